@@ -1,0 +1,58 @@
+package androidx.activity
+
+import com.adobe.marketing.mobile.AdobeCallback
+import com.adobe.marketing.mobile.edge.identity.k_2
+import com.adobe.marketing.mobile.edge.identity.l_2
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import crashreporting.CrashReporter
+import fi.melrivia.areena.util.HttpClients
+import fi.melrivia.areena.util.TrackingException
+import logging.AppLog
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
+
+class u_2 : AdobeCallback<l_2?> {
+    override fun call(identityMap: l_2?) {
+        // Only the first ECID item is used.
+        val ecidItem = if (identityMap != null) {
+            identityMap.e("ECID").firstOrNull() as k_2?
+        } else {
+            null
+        }
+        if (ecidItem != null) {
+            val id: String = ecidItem.a
+            AppLog.info("sending start event to finnpanel with edic " + id)
+            val url = "https://endpoint.finnpanel.fi/".toHttpUrl().newBuilder()
+                .addQueryParameter("ecid", id).build().toString()
+            val request = Request.Builder().url(url).build()
+            FirebasePerfOkHttpClient.enqueue(HttpClients.client.newCall(request), v_2())
+        } else {
+            AppLog.error("Finnpanel start event failed, couldn't find ecid")
+            CrashReporter.getInstance().recordException(TrackingException("Finnpanel sending start event failed"))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun b(value: Int, multiplier: Int, divisor: Int, offset: Int): Int {
+            // This is integer math, with multiplication before division, so the remainder is
+            // dropped. For example, 10 * 3 / 4 + 1 = 8. A large product can overflow Int.
+            return value * multiplier / divisor + offset
+        }
+
+        @JvmStatic
+        fun c(prefix: String, value: Long): String {
+            return StringBuilder(prefix).append(value).toString()
+        }
+
+        @JvmStatic
+        fun d(first: String, second: String): String {
+            return first + second
+        }
+
+        @JvmStatic
+        fun e(text: String): StringBuilder {
+            return StringBuilder().append(text)
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package androidx.compose.ui.graphics
+
+import android.graphics.ColorSpace
+import android.view.Gravity
+import app.appui.Page
+import com.yle.webtv.R
+import fi.melrivia.areena.appui.AppUiListLoader
+import fi.melrivia.areena.appui.CardCountComparator
+import fi.melrivia.areena.appui.ComparatorAdapter
+import fi.melrivia.areena.appui.model.AppUiModels
+import fi.melrivia.areena.appui.model.AppUiModelsList
+import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.pointer.PlayerPointerHandler
+import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.ZipTransform
+import java.util.Collections
+import sorting.PageComparator
+
+class a1_2(
+    @JvmField val e: Any?,
+    @JvmField val c: Int,
+) : androidx.compose.ui.graphics.colorspace.j_2, r2.m_2.a_2<Any?>, e7.b_2.a_2<Any?>, q8.a_2<Any?, Any?>,
+    fh.i_2<Any?>, fh.g_2<Any?, Any?, Any?>, fh.b_2<Any?> {
+
+    /**
+     * Lines up several schedule pages so that each page's current broadcast sits in the same row,
+     * puts a header column in front, and flattens the grid row by row into one page. Needs at
+     * least one Page in args, because Collections.max throws on an empty collection.
+     */
+    override fun b(vararg args: Any?): Any? {
+        e as AppUiListLoader
+        val startPageList = args.filterIsInstance<Page<*>>()
+
+        val sortedList = ArrayList(startPageList)
+        Collections.sort(sortedList, PageComparator())
+
+        // The expiry comes from whichever page PageComparator sorts first. It is null when that
+        // page has no meta.
+        val expiration = sortedList.firstOrNull()?.meta?.expires
+        // Stays 0 when no page reports a positive current-broadcast index.
+        var max = 0
+        for (page in startPageList) {
+            val index = AppUiListLoader.findCurrentBroadcastIndex(page.data as AppUiModels?)
+            if (index > max) {
+                max = index
+            }
+        }
+
+        val models = startPageList.map { page ->
+            val list = AppUiModelsList().apply {
+                val cards = (page.data as AppUiModels?)?.asCards()
+                if (cards != null) {
+                    addAll(cards)
+                } else {
+                    // A page without cards still gets one placeholder, so it keeps its own column.
+                    add(0, ViewModelCard())
+                }
+            }
+            list
+        }.toMutableList()
+
+        // Pad the start of each list so that the found indices line up
+        models.forEach { list ->
+            val index = AppUiListLoader.findCurrentBroadcastIndex(list)
+            // Example: with indices 2 and 5, max is 5, so the first list gets 3 placeholders at
+            // its front and both current cards end up at position 5.
+            if (index < max) {
+                val moves = max - index
+                for (i in 0 until moves) {
+                    list.add(0, ViewModelCard())
+                }
+            }
+        }
+
+        val maxSize = Collections.max(models, ComparatorAdapter(CardCountComparator.INSTANCE)).asCards().size
+        val list = ArrayList<ViewModelCard>()
+        for (i in 0 until maxSize) {
+            val headerCard = ViewModelCard()
+            headerCard.presentation = "liveHeaderCard"
+            // Only the rows just before, at and just after the current broadcast get a title. When
+            // max is 0, the "before" case (-1) never matches.
+            when (i) {
+                max - 1 -> {
+                    headerCard.title = AppUtils.instance.getAppContext().getString(R.string.live_header_before)
+                    headerCard.headerTitleGravity = (Gravity.RIGHT + Gravity.CENTER_VERTICAL)
+                }
+                max -> {
+                    headerCard.title = AppUtils.instance.getAppContext().getString(R.string.live_header_now)
+                    headerCard.headerTitleGravity = Gravity.CENTER
+                    headerCard.backgroundColor = AppUtils.instance.getAppContext().getResources().getString(R.color.default_background)
+                }
+                max + 1 -> {
+                    headerCard.title = AppUtils.instance.getAppContext().getString(R.string.live_header_next)
+                    headerCard.headerTitleGravity = (Gravity.LEFT + Gravity.CENTER_VERTICAL)
+                }
+            }
+            list.add(headerCard)
+        }
+        // The header list goes first, so each zipped row starts with its header card.
+        models.add(0, AppUiModelsList(list))
+        // Padding the ends makes every list, the header list included, exactly maxSize long.
+        for (l in models) {
+            val guesses = maxSize - l.size
+            for (i in 0 until guesses) {
+                l.add(ViewModelCard())
+            }
+        }
+
+        // Zip the lists: take one card from each list per row and transform the row
+        val lists = models.toTypedArray()
+        // Never null here, since models always holds the header list.
+        val size = lists.map { it.size }.minOrNull()
+        val combined: List<List<ViewModelCard>> = if (size != null) {
+            val iterators = lists.map { it.iterator() }
+            val rows = ArrayList<List<ViewModelCard>>(size)
+            for (i in 0 until size) {
+                // All iterators advance together, one card from each list per row.
+                rows.add(ZipTransform(iterators.map { it.next() }))
+            }
+            rows
+        } else {
+            emptyList()
+        }
+
+        val page = Page<AppUiModelsList>()
+        // Row-major order: a header card, then one card per page, then the next row.
+        page.data = AppUiModelsList(combined.flatten())
+        page.expires = expiration
+
+        return page
+    }
+
+    override fun call(t: Any?) {
+        val owner = e as PlayerPointerHandler
+        val error = t as Throwable
+        val navigationActions = owner.navigationActions
+        // Loading is cleared before logging, so the indicator stops even on failure.
+        navigationActions.setLoading(false)
+        navigationActions.logError("Failed to start playback", error)
+    }
+
+    override fun d(t1: Any?, t2: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val function = e as (Any?, Any?) -> Any?
+        return function(t1, t2)
+    }
+
+    override fun execute(): Any? {
+        return (e as d7.c_2).f()
+    }
+
+    override fun f(d: Double): Double {
+        // Turns an encoded component value into a linear one using this RGB space's EOTF.
+        return (e as ColorSpace.Rgb).eotf.applyAsDouble(d)
+    }
+
+    override fun invoke(user: Any?) {
+        when (c) {
+            1 -> {
+                val data = e as o2.d0_2
+                val listener = user as o2.l0_2.c_2
+                val ignored = androidx.media3.exoplayer.j0_2.j0
+                listener.I(data)
+            }
+            else -> {
+                val owner = e as q2.b_2
+                (user as o2.l0_2.c_2).w(owner)
+            }
+        }
+    }
+
+    @Throws(java.io.IOException::class)
+    override fun j(task: q8.i_2<Any?>): String? {
+        e as pb.o_2
+        val obj = task.i()
+        if (obj != null) {
+            // Keys are checked in a fixed order: registration_id, then unregistered, then error.
+            // The first non-null value wins.
+            var str = (obj as android.os.Bundle).getString("registration_id")
+            if (str == null) {
+                str = obj.getString("unregistered")
+                if (str == null) {
+                    val string = obj.getString("error")
+
+                    // "RST" is reported as INSTANCE_ID_RESET, and any other error text is passed
+                    // on unchanged.
+                    if ("RST" == string) {
+                        throw java.io.IOException("INSTANCE_ID_RESET")
+                    }
+                    if (string != null) {
+                        throw java.io.IOException(string)
+                    }
+                    android.util.Log.w("FirebaseMessaging", "Unexpected response: $obj", Throwable())
+                    throw java.io.IOException("SERVICE_NOT_AVAILABLE")
+                }
+            }
+            return str
+        }
+        throw java.io.IOException("SERVICE_NOT_AVAILABLE")
+    }
+}

@@ -1,0 +1,17 @@
+package api
+
+import bh.u_2
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface EventsApi {
+    /**
+     * The events are sent as one JSON array, one object per map.
+     */
+    @POST("yya/events")
+    fun postEvents(
+        @Body requestBody: List<Map<String, Any>>
+    ): u_2<Response<ResponseBody>>
+}

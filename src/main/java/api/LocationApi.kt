@@ -1,0 +1,16 @@
+package api
+
+import bh.u_2
+import fi.melrivia.areena.model.LocationInfo
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+
+interface LocationApi {
+    /**
+     * The options map is sent as query parameters unchanged.
+     */
+    @GET("address/current")
+    fun fetchCurrentLocation(
+        @QueryMap options: Map<String, String>,
+    ): u_2<LocationInfo>
+}

@@ -1,0 +1,18 @@
+package app.bundle
+
+import android.os.Bundle
+import android.util.Size
+import android.util.SizeF
+
+/**
+ * A null size is stored as a null entry, so the key is still present.
+ */
+@bf.b_2
+fun putSize(bundle: Bundle, key: String, value: Size?) {
+    bundle.putSize(key, value)
+}
+
+@bf.b_2
+fun putSizeF(bundle: Bundle, key: String, value: SizeF?) {
+    bundle.putSizeF(key, value)
+}

@@ -1,0 +1,20 @@
+package app.callbacks
+
+import app.callbacks.b_2
+
+class MediaErrorCallback(
+    @JvmField val service: Any?,
+    @JvmField val result: Any?,
+) : r2.m_2.a_2<b_2>, fh.b_2<Throwable> {
+
+    override fun call(throwable: Throwable?) {
+        val result = this.result as l2.c_2.i_2<Any?>
+        nh.a_2.c(throwable)
+        // The throwable is only logged; result receives null and nothing is rethrown.
+        result.d(null)
+    }
+
+    override fun invoke(listener: b_2) {
+        listener.i(service as b_2.a_2)
+    }
+}

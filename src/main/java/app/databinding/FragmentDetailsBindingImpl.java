@@ -1,0 +1,160 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.yle.webtv.R;
+import com.yle.webtv.R.ViewIds;
+
+import bindingadapters.DimensionBindings;
+import fi.melrivia.areena.appui.model.ViewModelCard;
+import fi.melrivia.areena.ui.view.NonConsumingFrameLayout;
+import fi.melrivia.areena.ui.view.PaginatingRecyclerView;
+import fi.melrivia.areena.util.AppUtils;
+import fi.melrivia.areena.util.TimeFormatter;
+
+/**
+ * Binds the recycler padding to the shared compact-UI flag and the root frame's click listener.
+ * Dirty bits: 1 compact flag, 4 click listener, 8 full rebind.
+ */
+public final class FragmentDetailsBindingImpl extends MainContentBinding {
+    /**
+     * Views that have ids but no bindings, each mapped to its slot in the bindings array.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(ViewIds.details_header_layout, 3);
+        sViewsWithIds.put(ViewIds.series_coordinator, 4);
+        sViewsWithIds.put(ViewIds.fragment_details_app_bar_layout, 5);
+        sViewsWithIds.put(ViewIds.fragment_details_floating_appbar, 6);
+        sViewsWithIds.put(ViewIds.fragment_details_appbar_composable, 7);
+    }
+
+    public FragmentDetailsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        // Eight slots: three bound views plus the five id-only views listed above.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    private FragmentDetailsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (View) bindings[3], (AppBarLayout) bindings[5], (View) bindings[6], (PaginatingRecyclerView) bindings[2], (ConstraintLayout) bindings[1], (NonConsumingFrameLayout) bindings[0]);
+        this.mDirtyFlags = -1;
+        this.recyclerView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.mboundView0.setTag(null);
+        view.setTag(ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        boolean z;
+        long j2;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        View.OnClickListener onClickListener = this.mClickListener;
+        // 9 = 8|1: the padding depends only on the compact flag.
+        long j3 = j & 9;
+        float f = 0.0f;
+        if (j3 != 0) {
+            ObservableBoolean observableBoolean = TimeFormatter.compactUi;
+            // compactUi is a static shared by every binding that reads it. Registering it in slot
+            // 0 makes its changes set bit 1 here.
+            updateRegistration(0, observableBoolean);
+            if (observableBoolean != null) {
+                z = observableBoolean.get();
+            } else {
+                z = false;
+            }
+            if (j3 != 0) {
+                if (z) {
+                    j2 = 32;
+                } else {
+                    j2 = 16;
+                }
+                j = j | j2;
+            }
+            // Compact mode pads by the item padding dimension; otherwise the padding is the action
+            // bar height.
+            if (z) {
+                f = this.recyclerView.getResources().getDimension(R.dimen.app_ui_recycler_item_padding);
+            } else {
+                AppUtils appUtils = AppUtils.instance;
+                f = AppUtils.getActionBarHeight(mRoot.getContext());
+            }
+        }
+        if ((j & 9) != 0) {
+            DimensionBindings.setPadding(this.recyclerView, f);
+        }
+        // 12 = 8|4: the listener is applied only when it changed or on a full rebind.
+        if ((j & 12) != 0) {
+            this.mboundView0.setOnClickListener(onClickListener);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean B(int i, int i2, Object obj) {
+        if (i != 0) {
+            return false;
+        }
+        ObservableBoolean observableBoolean = (ObservableBoolean) obj;
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        // 57 sets the click listener. Id 9 is reported as handled without being stored; any other
+        // id returns false.
+        if (9 == i) {
+            ViewModelCard viewModelCard = (ViewModelCard) obj;
+            return true;
+        } else if (57 != i) {
+            return false;
+        } else {
+            setClickListener((View.OnClickListener) obj);
+            return true;
+        }
+    }
+
+    @Override
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        this.mClickListener = onClickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(57);
+        requestRebind();
+    }
+}

@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.yle.webtv.R;
+
+import app.ui.binding.ToggleLayoutBinding;
+import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
+
+/**
+ * List screen whose loading layout is included as a nested ToggleLayoutBinding.
+ */
+public final class SongListBindingImpl extends RecyclerContainerBinding {
+    public static final ViewDataBinding.IncludedLayouts includedLoadingBinding = new ViewDataBinding.IncludedLayouts(4);
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags = -1L;
+    public final ToggleLayoutBinding loadingBinding;
+
+    static {
+        String[] tmp = {"layout_loading"};
+        // The included layout_loading binding goes into slot 2. The layout name and resource id
+        // listed here must stay in step.
+        includedLoadingBinding.a(0, new int[]{2}, new int[]{R.layout.layout_loading}, tmp);
+        sViewsWithIds = new SparseIntArray();
+        // The RecyclerView is at slot 3. Slot 0 is the root FrameLayout and slot 1 the container.
+        sViewsWithIds.put(R.id.songlist, 3);
+    }
+
+    public SongListBindingImpl(final DataBindingComponent pCmp, final View pBindingComponent) {
+        this(pCmp, pBindingComponent,
+            ViewDataBinding.mapBindings(pCmp, pBindingComponent, 4, includedLoadingBinding, sViewsWithIds));
+    }
+
+    private SongListBindingImpl(final DataBindingComponent pCmp, final View pRoot, final Object[] pBindings) {
+        super(pCmp, pRoot, (FrameLayout) pBindings[1],
+            (androidx.recyclerview.widget.RecyclerView) pBindings[3]);
+        container.setTag(null);
+        this.loadingBinding = (ToggleLayoutBinding) pBindings[2];
+        // the included loading layout belongs to this binding
+        if (this.loadingBinding != null) {
+            this.loadingBinding.v = this;
+        }
+        ((FrameLayout) pBindings[0]).setTag(null);
+        pRoot.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final boolean B(final int pLocalFieldId, final int pFieldId, final Object pOther) {
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(final LifecycleOwner pLifecycleOwner) {
+        super.setLifecycleOwner(pLifecycleOwner);
+        // Forwards the same lifecycle owner to the included binding.
+        this.loadingBinding.setLifecycleOwner(pLifecycleOwner); }
+
+    @Override
+    public final boolean setVariable(final int pVariableId, final Object pVariable) {
+        boolean variableSet = true;
+        // 48 is loadingVisible's id and must match notifyPropertyChanged(48). A null Boolean
+        // throws NullPointerException on unboxing.
+        if (48 == pVariableId) {
+            setLoadingVisible((Boolean) pVariable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags = 0;
+        // Read and cleared under the lock, so a change during this pass sets a bit for the next
+        // one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final boolean loadingVisible = super.loadingVisible;
+        // bit 0: loadingVisible changed, bit 1: full rebind
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The single flag drives both the container and the included loading layout.
+            BindingAdaptersKt.setGone(this.container, loadingVisible);
+            this.loadingBinding.setVisible(loadingVisible);
+        }
+        // Runs on every pass, outside the flag check.
+        this.loadingBinding.e();
+    }
+
+    @Override
+    public final void setLoadingVisible(final boolean loadingVisible) {
+        this.loadingVisible = loadingVisible;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(48);
+        S();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Also reports pending work when the included binding does, so its changes trigger a pass.
+        return loadingBinding.j();
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        // The included binding's m() runs before S(), so both are reset by a full rebind.
+        this.loadingBinding.m();
+        S();
+    }
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.yle.webtv.R;
+
+/**
+ * Binding over one or more root views with two bound text views and no variables. d() only clears
+ * the dirty flags, so no values are ever pushed into the views.
+ */
+public final class TextPairBindingImpl extends TextPairBaseBinding  {
+
+    public TextPairBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots));
+    }
+    /**
+     * roots[0] becomes the root, so an empty roots array throws ArrayIndexOutOfBoundsException.
+     * Every root, not only the first, is tagged with this binding.
+     */
+    private TextPairBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0]
+            , (android.widget.TextView) bindings[0]
+            , (android.widget.TextView) bindings[1]
+        );
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        for (View r : roots) {
+            r.setTag(R.id.dataBinding, this);
+        }
+        m();
+    }
+
+    // Collects the bound views of all roots into one array
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots) {
+        Object[] bindings = new Object[2];
+        for (int i = 0; i < roots.length; i++) {
+            ViewDataBinding.p(bindingComponent, roots[i], bindings, null, null, true);
+        }
+        return bindings;
+    }
+@Override
+    public void d() {
+        synchronized(this) {
+                this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean j() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void m() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean c0(int variableId, Object variable) {
+                return true;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,149 @@
+package app.di
+
+import android.os.Build
+import com.yle.webtv.R
+import fi.melrivia.areena.appui.fragment.AppUiDetailsFragment
+import fi.melrivia.areena.appui.fragment.AppUiWebViewFragment
+import fi.melrivia.areena.appui.fragment.BottomNavigationFragment
+import fi.melrivia.areena.appui.fragment.ProfileFragment
+import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment2
+import fi.melrivia.areena.cast.ChromecastSubtitlesFragment
+import fi.melrivia.areena.settings.SettingsFragment
+import fi.melrivia.areena.ui.activity.player.CastControlFragment
+import fi.melrivia.areena.ui.fragment.DetailsDialogFragment
+import fi.melrivia.areena.ui.fragment.EpisodeListFragment
+import fi.melrivia.areena.ui.songlist.SongListFragment
+import fi.melrivia.areena.util.RecentSearchesStore
+import app.cards.PersistentChildAppUiViewDialog
+import app.cards.PersistentChildViewModelCardsDialog
+
+class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityRetainedComponent, val activityComponent: ActivityComponentImpl) : FragmentComponent() {
+
+    override fun injectSettingsFragment(fragment: SettingsFragment) {
+        val context = appComponent.contextProvider.get()
+        val version = appComponent.versionNameProvider.get()
+        // The version code is passed to the string template as a Long.
+        val versionCode = appComponent.versionCodeProvider.get().toLong()
+        val formattedVersion = context.getString(R.string.version_template, version, versionCode)
+        fragment.version = formattedVersion
+        // These device fields come from Build at injection time rather than from the component.
+        fragment.manufacturer = Build.MANUFACTURER
+        fragment.model = Build.MODEL
+        fragment.buildVersion = Build.VERSION.RELEASE
+        // This falls back to an empty name when no apiUrlConfig is set.
+        fragment.configName = appComponent.configurationManagerProvider.get().config.apiUrlConfig?.configName ?: ""
+        fragment.sharedPreferences = appComponent.sharedPreferencesProvider.get()
+        fragment.loginService = appComponent.loginServiceProvider.get()
+        fragment.currentUser = appComponent.currentUserProvider.get()
+        fragment.appInfo = appComponent.appInfoProvider.get()
+        // A new store is built for each injection on the application context, so it does not hold
+        // the activity. RecentSearchesClearListener clears this same instance's preferences and
+        // cache.
+        fragment.recentSearches = appComponent.applicationContextProvider.get().let(::RecentSearchesStore)
+        fragment.configurationManager = appComponent.configurationManagerProvider.get()
+        fragment.apiClientConfigProvider = appComponent.apiClientConfigProvider.get()
+        fragment.languageProvider = appComponent.languageProvider.get()
+        fragment.cookieConsentManager = appComponent.cookieConsentManagerProvider.get()
+        fragment.cookieUtils = appComponent.cookieUtilsProvider.get()
+    }
+
+    override fun injectAppUiFragment(fragment: AppUiListChildFragment) {
+        // The presenter is created but not kept by the fragment
+        appComponent.providePlayerPresenter()
+    }
+
+    override fun injectContentFragment(fragment: AppUiWebViewFragment) {
+        fragment.apiClientConfigProvider = appComponent.apiClientConfigProvider.get()
+    }
+
+    override fun injectMiniPlayerPresenter(fragment: BottomNavigationFragment) {
+        fragment.appUiService = appComponent.apiClientProvider.get()
+        fragment.userUpdateStates = appComponent.userSessionProvider.get()
+        fragment.currentUser = appComponent.currentUserProvider.get()
+    }
+
+    override fun injectCastReceiver(fragment: ChromecastSubtitlesFragment) {
+        fragment.bus = appComponent.busProvider.get()
+    }
+
+    override fun injectListingFragment(dialog: PersistentChildAppUiViewDialog) {
+        dialog.persistentStateAppUiSelector = appComponent.appUiNavigatorProvider.get()
+    }
+
+    override fun injectProgramFragment(dialog: PersistentChildViewModelCardsDialog) {
+        dialog.persistentStateAppUiSelector = appComponent.appUiNavigatorProvider.get()
+    }
+
+    override fun injectMiniPlayerFragment(fragment: MiniPlayerFragment) {
+        // Only the bus and the playback manager are kept; the other providers are still resolved
+        appComponent.apiClientProvider.get()
+        appComponent.historyProvider.get()
+        appComponent.seriesProviderProvider.get()
+        fragment.bus = appComponent.busProvider.get()
+        appComponent.castManagerProvider.get()
+        fragment.playbackManager = appComponent.playerProvider.get()
+    }
+
+    override fun injectMiniPlayerDelegate(fragment: MiniPlayerFragment2) {
+        // providePlaybackController is called per injection, like in the activity component.
+        fragment.areenaUserQueueController = appComponent.providePlaybackController()
+        fragment.analyticsHelper = appComponent.analyticsHelperProvider.get()
+    }
+
+    override fun injectChannelFragment(fragment: EpisodeListFragment) {
+        fragment.episodeInfoProvider = appComponent.historyProvider.get()
+    }
+
+    override fun injectSongListFragment (fragment: SongListFragment) {
+        fragment.songProvider = appComponent.seriesProviderProvider.get()
+    }
+
+    override fun injectEpgFragment(fragment: ProfileFragment) {
+        fragment.featureFlagManager = appComponent.featureFlagStoreProvider.get()
+    }
+
+    override fun injectPlaybackFragment(fragment: DetailsDialogFragment) {
+        fragment.viewModel = appComponent.busProvider.get()
+        fragment.viewModelFactory = appComponent.providePlayerPresenter()
+    }
+
+    override fun injectDetailsFragment(fragment: AppUiDetailsFragment) {
+        fragment.watchStateProvider = appComponent.featureRemoteProvider.get()
+        fragment.position = appComponent.historyProvider.get()
+        // The details fragment gets its own ApiClient through the activity component, built from
+        // the configuration current at injection time.
+        fragment.streamProgramCardProgress = activityComponent.createApiClient()
+        appComponent.castManagerProvider.get()
+        fragment.playbackManager = appComponent.providePlayerPresenter()
+        fragment.applicationOnProviderQueueController  = appComponent.providePlaybackController()
+        fragment.getDownloadStatus = appComponent.provideDownloadHelper()
+        fragment.watchHistoryHelper = appComponent.provideWatchHistoryHelper()
+    }
+
+    override fun viewModelFactories(): yc.a_2.c_2 {
+        // Delegating keeps fragments on the same view model keys as their activity, though each
+        // call builds a new set.
+        return activityComponent.viewModelFactories()
+    }
+
+    override fun injectPlayerActivityBase(fragment: CastControlFragment) {
+        fragment.castController = appComponent.castManagerProvider.get()
+        fragment.mediaApiService = appComponent.mediaApiServiceProvider.get()
+        fragment.bus = appComponent.busProvider.get()
+    }
+
+    /**
+     * These overrides inject nothing; they exist only to satisfy FragmentComponent.
+     */
+    override fun injectNothingU() {}
+
+    override fun injectNothingN() {}
+
+    override fun injectNothingO() {}
+
+    override fun injectNothingQ() {}
+
+    override fun injectNothing() {}
+}

@@ -1,0 +1,45 @@
+package app.di
+
+import android.content.ContextWrapper
+import com.yle.webtv.R
+import fi.melrivia.areena.AreenaApplication
+import fi.melrivia.areena.PlayerServiceReleaser
+import fi.melrivia.areena.auto.AreenaMediaBrowserService
+
+class StartupCallback(val context: ContextWrapper, val mode: Int) : fh.b_2<Any?> {
+    override fun call(param: Any?) {
+        // The mode fixes what context and param must be. For 0 they are an AreenaApplication and a
+        // bh.s_2, and for any other value an AreenaMediaBrowserService and a Throwable. A mismatch
+        // throws ClassCastException.
+        when (mode) {
+            0 -> {
+                // Deliver the player service if it is already available, otherwise register a listener
+                val application: AreenaApplication = context as AreenaApplication
+                val playerServiceConnectionProvider: bh.s_2<Any?> =
+                    param as bh.s_2<Any?>
+                if (application.playerService2 != null) {
+                    playerServiceConnectionProvider.d(application.playerService2)
+                    playerServiceConnectionProvider.b()
+                } else {
+                    val playerServiceReleaser = PlayerServiceReleaser(
+                        application,
+                        playerServiceConnectionProvider
+                    )
+                    application.listeners.add(playerServiceReleaser)
+                }
+            }
+
+            else -> {
+                // Error callback: log the throwable and publish a no-network error state
+                val mediaBrowserService: AreenaMediaBrowserService =
+                    context as AreenaMediaBrowserService
+                // The nullable cast accepts a null param, so this branch still publishes the error
+                // state without a throwable.
+                val it: Throwable? = param as Throwable?
+                nh.a_2.c(it)
+                val errorString = mediaBrowserService.getString(R.string.error_launching_no_network)
+                mediaBrowserService.publishErrorState(1, errorString)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.functional;
+
+/**
+ * Callback that takes no arguments and returns nothing.
+ */
+public interface Action0 {
+
+    void call();
+}

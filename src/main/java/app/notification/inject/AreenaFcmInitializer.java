@@ -1,0 +1,15 @@
+package app.notification.inject;
+
+import app.functional.Action0;
+import fi.melrivia.areena.notification.AreenaFcmListenerService;
+
+/**
+ * Its only effect is triggering the listener service's static initialization.
+ */
+public final class AreenaFcmInitializer implements Action0 {
+	@Override
+	public final void call() {
+		// Reading the static field makes sure AreenaFcmListenerService is initialized.
+		int i = AreenaFcmListenerService.INIT_MARKER;
+	}
+}

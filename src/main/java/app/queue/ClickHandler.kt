@@ -1,0 +1,102 @@
+package app.queue
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.cards.PersistentChildViewModelCardsDialog
+import app.events.EpisodeSelectedEvent
+import app.events.PointerActivatedEvent
+import com.yle.webtv.R
+import fi.melrivia.areena.appui.adapter.viewholder.CardSelectionLambda
+import fi.melrivia.areena.appui.adapter.viewholder.DeckCardViewHolder
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
+import fi.melrivia.areena.appui.model.AppUiPointer
+import fi.melrivia.areena.ui.fragment.DetailsDialogFragment
+import kotlinx.coroutines.launch
+import programinfo.TransmissionInfoScreen
+
+/**
+ * One listener type for several screens: the id selects the branch, and the target must be the
+ * type that branch casts to. A mismatch throws ClassCastException.
+ */
+class ClickHandler(private val target : Any, private val id : Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+
+    when(id){
+        0 -> {
+            target as QueueItem.QueueItemViewHolder
+            val pos = target.bindingAdapterPosition
+            // The holder may be detached or mid-update; clicks with no position are logged and
+            // dropped.
+            if (pos != RecyclerView.NO_POSITION) {
+                target.listener?.skipToItem(pos)
+            } else {
+                nh.a_2.b("Couldn't find adapter position: NO_POSITION")
+            }
+        }
+
+        1 -> {
+            target as DeckCardViewHolder
+            var activity: Activity? = null
+            // Any failure to reach an activity, or one that is not a FragmentActivity, means no
+            // dialog.
+            try {
+                activity = androidx.compose.ui.a_2.m(view.context)
+            } catch (e: Exception) {
+                // Without a reachable activity the station picker is not shown
+            }
+            val fragmentActivity = activity as? FragmentActivity ?: return
+            val title = target.itemView.resources.getString(R.string.choose_station)
+            val supportFragmentManager = fragmentActivity.supportFragmentManager
+            val selectedCard = target.deckCard
+
+            // The holder itself is passed on to receive the chosen card.
+            PersistentChildViewModelCardsDialog.Launcher.show(
+                    supportFragmentManager, title, selectedCard, null, CardSelectionLambda(target))
+        }
+
+        2 -> {
+            target as MiniPlayerExpandedFragment
+            val fragment = target
+            // With no current media the click does nothing.
+            val mediaInfo = fragment.viewModel.currentMediaInfo.value ?: return
+
+            // For live media, live video does nothing, and live audio opens only when a current
+            // transmission exists.
+            if (mediaInfo.isLive) {
+                // Open dialog if info exists && it's an audio stream
+                if (mediaInfo.isVideo == false) {
+                    fragment.viewModel.currentTransmissions.value?.current?.apply {
+                        val dialog = TransmissionInfoScreen()
+                        dialog.programInfo = this
+                        dialog.show(fragment.childFragmentManager, "TransmissionInfoDialogFragment")
+                    }
+                }
+            } else {
+                val model = fragment.viewModel
+                // The event below is published without waiting for the collapse to finish.
+                model.viewModelScope.launch {
+                    model.tryCollapse()
+                }
+                // A pointer is used only when both its type and URI exist; otherwise the episode
+                // is selected by id.
+                if (mediaInfo.pointerType != null && mediaInfo.pointerUri != null) {
+                    model.bus.publish(PointerActivatedEvent(AppUiPointer(
+                            mediaInfo.pointerUri!!, mediaInfo.pointerType, null)
+                    ))
+                } else
+                    model.bus.publish(EpisodeSelectedEvent(mediaInfo.id))
+            }
+        }
+
+        else -> {
+            target as DetailsDialogFragment
+            target.dismiss()
+        }
+    }
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import fi.melrivia.areena.appui.model.ViewModelCard;
+
+/**
+ * Holds a card built from three included bindings (title, image and footer), plus the listeners
+ * and image URL that subclasses bind to them.
+ */
+public abstract class ActionBarBinding extends ViewDataBinding {
+    public final ItemHeaderBinding titleItem;
+    public final ImageItemBinding imageItem;
+    public final ItemActionBinding footerItem;
+    public final ConstraintLayout rootLayout;
+    public View.OnClickListener secondaryClickListener;
+    public View.OnClickListener clickListener;
+    public ViewModelCard card;
+    public View.OnClickListener moreClickListener;
+    public String imageUrl;
+    public ActionMenuView.e_2 menuListener;
+
+    public final static int ZERO_INT = 0;
+
+    public ActionBarBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, ItemHeaderBinding titleItem, ImageItemBinding imageItem, ItemActionBinding footerItem) {
+        // The leading 3 sizes the observable slots, so a subclass can register only slots 0 to 2.
+        super(3, root, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.titleItem = titleItem;
+        this.imageItem = imageItem;
+        this.footerItem = footerItem;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import fi.melrivia.areena.appui.model.ViewModelCard;
+
+import java.util.List;
+
+/**
+ * Abstract base for a card with tags, an included buttons binding, a view stub and icon views,
+ * plus click and action variables.
+ */
+public abstract class CardActionsBinding extends ViewDataBinding {
+
+    public View.OnClickListener onClick;
+
+    public ViewModelCard card;
+
+    public final FlexboxLayout tagsLayout;
+    public final ConstraintLayout rootLayout;
+    public final CardButtonsBinding includedBinding;
+    public final TextView titleView;
+    public final ImageView imageView;
+    public final ImageView iconView;
+    public final ViewStubProxy viewStub;
+    public CardActionsBinding(Object _bindingComponent, View _root, FlexboxLayout tagsLayout, ConstraintLayout rootLayout, CardButtonsBinding includedBinding, TextView titleView, ImageView imageView, ImageView iconView, ViewStubProxy viewStub) {
+        super(1, _root, _bindingComponent);
+        this.tagsLayout = tagsLayout;
+        this.rootLayout = rootLayout;
+        this.includedBinding = includedBinding;
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.iconView = iconView;
+        this.viewStub = viewStub;
+    }
+    public List<View.OnClickListener> onClickListeners;
+    public boolean hasSecondaryAction;
+    public boolean hasPrimaryAction;
+    public static final int sLayoutId = 0;
+}

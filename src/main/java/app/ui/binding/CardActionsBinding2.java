@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import fi.melrivia.areena.appui.model.ViewModelCard;
+
+import java.util.List;
+
+/**
+ * Base for a card-actions layout with a container and an included buttonWrapper; subclasses hold
+ * the binding logic.
+ */
+public abstract class CardActionsBinding2 extends ViewDataBinding {
+
+    public static final int EMPTY_ID;
+
+    public View.OnClickListener mClickListener;
+
+    public View.OnClickListener mSecondaryClickListener;
+
+    public List<View.OnClickListener> mOnClickListeners;
+
+    public ViewModelCard mCard;
+
+    public String mDescription;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final ItemImageBinding buttonWrapper;
+
+    static {
+        EMPTY_ID = 0;
+    }
+
+    public CardActionsBinding2(View _root, FrameLayout container
+            , ItemImageBinding buttonWrapper
+            , Object _bindingComponent
+        ) {
+        // One observable slot, so subclasses can register local field 0 only.
+        super(_bindingComponent, _root, 1);
+        this.container = container;
+        this.buttonWrapper = buttonWrapper;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import fi.melrivia.areena.appui.model.ViewModelCard;
+
+import java.util.List;
+
+/**
+ * Abstract binding with left and right containers. Assigning its public listener, card and title
+ * fields sets no dirty bit in this class.
+ */
+public abstract class CardActionsBinding3 extends ViewDataBinding {
+
+    public static final int FLAG_NONE = 0;
+
+    public View.OnClickListener clickListener;
+
+    public View.OnClickListener imageClickListener;
+
+    public List<View.OnClickListener> clickListeners;
+
+    public ViewModelCard card;
+
+    public String title;
+
+    public final FrameLayout leftLayout;
+
+    public final FrameLayout rightLayout;
+
+    public CardActionsBinding3(Object component, View root, FrameLayout leftLayout, FrameLayout rightLayout) {
+        super(0, root, component);
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+    }
+}

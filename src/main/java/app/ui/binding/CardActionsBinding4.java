@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a card row under a ConstraintLayout root, made of three included bindings (start, image
+ * and end). It carries card, label and icon variables plus four listeners.
+ */
+public abstract class CardActionsBinding4 extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final CardStartBinding cardStart;
+    public final ImageItemBinding image;
+    public final CardEndBinding cardEnd;
+    public fi.melrivia.areena.appui.model.ViewModelCard mCard;
+    public String mLabel;
+    public fi.melrivia.areena.appui.model.AppUiIcon mIcon;
+    public View.OnClickListener mClickListener;
+    public View.OnClickListener mPlayListener;
+    public View.OnClickListener mShareListener;
+    public androidx.appcompat.widget.ActionMenuView.e_2 mMenuListener;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public CardActionsBinding4(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout rootLayout
+, CardStartBinding cardStart
+, ImageItemBinding image
+, CardEndBinding cardEnd
+    ) {
+        // Passes 4 as the first base constructor argument, against 3 in ItemBodyBinding.
+        super(4, _root, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.cardStart = cardStart;
+        this.image = image;
+        this.cardEnd = cardEnd;
+    }
+}

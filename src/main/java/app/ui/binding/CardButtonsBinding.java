@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import fi.melrivia.areena.appui.model.ViewModelCard;
+
+/**
+ * Holds a FlexboxLayout and its first Button. The click listener and card setters are abstract and
+ * left to subclasses.
+ */
+public abstract class CardButtonsBinding extends ViewDataBinding {
+
+    public final FlexboxLayout layout;
+
+    public final Button button;
+
+    public View.OnClickListener mClickListener;
+
+    public ViewModelCard mCard;
+
+    public abstract void setClickListener(View.OnClickListener onClickListener);
+
+    public abstract void setCard(ViewModelCard viewModelCard);
+
+    public CardButtonsBinding(Object bindingComponent, View root, FlexboxLayout container,
+                              Button first) {
+        super(0, root, bindingComponent);
+        this.layout = container;
+        this.button = first;
+    }
+}

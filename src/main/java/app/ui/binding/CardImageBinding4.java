@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import fi.melrivia.areena.appui.model.ViewModelCard;
+import fi.melrivia.areena.ui.view.AspectRatioImageView;
+
+/**
+ * Base for a card with title, subtitle, image and two progress bars. The card and clickListener
+ * fields pair with the abstract setters.
+ */
+public abstract class CardImageBinding4 extends ViewDataBinding {
+    public static final int FLAG_NONE;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    public final AspectRatioImageView image;
+
+    public final ProgressBar progressBar;
+
+    public final ProgressBar loadingBar;
+
+    public ViewModelCard card;
+
+    public View.OnClickListener clickListener;
+
+    public CardImageBinding4(final Object bindingComponent, final View root, final TextView titleView, final TextView subtitleView, final AspectRatioImageView image, final ProgressBar progressBar, final ProgressBar loadingBar) {
+        super(4, root, bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.image = image;
+        this.progressBar = progressBar;
+        this.loadingBar = loadingBar;
+    }
+
+    public abstract void setCard(final ViewModelCard p0);
+
+    public abstract void setClickListener(final View.OnClickListener p0);
+
+    static {
+        FLAG_NONE = 0;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import fi.melrivia.areena.appui.model.ViewModelCard;
+import fi.melrivia.areena.ui.view.ForegroundConstraintLayout;
+
+import java.util.List;
+
+/**
+ * Base for the card item binding. It holds the root layout, the included image binding and the
+ * body frame, plus the variables subclasses bind.
+ */
+public abstract class CardItemBinding4 extends ViewDataBinding {
+    public final ForegroundConstraintLayout foregroundLayout;
+    public final ImageItemBinding imageItem;
+    public final FrameLayout bodyFrame;
+    public View.OnClickListener clickListener;
+    public ViewModelCard card;
+    public String imageUrl;
+    public View.OnClickListener secondaryClickListener;
+    public List<View.OnClickListener> clickListeners;
+
+    public static final int ZERO_INT = 0;
+
+    public CardItemBinding4(Object bindingComponent, View root, ForegroundConstraintLayout foregroundLayout, ImageItemBinding imageItem, FrameLayout bodyFrame) {
+        // The leading 1 sizes the observable slots. AppUiItemBinding's B() handles slot 0 only.
+        super(1, root, bindingComponent);
+        this.foregroundLayout = foregroundLayout;
+        this.imageItem = imageItem;
+        this.bodyFrame = bodyFrame;
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.yle.webtv.R;
+
+import adapters.TextBindingAdapter;
+import app.databinding.TextSwitchBinding;
+
+/**
+ * Shows an icon and a label. Bits: 0x1 text (variable 104), 0x2 icon (variable 100), 0x4 full
+ * rebind.
+ */
+public final class IconLabelBinding extends TextSwitchBinding {
+
+    public long dirtyFlags = -1L;
+
+    public IconLabelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, null));
+    }
+
+    private IconLabelBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root,
+                (ImageView) objects[1],
+                (TextView) objects[2]);
+        LinearLayout localLinearLayout = (LinearLayout) objects[0];
+        localLinearLayout.setTag(null);
+        // switchView holds the icon view and is cast to ImageView here and in d().
+        ImageView localImageView = (ImageView) this.switchView;
+        localImageView.setTag(null);
+        this.descriptionView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean wasHandled = false;
+        if (104 == variableId) {
+            // The text is set inline rather than through a setter, in the same order: store the
+            // value, mark 0x1, notify.
+            this.text = (String) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(104);
+            S();
+            wasHandled = true;
+        } else if (100 == variableId) {
+            setIcon((Drawable) variable);
+            wasHandled = true;
+        }
+        return wasHandled;
+    }
+
+    @Override
+    public final void d() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        String text = this.text;
+        // setIcon keeps the icon in switchCompat, and it is read back here as a Drawable.
+        Drawable drawable = (Drawable) this.switchCompat;
+        long textFlags = flags & 0x5;
+        // 0x6 means the icon changed or a full rebind is pending; 0x5 means the text changed or a
+        // full rebind. A null drawable clears the icon.
+        if ((flags & 0x6) != 0) {
+            ((ImageView) this.switchView).setImageDrawable(drawable);
+        }
+        if (textFlags != 0) {
+            TextBindingAdapter.setText(this.descriptionView, text);
+        }
+    }
+
+    public final void setIcon(Drawable drawable) {
+        this.switchCompat = drawable;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(100);
+        S();
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import fi.melrivia.areena.ui.view.AspectRatioImageView;
+
+/**
+ * Base binding holding a container and two image views. The image url and target are plain fields
+ * here, while their setters are left abstract.
+ */
+public abstract class ImageCardBinding3 extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public String mImageUrl;
+    public com.squareup.picasso.e_2 mImageTarget;
+    public final ImageView imageView;
+    public final AspectRatioImageView aspectRatioImage;
+    public final RelativeLayout container;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ImageCardBinding3(Object bindingComponent, View root
+        , ImageView imageView
+        , AspectRatioImageView aspectRatioImage
+        , RelativeLayout container
+    ) {
+        super(0, root, bindingComponent);
+        this.imageView = imageView;
+        this.aspectRatioImage = aspectRatioImage;
+        this.container = container;
+    }
+    public abstract void setImageTarget(com.squareup.picasso.e_2 v2);
+    public abstract void setImageUrl(String v2);
+}

@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.yle.webtv.R;
+
+import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
+
+public final class LoadingSpinnerBinding extends FrameBinding  {
+    /**
+     * Two slots: 0 is the root FrameLayout and 1 is the included loading_spinner layout, which is
+     * attached inside slot 0.
+     */
+    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(2);
+    static {
+        sIncludes.a(0,
+            new int[] {1},
+            new int[] {R.layout.loading_spinner},
+            new String[] {"loading_spinner"});
+    }
+    /**
+     * All bits start set, so j() reports pending work until the constructor's m() call resets the
+     * flags to 0x2.
+     */
+    public long mDirtyFlags = -1L;
+    public final ProgressBarBinding loadingSpinnerBinding;
+
+    public LoadingSpinnerBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, sIncludes, null));
+    }
+    private LoadingSpinnerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[0]
+            );
+        this.frame.setTag(null);
+        this.loadingSpinnerBinding = (ProgressBarBinding) bindings[1];
+        if (this.loadingSpinnerBinding != null) {
+            this.loadingSpinnerBinding.v = this;
+        }
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final void m() {
+        synchronized(this) {
+                // 0x2 is the initial-bind bit and falls inside the 0x3 mask in d(), so the next
+                // pass binds the position whether or not it was ever set.
+                mDirtyFlags = 0x2L;
+        }
+        loadingSpinnerBinding.m();
+        S();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (loadingSpinnerBinding.j()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean c0(int variableId, Object variable)  {
+        boolean variableSet;
+            // Only variable id 28 (position) is accepted; any other id returns false and changes
+            // nothing.
+            if (28 == variableId) {
+                this.mPosition = (Integer) variable;
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                notifyPropertyChanged(28);
+                S();
+                variableSet = true;
+            }
+            else {
+                variableSet = false;
+            }
+            return variableSet;
+    }
+
+    @Override
+    public final void b0(androidx.lifecycle.u_2 lifecycleOwner) {
+        super.b0(lifecycleOwner);
+        loadingSpinnerBinding.b0(lifecycleOwner);
+    }
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized(this) {
+            // Flags are read and cleared under the lock and the views are bound outside it. A flag
+            // set in between stays for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int positionValue = mPosition;
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdaptersKt.bindPosition(this.frame, positionValue);
+        }
+        loadingSpinnerBinding.e();
+    }
+    /* flag mapping
+        flag 0 (0x1L): position
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

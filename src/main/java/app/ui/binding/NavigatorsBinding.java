@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import fi.melrivia.areena.appui.model.INavigable;
+import fi.melrivia.areena.ui.view.NavigatorsView;
+
+import java.util.List;
+
+/**
+ * Base binding for the navigators row. The fields hold the last values given to the abstract
+ * setters, which subclasses bind to the views.
+ */
+public abstract class NavigatorsBinding extends ViewDataBinding
+{
+
+    public static final int NO_ID = 0;
+    public final View dividerView;
+    public final NavigatorsView navigatorsView;
+    public String mLabel;
+    public List<INavigable> mNavigables;
+    public boolean mSelected;
+    public final TextView titleView;
+
+    public NavigatorsBinding(Object bindingComponent, View view, NavigatorsView navigatorsview, TextView textview, View divider)
+    {
+        super(0, view, bindingComponent);
+        navigatorsView = navigatorsview;
+        titleView = textview;
+        dividerView = divider;
+    }
+
+    public abstract void setLabel(String label);
+
+    public abstract void setNavigables(List<INavigable> navigables);
+
+    public abstract void setSelected(boolean selected);
+
+}

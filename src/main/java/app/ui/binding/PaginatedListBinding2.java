@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import fi.melrivia.areena.ui.view.PaginatingRecyclerView;
+
+/**
+ * Base for a paginating list inside a swipe-refresh layout. The filter field pairs with setFilter.
+ */
+public abstract class PaginatedListBinding2 extends ViewDataBinding {
+    public static final int FLAG_NONE;
+
+    public final FrameLayout container;
+
+    public final PaginatingRecyclerView recyclerView;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public String filter;
+
+    public abstract void setFilter(final String p0);
+
+    public PaginatedListBinding2(final Object bindingComponent, final View root, final FrameLayout container, final PaginatingRecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh) {
+        super(1, root, bindingComponent);
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    static {
+        FLAG_NONE = 0;
+    }
+}

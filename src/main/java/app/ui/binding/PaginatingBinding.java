@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import fi.melrivia.areena.ui.view.PaginatingRecyclerView;
+
+public abstract class PaginatingBinding extends ViewDataBinding {
+    /**
+     * The loadingContainer argument is stored as container; both views are final and set once
+     * here.
+     */
+    public PaginatingBinding(Object bindingComponent, View root, View loadingContainer, PaginatingRecyclerView recyclerView) {
+        super(0, root, bindingComponent);
+        this.container = loadingContainer;
+        this.recyclerView = recyclerView;
+    }
+
+    public final PaginatingRecyclerView recyclerView;
+
+    public final View container;
+
+    public static final int sBindingIndex;
+
+    static {
+        sBindingIndex = 0;
+    }
+}

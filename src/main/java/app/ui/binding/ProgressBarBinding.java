@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that only exposes the progress bar. Subclasses implement the binding logic.
+ */
+public abstract class ProgressBarBinding extends ViewDataBinding {
+
+    public final ProgressBar progressBar;
+
+    public ProgressBarBinding(Object bindingComponent, View root, ProgressBar progressBar) {
+        super(0, root, bindingComponent);
+        this.progressBar = progressBar;
+    }
+}

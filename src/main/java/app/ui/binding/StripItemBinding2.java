@@ -1,0 +1,165 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapters.DimensionBindings;
+
+import com.yle.webtv.R;
+
+import fi.melrivia.areena.appui.model.ViewModelCard;
+
+/**
+ * Strip item body binding. It pads article cards and forwards the card and the highlight to the
+ * included description binding. Bits: 0x1 card, 0x2 highlighted, 0x4 full rebind; 0x8 and 0x10 are
+ * local only.
+ */
+public final class StripItemBinding2 extends CardStateBinding {
+
+    public static final ViewDataBinding.e_2 sIncludes;
+
+    public final CardInfoBinding2 descriptionBinding;
+
+    public long dirtyFlags = -1L;
+
+    public final RelativeLayout rootLayout;
+
+    static {
+        sIncludes = new ViewDataBinding.e_2(2);
+        sIncludes.a(0, new int[]{1}, new int[]{R.layout.app_ui_strip_item_description}, new String[]{"app_ui_strip_item_description"});
+    }
+
+    public StripItemBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, sIncludes, null));
+    }
+
+    private StripItemBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, bindingComponent);
+        rootLayout = (RelativeLayout) bindings[0];
+        rootLayout.setTag(null);
+        descriptionBinding = (CardInfoBinding2) bindings[1];
+        // The null check does not cover later use: m(), j(), b0() and d() call descriptionBinding
+        // unchecked.
+        if (descriptionBinding != null) descriptionBinding.v = this;
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b0(androidx.lifecycle.u_2 lifecycleOwner) {
+        super.b0(lifecycleOwner);
+        descriptionBinding.b0(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean c0(int variableId, Object obj) {
+        boolean retVal = true;
+        if (9 == variableId) {
+            setCard((ViewModelCard) obj);
+        } else if (37 == variableId) {
+            // Passing a null Boolean throws NullPointerException when it is unboxed into
+            // setHighlighted.
+            setHighlighted((Boolean) obj);
+        } else {
+            retVal = false;
+        }
+        return retVal;
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // 0x4 is in both masks of d(), so the first pass writes the padding and both forwarded
+            // values.
+            dirtyFlags = 0x4L;
+        }
+        descriptionBinding.m();
+        S();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (descriptionBinding.j()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ViewModelCard viewModel = card;
+        boolean androidxDatabindingViewDataBindingSafeUnboxHighlighted = highlighted;
+        boolean androidxDatabindingViewDataBindingSafeUnboxCardIsPresentationArticle = false;
+        // The padding stays 0 unless the card is an article, in which case it is
+        // app_ui_spacing_small.
+        float rootLayoutPaddingLeftPaddingTopViewUtilJavaLangObjectNullIntDimenAppUiSpacingSmall = 0f;
+
+        // A null card counts as not an article.
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidxDatabindingViewDataBindingSafeUnboxCardIsPresentationArticle = viewModel != null && viewModel.isPresentationArticle();
+            if ((dirtyFlags & 0x5L) != 0) {
+                if (androidxDatabindingViewDataBindingSafeUnboxCardIsPresentationArticle) {
+                    dirtyFlags |= 0x10L;
+                } else {
+                    dirtyFlags |= 0x8L;
+                }
+            }
+            if (androidxDatabindingViewDataBindingSafeUnboxCardIsPresentationArticle) {
+                rootLayoutPaddingLeftPaddingTopViewUtilJavaLangObjectNullIntDimenAppUiSpacingSmall = rootLayout.getResources().getDimension(R.dimen.app_ui_spacing_small);
+            }
+        }
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            // Left and right padding are set to the same size, and top and bottom keep their
+            // current values. The second call reads the left padding after the first call has set
+            // it, so that call does not undo it. Example: a non-article card gets left and right
+            // padding 0, whatever they were before.
+            rootLayout.setPadding(DimensionBindings.toPixelSize(rootLayoutPaddingLeftPaddingTopViewUtilJavaLangObjectNullIntDimenAppUiSpacingSmall), rootLayout.getPaddingTop(), rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
+            int endPadding = DimensionBindings.toPixelSize(rootLayoutPaddingLeftPaddingTopViewUtilJavaLangObjectNullIntDimenAppUiSpacingSmall);
+            rootLayout.setPadding(rootLayout.getPaddingLeft(), rootLayout.getPaddingTop(), endPadding, rootLayout.getPaddingBottom());
+            descriptionBinding.setCard(viewModel);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // The highlight flag is forwarded as the description's audio visibility.
+            descriptionBinding.setAudioVisible(androidxDatabindingViewDataBindingSafeUnboxHighlighted);
+        }
+        descriptionBinding.e();
+    }
+
+    @Override
+    public final void setCard(ViewModelCard card) {
+        this.card = card;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(9);
+        S();
+    }
+
+    @Override
+    public final void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(37);
+        S();
+    }
+}

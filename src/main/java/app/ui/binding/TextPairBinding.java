@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding holding a title and a subtitle text view. It declares no variables.
+ */
+public abstract class TextPairBinding extends ViewDataBinding {
+    // static variables
+    public static final int UNSET;
+    // views
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    static {
+        UNSET = 0;
+    }
+
+    public TextPairBinding(final Object bindingComponent, final View root, final TextView titleView, final TextView subtitleView) {
+        super(0, root, bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+}

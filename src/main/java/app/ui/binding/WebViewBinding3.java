@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import fi.melrivia.areena.ui.view.ExtendedWebView;
+
+/**
+ * Holds the single web view of its layout and declares no variables.
+ */
+public abstract class WebViewBinding3 extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final ExtendedWebView webView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public WebViewBinding3(Object bindingComponent, View root
+        , ExtendedWebView webView
+    ) {
+        super(0, root, bindingComponent);
+        this.webView = webView;
+    }
+}

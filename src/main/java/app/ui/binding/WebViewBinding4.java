@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.yle.webtv.R;
+
+import fi.melrivia.areena.ui.view.ExtendedWebView;
+
+/**
+ * Binding with one view, the web view, and no variables. Only the rebind bit 0x1 is ever set.
+ */
+public final class WebViewBinding4 extends WebViewBinding3 {
+
+    public long dirtyFlags = -1L;
+
+    public WebViewBinding4(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root,
+                (ExtendedWebView) mapBindings(bindingComponent, root, 1, (IncludedLayouts) null, null)[0]);
+        this.webView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void d() {
+        // There is nothing to apply. Clearing the flags keeps j() false until m() runs again.
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.cardlist
+
+/**
+ * Holds one InnerListAdapter, fixed at construction.
+ */
+class ListenerHolder(val listener: InnerListAdapter)

@@ -1,0 +1,256 @@
+package fi.melrivia.areena
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.ServiceConnection
+import android.net.Uri
+import android.os.Build
+import android.os.IBinder
+import android.util.Log
+import androidx.activity.y_2
+import androidx.compose.ui.graphics.p0_2
+import bh.Stream
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.config.AWSConfiguration
+import com.amazonaws.mobileconnectors.pinpoint.PinpointConfiguration
+import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
+import com.google.common.collect.w_2
+import app.di.AppDependencies
+import app.di.HiltApplicationBase
+import fi.melrivia.areena.dagger.AreenaComponent
+import fi.melrivia.areena.dagger.CoreInjector
+import fi.melrivia.areena.pinpoint.PinpointWrapper
+import fi.melrivia.areena.player.AreenaPlayerService
+import fi.melrivia.areena.service.AbstractPlayerService
+import fi.melrivia.areena.util.AndroidAutoConnectionChecker
+import fi.melrivia.areena.util.NotificationChannelsManager
+import h1.ReceiverRegistrar
+import ha.ServiceRegistry
+import javax.inject.Inject
+import nh.Logger
+import rx.subjects.c_2
+import sb.PerformanceMonitor
+import ub.CollectionFlag
+
+class AreenaApplication : HiltApplicationBase() {
+
+    companion object {
+        /**
+         * Set first in onCreate, before super.onCreate, so setup in the base class can already
+         * reach it through AppAccessor.
+         */
+        lateinit var application: AreenaApplication
+    }
+
+    object AppAccessor {
+        @JvmStatic
+        fun instance(): AreenaApplication {
+            return AreenaApplication.application
+        }
+        @JvmStatic
+        fun applicationContext(): Context {
+            return AreenaApplication.application.applicationContext
+        }
+        @JvmStatic
+        fun getApplicationInstance(): AreenaApplication {
+            return AreenaApplication.application
+        }
+    }
+
+    var serviceBound = false
+    /**
+     * The latest value is the bound player service. Null means not yet connected, disconnected or
+     * unbound.
+     */
+    val playerSubject: c_2<AreenaPlayerService?> = c_2.I()
+    val playerObservable: Stream<AreenaPlayerService?> = playerSubject.c()
+    lateinit var initialName: String
+    @Inject
+    lateinit var notificationChannelManager: NotificationChannelsManager
+    @Inject
+    lateinit var pinPointWrapper: PinpointWrapper
+    @Inject
+    lateinit var androidAutoConnectionChecker: AndroidAutoConnectionChecker
+
+    val serviceConnection: ServiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(className: ComponentName, service: IBinder) {
+            Logger.debug("LIFECYCLE: Service connected")
+            // The cast throws if the bound service hands back another binder type.
+            val binder = service as AbstractPlayerService.PlayerBinder
+            // A player that is not an AreenaPlayerService is published as null.
+            playerSubject.d(binder.player as? AreenaPlayerService)
+            // Listeners such as PlayerReadyHandler remove themselves inside onServiceReady, so
+            // this loop must not iterate the live listeners set.
+            for (listener in w_2.I(listeners)) {
+                listener.onServiceReady()
+            }
+        }
+
+        override fun onServiceDisconnected(arg0: ComponentName) {
+            Logger.debug("LIFECYCLE: Service disconnected")
+            playerSubject.d(null)
+        }
+
+        override fun onBindingDied(name: ComponentName) {
+            Logger.debug("LIFECYCLE: binding died")
+            // Checked before unbinding, which clears the service. The service is rebound only if
+            // one was held.
+            val hadService = playerService2 != null
+            unbindPlayerService()
+            if (hadService) {
+                bindPlayerService()
+            }
+        }
+    }
+
+    override fun createAppComponent(): CoreInjector {
+        return androidx.compose.ui.a_2.n(AreenaComponent::class.java, this)
+    }
+
+    override fun createDependencies(): AppDependencies {
+        return AppDependencies(this)
+    }
+
+    override fun getPlayerService(): AreenaPlayerService? {
+        return playerService2
+    }
+
+    fun bindPlayerService() {
+        Logger.debug("LIFECYCLE bindService")
+        val intent = Intent(AppAccessor.instance(), AreenaPlayerService::class.java)
+        // When bindService returns false, no connection callback will arrive, so any service still
+        // held is cleared.
+        if (!AppAccessor.instance().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+            unbindPlayerService()
+        }
+    }
+
+    val playerService2: AreenaPlayerService?
+        get() = playerSubject.K()
+
+    override fun startPlayerService() {
+        Logger.debug("LIFECYCLE start AreenaPlayerService")
+        // Skipped while a service is held, so repeated calls neither start nor bind twice.
+        if (playerService2 == null) {
+            val playerIntent = Intent(AppAccessor.applicationContext(), AreenaPlayerService::class.java)
+            // Android O and later use a separate start path. Older versions call startService.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                p0_2.h(AppAccessor.instance(), playerIntent)
+            } else {
+                AppAccessor.instance().startService(playerIntent)
+            }
+            // The service is started before it is bound, so it can keep running after
+            // unbindService.
+            bindPlayerService()
+        }
+    }
+
+    override fun pausePlayer() {
+        playerService2?.pause()
+    }
+
+    override fun unbindPlayerService() {
+        Logger.debug("LIFECYCLE unbindService")
+        // Only unbinds while a service is held. Calling unbindService for a connection that is not
+        // registered throws IllegalArgumentException.
+        if (playerService2 != null) {
+            AppAccessor.instance().unbindService(serviceConnection)
+            playerSubject.d(null)
+        }
+    }
+
+    override fun onCreate() {
+        application = this
+
+        super.onCreate()
+
+        // Notification channels exist only from Android O.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // drop obsolete notification channels and create the current ones
+            val channelManager = notificationChannelManager
+            val notificationManager = channelManager.notificationManager
+            // An old channel is deleted only if it still exists, looked up by its resolved string
+            // id.
+            for (channelNameId in NotificationChannelsManager.deprecatedChannelIds) {
+                val existing = notificationManager.getNotificationChannel(channelManager.context.getString(channelNameId))
+                if (existing != null) {
+                    notificationManager.deleteNotificationChannel(existing.id)
+                }
+            }
+            val androidChannels = channelManager.channels.map { it.toAndroidNotificationChannel() }
+            // All current channels are created in one call after the old ones are gone.
+            notificationManager.createNotificationChannels(androidChannels)
+        }
+
+        // init firebase for perf monitoring
+        ServiceRegistry.initialize(this)
+        val performance = ServiceRegistry.getInstance().get(PerformanceMonitor::class.java)
+        // With enabled fixed to true, the flag is stored as true. Collection turns on unless the
+        // config is permanently disabled.
+        val enabled: Boolean? = true
+        synchronized(performance) {
+            // If the registry is not initialized, getInstance throws IllegalStateException and the
+            // rest of this block is skipped.
+            try {
+                ServiceRegistry.getInstance()
+            } catch (e: IllegalStateException) {
+                return@synchronized
+            }
+            if (performance.config.isPermanentlyDisabled()) {
+                if (PerformanceMonitor.logger.isLogcatEnabled) {
+                    Log.i("FirebasePerformance", "Firebase Performance is permanently disabled")
+                }
+            } else {
+                val config = performance.config
+                if (!config.isPermanentlyDisabled()) {
+                    CollectionFlag.getInstance()
+                    if (enabled != null) {
+                        // The flag is written to the device cache as well as set on the monitor
+                        // below.
+                        config.deviceCache.setValue("isEnabled", true == enabled)
+                    } else {
+                        config.deviceCache.preferences.edit().remove("isEnabled").apply()
+                    }
+                }
+                if (enabled != null) {
+                    performance.collectionEnabled = enabled
+                } else {
+                    performance.collectionEnabled = performance.config.readCollectionEnabled()
+                }
+                if (true == performance.collectionEnabled) {
+                    if (PerformanceMonitor.logger.isLogcatEnabled) {
+                        Log.i("FirebasePerformance", "Firebase Performance is Enabled")
+                    }
+                } else if (false == performance.collectionEnabled) {
+                    if (PerformanceMonitor.logger.isLogcatEnabled) {
+                        Log.i("FirebasePerformance", "Firebase Performance is Disabled")
+                    }
+                }
+            }
+        }
+
+        val pinpoint = pinPointWrapper
+        val pinpointContext = pinpoint.context
+        // The AWS mobile client is initialized before PinpointConfiguration takes it from
+        // getInstance.
+        val configuration = AWSConfiguration(pinpointContext)
+        AWSMobileClient.getInstance().initialize(pinpointContext, configuration, y_2())
+        val pinpointConfiguration = PinpointConfiguration(pinpointContext, AWSMobileClient.getInstance(), configuration)
+        pinpoint.pinpointManager = PinpointManager(pinpointConfiguration)
+        // The listener is registered last, once pinpointManager is set.
+        pinpoint.preferences.registerOnSharedPreferenceChangeListener(pinpoint.preferenceListener)
+
+        // listen for Android Auto connection changes
+        val autoChecker = androidAutoConnectionChecker
+        val uri = Uri.Builder().scheme("content").authority("androidx.car.app.connection").build()
+        // Stored before the receiver is registered and before the first check.
+        AndroidAutoConnectionChecker.connectionUri = uri
+        val filter = IntentFilter("androidx.car.app.connection.action.CAR_CONNECTION_UPDATED")
+        ReceiverRegistrar.register(autoChecker.context, autoChecker.receiver, filter)
+        // The broadcast only reports later changes, so the current car connection state is read
+        // once here.
+        autoChecker.checkConnection()
+    }
+}

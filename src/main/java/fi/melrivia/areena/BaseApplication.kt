@@ -1,0 +1,229 @@
+package fi.melrivia.areena
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.util.Log
+import android.webkit.WebView
+import androidx.compose.foundation.lazy.layout.h_2
+import androidx.compose.ui.text.font.f_2
+import com.adobe.marketing.mobile.Event
+import com.adobe.marketing.mobile.InvalidInitException
+import com.adobe.marketing.mobile.MobileCore
+import com.adobe.marketing.mobile.MobilePrivacyStatus
+import com.adobe.marketing.mobile.analytics.internal.AnalyticsExtension
+import com.adobe.marketing.mobile.identity.IdentityExtension
+import com.adobe.marketing.mobile.lifecycle.LifecycleExtension
+import com.adobe.marketing.mobile.media.internal.MediaExtension
+import com.adobe.marketing.mobile.signal.internal.SignalExtension
+import com.adobe.marketing.mobile.userprofile.UserProfileExtension
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import app.di.AppDependencies
+import fd.HeaderInterceptor
+import fi.melrivia.areena.dagger.CoreInjector
+import fi.melrivia.areena.player.AreenaPlayerService
+import fi.melrivia.areena.receiver.ConnectivityReceiver
+import fi.melrivia.areena.util.HttpClientProvider
+import fi.melrivia.areena.util.MediaInfoCardBindingBase
+import h1.ReceiverRegistrar
+import l2.ActivityCallbacks
+import nh.Logger
+import oa.CrashReporter
+import sa.LogTask
+import u5.DebugLog
+import java.lang.ref.WeakReference
+import java.net.CookieHandler
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.LinkedHashSet
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.OkHttpClient
+
+/**
+ * The component is built in attachBaseContext. HTTP, image loading, logging, connectivity and the
+ * Adobe SDK are set up in onCreate.
+ */
+abstract class BaseApplication : Application() {
+    var appComponent: CoreInjector? = null
+    var mediaInfoCard: MediaInfoCardBindingBase? = null
+    /**
+     * A weak reference, so the callbacks object can still be collected.
+     */
+    var activityCallbacksRef: WeakReference<ActivityCallbacks?> = WeakReference(null)
+    /**
+     * Listeners are kept once each and notified in insertion order.
+     */
+    val listeners = LinkedHashSet<ServiceReadyListener>()
+
+    interface ServiceReadyListener {
+        fun onServiceReady()
+    }
+
+    object ApplicationHolder {
+        @JvmStatic
+        fun getInstance(): BaseApplication {
+            return BaseApplication.instance
+        }
+    }
+
+    final override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(f_2.j(base))
+
+        // Built under the shared lock before onCreate, so ComponentHolder.requireComponent finds
+        // it already set.
+        synchronized(ComponentHolder.lock) { ComponentHolder.component = createAppComponent() }
+        appComponent = ComponentHolder.component!!
+    }
+
+    abstract fun createAppComponent(): CoreInjector
+    abstract fun createDependencies(): AppDependencies
+    abstract fun getPlayerService(): AreenaPlayerService?
+    abstract fun startPlayerService()
+    abstract fun pausePlayer()
+    abstract fun unbindPlayerService()
+
+    inner class RemoteLogTree : Logger.Tree() {
+        val logger: CrashReporter = CrashReporter.getInstance()
+        override fun log(priority: Int, message: String?) {
+            // VERBOSE messages are dropped. ERROR messages get an "E/TAG: " prefix, and a null
+            // message becomes an empty string.
+            if (priority == Log.VERBOSE)
+                return
+
+            val text = if (priority == Log.ERROR)
+                "E/TAG: $message"
+            else
+                message ?: ""
+            // append the message to the crash report log
+            val core = logger.core
+            // Time since the crash reporter core started. For example, a start at 1000 ms and now
+            // at 4500 ms gives 3500.
+            val elapsed = System.currentTimeMillis() - core.startTime
+            val controller = core.controller
+            // The write runs on the background worker, so logging does not block the calling
+            // thread.
+            controller.backgroundWorker.submit(LogTask(controller, elapsed, text))
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set after super.onCreate. ApplicationHolder.getInstance throws
+        // UninitializedPropertyAccessException before this line.
+        instance = this
+
+        mediaInfoCard = MediaInfoCardBindingBase(applicationContext)
+
+        try {
+            // Failures here are recorded with the crash reporter and startup continues.
+            WebView.setWebContentsDebuggingEnabled(false)
+        } catch (ex: Exception) {
+            CrashReporter.getInstance().recordException(ex)
+        }
+
+        // Installs the cookie jar as the process-wide handler for java.net connections.
+        CookieHandler.setDefault(HttpClientProvider.cookieJar)
+
+        val client: OkHttpClient = HttpClientProvider.createClient(15, 20, 8)
+        val builder: OkHttpClient.Builder = client.newBuilder()
+
+        // Every image request through this client carries a Referer header taken from the
+        // dependencies.
+        builder.addInterceptor(HeaderInterceptor(listOf("Referer" to createDependencies().referer), null))
+
+        val v = OkHttp3Downloader(builder.build())
+
+        val picassoBuilder = Picasso.Builder(
+            applicationContext
+        )
+        // A downloader may be set only once on the builder.
+        if (picassoBuilder.b != null) {
+            throw IllegalStateException("Downloader already set.")
+        }
+        picassoBuilder.b = v
+        picassoBuilder.g = false
+        val picasso = picassoBuilder.build()
+        // The check and the assignment share one lock on Picasso's class, so a second install
+        // throws instead of replacing the first.
+        synchronized(Picasso::class.java) {
+            if (Picasso.n != null) {
+                throw IllegalStateException("Singleton instance already exists.")
+            }
+            Picasso.n = picasso
+        }
+
+        // From here on, log messages also go into the crash report.
+        Logger.plant(RemoteLogTree())
+
+        val messageIntentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        ReceiverRegistrar.register(this, ConnectivityReceiver(), messageIntentFilter)
+
+        // An Adobe init failure is only logged, and startup continues.
+        try {
+            registerAdobeExtensions()
+        } catch (e: InvalidInitException) {
+            Logger.error(e, "Failed to init adobe sdk")
+        }
+    }
+
+    fun registerAdobeExtensions() {
+        MobileCore.setApplication(this)
+
+        // Privacy status is fixed to opt-in and sent as a configuration update under
+        // "global.privacy".
+        val status: MobilePrivacyStatus = MobilePrivacyStatus.OPT_IN
+
+        if (status == null) {
+            DebugLog.error("MobileCore", "MobileCore", "setPrivacyStatus failed - privacyStatus is null.")
+        } else {
+            val configData: MutableMap<String, Any> = HashMap()
+            configData["global.privacy"] = status.value
+            val configDataEvent: MutableMap<String, Any> = HashMap()
+            configDataEvent["config.update"] = configData
+            val event: Event.Builder = Event.Builder("Configuration Update", "com.adobe.eventType.configuration", "com.adobe.eventSource.requestContent")
+            event.setEventData(configDataEvent)
+            MobileCore.dispatchEvent(event.build())
+        }
+
+        val extensions = h_2.s(
+            MediaExtension::class.java,
+            com.adobe.marketing.mobile.edge.identity.d_2.a,
+            IdentityExtension::class.java,
+            AnalyticsExtension::class.java,
+            LifecycleExtension::class.java,
+            SignalExtension::class.java,
+            UserProfileExtension::class.java
+        )
+        val callback = android.support.v4.media.a_2()
+
+        // If setApplication has not taken effect, nothing is registered and only an error is
+        // logged.
+        if (!MobileCore.a.get()) {
+            DebugLog.error("MobileCore", "MobileCore", "Failed to registerExtensions - setApplication not called")
+        } else {
+            val extensionClasses = ArrayList<Class<*>>()
+            // Null entries are dropped, so the list holds only extensions that will be registered.
+            for (extension in extensions) {
+                if (extension != null) {
+                    extensionClasses.add(extension)
+                }
+            }
+            // register the non-null extensions with the event hub
+            val registeredCount = AtomicInteger(0)
+            for (extension in extensionClasses) {
+                com.adobe.marketing.mobile.internal.eventhub.c_2.o.l(
+                    extension,
+                    com.adobe.marketing.mobile.a_2(registeredCount, extensionClasses, callback)
+                )
+            }
+        }
+    }
+
+    companion object {
+        lateinit var instance: BaseApplication
+        var releaseFlag = false
+        var debugFlag = false
+    }
+}

@@ -1,0 +1,219 @@
+package fi.melrivia.areena.analytics
+
+import android.content.Context
+import com.adobe.marketing.mobile.MobileCore
+import fi.melrivia.areena.appui.model.Analytics
+import fi.melrivia.areena.appui.model.Analytics.AnalyticsObject
+import fi.melrivia.areena.config.AppConfig2
+import fi.melrivia.areena.config.LanguageManager
+import fi.melrivia.areena.feature.CookieConsentManager
+import fi.melrivia.areena.feature.FeatureGroup
+import fi.melrivia.areena.user.CurrentUser
+import fi.melrivia.areena.util.ConfigStore
+import fi.melrivia.areena.util.RecCookieManager
+import fi.melrivia.areena.util.RetryWithBackoff
+import fi.melrivia.areena.util.TaggedErrorObserver
+import rx.internal.util.l_2
+
+class AnalyticsTracker(
+    private val userProvider: tc.a_2<CurrentUser>,
+    private val appInfo: AppConfig2,
+    private val featureManager: CookieConsentManager,
+    private val idProvider: AnalyticsField,
+    private val configManager: ConfigStore,
+    private val context: Context,
+    private val cookieUtils: RecCookieManager,
+
+    private val languageProvider: LanguageManager,
+    versionName: String,
+) {
+
+    private val analyticsStore = AnalyticsParams()
+
+    private val vrsDevice: String
+
+    private val client: String
+
+    private val platform: String
+
+    private var currentAnalytics: AnalyticsObject? = null
+
+    var lastAnalytics: AnalyticsObject? = null
+
+    var pageLoadSent = false
+
+    init {
+        vrsDevice = appInfo.platform
+        // Version dots are dropped before appending, e.g. build type plus "5.12.0" gives a "5120"
+        // suffix.
+        client = appInfo.buildType + versionName.replace(".", "")
+        platform = appInfo.environment
+    }
+
+    fun sendPageViewEvent(analytics: Analytics?, ignoreAnalyticsContext: Boolean) {
+        analytics?.pageload?.let { pageLoad ->
+            l_2(pageLoad)
+                .o { page ->
+                    val labels = HashMap<String, String>()
+
+                    // A local copy lets the null check smart-cast the mutable property.
+                    val currentAnalytics = currentAnalytics
+                    // Later putAll calls overwrite earlier keys, so precedence rises from context
+                    // labels to page labels, base labels, then stored params.
+                    if (currentAnalytics != null && !ignoreAnalyticsContext) {
+                        currentAnalytics.comscore?.let { labels.putAll(it) }
+                    }
+                    page.comscore?.let { labels.putAll(it) }
+                    // countername stands in for name only when the merged labels have no name of
+                    // their own.
+                    if (!labels.containsKey("name")) {
+                        labels["countername"]?.let { labels["name"] = it }
+                    }
+
+                    labels.putAll(buildBaseLabels())
+
+                    // Stored params are cleared once merged, so they are not attached to a later
+                    // page view.
+                    if (analyticsStore.params.isNotEmpty()) {
+                        labels.putAll(analyticsStore.params)
+                        analyticsStore.params.clear()
+                    }
+                    labels
+                }
+                .o { labels ->
+                    val name = labels["name"] ?: labels["countername"]
+                    // Used only for the log line, which shows just the referer label.
+                    val labelsFiltered = labels.filterKeys { key ->
+                        REFERER_LABELS.contains(key)
+                    }
+                    nh.a_2.h("sendPageViewEvent: name=$name labelsFiltered=$labelsFiltered")
+                    // Without name or countername nothing is sent and the analytics context stays
+                    // unchanged.
+                    name?.let { pageName ->
+                        val labelsCopy = HashMap(labels)
+                        labelsCopy["yle_app_version"] = appInfo.versionCode.toString()
+                        MobileCore.f(pageName, labelsCopy)
+                        // The context is set after sending, so it applies from the next page view
+                        // on.
+                        analytics?.context?.let {
+                            setAnalyticsContext(it)
+                        }
+                    }
+                    labels
+                }
+                .z(kh.a_2.c())
+                .s(
+                    RetryWithBackoff(
+                        context = context,
+                    ),
+                )
+                .u(TaggedErrorObserver<Any?>("sendAnalytics"))
+        }
+    }
+
+    fun setAnalyticsContext(analytics: AnalyticsObject) {
+        currentAnalytics = analytics
+        nh.a_2.h("setAnalyticsContext(): $analytics")
+    }
+
+    fun sendAppStartEvent(name: String?) {
+        val referer = currentReferer()
+        val labels = buildParams(name, referer)
+        nh.a_2.h("sendAppStartEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
+        MobileCore.f(name, labels)
+    }
+
+    /**
+     * The referer comes from the current analytics context and is null when none is set.
+     */
+    fun sendDevelopmentEvent(name: String) {
+        sendDevelopmentEventWithLabels(name, currentReferer())
+    }
+
+    /**
+     * Sent only when consent tags exist and include the Development tag; null tags mean rejection.
+     */
+    fun sendDevelopmentEventWithLabels(name: String, referer: String?, labels: HashMap<String, String>? = null) {
+        val categories = featureManager.consentCookieTags
+        if (categories != null && categories.contains(FeatureGroup.Development.tag)) {
+            val finalLabels = buildParams(name, referer, labels)
+            nh.a_2.h("sendDevelopmentEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(finalLabels)}]")
+            MobileCore.e(name, finalLabels)
+        } else {
+            nh.a_2.h("sendDevelopmentEvent(): name=[$name] REJECTED")
+        }
+    }
+
+    /**
+     * Unlike development events, this is sent without checking consent tags.
+     */
+    fun sendRequiredEvent(name: String?) {
+        val referer = currentReferer()
+        val labels = buildParams(name, referer)
+        nh.a_2.h("sendRequiredEvent(): name=[$name], referer = [$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
+        MobileCore.e(name, labels)
+    }
+
+    /**
+     * Extra params may override base labels, name and referer, but yle_app_version is always set
+     * last.
+     */
+    private fun buildParams(name: String?, referer: String?, extraParams: HashMap<String, String>? = null): HashMap<String, String> {
+        val params = buildBaseLabels()
+        params["name"] = name ?: ""
+
+        referer?.let { params["yle_referer"] = referer }
+        extraParams?.let { params.putAll(extraParams) }
+
+        val paramsCopy = HashMap(params)
+        paramsCopy["yle_app_version"] = appInfo.versionCode.toString()
+        return paramsCopy
+    }
+
+    /**
+     * Build a default HashMap of labels we typically want to add to the calls
+     */
+    private fun buildBaseLabels(): HashMap<String, String> {
+        val vrsLabels = HashMap<String, String>()
+        vrsLabels["yle_client"] = client
+        vrsLabels["yle_language"] = languageProvider.getLanguage()
+        vrsLabels["yle_did"] = idProvider.value
+
+        // yle_sk is left out for users without an id.
+        val userId = userProvider.get().userId
+        if (userId != null) {
+            vrsLabels["yle_sk"] = userId
+        }
+
+        vrsLabels["yle.vrsProduct"] = appInfo.appName
+        vrsLabels["yle.vrsPlatform"] = platform
+        vrsLabels["yle.vrsDevice"] = vrsDevice
+
+        // Add AB test label
+        vrsLabels["yle_ab_string"] = RecCookieManager.abTestValue
+
+        // Consent cookie
+        cookieUtils.cookieSubject.K()?.let {
+            // Added only when the cookie subject yields a value.
+            vrsLabels["yleconsent"] = it.value
+        }
+
+        return vrsLabels
+    }
+
+    fun currentReferer(): String? {
+        return currentAnalytics?.comscore?.get("yle_referer")
+    }
+
+    companion object {
+        private val REFERER_LABELS = listOf<String>("yle_referer")
+
+        fun sendViewEvent2(tracker: AnalyticsTracker, name: String?) {
+            // View events sent here never carry yle_referer.
+            val referer: String? = null
+            val labels = tracker.buildParams(name, referer)
+            nh.a_2.h("sendViewEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
+            MobileCore.f(name, labels)
+        }
+    }
+}

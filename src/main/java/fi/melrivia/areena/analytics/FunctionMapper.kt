@@ -1,0 +1,11 @@
+package fi.melrivia.areena.analytics
+
+// The mapping is the same for every id; the id only tells the call sites apart.
+class FunctionMapper(val id: Int, val function: (Any?) -> Any?) : fh.f_2<Any?, Any?> {
+    /**
+     * Passes the argument straight to the wrapped function and returns its result.
+     */
+    override fun call_2(
+        p0: Any?,
+    ): Any? = function.invoke(p0)
+}

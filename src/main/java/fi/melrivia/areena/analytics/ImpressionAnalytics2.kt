@@ -1,0 +1,152 @@
+package fi.melrivia.areena.analytics
+
+import bh.u_2
+import fi.melrivia.areena.apiservices.service.ApiServiceDependencies
+import fi.melrivia.areena.config.AppConfig2
+import fi.melrivia.areena.config.LanguageManager
+import fi.melrivia.areena.user.CurrentUser
+import fi.melrivia.areena.util.CallbackSubscriber
+import fi.melrivia.areena.util.ConfigStore
+import fi.melrivia.areena.util.HttpClientProvider
+import fi.melrivia.areena.util.RecCookieManager
+import okhttp3.ResponseBody
+import retrofit2.b0_2
+import retrofit2.c0_2
+
+class ImpressionAnalytics2(
+    private val currentUser: tc.a_2<CurrentUser>,
+    private val appInfo: AppConfig2,
+    private val impressionAnalyticsService: ApiServiceDependencies,
+    private val idProvider: AnalyticsField,
+    private val configurationManager: ConfigStore,
+    private val cookieUtils: RecCookieManager,
+
+    private val languageProvider: LanguageManager,
+    private val versionName: String,
+) {
+    private var pendingImpressions = arrayListOf<HashMap<String, String>>()
+
+    private fun buildLabels(): HashMap<String, String> {
+        val vrsLabels = HashMap<String, String>()
+        // Same values as AnalyticsTracker's base labels, but under different keys, e.g.
+        // yle_device_id rather than yle_did.
+        vrsLabels["yle_client"] = appInfo.buildType + versionName.replace(".", "")
+        vrsLabels["yle_ui_language"] = languageProvider.getLanguage()
+        vrsLabels["yle_device_id"] = idProvider.value
+
+        val userId = currentUser.get().userId
+        if (userId != null) {
+            vrsLabels["yle_sk"] = userId
+        }
+
+        vrsLabels["yle_vrs_product"] = appInfo.appName
+        vrsLabels["yle_vrs_platform"] = appInfo.environment
+        vrsLabels["yle_vrs_device"] = appInfo.platform
+
+        // Add AB test label
+        vrsLabels["yle_ab_string"] = RecCookieManager.abTestValue
+
+        // Consent cookie
+        cookieUtils.cookieSubject.K()?.let {
+            vrsLabels["yleconsent"] = it.value
+        }
+
+        return vrsLabels
+    }
+
+    /**
+     * Needs the flag to be true and a non-empty URL; a missing config counts as disabled.
+     */
+    private fun isCardAnalyticsEnabled() = configurationManager.config.apiUrlConfig?.enableCardAnalytics == true &&
+        !configurationManager.config.apiUrlConfig?.cardAnalyticsUrl.isNullOrEmpty()
+
+    /**
+     * Queues an impression unless an equal one is already queued and sends the queue
+     * once it holds 50 impressions.
+     */
+    fun addImpression(impression: ImpressionAnalytics) {
+        // While disabled, impressions are dropped rather than queued.
+        if (!isCardAnalyticsEnabled()) return
+
+        val labels = impression.toMap()
+        // Base labels overwrite impression keys of the same name.
+        labels.putAll(buildLabels())
+
+        // Duplicates are judged on these four labels only; a key missing on both sides counts as
+        // equal.
+        val alreadyExists = pendingImpressions.any {
+            (
+                it["item_position"] ==
+                    labels["item_position"]
+                ) &&
+                (
+                    it["ui_element_position"] ==
+                        labels["ui_element_position"]
+                    ) &&
+                (
+                    it["yle_id"] ==
+                        labels["yle_id"]
+                    ) &&
+                (
+                    it["impression_type"] ==
+                        labels["impression_type"]
+                    )
+        }
+        if (!alreadyExists) {
+            pendingImpressions.add(labels)
+        }
+        // The 50th distinct queued impression triggers a send.
+        if (pendingImpressions.size >= 50) {
+            flushImpressions()
+        }
+    }
+
+    fun postImpressions(impressions: List<Map<String, Any>>): u_2<b0_2<ResponseBody>>? {
+        val service = impressionAnalyticsService
+        nh.a_2.a("size:${impressions.size} content:$impressions")
+        nh.a_2.a("Service init")
+        val cardAnalyticsUrl = service.configProvider.configurationManager.config.apiUrlConfig?.cardAnalyticsUrl
+        // Without a card analytics URL no API is built and the method returns null.
+        val baseUrl = if (cardAnalyticsUrl != null) ed.b_2.g(cardAnalyticsUrl) else null
+        val api: hd.e_2? = if (baseUrl == null) {
+            null
+        } else {
+            val builder = c0_2.b_2()
+            builder.c(baseUrl)
+            builder.e(HttpClientProvider.getHttpClient())
+            builder.b(service.converterFactory)
+            builder.a(service.callAdapterFactory)
+            builder.d().b(hd.e_2::class.java)
+        }
+        return api
+            ?.a(
+                impressions,
+            )
+            ?.z(kh.a_2.c())
+            ?.z(kh.a_2.c())
+            ?.B(1)
+    }
+
+    /**
+     * Sends the queued impressions and empties the queue.
+     */
+    fun flushImpressions() {
+        // Returning here keeps the queue untouched while disabled.
+        if (!isCardAnalyticsEnabled()) return
+        nh.a_2.h("sendImpressionAnalytics()")
+
+        // An empty queue sends no request.
+        if (pendingImpressions.size > 0) {
+            postImpressions(pendingImpressions)?.u(
+                CallbackSubscriber(
+                    null,
+                    { x -> nh.a_2.h("sendImpressionAnalytics() onSuccess: %s", x) },
+                    null,
+                ),
+            )
+        }
+        // A new list replaces the old one instead of clearing it, so the list handed to
+        // postImpressions stays intact; the queue empties even when no request was made.
+        pendingImpressions = arrayListOf()
+    }
+}

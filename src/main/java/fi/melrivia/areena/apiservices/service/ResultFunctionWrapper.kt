@@ -1,0 +1,77 @@
+package fi.melrivia.areena.apiservices.service
+
+import bh.u_2
+import fi.melrivia.areena.appui.model.Players
+import fi.melrivia.areena.model.LocationInfo
+
+/**
+ * Adapts a Kotlin function to the Rx function interface, casting the result by [type].
+ */
+class ResultFunctionWrapper(
+    val type: Int,
+    val function: (Any?) -> Any?
+) : fh.f_2<Any?, Any?> {
+
+    /**
+     * A failed cast throws ClassCastException, but null always passes because every target type is
+     * nullable.
+     */
+    override fun call(ot: Any?): Any? {
+        return when (type) {
+            0 -> {
+                function(ot) as Players?
+            }
+            4 -> {
+                function(ot) as Boolean?
+            }
+            1 -> {
+                // Only the raw class is checked; the type argument of u_2 is erased.
+                function(ot) as u_2<*>?
+            }
+            5 -> {
+                function(ot) as List<*>?
+            }
+            2 -> {
+                function(ot) as LocationInfo?
+            }
+            3 -> {
+                function(ot) as u_2<*>?
+            }
+            else -> {
+                function(ot) as u_2<*>?
+            }
+        }
+    }
+}
+
+/**
+ * Adapts a Kotlin function to the Rx action interface.
+ */
+class ResultActionWrapper(
+    val type: Int,
+    val function: (Any?) -> Any?
+) : fh.b_2<Any?> {
+
+    /**
+     * Every branch calls function the same way, so type never changes what happens here.
+     */
+    override fun call(t: Any?) {
+        when (type) {
+            0 -> {
+                function(t)
+            }
+            1 -> {
+                function(t)
+            }
+            2 -> {
+                function(t)
+            }
+            3 -> {
+                function(t)
+            }
+            else -> {
+                function(t)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package fi.melrivia.areena.apiservices.service
+
+import app.appui.Page
+import kotlin.jvm.functions.Function1
+
+object ResultPayloadExtractorAlt : Function1<Any?,Any?> { override
+fun invoke(obj: Any?): Any? { val page=obj as Page<*>
+       // A null input throws. Null data is returned as null.
+       return page.data as Map<*,*>?} }

@@ -1,0 +1,15 @@
+package fi.melrivia.areena.apiservices.service
+
+import app.appui.Page
+import fi.melrivia.areena.appui.model.AppUiConfig
+
+/**
+ * Records that the TV config has been loaded and returns the page data.
+ */
+object TvConfigLoader : (Page<AppUiConfig>) -> AppUiConfig? {
+    override fun invoke(data: Page<AppUiConfig>): AppUiConfig? {
+        // The loaded flag is set before returning, even when data.data is null.
+        oa.d_2.a().d("tv_config_loaded", true)
+        return data.data
+    }
+}

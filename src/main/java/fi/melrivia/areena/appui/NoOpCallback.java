@@ -1,0 +1,12 @@
+package fi.melrivia.areena.appui;
+
+import app.functional.Action0;
+
+/**
+ * Use this where an Action0 is required but nothing should happen.
+ */
+public final class NoOpCallback implements Action0 {
+    @Override
+    public final void call() {
+    }
+}

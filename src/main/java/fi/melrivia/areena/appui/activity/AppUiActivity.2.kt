@@ -1,0 +1,1970 @@
+package fi.melrivia.areena.appui.activity
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.AlertDialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.appcompat.app.ActionBar
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.z2_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import app.events.EventBus
+import bus.PlayerOrSeriesViewRequestedEvent
+import app.events.PointerActivatedEvent
+import bus.ToolbarEvent
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.yle.webtv.R
+import databinding.ActivityAppUiBinding
+import dialog.ExternalLinkDialog
+import events.BusEventSubscriber
+import fi.melrivia.areena.AppSession
+import fi.melrivia.areena.AreenaApplication
+import fi.melrivia.areena.analytics.DataAnalytics
+import fi.melrivia.areena.appui.epg.GuideFragment
+import fi.melrivia.areena.appui.fragment.AppUiBaseFragment
+import fi.melrivia.areena.appui.fragment.AppUiFragment
+import fi.melrivia.areena.appui.fragment.BottomNavigationFragment
+import fi.melrivia.areena.appui.fragment.ContentPlaceholderFragment
+import fi.melrivia.areena.appui.fragment.DetailsFragment
+import fi.melrivia.areena.appui.fragment.PackageViewFragment
+import fi.melrivia.areena.appui.fragment.ProfileFragment
+import fi.melrivia.areena.appui.fragment.ToolbarUpdatable
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
+import fi.melrivia.areena.appui.model.Analytics
+import fi.melrivia.areena.appui.model.AppUiMenuChild
+import fi.melrivia.areena.appui.model.AppUiMenuChildActivator
+import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
+import fi.melrivia.areena.appui.model.AppUiPointer
+import fi.melrivia.areena.appui.model.AppUiViewNavigator
+import fi.melrivia.areena.appui.model.INavigable
+import fi.melrivia.areena.appui.model.PackageAppUiPointer
+import fi.melrivia.areena.appui.model.ProgramView
+import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.cast.CastController
+import fi.melrivia.areena.cast.CastMenu
+import fi.melrivia.areena.controller.ReviewController
+import fi.melrivia.areena.controller.ReviewFlowListener
+import fi.melrivia.areena.controller.SessionController
+import fi.melrivia.areena.cookie_consent.CookieConsentActivity
+import fi.melrivia.areena.model.ICommonMediaInfo
+import fi.melrivia.areena.model.LinkItemInfo
+import fi.melrivia.areena.model.MediaPlayerCombo
+import fi.melrivia.areena.notification.NotificationServiceHelper
+import fi.melrivia.areena.pinpoint.EventSourceType
+import fi.melrivia.areena.pinpoint.PinpointService
+import fi.melrivia.areena.player.AreenaPlayerService
+import fi.melrivia.areena.player.CardPlayback
+import fi.melrivia.areena.player.CardPlaybackStarted
+import fi.melrivia.areena.player.ComboPlayback
+import fi.melrivia.areena.player.ComboPlaybackStarted
+import fi.melrivia.areena.player.LiveComboPlayback
+import fi.melrivia.areena.player.LivePlaybackStarted
+import fi.melrivia.areena.player.PlaybackManager
+import fi.melrivia.areena.pointer.PointerException
+import fi.melrivia.areena.pointer.PointerHandler
+import fi.melrivia.areena.provider.EpisodeInfoProvider
+import fi.melrivia.areena.provider.ItemCardFinder
+import fi.melrivia.areena.provider.PlayQueueMapper
+import fi.melrivia.areena.provider.SlugProvider
+import fi.melrivia.areena.reminder.ReminderController
+import fi.melrivia.areena.reminder.ReminderRemoveErrorCallback
+import fi.melrivia.areena.reminder.ReminderRemovedCallback
+import fi.melrivia.areena.reminder.ReminderScheduler
+import fi.melrivia.areena.reminder.ReminderSetCallback
+import fi.melrivia.areena.reminder.ReminderSetErrorCallback
+import fi.melrivia.areena.service.ContextualService
+import fi.melrivia.areena.service.HistoryService
+import fi.melrivia.areena.service.LoginService
+import fi.melrivia.areena.ui.AreenaTheme
+import fi.melrivia.areena.ui.ToastNotifier
+import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
+import fi.melrivia.areena.ui.fragment.SearchFragment
+import fi.melrivia.areena.ui.runtimepermission.RequestPermissionActivity
+import fi.melrivia.areena.ui.search.SearchViewModel
+import fi.melrivia.areena.ui.tutorial.TutorialPageActivity
+import fi.melrivia.areena.util.ConfigurationManager
+import fi.melrivia.areena.util.InAppBrowser
+import fi.melrivia.areena.util.LandingNavigator
+import fi.melrivia.areena.util.NavigationStack
+import fi.melrivia.areena.util.SimpleSubscriber
+import fi.melrivia.areena.util.ViewUtils
+import java.io.Serializable
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import media.SetMediaEvent
+import navigation.AppUiNavigator
+import navigation.PlaybackNavigator
+import org.joda.time.DateTime
+import org.joda.time.Days
+import permission.PermissionType
+import rx.internal.operators.m1_2
+import rx.internal.operators.o1_2
+import search.SearchQuery
+
+class AppUiActivity :
+	AppUiBaseActivity(),
+	AppUiNavigator,
+	BottomNavigationFragment.Listener,
+	MiniPlayerFragment.Listener,
+	NavigationStack.Host,
+	ToolbarEvent.Listener,
+	ToastNotifier.Host,
+	PlaybackNavigator,
+	PointerHandler {
+
+	@Inject
+	lateinit var castController: CastController
+
+	@Inject
+	lateinit var episodeInfoProvider: EpisodeInfoProvider
+
+	@Inject
+	lateinit var loginService: LoginService
+
+	@Inject
+	lateinit var contextualService: ContextualService
+
+	@Inject
+	lateinit var notificationServiceHelper: NotificationServiceHelper
+
+	@Inject
+	lateinit var historyService: HistoryService
+
+	@Inject
+	lateinit var bus: EventBus
+
+	@Inject
+	lateinit var slugProvider: SlugProvider
+
+	@Inject
+	lateinit var reminderController: ReminderController
+
+	@Inject
+	lateinit var reviewController: ReviewController
+
+	@Inject
+	lateinit var playbackManager: PlaybackManager
+
+	@Inject
+	lateinit var sessionController: SessionController
+
+	@Inject
+	lateinit var configurationManager: ConfigurationManager
+
+	@Inject
+	lateinit var pinpointAnalytics: PinpointService
+
+	private val navigationStack = NavigationStack()
+
+	private val landingSubject = rx.subjects.d_2.I<Any>()
+
+	private val subscriptions = mh.b_2()
+
+	private var busSubscription: bh.c0_2? = null
+	private var landingSubscription: bh.c0_2? = null
+	private var playbackSubscription: bh.c0_2? = null
+	private var resumeSubscription: bh.c0_2? = null
+
+	private var skipResumeRestore = false
+
+	private var participantsDialog: ExternalLinkDialog? = null
+
+	var currentBottomTag: String? = null
+
+	private var currentToolbarEvent: ToolbarEvent? = null
+
+	private var binding: ActivityAppUiBinding? = null
+
+	val viewModel: AppUiViewModel by viewModels()
+
+	val searchViewModel: SearchViewModel by viewModels()
+
+	val reminderDialogViewModel: ReminderDialogViewModel by viewModels()
+
+	private val busEventHandler = object : BusEventSubscriber() {
+		override fun onPlayerOrSeriesViewRequested(playerOrSeriesViewRequestedEvent: PlayerOrSeriesViewRequestedEvent) {
+			if (!playerOrSeriesViewRequestedEvent.openPlayer) {
+				navigateToDetails(playerOrSeriesViewRequestedEvent.id)
+			} else {
+				openPlayer(playerOrSeriesViewRequestedEvent.id, -1)
+			}
+		}
+
+		override fun onPointerActivated(pointerActivatedEvent: PointerActivatedEvent) {
+			nh.a_2.a("onPointerActivatedEvent %s", pointerActivatedEvent)
+			val viewModelCard: ViewModelCard? = pointerActivatedEvent.card
+			if (pointerActivatedEvent.fromSearch) {
+				val model = searchViewModel
+				val searchHistory = model.searchHistory
+				nh.a_2.a("saveCard() card=" + viewModelCard?.getTitle())
+				model.saveSubscription = bh.y_2<Any?>(o1_2<Any?> { searchHistory.saveCard(viewModelCard) })
+					.d(kh.a_2.c())
+					.a(dh.a_2.a())
+					.c({ model.loadHistory() }, { throwable: Throwable -> nh.a_2.d(throwable, throwable.message) })
+			}
+			val appUiPointer: AppUiPointer = pointerActivatedEvent.pointer ?: return
+			// Pointers with a native app open through ACTION_VIEW outside this app. A failure is
+			// only logged.
+			if (appUiPointer.getNativeApp() != null) {
+				try {
+					startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appUiPointer.getUri())))
+				} catch (e: Exception) {
+					nh.a_2.d(e, e.message)
+				}
+			} else {
+				handlePointer(appUiPointer, viewModelCard, viewModelCard?.getTitle())
+			}
+		}
+
+		override fun onSetMedia(setMediaEvent: SetMediaEvent) {
+			nh.a_2.a("onSetMediaEvent %s", setMediaEvent)
+			// Media events are ignored while paused.
+			if (isActivityPaused) return
+			// While casting, the media goes into the cast queue and plays there. Off TV devices,
+			// only video opens the player, and audio events are not acted on here.
+			if (castController.isCasting()) {
+				val manager = playbackManager
+				val mediaInfo = setMediaEvent.getMediaInfo()
+				manager.queue.setMedia(setMediaEvent.getPosition(), mediaInfo)
+				manager.play(true)
+			} else if (!AreenaApplication.getInstance().isTelevision) {
+				val mediaInfo = setMediaEvent.getMediaInfo()
+				dataAnalytics().trackNextPageView = false
+				if (mediaInfo.isVideo() == true) {
+					var id = mediaInfo.getId()
+					var live = mediaInfo.isLive()
+					if (mediaInfo.getPointerUri() != null) {
+						val pointer = AppUiPointer.withUri(mediaInfo.getPointerUri()!!, mediaInfo.getPointerType())
+						// A pointer of any type other than "player" supplies the id. A "service"
+						// pointer counts as live.
+						if (pointer.getId() != null && pointer.getType() != null && "player" != pointer.getType()) {
+							id = pointer.getId()
+							live = "service" == pointer.getType()
+						}
+					}
+					if (live) {
+						openLivePlayer(id)
+					} else {
+						openPlayer(id, -1)
+					}
+				}
+			}
+		}
+	}
+
+	override fun p(state: Int) {}
+
+	override fun refreshMenu() {}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Back is handled in a fixed order: close the profile, then remove the web link overlay,
+		// then pop the current parent's top child, then reveal another parent still in the back
+		// stack, and finally finish from the landing view. Each step returns before the next one
+		// when it did something.
+		onBackPressedDispatcher.addCallback(this, true) {
+			nh.a_2.a("onBackPressed()")
+
+			if (hideProfileFragment()) {
+				return@addCallback
+			}
+
+			val webLinkFragment = supportFragmentManager.findFragmentById(R.id.weblink_container)
+			if (webLinkFragment != null && webLinkFragment.isAdded) {
+				supportFragmentManager.beginTransaction().remove(webLinkFragment).commit()
+				val currentParent = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
+				if (currentParent != null) {
+					val lastChild = currentParent.childFragmentManager.fragments.lastOrNull()
+					if (lastChild is ToolbarUpdatable) {
+						lastChild.updateToolbar()
+					} else {
+						(currentParent as? ToolbarUpdatable)?.updateToolbar()
+					}
+				}
+				return@addCallback
+			}
+
+			val fragment: Fragment? =
+				supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
+					?: supportFragmentManager.findFragmentById(R.id.content)
+
+			// The count is captured before any popping below. The landing check uses it to tell
+			// whether this was the last entry.
+			val backStackCount = supportFragmentManager.backStackEntryCount
+
+			val fragmentManager = supportFragmentManager
+			nh.a_2.a("popStack()")
+			val parent = fragmentManager.findFragmentByTag(navigationStack.currentParentTag)
+				?: fragmentManager.findFragmentById(R.id.content)
+			if (parent != null) {
+				navigationStack.setCurrentParentTag(parent.tag, "popStack()")
+			}
+			val childFragmentManager = parent?.childFragmentManager
+
+			// Pops the topmost child of the current parent, if any
+			val popFragment = if (!isFinishing && !isActivityStopped) {
+				val lastAdded = childFragmentManager?.fragments?.lastOrNull { it.isAdded }
+				if (childFragmentManager != null && lastAdded != null) {
+					if (lastAdded is SearchFragment) {
+						// Leaving search clears the query so search starts empty next time.
+						searchViewModel.searchQuery.postValue(SearchQuery("", false))
+					}
+					val transaction = childFragmentManager.beginTransaction()
+					transaction.remove(lastAdded)
+					val lastHidden = childFragmentManager.fragments.lastOrNull { it.isHidden }
+					if (lastHidden != null) {
+						transaction.show(lastHidden)
+						// show() does not change the fragment's lifecycle state, so the revealed
+						// child, or the parent when no child is hidden, gets onResume called
+						// directly.
+						lastHidden.onResume()
+					} else {
+						parent.onResume()
+					}
+					transaction.commit()
+					refreshBottomNavigation()
+					true
+				} else {
+					refreshBottomNavigation()
+					false
+				}
+			} else {
+				true
+			}
+
+			val updatedFragment = if (popFragment) {
+				true
+			} else {
+				val lastParent = fragmentManager.fragments.lastOrNull { it is AppUiFragment }
+				val shownBiggest = if (lastParent != null) {
+					if (parent != lastParent && parent != null &&
+						NavigationStack.isInBackStack(fragmentManager, lastParent)
+					) {
+						showParentFragment(fragmentManager, parent, lastParent, "showParentFragmentWithBiggestIndex()")
+						true
+					} else {
+						refreshBottomNavigation()
+						false
+					}
+				} else {
+					false
+				}
+				if (shownBiggest) {
+					true
+				} else if (parent != null) {
+					val previousParent = fragmentManager.fragments.lastOrNull {
+						it is AppUiFragment && it != parent && NavigationStack.isInBackStack(fragmentManager, it)
+					}
+					if (previousParent != null) {
+						showParentFragment(fragmentManager, parent, previousParent, "showPreviousParentFragment()")
+						true
+					} else {
+						refreshBottomNavigation()
+						false
+					}
+				} else {
+					refreshBottomNavigation()
+					false
+				}
+			}
+
+			// This runs only when no child was popped and no other parent was shown, and the
+			// current fragment is the landing view. With exactly one back-stack entry the activity
+			// finishes. Otherwise it finishes unless some non-landing fragment's tag matches a
+			// back-stack entry name.
+			if (!updatedFragment && fragment != null && isLandingTag(fragment.tag)) {
+				if (backStackCount != 1) {
+					val manager = supportFragmentManager
+					var hasBackStackParent = false
+					for (index in 0 until manager.backStackEntryCount) {
+						val nonLanding = manager.fragments.filter { !it.tag.equals("landing", false) }
+						val match = nonLanding.firstOrNull {
+							val tag = it.tag
+							tag != null && tag == manager.getBackStackEntryAt(index).name
+						}
+						if (match != null) {
+							hasBackStackParent = true
+							break
+						}
+					}
+					if (!hasBackStackParent) {
+						finish()
+					}
+				} else {
+					// last entry in the back stack
+					finish()
+				}
+			}
+		}
+		nh.a_2.e("%s onCreate", "AppUiActivity")
+
+		// Opens are counted once per process, because appStartTracked is only set after
+		// "app-start" is tracked in onResume. Both the review counter and current_app_opens are
+		// incremented.
+		if (!AppSession.appStartTracked) {
+			val currentOpens: Int =
+				(reviewController.getValue("opens_0").toIntOrNull() ?: 0) + 1
+			nh.a_2.a("addAppOpen currentOpens: %s", currentOpens)
+			reviewController.putValue("opens_0", currentOpens.toString())
+
+			val prefs = viewModel.prefs
+			val appOpens = prefs.getInt("current_app_opens", 0)
+			prefs.edit().putInt("current_app_opens", appOpens + 1).apply()
+		}
+
+		castController.attach(this)
+
+		val appBinding = ActivityAppUiBinding.inflate(layoutInflater)
+		binding = appBinding
+		setContentView(appBinding.root)
+		// Before Android 11, the status bar inset is applied as top padding here.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+			ViewCompat.setOnApplyWindowInsetsListener(binding!!.contentRoot) { v, insets ->
+				v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
+				insets
+			}
+		}
+
+		findViewById<ComposeView>(R.id.compose_dialog_guide)?.setContent {
+			val selectedCard = reminderDialogViewModel.selectedCard.collectAsStateWithLifecycle()
+			val dialogVisible = reminderDialogViewModel.dialogVisible.collectAsStateWithLifecycle()
+			val card = selectedCard.value
+			if (card != null) {
+				val start = DateTime(card.getAvailabilityStart())
+				// Only offer reminder times that are still ahead of the start
+				val minuteOptions: List<Int> = if (start.isBeforeNow) {
+					emptyList()
+				} else {
+					val now = DateTime()
+					// Only reminder times that are still ahead of the start are offered. With the
+					// start 12 minutes away, 0, 5 and 10 are offered and 15 is dropped. A start
+					// already in the past gives an empty list, so the dialog is not shown.
+					listOf(0, 5, 10, 15).filter { minutes -> now.plusMinutes(minutes).isBefore(start) }
+				}
+				val options = minuteOptions.map { minutes ->
+					if (minutes == 0) {
+						Pair(R.string.reminder_time_start, minutes)
+					} else {
+						Pair(R.string.reminder_time_minutes, minutes)
+					}
+				}
+				// The dialog shows only when requested and when at least one time is still
+				// possible.
+				if (dialogVisible.value && options.isNotEmpty()) {
+					AreenaTheme {
+						ReminderTimeDialog(
+							options = options,
+							onTimeSelected = { minutes -> toggleReminder(card, minutes) },
+							onDismiss = { reminderDialogViewModel.dialogVisibleState.value = false },
+						)
+					}
+				}
+			}
+		}
+
+		binding!!.appBar.getInitialsCircleView().apply {
+			setViewCompositionStrategy(z2_2.a_2.a)
+			setContent {
+				CircleComposable()
+			}
+			setOnClickListener {
+				toggleProfileFragment()
+			}
+		}
+
+		binding!!.appBar.getToolbarContextSwitchView().apply {
+			setViewCompositionStrategy(z2_2.a_2.a)
+			setContent {
+				ToolbarContextSwitchComposable()
+			}
+		}
+
+		// The content placeholder is set up only on a fresh start, because after recreation the
+		// fragment manager restores fragments.
+		if (savedInstanceState == null) {
+			resetContentFragment()
+		}
+
+		val controller = reminderController
+		controller.getReminders().forEach { reminder ->
+			if (reminder.getReminderTime()!!.isBeforeNow) {
+				controller.removeReminder(reminder)
+			}
+		}
+
+		if (!viewModel.intentHandled) {
+			// An activity launched from recents carries its old intent, so that intent is not
+			// handled again.
+			val wasLaunchedFromHistory = intent != null &&
+				(
+					(intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) !=
+						0
+					)
+			nh.a_2.a("wasLaunchedFromHistory: %b", wasLaunchedFromHistory)
+
+			if (!wasLaunchedFromHistory) {
+				handleIntent(intent)
+			}
+		}
+
+		val miniPlayerFragment = supportFragmentManager.findFragmentByTag("miniplayer") as MiniPlayerFragment?
+		miniPlayerFragment?.let {
+			it.overlay = binding!!.miniplayerOverlay
+			it.overlayAlpha = 0.8f
+			// The offset is posted so the bottom container has been measured.
+			binding!!.bottomContainer.post { it.setBottomOffset(binding!!.bottomContainer.height) }
+		}
+
+		// The bottom navigation is added only on a fresh start, because after recreation the
+		// fragment manager restores it.
+		if (savedInstanceState == null) {
+			val bottomNav = BottomNavigationFragment()
+			supportFragmentManager.beginTransaction().replace(R.id.bottom_navigation_container, bottomNav, null).commit()
+		}
+
+		viewModel
+
+		val apiAvailability = s7.d_2.d
+		val availabilityStatus = apiAvailability.b(s7.e_2.a, this)
+		// A nonzero status shows the returned dialog, except on devices from the one excluded
+		// manufacturer.
+		if (availabilityStatus != 0 && !LandingNavigator.deviceInfo().manufacturer.equals("huawei", true)) {
+			apiAvailability.c(this, availabilityStatus, 0, null)?.show()
+		}
+
+		supportFragmentManager.addOnBackStackChangedListener(
+			ProfileFragmentBackStackListener(this)
+		)
+
+		if (savedInstanceState != null) {
+			// From Android 13, the typed getter is used. Earlier versions cast the untyped result.
+			val toolbarEvent: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				savedInstanceState.getSerializable("arg_current_toolbar_event", ToolbarEvent::class.java)
+			} else {
+				@Suppress("DEPRECATION")
+				savedInstanceState.getSerializable("arg_current_toolbar_event") as ToolbarEvent?
+			}
+			currentToolbarEvent = toolbarEvent as? ToolbarEvent
+			navigationStack.setCurrentParentTag(savedInstanceState.getString("arg_current_fragment_tag"), "savedInstanceState")
+		}
+
+		lifecycleScope.launch {
+			if (loginManager().isLoggedIn()) {
+				val history = historyService.historyRepository.loadHistory()
+				if (history != null) {
+					AreenaApplication.getWatchHistory().refresh()
+				}
+			}
+			// The profile icon follows login state changes while the activity is started.
+			repeatOnLifecycle(Lifecycle.State.STARTED) {
+				loginManager().loginState.collect {
+					supportActionBar?.let { actionBar -> updateProfileIcon(actionBar) }
+				}
+			}
+		}
+	}
+
+	private fun showParentFragment(
+		fragmentManager: androidx.fragment.app.FragmentManager,
+		parent: Fragment,
+		target: Fragment,
+		reason: String,
+	) {
+		// The landing parent is only hidden so it stays alive for reuse. Any other parent is
+		// removed when the target is revealed.
+		if (parent.tag.equals("landing", true)) {
+			fragmentManager.beginTransaction().hide(parent).show(target).commit()
+		} else {
+			fragmentManager.beginTransaction().remove(parent).show(target).commit()
+		}
+		navigationStack.setCurrentParentTag(target.tag, reason)
+		NavigationStack.onFragmentShown(target)
+		// The toolbar comes from the target's topmost child when it has children, otherwise from
+		// the target itself.
+		if (target.childFragmentManager.fragments.isEmpty()) {
+			(target as? ToolbarUpdatable)?.updateToolbar()
+		} else {
+			(target.childFragmentManager.fragments.lastOrNull() as? ToolbarUpdatable)?.updateToolbar()
+		}
+		bottomNavigationFragment()?.let {
+			updateBottomNavSelection()
+			it.updateVisibility()
+		}
+		refreshBottomNavigation()
+	}
+
+	override fun onMenuChildSelected(appUiMenuChild: AppUiMenuChildNavigator) {
+		drawerLock.setLocked(false)
+		navigateTo(appUiMenuChild)
+	}
+
+	override fun navigateTo(appUiMenuChild: INavigable) {
+		nh.a_2.a("navigateTo appUiMenuChild=$appUiMenuChild")
+		when {
+			appUiMenuChild is AppUiMenuChildNavigator || appUiMenuChild is AppUiViewNavigator -> {
+				val destination = appUiMenuChild.getDestination()!!
+				if ("view" == destination.getType()) {
+					if (appUiMenuChild is AppUiMenuChildNavigator) {
+						val tag = appUiMenuChild.getTag()
+						if (tag == "play") {
+							if (AreenaApplication.getInstance().isTelevision) {
+								val provider = episodeInfoProvider
+								val playQueueMapper = PlayQueueMapper(provider)
+								subscriptions.a(
+									provider.getPlayQueue(appUiMenuChild.getDestination()!!)
+										.k { playQueueMapper(it) }
+										.z(kh.a_2.c())
+										.p(dh.a_2.a())
+										.w { combo: MediaPlayerCombo -> playMedia(combo, -1) }
+								)
+							} else {
+								dataAnalytics().trackNextPageView = false
+								val intent = Intent(this, AreenaPlayerActivity::class.java)
+								intent.putExtra("extra_pointer", appUiMenuChild.getDestination())
+								super.startActivity(intent)
+							}
+						} else {
+							val fragment = AppUiFragment().apply {
+								menuChild = appUiMenuChild as AppUiMenuChild
+								isBottomTab = true
+							}
+							navigateToBottomNavigationView(fragment, tag ?: appUiMenuChild.getTitle())
+						}
+					} else {
+						navigateFromBottomTab(
+							PackageViewFragment().apply {
+								arguments = Bundle().apply {
+									putSerializable("arg_source", appUiMenuChild.getDestination())
+								}
+							},
+							(appUiMenuChild as AppUiViewNavigator).getTitle()
+						)
+					}
+				} else {
+					handlePointer(appUiMenuChild.getDestination()!!, null, appUiMenuChild.getTitle())
+				}
+			}
+			appUiMenuChild is AppUiMenuChildActivator -> {
+				val functionality = appUiMenuChild.getFunctionality()
+				if (functionality?.getId() != null) {
+					if (appUiMenuChild.getTitle() != null && !isLandingTag(currentBottomTag)) {
+						binding!!.appBar.setTitle(appUiMenuChild.getTitle())
+					}
+					if ("guide" == functionality.getId()) {
+						navigationStack.navigate(
+							this,
+							GuideFragment.newInstance(null),
+							appUiMenuChild.getTitle(),
+							supportFragmentManager,
+							navigationStack.currentParentTag
+						)
+					} else {
+						nh.a_2.i("TODO: handle activator %s", appUiMenuChild)
+					}
+				}
+			}
+		}
+	}
+
+	override fun playCard(card: ViewModelCard) {
+		if (card.isSimulcast()) {
+			openLivePlayer(card.getId())
+		} else {
+			openPlayer(card.getId(), -1)
+		}
+	}
+
+	/**
+	 * An existing reminder is removed directly. Setting a new one first asks for a time in the
+	 * dialog.
+	 */
+	override fun onReminderClicked(card: ViewModelCard) {
+		if (card.getHasReminder().get()) {
+			toggleReminder(card, null)
+		} else {
+			nh.a_2.a("open reminder dialog")
+			val dialogViewModel = reminderDialogViewModel
+			dialogViewModel.selectedCardState.value = card
+			dialogViewModel.dialogVisibleState.value = true
+		}
+	}
+
+	override fun getToastContainer(): ViewGroup {
+		return findViewById(R.id.toast_notification_guide)
+	}
+
+	override fun isRestored(): Boolean {
+		return viewModel.restoreState.get("isRestored") as Boolean? ?: false
+	}
+
+	/**
+	 * With a reminder present, it is removed. With minutesBefore given, one is set. Any other
+	 * combination is reported as an unexpected state.
+	 */
+	fun toggleReminder(card: ViewModelCard, minutesBefore: Int?) {
+		nh.a_2.a("clicked onToggleReminder")
+		val reminderOrLoginActivator = card.getReminderOrLoginActivator() ?: return
+		val controller = reminderController
+		val destinationUri = reminderOrLoginActivator.getDestination()?.getUri()
+		val onReminderSet: (Boolean) -> Unit = { failed ->
+			if (failed) {
+				Toast.makeText(this, R.string.reminder_set_failed, Toast.LENGTH_SHORT).show()
+			} else {
+				showToastNotification(R.string.reminder_set_success_toast, R.drawable.ic_ds_clock)
+			}
+		}
+		val onReminderRemoved: (Boolean) -> Unit = { failed ->
+			if (failed) {
+				Toast.makeText(this, R.string.reminder_removed_failed, Toast.LENGTH_SHORT).show()
+			} else {
+				showToastNotification(R.string.reminder_removed_success, R.drawable.ic_ds_clock)
+			}
+		}
+		val requestPermission: (PermissionType) -> Unit = { permissionType ->
+			val intent = Intent(this, RequestPermissionActivity::class.java)
+			intent.putExtra("permission_type", permissionType)
+			startActivity(intent)
+		}
+		nh.a_2.a("ReminderActivatorClicked")
+		val id = card.getId()!!
+		val hasReminder = controller.getReminder(id) != null
+		nh.a_2.a("viewModelCard.getId(): %s", id)
+		nh.a_2.a("hasReminder: %s", hasReminder)
+		val analytics = controller.analytics
+		if (hasReminder) {
+			analytics.trackClick("reminder-remove")
+			val reminder = card.getId()?.let { controller.getReminder(it) }
+			if (reminder != null) {
+				val onError = ReminderRemoveErrorCallback(onReminderRemoved, this)
+				controller.removeReminder(reminder)
+					.d(dh.a_2.a())
+					.e(ReminderRemovedCallback(this, card, onReminderRemoved), { throwable: Throwable -> onError(throwable) })
+			}
+		} else if (minutesBefore != null) {
+			val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+			// Notifications must be enabled, and on Android 12+ exact alarms must be allowed.
+			// Otherwise the permission screen opens and nothing is scheduled.
+			if (!LandingNavigator.areNotificationsEnabled(this)) {
+				requestPermission(PermissionType.NOTIFICATIONS)
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+				requestPermission(PermissionType.ALARMS)
+			} else {
+				analytics.trackClick("reminder-set")
+				val availabilityStart = card.getAvailabilityStart()
+				val context = controller.context
+				// A missing start time shows a toast and fails the completable. The exact-alarm
+				// check runs again against the controller's context.
+				val completable: bh.f_2 = if (availabilityStart == null) {
+					Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+					bh.f_2.b(bh.o_2(Exception("Reminder startDate is null for " + card.getId())))
+				} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+					!(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
+				) {
+					bh.f_2.b(bh.o_2(Exception("Exact Alarms restricted in app settings")))
+				} else {
+					bh.f_2.b(bh.q_2(ReminderScheduler(card, minutesBefore, destinationUri, controller))).f(kh.a_2.c())
+				}
+				val onError = ReminderSetErrorCallback(onReminderSet, this)
+				completable
+					.d(dh.a_2.a())
+					.e(ReminderSetCallback(this, card, onReminderSet), { throwable: Throwable -> onError(throwable) })
+			}
+		} else {
+			nh.a_2.a("ReminderActivatorClicked - Cannot set or remove reminder")
+			LandingNavigator.reportUnexpectedState()
+		}
+	}
+
+	override fun handleItemsLink(itemId: String, external: Boolean, autoPlay: Boolean, isSimulcast: Boolean, startTime: Int) {
+		nh.a_2.a("handleItemsLink() id: %s, extrenal: %s, autoplay: %s, isSimulcast: %s", itemId, external, autoPlay, isSimulcast)
+		// A plain link, meaning not external, not simulcast, no autoplay and no start time, goes
+		// straight to details. Any other link loads the program view behind a progress dialog.
+		if (!external && !isSimulcast && !autoPlay && startTime == -1) {
+			busEventHandler.onPlayerOrSeriesViewRequested(PlayerOrSeriesViewRequestedEvent(itemId))
+			clearIntentData()
+		} else {
+			val dialog = ExternalLinkDialog()
+			dialog.arguments = Bundle().apply { putInt("arg_type", 1) }
+			participantsDialog = dialog
+			dialog.show(supportFragmentManager, "ext-dialog")
+			subscriptions.a(
+				episodeInfoProvider.getProgramView(isSimulcast, false, itemId)
+					.n(m1_2<Any>(dh.a_2.a()))
+					.n(rx.internal.operators.h0_2<Any> { showLoading(true) })
+					.u(
+						SimpleSubscriber(
+							null,
+							{ view: ProgramView ->
+								showLoading(false)
+								participantsDialog?.dismissAllowingStateLoss()
+								participantsDialog = null
+								clearIntentData()
+								val combo = MediaPlayerCombo.from(view)
+								// The preferred player decides whether the item is video when it
+								// has one. Otherwise the media info must report a video flag.
+								val isVideo = if (combo.getPreferredPlayer() != null && combo.getPreferredPlayer().isMediaVideo()) {
+									true
+								} else {
+									combo.getMediaInfo().isVideo()!!
+								}
+								val isAvailableNow = view.getHeader() != null && view.getHeader()!!.isAvailableNow()
+								if (isSimulcast) {
+									if (!isVideo) {
+										playLiveMedia(combo)
+									} else {
+										onLiveVideoStreamSelected(itemId)
+									}
+								} else if (!autoPlay && startTime == -1 || !isVideo || !isAvailableNow) {
+									if (!autoPlay && startTime == -1 || isVideo) {
+										val event = PlayerOrSeriesViewRequestedEvent(itemId)
+										dataAnalytics().setAnalyticsContext(
+											Analytics.AnalyticsObject.createContextWithReferer("external")
+										)
+										event.openPlayer = false
+										busEventHandler.onPlayerOrSeriesViewRequested(event)
+									} else {
+										playMedia(combo, startTime)
+									}
+								} else {
+									openPlayer(itemId, startTime)
+								}
+							},
+							{ _: Throwable ->
+								showLoading(false)
+								participantsDialog?.dismissAllowingStateLoss()
+								participantsDialog = null
+								clearIntentData()
+								// The error dialog is shown only while the activity is active, so
+								// a paused or finishing activity gets no fragment transaction.
+								if (!isActivityPaused && !isFinishing) {
+									val errorDialog = ExternalLinkDialog()
+									errorDialog.arguments = Bundle().apply { putInt("arg_type", 2) }
+									errorDialog.show(supportFragmentManager, "ext-dialog")
+								}
+							}
+						)
+					)
+			)
+		}
+	}
+
+	override fun showLoading(show: Boolean) {
+		val view: View? = binding?.loadingOverlay?.progressView
+		view?.visibility = if (show) View.VISIBLE else View.GONE
+	}
+
+	override fun navigateToDetails(viewId: String?) {
+		nh.a_2.a("navigateToDetails() viewId=" + viewId)
+		val fragment = DetailsFragment().apply { this.viewId = viewId }
+		navigateToBottomNavigationView(fragment, viewId)
+	}
+
+	override fun navigateToPackage(packageId: String?) {
+		nh.a_2.a("navigateToPackage() packageId=" + packageId)
+		if (packageId == null) return
+		navigateFromBottomTab(
+			PackageViewFragment().apply { arguments = Bundle().apply { putSerializable("arg_source", PackageAppUiPointer(packageId, null)) } },
+			packageId)
+	}
+
+	/**
+	 * The query is posted and shown in the search view. A search fragment is added only when one
+	 * is not already the current parent's package content.
+	 */
+	fun search(query: String, isVoiceSearch: Boolean) {
+		if (isFinishing) return
+
+		val searchData = SearchQuery(query, isVoiceSearch)
+		searchViewModel.searchQuery.postValue(searchData)
+
+		binding!!.appBar.getSearchBar().getSearchView().setSearchData(searchData)
+
+		val parentFragment = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
+		if (parentFragment?.tag?.contains("browse", true) == true) {
+			parentFragment.isVisible
+		}
+
+		var isSearchFragmentVisible = false
+		val currentParentTag = navigationStack.currentParentTag
+		nh.a_2.a("isSearchFragmentVisible() currentParentTag: %s", currentParentTag)
+		val currentFragmentToCheck = supportFragmentManager.findFragmentByTag(currentParentTag)
+			?: supportFragmentManager.findFragmentById(R.id.content)
+		if (currentFragmentToCheck != null) {
+			val searchFragment = currentFragmentToCheck.childFragmentManager.findFragmentByTag("search") as? SearchFragment
+			if (searchFragment != null) {
+				isSearchFragmentVisible = searchFragment == currentFragmentToCheck.childFragmentManager.findFragmentById(R.id.package_content)
+			}
+		}
+
+		if (!isSearchFragmentVisible)
+			navigationStack.navigate(this, SearchFragment(), "search", supportFragmentManager, currentParentTag)
+	}
+
+	override fun onLiveVideoStreamSelected(streamId: String) {
+		nh.a_2.a("onLiveVideoStreamSelected: %s", streamId)
+		openLivePlayer(streamId)
+	}
+
+	override fun isWebLinkFragmentShown(): Boolean {
+		val fragment = supportFragmentManager.findFragmentById(R.id.weblink_container)
+		return fragment != null && fragment.isAdded
+	}
+
+	override fun onOptionsItemSelected(item: MenuItem): Boolean {
+		// The app bar's current action decides the menu click: 1 toggles the profile, 2 acts as
+		// back.
+		return when (binding!!.appBar.getEvent()?.getAction()) {
+			1 -> {
+				toggleProfileFragment()
+				true
+			}
+			2 -> {
+				onBackPressedDispatcher.onBackPressed()
+				true
+			}
+			else -> super.onOptionsItemSelected(item)
+		}
+	}
+
+	override fun onCreateOptionsMenu(menu: Menu): Boolean {
+		nh.a_2.a("onCreateOptionsMenu() called with: menu = [" + menu + "]")
+
+		menuInflater.inflate(R.menu.main, menu)
+		CastMenu.setUp(applicationContext, menu) // Set up the cast button for the app bar
+		super.onCreateOptionsMenu(menu)
+
+		return true
+	}
+
+	override fun onDestroy() {
+		landingSubscription?.unsubscribe()
+		landingSubscription = null
+		playbackSubscription?.unsubscribe()
+		playbackSubscription = null
+		super.onDestroy()
+		// The binding is cleared only after super.onDestroy has run.
+		binding = null
+	}
+
+	override fun onNewIntent(intent: Intent) {
+		super.onNewIntent(intent)
+		setIntent(intent)
+		// The flag is reset so the new intent is processed. onCreate reads it so an intent already
+		// handled before recreation is not handled again.
+		viewModel.intentHandled = false
+		handleIntent(intent)
+		viewModel.restoreState.set(true, "isRestored")
+		viewModel.restoredParentTag = navigationStack.currentParentTag
+	}
+
+	override fun onPause() {
+		super.onPause()
+		castController.onPause()
+		viewModel.restoreState.set(true, "isRestored")
+		resumeSubscription?.unsubscribe()
+		resumeSubscription = null
+	}
+
+	override fun onStart() {
+		super.onStart()
+		busSubscription = bus.events
+			.n(rx.internal.operators.m0_2.b_2.a)
+			.z(kh.a_2.c())
+			.p(dh.a_2.a())
+			.u(busEventHandler)
+		// The same splash restart as in onResume, here for a configuration that has not been
+		// loaded.
+		if (!configurationManager.config.isLoaded()) {
+			val refreshIntent = Intent(intent)
+			refreshIntent.setClass(this, SplashV2Activity::class.java)
+			super.startActivity(refreshIntent)
+			finish()
+		}
+	}
+
+	/**
+	 * Bus and request subscriptions end at stop. Dialogs are dismissed only when not finishing.
+	 */
+	override fun onStop() {
+		busSubscription?.unsubscribe()
+		busSubscription = null
+		subscriptions.b()
+
+		if (!isFinishing) {
+			participantsDialog?.dismissAllowingStateLoss()
+			participantsDialog = null
+			(loginService.dialogReference.get() as AlertDialog?)?.dismiss()
+		}
+		super.onStop()
+	}
+
+	override fun onResume() {
+		super.onResume()
+
+		playbackManager.connect()
+		// Each resume replaces the playback state subscription, which refreshes bottom navigation
+		// on every state change. onPause drops it.
+		resumeSubscription?.unsubscribe()
+		resumeSubscription = playbackManager.playbackState.observe()
+			.p(dh.a_2.a())
+			.f()
+			.x({ refreshBottomNavigation() }, { throwable: Throwable -> nh.a_2.d(throwable, throwable.message) })
+
+		castController.onResume()
+
+		// With an invalid configuration, the same intent is resent through the splash activity and
+		// this one finishes. The return keeps the rest of resume from running on a finishing
+		// activity.
+		if (!configurationManager.isValid()) {
+			val refreshIntent = Intent(intent)
+			refreshIntent.setClass(this, SplashV2Activity::class.java)
+			super.startActivity(refreshIntent)
+			finish()
+			return
+		}
+
+		val model = viewModel
+		val onCookieConsentChecked: (Boolean) -> Unit = { showDialog ->
+			if (showDialog) {
+				val intent = Intent(this, CookieConsentActivity::class.java)
+				startActivity(intent)
+			} else {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+					if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+						val prefs = viewModel.prefs
+						val deniedCount = prefs.getInt("pref_user_denied_notifications", 0)
+						val lastShown = prefs.getLong("pref_marketing_promo_tutorial_last_shown_stamp", 0L)
+						// The marketing promo needs missing notification permission on Android
+						// 13+, at least 3 counted opens and at most one recorded denial. It also
+						// needs that the promo was never shown, or was last shown more than 30
+						// days ago: 31 days shows it again, 30 does not.
+						val showMarketingPromo = if (prefs.getInt("current_app_opens", 0) >= 3 && deniedCount <= 1) {
+							if (lastShown != 0L) {
+								Days.daysBetween(DateTime(lastShown), DateTime()).days > 30
+							} else {
+								true
+							}
+						} else {
+							false
+						}
+						if (showMarketingPromo) {
+							startTutorial(Bundle().apply { putBoolean("show_marketing_promo", true) })
+						}
+					}
+				}
+
+				var showLoginTutorial = false
+				if (!AppSession.appStartTracked) {
+					val appUiViewModel = viewModel
+					if (appUiViewModel.loginService.session.accessToken().isEmpty()) {
+						val lastShown = appUiViewModel.prefs.getLong("pref_login_tutorial_last_show_stamp", 0L)
+						// This applies only with an empty access token. At least one whole day
+						// must have passed since the stored stamp. A missing stamp is 0, the
+						// epoch, so it always qualifies.
+						showLoginTutorial = Days.daysBetween(DateTime(lastShown), DateTime()).days >= 1
+					}
+					if (showLoginTutorial) {
+						startTutorial(Bundle().apply { putBoolean("show_login_tutorial", true) })
+					}
+				}
+
+				// When the login tutorial is started, the review prompt and app-start tracking are
+				// skipped. appStartTracked stays false, so both are evaluated on a later resume.
+				if (!showLoginTutorial) {
+					val controller = reviewController
+					val lastReviewShown = controller.getValue("lastreviewshown")
+					nh.a_2.a("lastTimeReviewShown: %s", lastReviewShown)
+					// An empty stored value means no review was ever shown, so a review is due.
+					val reviewDue = if (lastReviewShown.isNotEmpty()) {
+						val now = DateTime()
+						DateTime(lastReviewShown).isBefore(now.A(now.g().R().u(4, now.i())))
+					} else {
+						true
+					}
+					// A review is requested only when due, when reviewVersion is not "0", when at
+					// least 10 opens are counted in opens_0, and when the store app check passes.
+					val askReview = reviewDue && controller.getValue("reviewVersion") != "0" &&
+						(controller.getValue("opens_0").toIntOrNull() ?: 0) >= 10 &&
+						LandingNavigator.isPlayStoreInstalled(controller.context)
+					if (askReview) {
+						val context: Context = applicationContext ?: this
+						val reviewManager = ReviewManagerFactory.create(context)
+						reviewManager.requestReviewFlow()
+							.addOnCompleteListener(ReviewFlowListener(reviewManager, this, reviewController))
+					}
+
+					if (!AppSession.appStartTracked) {
+						dataAnalytics().trackEvent("app-start")
+						AppSession.appStartTracked = true
+					}
+				}
+			}
+		}
+		model.viewModelScope.launch {
+			onCookieConsentChecked(model.shouldShowCookieConsent())
+		}
+
+		setSupportActionBar(binding!!.appBar.getToolbar())
+		nh.a_2.a("ActionBar")
+		supportActionBar?.let {
+			nh.a_2.a("ActionBar not null")
+			it.m(true)
+			updateProfileIcon(it)
+		}
+		// A toolbar event saved or received earlier is replayed. Otherwise a default browse event
+		// with the search bar is shown.
+		val toolbarEvent = currentToolbarEvent
+		if (toolbarEvent != null) {
+			onToolbarEvent(toolbarEvent)
+		} else {
+			val defaultEvent = ToolbarEvent().apply {
+				activateBrowse()
+				setTvContext(contextualService.isTv())
+				setAction(1)
+				showSearchBar()
+			}
+			binding!!.appBar.setTitle(defaultEvent)
+		}
+
+		binding!!.appBar.getSearchBar().getSearchView().setup(componentName) { query: String, isVoiceSearch: Boolean ->
+			search(query, isVoiceSearch)
+		}
+		binding!!.appBar.getEntrySearchBar().getSearchView().setup(componentName, null)
+
+		binding!!.appBar.getSearchBar().getSearchView().setQuery(
+			searchViewModel.searchQuery.value?.query ?: "",
+			false)
+		// Input type 0 keeps the keyboard from opening. Tapping the field starts a search request
+		// instead.
+		binding!!.appBar.getEntrySearchBar().getEditText().inputType = 0
+		binding!!.appBar.getEntrySearchBar().getEditText().setOnClickListener {
+			onSearchRequested()
+		}
+
+		bottomNavigationFragment()?.updateVisibility()
+	}
+
+	override fun onResumeFragments() {
+		super.onResumeFragments()
+		val restoredTag = viewModel.restoredParentTag
+		// A restored parent tag is applied once and then cleared. skipResumeRestore is set by
+		// guide and program deep links so this restore does not override the view they just
+		// opened. It is reset on every call.
+		if (restoredTag != null && !skipResumeRestore) {
+			nh.a_2.a("onResumeFragments, restored parent: %s", restoredTag)
+			val fragmentManager = supportFragmentManager
+			var currentFragment = fragmentManager.findFragmentByTag(restoredTag)
+			if (currentFragment != null) {
+				val lastChild = currentFragment.childFragmentManager.fragments.lastOrNull()
+				if (lastChild != null) {
+					currentFragment = lastChild
+				}
+			}
+			for (fragment in fragmentManager.fragments) {
+				NavigationStack.updateVisibility(fragment, currentFragment)
+			}
+			// While the profile is open, the toolbar is left as the profile set it.
+			if (!viewModel.profileVisible) {
+				val parent = supportFragmentManager.findFragmentByTag(restoredTag)
+				val lastChild = parent?.childFragmentManager?.fragments?.lastOrNull()
+				(lastChild as? ToolbarUpdatable)?.updateToolbar()
+			}
+			viewModel.restoredParentTag = null
+		}
+		skipResumeRestore = false
+		// isRestored reads true from onPause, onSaveInstanceState or onNewIntent until this point
+		// in the next resume.
+		viewModel.restoreState.set(false, "isRestored")
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		outState.putSerializable("arg_current_toolbar_event", currentToolbarEvent)
+		outState.putString("arg_current_fragment_tag", navigationStack.currentParentTag)
+		viewModel.restoredParentTag = navigationStack.currentParentTag
+		viewModel.restoreState.set(true, "isRestored")
+		super.onSaveInstanceState(outState)
+	}
+
+	override fun goToParent() {
+		val tag: String? = navigationStack.currentParentTag
+		nh.a_2.a("goToParent: %s", tag)
+		val fragment = supportFragmentManager.findFragmentByTag(tag) ?: return
+		val childFragmentManager = fragment.childFragmentManager
+		var currentFragmentCount: Int = childFragmentManager.fragments.size
+		if (currentFragmentCount > 0) {
+			// Leaving search clears the query so search starts empty next time.
+			if (childFragmentManager.fragments.any { it is SearchFragment }) {
+				searchViewModel.searchQuery.postValue(SearchQuery("", false))
+			}
+			// Children are removed from last to first. The first failure stops the loop and is
+			// reported.
+			while (currentFragmentCount > 0) {
+				try {
+					childFragmentManager.beginTransaction()
+						.remove(childFragmentManager.fragments[--currentFragmentCount]).commit()
+				} catch (e: Exception) {
+					nh.a_2.d(e, "goToParent onError()")
+					oa.d_2.a().b(e)
+					break
+				}
+			}
+			fragment.onResume()
+		} else {
+			(fragment as? AppUiFragment)?.binding?.recyclerView?.l0(0)
+		}
+		refreshBottomNavigation()
+	}
+
+	override fun refreshBottomNavigation() {
+		bottomNavigationFragment()?.updateVisibility()
+	}
+
+	override fun onMiniPlayerSlide(offset: Float) {
+		ViewUtils.applySlideOffset(binding!!.bottomContainer, offset)
+	}
+
+	private fun bottomNavigationFragment(): BottomNavigationFragment? {
+		return supportFragmentManager.findFragmentById(R.id.bottom_navigation_container) as BottomNavigationFragment?
+	}
+
+	private fun navigateToBottomNavigationView(fragment: AppUiBaseFragment, tag: String?) {
+		nh.a_2.a("navigateToBottomNavigationView(tag=" + tag + ")")
+		val isTagVisibleAsBottomMenu = tag?.let {
+			bottomNavigationFragment()?.navigators?.any { item ->
+				item.getTag()?.equals(it, true) ?: false
+			} ?: false
+		} ?: false
+		// A tag that matches a bottom menu item (ignoring case) is navigated to with a null parent
+		// tag, as a new root. Any other tag opens under the current parent.
+		navigationStack.navigate(this, fragment, tag, supportFragmentManager, if (isTagVisibleAsBottomMenu) null else navigationStack.currentParentTag)
+		currentBottomTag = tag
+	}
+
+	private fun isLandingTag(tag: String?): Boolean {
+		if (tag == null) {
+			return false
+		}
+		val service = viewModel.contextualService
+		val config = service.configurationManager.config
+		val appUiConfig = if (service.isTv()) config.getAppUiConfigTv() else config.getAppUiConfigRadio()
+		val landingChild = appUiConfig?.getLandingChild()
+		// Either the configured landing child's title or "landing" counts, ignoring case. When the
+		// config has no landing child, nothing counts as landing, not even "landing".
+		return landingChild != null &&
+			(tag.equals(landingChild.getTitle(), true) || tag.equals("landing", true))
+	}
+
+	private fun navigateFromBottomTab(fragment: PackageViewFragment, tag: String?) {
+		nh.a_2.a("navigateFromBottomTab() tag=" + tag + " parent=" + navigationStack.currentParentTag)
+		navigationStack.navigate(this, fragment, tag, supportFragmentManager, navigationStack.currentParentTag)
+	}
+
+	override fun getRestoredParentTag(): String? {
+		return viewModel.restoredParentTag
+	}
+
+	override fun onPointerError(message: String?, throwable: Throwable) {
+		nh.a_2.d(throwable, message)
+		LandingNavigator.reportUnexpectedState()
+	}
+
+	override fun onOperationFailed() {
+		nh.a_2.a("onOperationFailed()")
+		val fragment = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
+		// A retry is attempted only on a visible list parent.
+		if (fragment != null && fragment.isVisible && fragment is AppUiFragment) {
+			fragment.recyclerInitializer!!.adapter?.retry()
+		}
+	}
+
+	override fun isAppBarShown(): Boolean {
+		return binding?.appBar?.state == 0
+	}
+
+	fun toggleProfileFragment() {
+		val supportFragmentManager = supportFragmentManager
+		val currentParent = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
+		if (currentParent is ToolbarUpdatable && currentParent is AppUiBaseFragment) {
+			val listener = currentParent.activity as? ToolbarEvent.Listener
+			if (listener != null) {
+				// The app bar state is recorded before the profile covers the parent.
+				currentParent.appBarShown = listener.isAppBarShown()
+			}
+		}
+		val currentProfileFragment = supportFragmentManager.findFragmentById(R.id.profile_container)
+
+		val transaction = supportFragmentManager.beginTransaction()
+			.setCustomAnimations(R.anim.slide_in_from_left, R.anim.slide_out_to_left, 0, 0)
+
+		when {
+			// no profile fragment in view
+			currentProfileFragment == null -> {
+				transaction.add(
+					R.id.profile_container,
+					ProfileFragment(),
+					ProfileFragment::class.java.simpleName)
+				// profileVisible is kept in the view model so restore code can tell the profile is
+				// open.
+				viewModel.profileVisible = true
+			}
+			// profile fragment exists, but is not visible
+			!currentProfileFragment.isVisible -> {
+				transaction.replace(R.id.profile_container, currentProfileFragment, ProfileFragment::class.java.simpleName)
+				viewModel.profileVisible = true
+			}
+			else -> {
+				// profile fragment is visible and we want to hide it
+				hideProfileFragment()
+			}
+		}
+
+		transaction.apply {
+			addToBackStack(null)
+			commit()
+		}
+
+		navigationStack.setParentVisible(supportFragmentManager, false)
+		NavigationStack.setBottomNavigationVisible(bottomNavigationFragment(), false)
+	}
+
+	private fun hideProfileFragment(): Boolean {
+		val fragment = supportFragmentManager.findFragmentById(R.id.profile_container) as ProfileFragment?
+		if (!isFinishing && fragment != null && fragment.isAdded) {
+			supportFragmentManager.beginTransaction()
+				.setCustomAnimations(
+					R.anim.slide_in_from_left, R.anim.slide_out_to_left, 0, 0)
+				.remove(fragment)
+				.commit()
+			viewModel.profileVisible = false
+			updateBottomNavSelection()
+			navigationStack.setParentVisible(supportFragmentManager, true)
+			NavigationStack.setBottomNavigationVisible(bottomNavigationFragment(), true)
+			val currentParent = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
+			if (currentParent is ToolbarUpdatable) {
+				currentParent.updateToolbar()
+				NavigationStack.onFragmentShown(currentParent)
+			}
+			return true
+		}
+		return false
+	}
+
+	/**
+	 * When logged in, the initials circle replaces the home icon. When logged out, the profile
+	 * drawable is the home icon.
+	 */
+	private fun updateProfileIcon(actionBar: ActionBar) {
+		if (loginManager().isLoggedIn()) {
+			actionBar.m(false)
+			binding!!.appBar.getInitialsCircleView().visibility = View.VISIBLE
+		} else {
+			binding!!.appBar.getInitialsCircleView().visibility = View.GONE
+			actionBar.m(true)
+			actionBar.o(R.drawable.ic_profile_red_24dp)
+		}
+	}
+
+	override fun onToolbarEvent(event: ToolbarEvent) {
+		event.setTvContext(contextualService.isTv())
+		currentToolbarEvent = event
+		val appBar = binding!!.appBar
+		appBar.binding.toolbarContainer.visibility = View.VISIBLE
+		appBar.currentEvent = event
+		appBar.setTitle(event)
+		supportActionBar?.let { actionBar ->
+			when (event.getAction()) {
+				-1 -> {
+					binding!!.appBar.getInitialsCircleView().visibility = View.VISIBLE
+					actionBar.m(false)
+					actionBar.n()
+				}
+				1 -> updateProfileIcon(actionBar)
+				2 -> {
+					binding!!.appBar.getInitialsCircleView().visibility = View.GONE
+					actionBar.m(true)
+					actionBar.o(R.drawable.ic_arrow_back_white_24dp)
+				}
+			}
+		}
+	}
+
+	private fun updateBottomNavSelection() {
+		val bottomNav = bottomNavigationFragment()
+		val fragment = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
+			?: supportFragmentManager.findFragmentById(R.id.content)
+		if (bottomNav == null || fragment == null) return
+		nh.a_2.a("updateBottomNavSelection() currentFragment: %s", fragment.tag)
+		val tag = fragment.tag ?: return
+		nh.a_2.a("setMenuItemSelected() tag %s", tag)
+		val menu = bottomNav.binding!!.bottomNavigationView.menu
+		if (menu.size() <= 0) return
+		val navigators = bottomNav.navigators
+		// Selection is applied only when there is one navigator per menu item, so an index into
+		// navigators is also a valid menu index.
+		if (navigators.size != menu.size()) return
+		// The first navigator whose tag is a substring of the fragment tag wins. If none matches,
+		// the selection is left unchanged.
+		val selected = navigators.withIndex().firstOrNull { tag.contains(it.value.getTag() as CharSequence) } ?: return
+		val index = selected.index
+		bottomNav.viewModel.selectedIndex = index
+		nh.a_2.a("setMenuItemSelected() selected index: %s, menu size: %s", index, menu.size())
+		if (index < menu.size()) {
+			menu.getItem(index)?.isChecked = true
+			bottomNav.viewModel.selectedNavigator = navigators[index]
+		}
+	}
+
+	override fun handleIntent(intent: Intent?) {
+		nh.a_2.a("handleIntent() %s", intent)
+		intent ?: return
+		val helper = notificationServiceHelper
+		val command: Int = intent.getIntExtra("service_command", NotificationServiceHelper.Command.NO_COMMAND.ordinal)
+		nh.a_2.a("command=$command")
+		// The extra is used as an ordinal index into Command, so it must be a valid ordinal. A
+		// missing extra defaults to NO_COMMAND, which leads to the else branch.
+		val analyticsObject: Serializable? = when (NotificationServiceHelper.Command.values()[command]) {
+			NotificationServiceHelper.Command.OPEN -> {
+				helper.cancelNotification(intent.getIntExtra("notification_id", -1))
+				val analyticsContext = (
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+						intent.getSerializableExtra("analytics_context", Serializable::class.java)
+					} else {
+						@Suppress("DEPRECATION")
+						intent.getSerializableExtra("analytics_context")
+					}
+					) as? Serializable
+				helper.analytics.setAnalyticsContext(
+					analyticsContext?.let { Analytics.AnalyticsObject.deserialize(it) }
+				)
+				(
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+						intent.getSerializableExtra("analytics_object", Serializable::class.java)
+					} else {
+						@Suppress("DEPRECATION")
+						intent.getSerializableExtra("analytics_object")
+					}
+					) as? Serializable
+			}
+			NotificationServiceHelper.Command.OPEN_ADOBE -> {
+				(
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+						intent.getSerializableExtra("analytics_object", Serializable::class.java)
+					} else {
+						@Suppress("DEPRECATION")
+						intent.getSerializableExtra("analytics_object")
+					}
+					) as? Serializable
+			}
+			else -> null
+		}
+
+		if (analyticsObject != null) {
+			helper.trackNotificationOpened(Analytics.AnalyticsObject.deserialize(analyticsObject))
+			val bundleExtra = intent.getBundleExtra("pinpoint_extra_bundle")
+			if (bundleExtra != null) {
+				val pinpoint = helper.pinpoint
+				val attributes: Map<String, String> = EventSourceType.from(bundleExtra).attributeParser.parseAttributes(bundleExtra)
+				val eventSourceType = EventSourceType.from(bundleExtra)
+				val sessionClient = pinpoint.pinpointManager.sessionClient
+				if (sessionClient != null) {
+					// startSession runs while holding the session client's lock.
+					synchronized(sessionClient) {
+						sessionClient.startSession()
+					}
+				}
+				pinpoint.pinpointManager.analyticsClient.setEventSourceAttributes(attributes)
+				val event = pinpoint.pinpointManager.analyticsClient.createEvent(eventSourceType.openedEventType)
+				pinpoint.pinpointManager.analyticsClient.recordEvent(event)
+				pinpoint.pinpointManager.analyticsClient.submitEvents()
+			}
+		}
+
+		val contextShortcut = intent.getStringExtra("context_shortcut")
+		// Only the exact values "tv" and "radio" change the context. Any other value leaves it
+		// unchanged.
+		if ("tv" == contextShortcut) {
+			contextualService.setContext(ContextualService.AppContext.TV)
+		} else if ("radio" == contextShortcut) {
+			contextualService.setContext(ContextualService.AppContext.RADIO)
+		}
+
+		// While the current parent is the landing view and the intent is not ACTION_MAIN, handling
+		// waits until landingSubject emits. Otherwise the intent is handled immediately.
+		if (LandingNavigator.isLandingParent(navigationStack.currentParentTag) &&
+			(intent.action == null || !intent.action.equals(Intent.ACTION_MAIN, ignoreCase = true))
+		) {
+			subscribeToLandingObservableAndHandleIntent(intent)
+		} else {
+			handleSchemeIntent(intent)
+		}
+	}
+
+	/**
+	 * Handles the intent once the landing observable emits.
+	 */
+	private fun subscribeToLandingObservableAndHandleIntent(intent: Intent) {
+		nh.a_2.a("subscribeToLandingObservableAndHandleIntent()")
+		// Any earlier pending subscription is dropped, so only the most recent intent runs when
+		// landing emits.
+		landingSubscription?.unsubscribe()
+		landingSubscription = null
+		landingSubscription =
+			landingSubject
+				.x({ handleSchemeIntent(intent) },
+					{ throwable: Throwable -> onPointerError(throwable.message, throwable) })
+	}
+
+	private fun handleSchemeIntent(intent: Intent) {
+		if (intent.getBooleanExtra("notification_launch", false)) {
+			val fragment =
+				supportFragmentManager.findFragmentByTag("miniplayer") as? MiniPlayerFragment
+			// A notification launch opens the player on start only when the mini player has a view
+			// and current media. Otherwise the link goes on to the series.
+			if (fragment?.getView() != null && fragment.getCurrentMedia() != null) {
+				// if mini player is not null, open player
+				// otherwise just let go to series
+				fragment.openPlayerOnStart = true
+			}
+		}
+		val seriesId = intent.getStringExtra("extra.details.id")
+		// A details id extra takes precedence over any URI data.
+		if (!seriesId.isNullOrBlank()) {
+			navigateToDetails(seriesId)
+			return
+		}
+		nh.a_2.a("handleSchemeIntent() %s", intent)
+		val data = intent.data
+		if (data != null) { // url handling
+			nh.a_2.a("handleSchemeIntent() data %s", data)
+			val scheme = data.scheme
+			val host = data.host
+			val path = data.path
+			val pathSegments = data.pathSegments
+			val params = LinkedHashMap<String, String>()
+			for (name in data.queryParameterNames) {
+				val value = data.getQueryParameter(name)
+				if (value != null) {
+					params[name] = value
+				}
+			}
+			var external = intent.getBooleanExtra("extra_external_link", true)
+			var autoplay: Boolean = data.getBooleanQueryParameter("autoplay", false)
+			val seekParam = data.getQueryParameter("seek")
+			val startTime: Int = if (seekParam != null) {
+				try {
+					// The seek value is in seconds and becomes milliseconds: seek=90 gives 90000.
+					// A value that is not an integer falls back to -1, which downstream means no
+					// start-time override.
+					seekParam.toInt() * 1000
+				} catch (e: Exception) {
+					nh.a_2.b("Could not parse seekParam: %s", seekParam)
+					-1
+				}
+			} else {
+				-1
+			}
+
+			// The raw URI text is checked case-sensitively in addition to
+			// getBooleanQueryParameter. Either one alone is enough to turn autoplay on.
+			if (data.toString().contains("autoplay=true", ignoreCase = false)) {
+				nh.a_2.a("handleSchemeIntent() autoplay=true")
+				autoplay = true
+			}
+			// Search intents are always handled as external links without autoplay, whatever the
+			// URI or extras say.
+			if (Intent.ACTION_SEARCH == intent.action) {
+				external = true
+				autoplay = false
+			}
+			nh.a_2.a("externalLink %b", external)
+			if (scheme.equals("http", true) || scheme.equals("https", true)) { // https deep link
+				if (pathSegments.isNotEmpty()) {
+					nh.a_2.a("handleWebLink() host: %s,  pathSegments: %s", host, pathSegments)
+					val lastIndex = pathSegments.lastIndex
+					// Hosts starting with this prefix select "sv". Every other host, including a
+					// null host, selects "fi". The language keys the slug caches below.
+					val language = if (host != null &&
+						host.startsWith("arenan", false)) "sv" else "fi"
+					val id = pathSegments.lastOrNull()
+					val isLive = pathSegments.contains("suorat") ||
+						pathSegments.contains("direkt")
+					val isProgramView = pathSegments.contains("ohjelmat") ||
+						pathSegments.contains("program")
+					val isRadio = pathSegments.contains("radio") ||
+						pathSegments.contains("podcastit") ||
+						pathSegments.contains("poddar")
+					val isGuide = pathSegments.contains("opas") ||
+						pathSegments.contains("guide")
+					when {
+						// A live link whose last segment contains "1-" names an item, and the
+						// segment before it names the service. For /suorat/svc/1-123, serviceId is
+						// "svc" and the card is looked up in that service's schedule. lastIndex >
+						// 0 guarantees that the preceding segment exists.
+						isLive && id != null && id.contains("1-", false) && lastIndex > 0 -> {
+							val serviceId = pathSegments[lastIndex - 1]
+							nh.a_2.a("getCardForService() serviceId: %s, itemId: %s", serviceId, id)
+							val provider = episodeInfoProvider
+							val cardFinder = ItemCardFinder(id)
+							subscriptions.a(
+								provider.programService.getServiceSchedule(serviceId, emptyMap())
+									.k { cardFinder(it) }
+									.u(SimpleSubscriber(null,
+										{ card: ViewModelCard -> playCard(card) },
+										null)
+									)
+							)
+						}
+						id != null -> {
+							when {
+								isGuide -> {
+									skipResumeRestore = true
+									val fragmentManager = supportFragmentManager
+									val fragment = GuideFragment.newInstance(if (isRadio) "radio" else "tv")
+									// The guide goes into the web link container, which the back
+									// handler removes first.
+									if (fragmentManager.findFragmentByTag("guide") == null || !fragment.isVisible) {
+										fragmentManager.beginTransaction()
+											.add(R.id.weblink_container,
+												fragment,
+												"guide")
+											.commit()
+									}
+								}
+								isProgramView -> {
+									// open TV or Radio view with uuid matching the id
+									skipResumeRestore = true
+									val provider = slugProvider
+									val slugs = if (isRadio) {
+										val cache = provider.radioSlugs
+										// The slug source is fetched at most once per language and
+										// kept in the provider's cache, so later links in the same
+										// language reuse it.
+										if (cache[language] == null) {
+											cache[language] = provider.fetchSlugs(1, language)
+										}
+										cache[language]
+									} else {
+										val cache = provider.tvSlugs
+										if (cache[language] == null) {
+											cache[language] = provider.fetchSlugs(0, language)
+										}
+										cache[language]
+									}
+									subscriptions.a(
+										slugs!!.u(
+											SimpleSubscriber(null,
+												{ slugMap: Map<String, String> -> navigateToDetails(slugMap[id]) },
+												null)
+										)
+									)
+								}
+								else -> {
+									handleItemsLink(id,
+										true,
+										autoplay,
+										isLive,
+										startTime)
+								}
+							}
+						}
+					}
+				}
+				// Only the four utm keys are kept, and empty values are dropped:
+				// ?utm_source=x&utm_medium= keeps only utm_source.
+				if (params.containsKey("utm_source")) {
+					val campaignTracker = dataAnalytics().campaignTracker
+					val urlParameters = HashMap(params.filterValues { it != null })
+					val utmParameters = HashMap<String, String>()
+					utmParameters["utm_source"] = urlParameters["utm_source"] ?: ""
+					utmParameters["utm_medium"] = urlParameters["utm_medium"] ?: ""
+					utmParameters["utm_campaign"] = urlParameters["utm_campaign"] ?: ""
+					utmParameters["utm_content"] = urlParameters["utm_content"] ?: ""
+					campaignTracker.utmParameters = utmParameters.filterValues { it.isNotEmpty() }
+				}
+
+				// Always clean intent when starting activity from https links
+				clearIntentData()
+				return
+			}
+			if (scheme.equals("yleareena", true)) {
+				if (host.equals("apps", true) && path != null && path.isNotEmpty()) {
+					// substring(1) strips the path's leading slash: "/tv" becomes "tv".
+					val appContext = path.substring(1)
+					if (appContext.equals("tv", true)) {
+						contextualService.setContext(ContextualService.AppContext.TV)
+					} else if (appContext.equals("radio", true)) {
+						contextualService.setContext(ContextualService.AppContext.RADIO)
+					}
+				} else if (host.equals("services", true) && !path.isNullOrEmpty()) {
+					// open program for service id
+					handleItemsLink(path.substring(1), external, autoplay, true, startTime)
+					return
+				} else if ((
+						host.equals("items", true) ||
+							host.equals("audio", true)
+						) &&
+					!path.isNullOrEmpty()
+				) {
+					// open player for item id
+					val itemId = path.substring(1)
+					if (!itemId.isBlank()) {
+						// Item ids without a dash get a "1-" prefix: "123" becomes "1-123", while
+						// "1-123" or "4-abc" pass through unchanged.
+						val id = if (itemId.contains("-", false)) itemId else "1-$itemId"
+						handleItemsLink(id,
+							external,
+							autoplay,
+							false,
+							startTime)
+						return
+					}
+				} else if (host.equals("packages", true) && !path.isNullOrEmpty()) {
+					navigateToPackage(path.substring(1))
+					clearIntentData()
+					return
+				} else if (host.equals("tunnus", true) && !path.isNullOrEmpty()) {
+					if ("identification-complete" == path.substring(1)) {
+						loginService.onIdentificationComplete(this, 4, params)
+					}
+					clearIntentData()
+					return
+				} else if (host.equals("inapp", true) && !path.isNullOrEmpty()) {
+					val inAppUrl = path.substring(1)
+					// Only values starting with "http" open in the in-app browser, but the intent
+					// is cleared either way.
+					if (inAppUrl.startsWith("http", false)) {
+						InAppBrowser.open(this, null, inAppUrl, true)
+					}
+					clearIntentData()
+					return
+				} else if (host.equals("search", true)) {
+					// An empty path searches with an empty query.
+					val query = if (path != null && path.isNotEmpty()) path.substring(1) else ""
+					search(query, false)
+					clearIntentData()
+					return
+				}
+			}
+		}
+		if (Intent.ACTION_SEARCH == intent.action) {
+			val query = intent.getStringExtra("query")
+			val dataString = intent.dataString
+			val voiceSearch = intent.hasExtra("android.speech.extra.RESULTS")
+			nh.a_2.a("Intent.ACTION_SEARCH: query=%s, data=%s, voiceSearch=%b", query, dataString, voiceSearch)
+
+			// The query extra wins, then the data string, then an empty term.
+			val searchTerm = when {
+				!query.isNullOrEmpty() -> query
+				!dataString.isNullOrEmpty() -> dataString
+				else -> ""
+			}
+			search(searchTerm, voiceSearch)
+		}
+		handleMediaSearch(intent)
+		viewModel.intentHandled = true
+	}
+
+	private fun handleMediaSearch(intent: Intent) {
+		val action = intent.action
+		if (action != null && action == "android.media.action.MEDIA_PLAY_FROM_SEARCH") {
+			val searchTerm = intent.getStringExtra("query")
+			nh.a_2.a("handleMediaSearch searchTerm: %s", searchTerm)
+			searchViewModel.searchRepository.findCard(searchTerm)
+				.A { result: Any? ->
+					val card = result as ViewModelCard
+					val manager = playbackManager
+					nh.a_2.a("card=" + card)
+					val cardPlayback = CardPlayback(card)
+					val playbackStarted = CardPlaybackStarted(manager)
+					PlaybackManager.serviceObservable().B(1)
+						.h { cardPlayback(it) }
+						.h { playbackStarted(it) }
+				}
+				.x({ }, { throwable: Throwable -> nh.a_2.d(throwable, throwable.message) })
+		}
+	}
+
+	/**
+	 * Shows the player for the given combo.
+	 */
+	override fun startPlayback(mediaPlayerCombo: MediaPlayerCombo, pointer: AppUiPointer) {
+		nh.a_2.a("startPlayback()")
+		// With no preferred player, the player activity opens with the item info, marked as not
+		// playable. The item must have media info.
+		if (mediaPlayerCombo.getPreferredPlayer() == null) {
+			nh.a_2.i("No player available for item, opening series view using itemid if possible")
+			if (mediaPlayerCombo.getMediaInfo() != null) {
+				val intent = Intent(this, AreenaPlayerActivity::class.java)
+				intent.putExtra(
+					"extra_item_info",
+					LinkItemInfo(mediaPlayerCombo.getMediaInfo().getId(), mediaPlayerCombo.getMediaInfo().isSimulcast(), false, pointer))
+				super.startActivity(intent)
+			}
+		} else if (mediaPlayerCombo.getPreferredPlayer().getMedia()?.isAudio() == true) {
+			// Audio counts as simulcast only with the live player and an ongoing stream.
+			val isSimulcast = mediaPlayerCombo.isUsingLivePlayer() && mediaPlayerCombo.getLivePlayer().getItem()?.isOngoingStream() == true
+			if (castController.isCasting()) {
+				val manager = playbackManager
+				manager.queue.setMedia(-1, mediaPlayerCombo.getMediaInfo())
+				manager.play(true)
+			} else if (isSimulcast) {
+				playLiveMedia(mediaPlayerCombo)
+			} else {
+				playMedia(mediaPlayerCombo, -1)
+			}
+		} else {
+			val itemId = mediaPlayerCombo.getPreferredPlayer().getItem()?.getId()
+			// Video counts as simulcast only with the live player and a TV channel item.
+			val isSimulcast = mediaPlayerCombo.isUsingLivePlayer() &&
+				mediaPlayerCombo.getLivePlayer().getItem()?.isTvChannel() == true
+			val intent = Intent(this, AreenaPlayerActivity::class.java)
+			intent.putExtra("extra_item_info", LinkItemInfo(itemId, isSimulcast, true, pointer))
+			super.startActivity(intent)
+		}
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+
+		// Request 100 returning without overlay permission shows an error, tries this app's own
+		// settings link, and finishes either way.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestCode == 100 && !Settings.canDrawOverlays(this)) {
+			Toast.makeText(this, R.string.error_grid_layout_permission, Toast.LENGTH_LONG).show()
+
+			val intent = Intent(Intent.ACTION_VIEW, Uri.parse("yleareena://app/settings"))
+			intent.setPackage(packageName)
+			try {
+				startActivity(intent)
+			} catch (exception: ActivityNotFoundException) {
+				nh.a_2.j(exception, "Unable to resolve settings activity")
+			}
+			finish()
+		}
+	}
+
+	override fun startActivity(intent: Intent) {
+		super.startActivity(intent)
+	}
+
+	private fun startTutorial(bundle: Bundle) {
+		val intent = Intent(this, TutorialPageActivity::class.java)
+		intent.putExtras(bundle)
+		super.startActivity(intent)
+	}
+
+	private fun handlePointer(pointer: AppUiPointer, info: ICommonMediaInfo?, title: String?) {
+		try {
+			subscriptions.a(androidx.activity.r_2.m(pointer, info, this, this, title))
+		} catch (e: PointerException) {
+			nh.a_2.d(e, "Handle pointer")
+			// This fallback runs when the pointer cannot be handled. A "packages" host opens the
+			// package view, a "series" pointer opens details, and anything else is parsed as an
+			// intent limited to this package.
+			val uri = Uri.parse(pointer.getUri())
+			val host = uri.host
+			if ("packages".equals(host, true)) {
+				val path = uri.path
+				if (path != null) {
+					navigateToPackage(path.substring(1))
+				}
+			} else if ("series" == pointer.getType()) {
+				navigateToDetails(pointer.getId())
+			} else {
+				try {
+					val intent = Intent.parseUri(pointer.getUri(), 0)
+					// The link is marked external only when the pointer has no type.
+					intent.putExtra("extra_external_link", pointer.getType() == null)
+					intent.setPackage(packageName)
+					super.startActivity(intent)
+				} catch (exception: Exception) {
+					nh.a_2.d(exception, exception.message)
+				}
+			}
+		}
+	}
+
+	private fun resetContentFragment() {
+		val fragmentManager = supportFragmentManager
+		// The placeholder replaces content only when a fragment tagged "current" exists.
+		if (fragmentManager.findFragmentByTag("current") != null) {
+			fragmentManager.beginTransaction()
+				.replace(R.id.content, ContentPlaceholderFragment(), null)
+				.commit()
+		}
+	}
+
+	private fun playMedia(mediaPlayerCombo: MediaPlayerCombo, startTime: Int) {
+		dataAnalytics().trackNextPageView = false
+		// The previous playback request is cancelled so only the latest one completes.
+		playbackSubscription?.unsubscribe()
+		playbackSubscription = null
+		val manager = playbackManager
+		// -1 means no start time, so it becomes null.
+		val startTimeOrNull: Int? = if (startTime != -1) startTime else null
+		nh.a_2.a("mediaPlayerCombo=" + mediaPlayerCombo.getMediaInfo().getTitle() + ", startTime=" + startTimeOrNull)
+		val comboPlayback = ComboPlayback(mediaPlayerCombo, startTimeOrNull)
+		val playbackStarted = ComboPlaybackStarted(manager)
+		playbackSubscription = PlaybackManager.serviceObservable().B(1)
+			.h { comboPlayback(it) }
+			.h { playbackStarted(it) }
+			.x({ }, { throwable: Throwable -> nh.a_2.d(throwable, throwable.message) })
+	}
+
+	private fun playLiveMedia(mediaPlayerCombo: MediaPlayerCombo) {
+		playbackSubscription?.unsubscribe()
+		playbackSubscription = null
+		val manager = playbackManager
+		nh.a_2.a("mediaPlayerCombo=" + mediaPlayerCombo.getMediaInfo().getTitle())
+		val livePlayback = LiveComboPlayback(mediaPlayerCombo)
+		val playbackStarted = LivePlaybackStarted(manager)
+		playbackSubscription = PlaybackManager.serviceObservable().B(1)
+			.h { livePlayback(it) }
+			.h { playbackStarted(it) }
+			.p(dh.a_2.a())
+			.n(rx.internal.operators.h0_2<Any> { showLoading(true) })
+			.x({ _: AreenaPlayerService -> showLoading(false) },
+				{ throwable: Throwable -> onPointerError(throwable.message, throwable) })
+	}
+
+	private fun openLivePlayer(id: String?) {
+		val intent = Intent(this, AreenaPlayerActivity::class.java)
+		intent.putExtra("extra_item_info", LinkItemInfo(id, true, true))
+		super.startActivity(intent)
+	}
+
+	private fun openPlayer(id: String?, startTime: Int) {
+		val intent = Intent(this, AreenaPlayerActivity::class.java)
+		intent.putExtra("extra_item_info", LinkItemInfo(id, false, true))
+		intent.putExtra("extra_start_time_override", startTime)
+		super.startActivity(intent)
+	}
+
+	private fun clearIntentData() {
+		// Clear the handled deep link so it is not processed again
+		intent?.data = null
+
+		viewModel.intentHandled = true
+	}
+}

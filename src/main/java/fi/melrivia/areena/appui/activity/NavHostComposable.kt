@@ -1,0 +1,63 @@
+package fi.melrivia.areena.appui.activity
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navOptions
+import fi.melrivia.areena.ui.consent.ConsentScreen
+import fi.melrivia.areena.ui.login.LoginScreen
+import logging.Logger2
+
+/**
+ * Hosts the consent and login screens; initialRoute should name one of these two routes.
+ */
+private class NavHostComposable(
+    private val navController: NavHostController,
+    private val initialRoute: String,
+    private val activity: RequireUserLoginActivity
+) : (@Composable () -> Unit) {
+
+    @Composable
+    override fun invoke() {
+        NavHost(
+            navController = navController,
+            startDestination = initialRoute
+        ) {
+            // Both screens apply language changes through the activity's onUserChangeLanguage.
+            composable("consent") {
+                ConsentScreen(
+                    viewModel = activity.cookieConsentViewModel.value,
+                    onAgreeToLoginClick = {
+                        navController.navigate("login", navOptions {
+                            popUpTo(-1) {
+                                inclusive = true
+                            }
+                        })
+                    }, applyLanguageSelection = activity::onUserChangeLanguage
+                )
+            }
+
+            // On success the launching intent, or an empty one, is retargeted at AppUiActivity so
+            // its extras carry over, and this activity finishes. Failure calls finishAffinity,
+            // closing this activity and those below it with the same affinity.
+            composable("login") {
+                LoginScreen(
+                    activity.loginViewModel.value,
+                    onSuccess = {
+                        val intent = activity.intent ?: Intent()
+                        intent.setClass(activity, AppUiActivity::class.java)
+                        Logger2.debug("startMainActivity %s", intent)
+                        activity.startActivity(intent)
+                        activity.finish()
+                    },
+                    onFailure = {
+                        activity.finishAffinity()
+                    },
+                    applyLanguageSelection = activity::onUserChangeLanguage
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package fi.melrivia.areena.appui.adapter.sectionable
+
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
+import diff.ItemDiff
+
+/**
+ * AsyncListDiffer that dispatches its list updates to the given adapter.
+ */
+class ModifiableAsyncListDiffer<T : Any>(
+    adapter: RecyclerView.Adapter<*>,
+    diffCallback: ItemDiff.Callback<T>,
+) : AsyncListDiffer<T>(
+    AdapterListUpdateCallback(adapter),
+    AsyncDifferConfig.Builder<T>(diffCallback).build()
+)

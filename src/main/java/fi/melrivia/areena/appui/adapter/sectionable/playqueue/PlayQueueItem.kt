@@ -1,0 +1,103 @@
+package fi.melrivia.areena.appui.adapter.sectionable.playqueue
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import fi.melrivia.areena.BR
+import fi.melrivia.areena.R
+import fi.melrivia.areena.appui.adapter.sectionable.IListItem
+import fi.melrivia.areena.appui.adapter.sectionable.IViewHolderBinder
+import fi.melrivia.areena.model.ICommonMediaInfo
+import fi.melrivia.areena.ui.viewholder.BindingViewHolder
+import java.lang.ref.WeakReference
+import timber.log.Timber
+
+/**
+ * A queue row. showRemoveButton only controls whether the remove control is shown.
+ */
+open class PlayQueueItem(
+    val commonMediaInfo: ICommonMediaInfo,
+    val sectionType: Int,
+    private val itemClickListener: OnItemClickListener?,
+    val showRemoveButton: Boolean,
+    lifecycleOwner: LifecycleOwner?
+) : IListItem {
+
+    /**
+     * Weak, so a row held in the adapter list doesn't keep the lifecycle owner alive.
+     */
+    protected val lifecycleOwnerRef = WeakReference(lifecycleOwner)
+
+    override fun getLayoutRes(): Int {
+        // A null isVideo is treated as audio.
+        return if (commonMediaInfo.isVideo() == true) {
+            R.layout.listitem_video_queue_item
+        } else
+            R.layout.listitem_audio_queue_item
+    }
+
+    override fun getSectionId(): Int {
+        return sectionType
+    }
+
+    override fun getTag(): String {
+        // Items without an id all share the same tag.
+        return commonMediaInfo.getId() ?: "no-id"
+    }
+
+    override fun createViewHolder(view: ViewDataBinding): BindingViewHolder<out IViewHolderBinder> {
+        val viewHolder = PlayQueueItemViewHolder(view, itemClickListener)
+        viewHolder.binding.setLifecycleOwner(lifecycleOwnerRef.get())
+        return viewHolder
+    }
+
+    override fun bindViewHolder(holder: BindingViewHolder<in IViewHolderBinder>, position: Int) {
+        holder.bind(this)
+    }
+
+    interface OnItemClickListener {
+        fun onClickViewOnPosition(position: Int)
+        fun onRemoveItemClickOnPosition(position: Int)
+    }
+
+    open class PlayQueueItemViewHolder(
+        private val viewBinding: ViewDataBinding,
+        private val onItemClickListener: OnItemClickListener?
+    ) : BindingViewHolder<PlayQueueItem>(viewBinding) {
+
+        /**
+         * bindingAdapterPosition is NO_POSITION while the row is being removed or awaiting layout.
+         * Such clicks are logged and dropped.
+         */
+        private val onClickView = View.OnClickListener {
+            val adapterPosition = bindingAdapterPosition
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener?.onClickViewOnPosition(adapterPosition)
+            } else {
+                Timber.e("Couldn't find adapter position: NO_POSITION")
+            }
+        }
+
+        private val onClickRemoveFromQueue = View.OnClickListener {
+            val adapterPosition = bindingAdapterPosition
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener?.onRemoveItemClickOnPosition(adapterPosition)
+            } else {
+                Timber.e("Couldn't find adapter position: NO_POSITION")
+            }
+        }
+
+        override fun bind(item: PlayQueueItem) {
+            viewBinding.setVariable(BR.itemData, item.commonMediaInfo)
+            // The remove listener is always bound. Its visibility depends on showRemoveButton.
+            viewBinding.setVariable(BR.onItemRemoveClickListener, onClickRemoveFromQueue)
+            viewBinding.setVariable(BR.showRemoveButton, item.showRemoveButton)
+            // Row clicks are wired only when a listener exists, so those rows do not respond to
+            // taps.
+            if (onItemClickListener != null) {
+                view.setOnClickListener(onClickView)
+            }
+        }
+    }
+}

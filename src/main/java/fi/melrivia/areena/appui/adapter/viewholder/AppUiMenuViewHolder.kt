@@ -1,0 +1,31 @@
+package fi.melrivia.areena.appui.adapter.viewholder
+
+import android.view.View
+
+import fi.melrivia.areena.appui.model.AppUiMenuChild
+import fi.melrivia.areena.shared.databinding.AppUiMenuListItemBinding
+import fi.melrivia.areena.ui.RecyclerInitializer
+
+class AppUiMenuViewHolder(
+        private val binding: AppUiMenuListItemBinding,
+        private val menuItemSelector: RecyclerInitializer.MenuItemSelector?)
+    : AViewHolder<AppUiMenuChild>(binding) {
+
+    override fun getBinding(): AppUiMenuListItemBinding {
+        return binding
+    }
+
+    override fun onBind(model: AppUiMenuChild, payloads: List<Any?>) {
+        binding.title = (model.title)
+
+        // Only a non-null icon is written to the binding.
+        model.icon?.let {
+            binding.appUiMenuIcon = it
+        }
+
+        // Clicks do nothing when no menuItemSelector was supplied.
+        binding.menuItemClick = View.OnClickListener {
+            menuItemSelector?.setMenuItemSelected(model)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package fi.melrivia.areena.appui.adapter.viewholder
+
+import android.content.Context
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import fi.melrivia.areena.appui.model.AppUiElement
+
+/**
+ * T is contravariant, so a holder declared for AppUiElement accepts any subtype.
+ */
+abstract class BaseViewHolder<in T : AppUiElement>(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    abstract fun getBinding(): ViewDataBinding
+
+    abstract fun onBind(model: T, payloads: List<Any>)
+
+    /**
+     * Taken from the binding's root view on every read.
+     */
+    val context: Context get() = getBinding().root.context
+
+    /**
+     * Optional hooks; they do nothing unless overridden.
+     */
+    open fun onBindStart() {}
+
+    open fun onRecycle() {}
+
+    open fun onUnbind() {}
+}

@@ -1,0 +1,446 @@
+package fi.melrivia.areena.appui.adapter.viewholder
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.core.w1_2
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import broadcast.LocalBroadcasts
+import app.ui.cardlist.CardListAdapter
+import click.CancelClickListener
+import com.yle.webtv.R
+import app.events.EventBus
+import fi.melrivia.areena.ComponentHolder
+import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.analytics.ImpressionAnalyticsHandler
+import fi.melrivia.areena.analytics.SingleImpressionSuccessHandler
+import fi.melrivia.areena.appui.AppUiStateStore
+import fi.melrivia.areena.appui.model.AppUiListStyle
+import fi.melrivia.areena.appui.model.AppUiMenuChild
+import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
+import fi.melrivia.areena.appui.model.AppUiPointer
+import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.dagger.ApplicationComponent
+import fi.melrivia.areena.extensions.filterNotNull
+import fi.melrivia.areena.model.ViewPresentation
+import fi.melrivia.areena.reminder.ReminderController
+import fi.melrivia.areena.service.HistoryService
+import fi.melrivia.areena.ui.ControlBinder
+import fi.melrivia.areena.user.CurrentUser
+import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.BaseSubscriber
+import fi.melrivia.areena.util.CallbackSubscriber
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import logging.Logger
+import queue.QueueController
+import reactive.RxObservable
+import reactive.RxSubscription
+import schedulers.AppSchedulers
+import scheduler.android.MainSchedulerHolder
+
+/**
+ * A [BaseViewHolder] that displays a [ViewModelCard]
+ */
+class CardViewHolder(
+    override val binding: ViewDataBinding,
+    cardListener: CardListAdapter,
+    private val presentation: ViewPresentation?
+) : BaseViewHolder<ViewModelCard>(binding) {
+
+    /**
+     * Listener for events that the [CardViewHolder] generates. The listener must be supplied to
+     * the [CardViewHolder] at the time of construction
+     */
+    interface CardViewHolderListener {
+        /**
+         * Called when the card has been triggered (clicked)
+         */
+        fun onCardAction(holder: CardViewHolder)
+
+        fun onControlClicked(holder: CardViewHolder, control: AppUiMenuChild)
+    }
+
+    private val listener: CardViewHolderListener = cardListener
+    private val clickHandler: View.OnClickListener = View.OnClickListener {
+        sendImpressionAnalytics()
+        listener.onCardAction(this)
+    }
+    private var userQueueRepository: QueueController? = null
+
+    private var userQueueJob: Job? = null
+
+    @Inject
+    fun setUserQueueRepository(queueController: QueueController?) {
+        userQueueRepository = queueController
+    }
+
+    @Inject
+    lateinit var bus: EventBus
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    @Inject
+    lateinit var impressionAnalyticsHandler: ImpressionAnalyticsHandler
+
+    @Inject
+    lateinit var controlManager: ControlBinder
+
+    @Inject
+    lateinit var appUiRepository: AppUiStateStore
+
+    private var referencesSubscription: RxSubscription? = null
+
+    private var wasBound: Boolean = false
+    private var historySubscription: RxSubscription? = null
+    private var reminderHolder: ReminderHolder? = null
+
+    /**
+     * View model for the [CardViewHolder]
+     */
+    lateinit var card: ViewModelCard
+
+    /**
+     * Service interface to access the user's history
+     */
+    @Inject
+    lateinit var historyService: HistoryService
+
+    @Inject
+    lateinit var currentUser: CurrentUser
+    @Inject
+    lateinit var reminderController: ReminderController
+
+    /**
+     * A holder to detect and react on changes on the reminders
+     */
+    class ReminderHolder(val card: ViewModelCard) {
+        val receiver: BroadcastReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                Logger.debug("onReceive intent: %s", intent)
+                // The card id is the part of the action after "update-reminder-", the same prefix
+                // used for the IntentFilter in onUnbind; broadcasts for other ids are ignored.
+                val cardId = intent.action?.substringAfter("update-reminder-", "")
+                if (cardId == card.id) {
+                    // A broadcast without this extra is read as false and clears the reminder
+                    // flag.
+                    val hasReminder = intent.getBooleanExtra("fi.melrivia.areena.extra.has_reminder", false)
+                    card.hasReminder.set(hasReminder)
+                }
+            }
+        }
+    }
+
+    init {
+        (ComponentHolder.component as ApplicationComponent).inject(this)
+    }
+
+    /**
+     * Refreshes the watch history progress of the card
+     */
+    fun refreshHistory() {
+        // Without a signed-in user nothing is computed and the card keeps its current progress.
+        if (currentUser.hasUser()) {
+            val id = card.id
+            Logger.debug("fetch history for id %s", id)
+            if (card.labels.watchedDurationSeconds == null) {
+                // If the information about watched information isn't available,
+                // read the watched data from the server...
+                historySubscription = historyService.getHistoryItem(id)
+                    .subscribeOn(AppSchedulers.io())
+                    .observeOn(MainSchedulerHolder.mainScheduler)
+                    .subscribe(object : BaseSubscriber<ViewModelCard>(0) {
+                        // A history duration of 0 falls back to the card's own duration, e.g.
+                        // progress 600 with card duration 1200 still gives half of maxProgress.
+                        override fun onNext(historyViewModelCard: ViewModelCard) {
+                            Logger.debug("got history %s", historyViewModelCard)
+                            val progress = historyViewModelCard.historyProgressSeconds
+                            val duration = historyViewModelCard.historyDurationSeconds
+                            updateProgress(
+                                progress,
+                                if (duration == 0) card.durationSeconds else duration
+                            )
+                        }
+                    })
+            } else {
+                // ...otherwise just read the watched information from the
+                // given view model
+                updateProgress(card.watchedDurationSeconds, card.durationSeconds)
+            }
+        }
+    }
+
+    /**
+     * Any earlier receiver is removed first, so this holder has at most one receiver registered,
+     * keyed on the current card id.
+     */
+    override fun onUnbind() {
+        // remove previous receiver and create a new receiver
+        removeReminderReceiver()
+        reminderHolder = ReminderHolder(card)
+
+        // register new receiver
+        LocalBroadcasts.getInstance(context).registerReceiver(
+            reminderHolder!!.receiver,
+            IntentFilter("update-reminder-" + card.id)
+        )
+    }
+
+    /**
+     * Override onBindStart to remove previous receiver
+     */
+    override fun onBindStart() {
+        removeReminderReceiver()
+    }
+
+    /**
+     * Override onRecycle to remove receiver
+     */
+    override fun onRecycle() {
+        // Pending work is cancelled here because late history results write to the card field,
+        // which by then may hold the next bound card.
+        historySubscription?.unsubscribe()
+        referencesSubscription?.unsubscribe()
+        removeReminderReceiver()
+        userQueueJob?.cancel()
+    }
+
+    /**
+     * Can be called repeatedly; reminderHolder is always null afterwards.
+     */
+    fun removeReminderReceiver() {
+        if (reminderHolder != null) {
+            LocalBroadcasts.getInstance(context).unregisterReceiver(reminderHolder!!.receiver)
+        }
+        reminderHolder = null
+    }
+
+    override fun bindElement(model: ViewModelCard, payloads: List<Any>) {
+        // An "update_progress" payload only refreshes history for the card already bound and skips
+        // the full bind, ignoring model. Any other payload falls through to a full bind.
+        if (!payloads.isEmpty()) {
+            // partially update if payload is not empty
+            for (payload in payloads) {
+                if (payload is String && payload == "update_progress") {
+                    refreshHistory()
+                    return
+                }
+            }
+        }
+        // Must be assigned before refreshHistory and the listeners below, which all read card.
+        card = model
+        binding.setVariable(9, card)
+        card.hasTransmissions()
+        binding.setVariable(109, null)
+        val clickListener: AppUiPointer? = card.pointer
+        val pointerClickListener: PointerClickListener? = clickListener?.let { PointerClickListener(it, this) }
+        refreshHistory()
+        val operatorsAndActivators = card.operatorsAndActivators
+        if (card.hasControls() || !operatorsAndActivators.isEmpty()) {
+            val menuItemClickListener = MenuItemClickListener(this, operatorsAndActivators)
+            binding.setVariable(64, menuItemClickListener)
+        }
+        val view = binding.root
+
+        // Hand the card's impression analytics over to its play control
+        val controls = card.controlsFiltered.map { control ->
+            if (card.impressionAnalytics != null && control is AppUiMenuChildNavigator && control.tag == "play") {
+                // The control is changed in place, so the card's own control list shares the same
+                // analytics object.
+                control.also { it.impressionAnalytics = card.impressionAnalytics }
+            } else {
+                control
+            }
+        }
+
+        controlManager.populate(
+            view.findViewById<ViewGroup>(R.id.control_wrapper),
+            controls,
+            null
+        )
+
+        val listener: View.OnClickListener = DispatchClickListener(this)
+        // Returning false leaves the long click unconsumed; it only marks the impression as
+        // clicked.
+        val longClickListener = View.OnLongClickListener {
+            card.impressionAnalytics?.markAsClicked()
+            false
+        }
+        val cancelClickListener: CancelClickListener = CancelClickListener(this)
+        binding.setVariable(66, listener)
+        binding.setVariable(68, longClickListener)
+        // The reminder state is read once per bind; later changes arrive through the broadcast
+        // receiver.
+        card.hasReminder.set(reminderController.findReminder(card.id) != null)
+        // The badge needs a player and the low performance setting turned off; when the preference
+        // is unset, its default is computed from the item's context.
+        val badgeVisibility = card.player != null &&
+                !AppUtils.sharedPreferencesProvider.get().getBoolean(
+                    "key_low_performance_setting_enabled",
+                    w1_2.m(itemView.context)
+                )
+        binding.setVariable(90, badgeVisibility)
+        // The coroutine keeps writing to the card it was launched for, even after card is
+        // reassigned by a later bind.
+        val queueCard = card
+        // With no lifecycle owner nothing is launched and userQueueJob becomes null. Collection
+        // stops when onRecycle cancels the job or the scope ends.
+        val job = binding.getLifecycleOwner()?.lifecycleScope
+            ?.launch {
+                queueCard.id?.let { id ->
+                    userQueueRepository?.observeQueueEntity(id)
+                        ?.distinctUntilChanged()
+                        ?.filterNotNull()
+                        ?.collectLatest { queueCard.isInUserQueue().set(it != null) }
+                }
+            }
+        userQueueJob = job
+
+        binding.setVariable(55, pointerClickListener)
+        binding.setVariable(65, clickHandler)
+        binding.setVariable(69, cancelClickListener)
+        populateReferenceControls(model, view)
+        updateBadge()
+        binding.executePendingBindings()
+
+        // Tracked after executePendingBindings, once per full bind.
+        card.impressionAnalytics?.let { impressionAnalyticsHandler.trackImpression(it) }
+    }
+
+    fun updateBadge() {
+        val view = binding.root.findViewById<View>(R.id.badge_continue_root)
+        if (card.isProgress().get()) {
+            view?.visibility = View.VISIBLE
+        } else {
+            view?.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The impression is marked clicked and stamped even when the handler is disabled; only sending
+     * depends on isEnabled.
+     */
+    fun sendImpressionAnalytics() {
+        card.impressionAnalytics?.let {
+            it.markAsClicked()
+            it.setImpressionTimestamp(AppUtils.now().toMillis())
+            if (impressionAnalyticsHandler.isEnabled()) {
+                Logger.info("sendSingleImpressionAnalytics()")
+                val params = it.toParams()
+                // Common params are merged into the card's params and replace card values with the
+                // same key. One map is sent.
+                params.putAll(impressionAnalyticsHandler.commonParams())
+                impressionAnalyticsHandler.sendImpressions(mutableListOf(params))
+                    ?.subscribe(CallbackSubscriber(null, SingleImpressionSuccessHandler, null))
+            }
+        }
+    }
+
+    private fun populateReferenceControls(contentCard: ViewModelCard, view: View) {
+        run {
+            // Reference controls appear only for cards with references in an extra-large wide
+            // grid; every other case clears the reference container at the end.
+            if (contentCard.hasReferences) {
+                if (presentation?.listStyle?.let {
+                    it.layout == AppUiListStyle.Layout.Grid &&
+                        it.image == AppUiListStyle.Image.Wide &&
+                        it.size == AppUiListStyle.Size.ExtraLarge
+                } == true) {
+
+                    // Fetched controls are stored on the card, so rebinding the same card shows
+                    // them without new requests.
+                    if (!contentCard.hasReferenceControls) {
+                        binding.setVariable(84, false)
+                        val appUiLoader = controlManager.appUiLoader
+                        // One request for each reference that has a destination
+                        val requests = ArrayList<RxObservable<*>>()
+                        // References without a destination are skipped and get no request.
+                        for (reference in contentCard.references) {
+                            val destination = reference.destination
+                            if (destination != null) {
+                                requests.add(
+                                    appUiLoader.api.service.fetchMenu(
+                                        appUiLoader.urlFor(destination),
+                                        destination.queryMap,
+                                        destination.isAuthenticationRequired("yle-api"),
+                                        null
+                                    )
+                                )
+                            }
+                        }
+                        // Responses that are not AppUiMenuChild are dropped before the controls
+                        // are collected.
+                        val referenceControlsObservable = RxObservable.create(rx.internal.operators.l_2(requests))
+                            .lift(rx.internal.operators.j0_2.a_2.a)
+                            .subscribeOn(AppSchedulers.io())
+                            .map { response -> response as? AppUiMenuChild }
+                            .filterNotNull()
+                            .lift(rx.internal.operators.j1_2.a_2.a)
+                            .observeOn(MainSchedulerHolder.mainScheduler)
+                        referencesSubscription = RxObservable.create(
+                            rx.internal.operators.h_2(
+                                referenceControlsObservable,
+                                rx.internal.util.a_2<Any> { wasBound = true }
+                            )
+                        ).subscribe({ menuList ->
+                            @Suppress("UNCHECKED_CAST")
+                            val referenceControls = menuList as List<AppUiMenuChild>
+                            contentCard.setReferenceControls(referenceControls)
+                            showReferenceControls(referenceControls)
+                        }, { ex -> ex.printStackTrace() })
+                    } else {
+                        binding.setVariable(84, true)
+                        contentCard.referenceControls?.let {
+                            showReferenceControls(it)
+                        }
+                    }
+                    // Skips the clearing below, which applies only to the other layouts.
+                    return@run
+                }
+            }
+            binding.setVariable(84, true)
+            view.findViewById<ViewGroup>(R.id.reference_controls)?.run { removeAllViews() }
+        }
+    }
+
+    fun showReferenceControls(controls: List<AppUiMenuChild>) {
+        val view = binding.root
+        controlManager.populate(
+            view.findViewById<ViewGroup>(R.id.reference_controls),
+            controls,
+            null
+        )
+    }
+
+    /**
+     * Updates the progress of the card from the watched and the total seconds
+     */
+    fun updateProgress(progress: Int, duration: Int) {
+        Logger.debug("progress %d/%d", progress, duration)
+        // Scaled to maxProgress in floating point so integer division does not truncate to 0; e.g.
+        // 300 of 1200 seconds with maxProgress 100 gives 25. A duration of zero or less gives
+        // DEFAULT_FLAG.
+        card.currentProgress = if (duration > 0)
+            (1.0 * progress / duration * card.maxProgress.get()).toInt()
+        else
+            DEFAULT_FLAG
+        // The badge is updated again after every progress change.
+        updateBadge()
+    }
+
+    companion object {
+        /**
+         * Default percentage to start with in the progress bar
+         */
+        private const val DEFAULT_FLAG: Int = 0
+    }
+}

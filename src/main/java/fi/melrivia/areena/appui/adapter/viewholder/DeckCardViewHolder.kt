@@ -1,0 +1,63 @@
+package fi.melrivia.areena.appui.adapter.viewholder
+
+import androidx.databinding.ViewDataBinding
+import bh.c0_2
+import callback.HolderCallback
+import app.ui.cardlist.CardListAdapter
+import fi.melrivia.areena.appui.model.ViewModelCard
+import logging.Logger2
+
+/**
+ * Shows the card of a deck that is selected in the persistent state, falling back to the first card.
+ */
+class DeckCardViewHolder(override val binding: ViewDataBinding, listener: CardListAdapter)
+    : CardViewHolder(binding, listener, null) {
+
+    lateinit var deckCard: ViewModelCard
+
+    private val refreshCallback = HolderCallback(this, 1)
+
+    private var subscription: c0_2? = null
+
+    override fun onBindStart() {
+        // Drops the previous state subscription so updates for an old card cannot rebind this
+        // holder.
+        subscription?.unsubscribe()
+        removeReminderReceiver()
+
+    }
+
+    override fun bind(card: ViewModelCard, payloads: List<Any>) {
+        // Bind may run without onBindStart, so the subscription is dropped here too.
+        subscription?.unsubscribe()
+        deckCard = card
+        bindSelectedCard(payloads)
+
+        // Rebinds only when the stored state for this deck's key changes.
+        subscription = persistentStateAppUiSelector.stateSubject.c().f().f()
+                .j { it.key == card.persistentState?.key }
+                .w {
+                    bindSelectedCard(payloads)
+                }
+    }
+
+    fun bindViaSuper(card: ViewModelCard) = super.bind(card, emptyList())
+
+    fun bindSelectedCard(payloads: List<Any>) {
+        val cards = deckCard.cards
+
+        val selectedCardId = persistentStateAppUiSelector.readStoredId(deckCard.persistentState?.key) ?: cards?.P()
+
+        Logger2.log("key=${deckCard.persistentState?.key}, selectedId=$selectedCardId")
+
+        // With no matching id, this falls back to cards.P(), then to the deck card itself when
+        // cards is null.
+        val selectedCard = cards?.find { it.persistentState?.id == selectedCardId } ?: cards?.P() ?: deckCard
+
+        super.bind(selectedCard, payloads)
+        // Binding variable of the refresh callback
+        binding.setVariable(14, refreshCallback)
+    }
+
+
+}

@@ -1,0 +1,97 @@
+package fi.melrivia.areena.appui.adapter.viewholder
+
+import android.view.View
+import androidx.compose.ui.graphics.s0_2
+import androidx.compose.ui.graphics.u0_2
+import crash.CrashReporter
+import app.events.CardSelectedEvent
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.appui.fragment.AppUiDetailsFragment
+import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
+import fi.melrivia.areena.extensions.canEnterPictureInPicture
+import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
+import fi.melrivia.areena.ui.playerfragment.BackgroundVideoPlayerFragment
+import logging.Logger2
+
+class DispatchClickListener(
+    val target: Any,
+    val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // The target is cast according to type. A mismatched pair throws ClassCastException.
+        when (type) {
+            0 -> {
+                val viewHolder = target as CardViewHolder
+                viewHolder.bus.post(CardSelectedEvent(viewHolder.card, true))
+            }
+            1 -> {
+                val f = target as AppUiDetailsFragment
+                Logger2.debug("clicked background")
+                (f.activity as? AppUiActivity)?.let { activity ->
+                    val fm = activity.supportFragmentManager
+                    val nav = activity.navigationStack
+                    Logger2.debug("removeDetailFragments()")
+                    // Fragments are left untouched once the activity is finishing or destroyed.
+                    if (!activity.isFinishing && !activity.destroyed) {
+                        // Only remove details fragments from the current fragment stack!
+                        val currentFragment = fm.findFragmentByTag(nav.parentTag)
+                        currentFragment?.childFragmentManager?.let { childFm ->
+                            var size = childFm.fragments.size
+                            if (size > 0) {
+                                // The walk runs from the topmost child down. Details fragments are
+                                // handled one by one. The first other fragment ends the walk, as
+                                // does reaching zero. For example, with [list, details, details],
+                                // indices 2 and 1 are details and index 0 ends the loop in the
+                                // else branch.
+                                while (size >= 0) {
+                                    if (size == 0) {
+                                        // We have now reached the actual list fragment,
+                                        // meaning there are no more details to be removed!
+                                        currentFragment.onResume()
+                                        break
+                                    } else {
+                                        // Walk the child fragments from the topmost one down
+                                        val childFragment = childFm.fragments[--size]
+                                        if (childFragment is AppUiDetailsFragment) {
+                                            // A failure is logged and reported, and the walk moves
+                                            // on to the next fragment below.
+                                            try {
+                                                val transaction = childFm.beginTransaction()
+                                                transaction.n(childFragment)
+                                                transaction.h()
+                                            } catch (e: Exception) {
+                                                Logger2.error(e, "removeDetailFragments onError")
+                                                CrashReporter.getInstance().report(e)
+                                            }
+                                        } else {
+                                            val transaction = childFm.beginTransaction()
+                                            transaction.p(childFragment)
+                                            transaction.h()
+                                            childFragment.onResume()
+                                            break
+                                        }
+                                    }
+                                }
+                            } else {
+                                (currentFragment as? AppUiListChildFragment)?.binding?.recyclerView?.l0(0)
+                            }
+                            // Called whenever a child fragment manager exists, even when it had no
+                            // fragments.
+                            activity.onDetailFragmentsRemoved()
+                        }
+                    }
+                }
+            }
+            else -> {
+                val viewHolder = target as BackgroundVideoPlayerFragment
+                (viewHolder.activity as? AreenaPlayerActivity)?.let { activity ->
+                    viewHolder.viewModel.isPlaylistOpen = true
+                    if (activity.canEnterPictureInPicture()) {
+                        u0_2.h(activity, s0_2.c().build())
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package fi.melrivia.areena.appui.adapter.viewholder
+
+import android.view.View
+import fi.melrivia.areena.appui.model.AppUiMenuChild
+import logging.Logger2
+
+class MenuChildClickListener(
+    val viewHolder: MenuChildViewHolder,
+    val model: AppUiMenuChild,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // A holder without a listener ignores the click.
+        viewHolder.listener?.let { listener ->
+            Logger2.debug("setMenuItemSelected")
+            val analyticsHelper = listener.outer
+            // The analytics context is set before the callback runs, so the callback sees it.
+            analyticsHelper.analytics?.context?.let { context ->
+                analyticsHelper.getAnalyticsHelper().setAnalyticsContext2(context)
+            }
+            analyticsHelper.menuChildCallback?.invoke(model)
+        }
+    }
+}

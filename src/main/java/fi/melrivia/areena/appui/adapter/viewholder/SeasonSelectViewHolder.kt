@@ -1,0 +1,73 @@
+package fi.melrivia.areena.appui.adapter.viewholder
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.ui.cardlist.InnerListAdapter
+import app.ui.binding.ClickableTextBinding
+import fi.melrivia.areena.appui.model.AppUiFilter
+import fi.melrivia.areena.ui.fragment.SelectionDialogFragment
+import fi.melrivia.areena.ui.fragment.SelectionDialogFragment.Item2
+
+/**
+ * Shows the current option's title. A tap opens a dialog listing every option of the filter.
+ */
+class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listener: InnerListAdapter) : FilterViewHolder2(binding, listener), View.OnClickListener {
+
+    private var selectedOption: AppUiFilter.Option? = null
+
+    override fun bind(appUiFilter: AppUiFilter, payloads: List<Any>) {
+        super.bindFilter(appUiFilter, payloads)
+
+        val selectedIndex: Int
+        if (appUiFilter.selected != -1) {
+            selectedIndex = appUiFilter.selected
+        } else {
+            // With no selection, the default index is used, or 0 when the default is negative.
+            selectedIndex = (appUiFilter.defaultOptionIndex).takeIf { it >= 0 } ?: 0
+        }
+        // A null entry at the index falls back to options.R().
+        selectedOption = appUiFilter.options?.get(selectedIndex) ?: appUiFilter.options?.R()
+        // The text and click listener are set only when an option was found.
+        selectedOption?.let {
+            binding.text = it.title
+            binding.clickListener = this@SeasonSelectViewHolder
+        }
+
+    }
+
+    override fun onClick(v: View) {
+        val context = v.context
+        // A failing lookup counts as having no activity.
+        val activity = try {
+            androidx.compose.ui.a_2.m(context)
+        } catch (e: Exception) {
+            null
+        }
+        // Without a FragmentActivity, the click does nothing.
+        val fragmentManager = (activity as? FragmentActivity)?.supportFragmentManager ?: return
+
+        val items = arrayListOf<Item2>()
+        filter?.options?.forEach { option ->
+            items.add(Item2(
+                    text = option.title,
+                    selected = selectedOption == option
+            ))
+        }
+        val dialog = SelectionDialogFragment()
+        dialog.title = ""
+        dialog.items = ArrayList(items)
+        dialog.listener = object : SelectionDialogFragment.Listener {
+
+            override fun onItemSelected(dialog: SelectionDialogFragment, index: Int) {
+                filter?.options?.get(index)?.let { option ->
+                    listener?.onOptionSelected(filter, option, true)
+                }
+                dialog.y(false, false)
+            }
+            override fun onDismiss() {
+            }
+        }
+        dialog.show(fragmentManager, "season-select")
+    }
+
+}

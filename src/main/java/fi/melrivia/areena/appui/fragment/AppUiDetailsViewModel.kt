@@ -1,0 +1,50 @@
+package fi.melrivia.areena.appui.fragment
+
+import androidx.lifecycle.ViewModel
+import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
+import fi.melrivia.areena.reminder.ReminderController
+import fi.melrivia.areena.ui.RecyclerInitializer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import logging.Logger2
+
+class AppUiDetailsViewModel(
+    private val reminderStore: ReminderController,
+) : ViewModel() {
+    private val mutableState = MutableStateFlow(AppUiDetailsUiState())
+    val state = mutableState.asStateFlow()
+
+    var viewHolderListener: CardViewHolder.ReminderHolder? = null
+
+    fun selectTab(index: Int, recyclerInitializer: RecyclerInitializer?) {
+        // Computed before the update below, so it compares with the previous index. A null
+        // previous index means this is the first selection, which counts as a change.
+        val isTabChanged = state.value.currentTabIndex == null || index != state.value.currentTabIndex
+        if (index < state.value.tabs.size) {
+            val newSelectedTab = state.value.tabs[index]
+            // An out-of-range index leaves the state untouched and only logs.
+            mutableState.update {
+                it.copy(currentTabIndex = index)
+            }
+
+            // The filter option is read after the update, so the rebinding sees the state with the
+            // new index.
+            recyclerInitializer?.bindTab(
+                newSelectedTab,
+                true,
+                false,
+                mutableState.value.currentInnerListFilterOption,
+                isTabChanged,
+            )
+        } else {
+            Logger2.log("Tab index out of bounds")
+        }
+    }
+
+    fun setExpanded(isExpanded: Boolean) {
+        mutableState.update {
+            it.copy(isExpanded = isExpanded)
+        }
+    }
+}

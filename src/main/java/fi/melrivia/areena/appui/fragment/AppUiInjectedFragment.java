@@ -1,0 +1,73 @@
+package fi.melrivia.areena.appui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class AppUiInjectedFragment extends AppUiFragment {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper2;
+    public boolean hasHiltContext2;
+    public boolean injected4 = false;
+
+    @Override
+    public final void inject() {
+        // injected4 makes both onAttach overloads inject only once; a subclass that isn't an
+        // AppUiDetailsFragment fails the cast.
+        if (!injected4) {
+            injected4 = true;
+            ((AppUiFragmentInjector) getComponent()).inject((AppUiDetailsFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Once a Hilt context has been seen, the wrapper is still returned even after
+        // super.getContext() becomes null.
+        if (super.getContext() == null && !hasHiltContext2) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper2;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public final void initContextWrapper() {
+        // Built only once, so later attaches keep the first wrapper and the first hasHiltContext2
+        // result.
+        if (contextWrapper2 == null) {
+            Context context = super.getContext();
+            contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hasHiltContext2 = hiltcontext.HiltContextCheck.hasHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper2;
+        // A later attach must resolve to the same activity as the existing wrapper, otherwise the
+        // check fails.
+        boolean condition = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        androidx.compose.animation.core.i_2.w(condition,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+}

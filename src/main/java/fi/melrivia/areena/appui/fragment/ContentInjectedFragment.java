@@ -1,0 +1,73 @@
+package fi.melrivia.areena.appui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class ContentInjectedFragment extends AppUiFragment {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper5;
+    public boolean hasHiltContext5;
+    public boolean injected7 = false;
+
+    @Override
+    public final void inject() {
+        // injected7 makes both onAttach overloads inject only once; a subclass that isn't a
+        // BottomNavigationFragment fails the cast.
+        if (!injected7) {
+            injected7 = true;
+            ((ContentFragmentInjector) getComponent()).inject((BottomNavigationFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Once a Hilt context has been seen, the wrapper is still returned even after
+        // super.getContext() becomes null.
+        if (super.getContext() == null && !hasHiltContext5) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper5;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public final void initContextWrapper() {
+        // Built only once, so later attaches keep the first wrapper and the first hasHiltContext5
+        // result.
+        if (contextWrapper5 == null) {
+            Context context = super.getContext();
+            contextWrapper5 = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hasHiltContext5 = hiltcontext.HiltContextCheck.hasHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper5;
+        // A later attach must resolve to the same activity as the existing wrapper, otherwise the
+        // check fails.
+        boolean condition = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        androidx.compose.animation.core.i_2.w(condition,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,30 @@
+package fi.melrivia.areena.appui.fragment
+
+import com.google.android.gms.internal.cast.v_2
+import com.yle.webtv.R
+import fi.melrivia.areena.appui.model.ViewModelCard
+
+class FavoriteRemoveCallback(
+    private val fragment: AppUiDetailsFragment,
+    private val card: ViewModelCard?
+) : Function1<Any?, Unit> {
+    /**
+     * true shows a failure toast. false confirms and, unlike adding, refreshes the parent
+     * activity. A non-Boolean argument throws.
+     */
+    override fun invoke(t: Any?) {
+        val error = t as Boolean
+        if (error) {
+            AppUiDetailsFragment.showToast(fragment, R.string.favorite_remove_failed)
+        } else {
+            val isPartOfSeries = card?.isPartOfSeries == true
+
+            v_2.a0(
+                fragment,
+                if (isPartOfSeries) R.string.favorite_removed_series else R.string.favorite_removed,
+                R.drawable.ic_ds_favorite_inactive
+            )
+            AppUiDetailsFragment.refreshParentActivity(fragment)
+        }
+    }
+}

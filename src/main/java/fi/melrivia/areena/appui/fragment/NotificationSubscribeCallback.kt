@@ -1,0 +1,25 @@
+package fi.melrivia.areena.appui.fragment
+
+import com.google.android.gms.internal.cast.v_2
+import com.yle.webtv.R
+
+class NotificationSubscribeCallback(
+    private val fragment: AppUiDetailsFragment
+) : Function1<Any?, Unit> {
+    /**
+     * true means subscribing failed and shows a toast, false confirms. A non-Boolean argument
+     * throws ClassCastException.
+     */
+    override fun invoke(t: Any?) {
+        val error = t as Boolean
+        if (error) {
+            AppUiDetailsFragment.showToast(fragment, R.string.notifications_subscribe_failed)
+        } else {
+            v_2.a0(
+                fragment,
+                R.string.notifications_subscribed_episodes,
+                R.drawable.ic_ds_notification_active
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package fi.melrivia.areena.appui.fragment
+
+import app.events.PointerActivatedEvent
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.appui.model.Label
+
+class OpenPointerAction(
+    private val owner: AppUiDetailsFragment,
+    private val label: Label
+) : () -> Unit {
+    override fun invoke() {
+        // The label's pointer is posted as an event to the hosting activity's bus.
+        val pointer = label.pointer
+        (owner.activity as AppUiActivity).busEventHandler.post(
+            PointerActivatedEvent(
+                pointer = pointer
+            )
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package fi.melrivia.areena.appui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.yle.webtv.R
+import app.events.ToolbarChangedEvent
+import fi.melrivia.areena.feature.FeatureFlagManager
+import fi.melrivia.areena.ui.AreenaTheme
+import fi.melrivia.areena.ui.profile.ProfileContent
+import javax.inject.Inject
+import logging.Logger2
+
+class ProfileFragment : ItemInjectedFragment() {
+
+    @Inject
+    lateinit var featureFlagManager: FeatureFlagManager
+
+    fun showLoginView() {
+        Logger2.debug("showLoginView")
+        loginService.handleNavigationDefault(requireContext(), 0)
+    }
+
+    fun showLogoutView() {
+        Logger2.debug("showLogoutView")
+        loginService.logout(requireContext()) {
+            // When forced login is enabled, a finished logout closes the host activity.
+            if (featureFlagManager.isForceLoginEnabled()) {
+                activity?.finish()
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed when the view tree's lifecycle is destroyed, not when
+            // the view is detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val viewModel: ProfileViewModel = viewModel()
+                // Shows the logged-out state and an empty menu until the flows emit.
+                val isLoggedIn by viewModel.loggedInFlow.collectAsState(false)
+                val userData by viewModel.userFlow.collectAsState()
+                val navItems by viewModel.menuItemsFlow.collectAsState(emptyList())
+                AreenaTheme {
+                    ProfileContent(isLoggedIn, userData, onLogout = { showLogoutView() }, onLogin = { showLoginView() }, onRetry = { restartService() }, retry = { loginService.retryLogin() }, services = navItems, onItemSelected = { item -> itemSelected(item) })
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analytics.sendViewEvent2("views.profile")
+
+        Logger2.debug("Update toolbar")
+        (activity as? ToolbarChangedEvent.ToolbarListener)?.updateToolbar(ToolbarChangedEvent().apply {
+            title = resources.getString(R.string.title_profile_and_settings)
+            setHomeButtonState(2)
+        })
+    }
+}

@@ -1,0 +1,19 @@
+package fi.melrivia.areena.appui.fragment
+
+import com.google.android.gms.internal.cast.v_2
+import com.yle.webtv.R
+
+class SubscriptionResultCallback(private val fragment: AppUiDetailsFragment) : (Boolean) -> Unit {
+
+    /**
+     * value true means the unsubscribe failed. False passes the unsubscribed message and icon to
+     * v_2.a0.
+     */
+    override fun invoke(value: Boolean) {
+        if (value) {
+            fragment.showToast(R.string.notifications_unsubscribe_failed)
+        } else {
+            v_2.a0(fragment, R.string.notifications_unsubscribed, R.drawable.ic_ds_notification_inactive)
+        }
+    }
+}

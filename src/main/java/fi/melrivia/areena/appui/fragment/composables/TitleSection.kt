@@ -1,0 +1,46 @@
+package fi.melrivia.areena.appui.fragment.composables
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import fi.melrivia.areena.ui.AreenaTheme
+import spacer.SpacerBlock
+
+@Composable
+fun showTitles(
+    mainTitle: String? = null,
+    episodeTitle: String? = null,
+    isAtLeastTablet: Boolean = false
+) {
+    Column {
+        // The main title is a heading only when it stands alone. With an episode title it drops to
+        // a subheading, and the episode title below takes the heading style.
+        mainTitle?.let { titleText ->
+            Text(
+                text = titleText,
+                style = if (isAtLeastTablet) {
+                    if (episodeTitle == null) AreenaTheme.LocalTypography.current.headingLarge else AreenaTheme.LocalTypography.current.subheadingLarge
+                } else {
+                    if (episodeTitle == null) AreenaTheme.LocalTypography.current.headingSmall else AreenaTheme.LocalTypography.current.subheadingSmall
+                }
+            )
+        }
+
+        // The 4dp gap is added even when mainTitle is null, so a lone episode title starts 4dp
+        // lower.
+        episodeTitle?.let { secondaryTitle ->
+            SpacerBlock(modifier = Modifier.height(4.dp))
+            Text(
+                text = secondaryTitle,
+                style = if (isAtLeastTablet) {
+                    AreenaTheme.LocalTypography.current.headingMedium
+                } else {
+                    AreenaTheme.LocalTypography.current.headingSmall
+                }
+            )
+        }
+    }
+}

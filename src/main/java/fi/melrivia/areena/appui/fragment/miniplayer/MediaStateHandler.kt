@@ -1,0 +1,51 @@
+package fi.melrivia.areena.appui.fragment.miniplayer
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import fi.melrivia.areena.model.MediaState
+import logging.Logger2
+import app.player.events.MediaStateChangedEvent
+import app.events.AudioServiceConnectionEvent
+import app.events.PlayerEvent
+
+/**
+ * Other event types fall through the when and are ignored.
+ */
+class MediaStateHandler(private val fragment: MiniPlayerFragment) : (PlayerEvent) -> Unit {
+    override fun invoke(event: PlayerEvent) {
+        when (event) {
+            is MediaStateChangedEvent -> {
+                Logger2.log("onMediaStateChangedEvent() state: %s", event.state.name)
+
+                when (event.state) {
+                    MediaState.STARTED -> {
+                        fragment.skipAutoExpand = false
+                        // Expand automatically for live audio unless it was resumed or paused before
+                        if (fragment.currentMediaInfo()?.isLive == true
+                            && fragment.currentMediaInfo()?.isVideo == false
+                            && !event.resumed
+                            && !fragment.wasPaused
+                        ) {
+                            fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                        }
+                        // The reset comes after the check, so a pause blocks only the next
+                        // auto-expand.
+                        fragment.wasPaused = false
+                    }
+                    MediaState.PAUSED -> {
+                        // Remembered so the next STARTED skips auto-expand even when it is not
+                        // flagged as resumed.
+                        fragment.wasPaused = true
+                    }
+                    MediaState.ITEM_CHANGED -> {
+                        // A new item clears the pause, so its start may auto-expand again.
+                        fragment.wasPaused = false
+                    }
+                    else -> {}
+                }
+            }
+            is AudioServiceConnectionEvent -> {
+                Logger2.log("handleAudioServiceConnectionChange connected %s", event.connected)
+            }
+        }
+    }
+}

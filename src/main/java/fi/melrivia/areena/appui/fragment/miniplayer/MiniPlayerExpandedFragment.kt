@@ -1,0 +1,292 @@
+package fi.melrivia.areena.appui.fragment.miniplayer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import bh.c0_2
+import clickadapters.CardClickAdapter
+import clickadapters.ClickAdapter
+import app.queue.MenuClickHandler
+import clickhandlers.SubMenuClickHandler
+import click.DialogClickListener
+import click.MenuClickListener
+import click.SheetClickListener
+import com.yle.webtv.R
+import databinding.MiniPlayerBinding
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.appui.epg.EpgClickListener
+import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.cast.ChromecastSubtitlesFragment
+import fi.melrivia.areena.model.ICommonMediaInfo
+import fi.melrivia.areena.ui.carousel.QueuePagerAdapter
+import fi.melrivia.areena.util.AppSettings
+import kotlinx.coroutines.launch
+import nh.a_2
+import queue.PlaybackQueue
+
+class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListener, Toolbar.OnMenuItemClickListener {
+    private val viewModel by activityViewModels<MiniPlayerViewModel>()
+    private var queueAdapter: QueuePagerAdapter? = null
+    private var binding: MiniPlayerBinding? = null
+    private var subscription: c0_2? = null
+    private var queueManager: PlaybackQueue? = null
+
+
+    fun setQueueManager(updatedQueueManager: PlaybackQueue?) {
+        a_2.a("setupQueueManagerForAdapters updatedQueueManager %s", updatedQueueManager)
+        queueAdapter?.let {
+            val carousel = binding!!.carousel
+            it.carousel = carousel
+            carousel.refresh()
+        }
+        binding!!.carousel.setQueueAdapter(queueAdapter)
+        binding!!.carousel.addOnPageChangeListener(pageChangeListener)
+        binding!!.carousel.addOnPageChangeListener(binding!!.carousel.updater)
+
+        // A null manager leaves this fragment on its previous queue, but the adapter below is
+        // still given null.
+        if (updatedQueueManager != null) {
+            queueManager?.removeListener(this)
+            queueManager = updatedQueueManager
+            updatedQueueManager.addListener(this)
+            updateControlsFromQueue()
+        }
+        // Inside apply, queueManager and this refer to the adapter
+        queueAdapter?.apply {
+            // Only re-attach on a real change, so the adapter is not re-notified and not
+            // registered twice with the same queue.
+            if (queueManager != updatedQueueManager) {
+                a_2.a("Old QueueManager $queueManager ${queueManager?.getViewCount()}")
+                a_2.a("New QueueManager $updatedQueueManager ${updatedQueueManager?.getViewCount()}")
+                // Unregister from the old queue before replacing it, so the old queue stops
+                // calling the adapter.
+                queueManager?.removeListener(this)
+                queueManager = updatedQueueManager
+                notifyQueueChanged(true)
+                queueManager?.addListener(this)
+                setCurrentMedia(updatedQueueManager?.currentMedia())
+            }
+        }
+    }
+
+
+    fun updateControlsFromQueue() {
+        // Does nothing until a queue manager has been set.
+        queueManager?.let {
+            viewModel.hasNext.set(it.hasNext())
+            viewModel.hasPrevious.set(it.hasPrevious())
+        }
+    }
+
+    override fun onCurrentMediaChanged(info: ICommonMediaInfo?) {
+        updateControlsFromQueue()
+    }
+
+    override fun onQueueChanged() {
+
+    }
+
+    override fun onPlaybackStateChanged() {
+
+    }
+
+    override fun onQueueLoaded() {
+
+    }
+
+    override fun onQueueUpdated() {
+        updateControlsFromQueue()
+    }
+
+    override fun onQueueCleared() {
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MiniPlayerBinding.inflate(inflater, container, true)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Uses commitAllowingStateLoss because this can run after the state has been saved, when a
+        // plain commit would throw.
+        with(childFragmentManager.beginTransaction()) {
+            val castSubControlFragment = childFragmentManager.findFragmentByTag("CastSubControlFragment")
+            if (castSubControlFragment?.isAdded == true) {
+                remove(castSubControlFragment)
+            }
+            commitAllowingStateLoss()
+        }
+        queueAdapter?.apply {
+            carousel = null
+            queueManager?.removeListener(this)
+            queueManager = null
+            notifyQueueChanged(false)
+        }
+        queueAdapter = null
+        queueManager?.removeListener(this)
+        // Unsubscribe before the binding is cleared. A later queue change would otherwise call
+        // setQueueManager, which dereferences the null binding.
+        subscription?.unsubscribe()
+        binding!!.carousel.removeOnPageChangeListener(pageChangeListener)
+        binding!!.carousel.removeOnPageChangeListener(binding!!.carousel.updater)
+        binding = null
+    }
+
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        when (item?.itemId) {
+            R.id.action_autoplay -> {
+                // The checked state is flipped by hand and saved with a synchronous commit. The
+                // method always returns false.
+                val isChecked = !(item.isChecked)
+                item.isChecked = isChecked
+                AppSettings.sharedPreferences().get().edit().putBoolean("pref_key_autoplay", isChecked).commit()
+            }
+        }
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        registerForContextMenu(view)
+
+        binding!!.lifecycleOwner = viewLifecycleOwner
+        binding!!.viewModel = viewModel
+
+        a_2.a("setupQueuePagerAdapter")
+        // This must run before setQueueManager, which attaches the adapter to the carousel.
+        queueAdapter = QueuePagerAdapter(childFragmentManager)
+        binding!!.player.playerSeekBarLandscape.seekbar.setOnSeekBarChangeListener(seekBarListener)
+        binding!!.controllerTopLandscape.actionbarLandscape.setNavigationOnClickListener(MenuClickHandler(this, 1))
+        binding!!.controllerTopLandscape.actionbarLandscape.inflateMenu(R.menu.player_chromecast_subs)
+        binding!!.controllerTopLandscape.actionbarLandscape.inflateMenu(R.menu.player_chromecast_audio)
+        binding!!.controllerTopLandscape.actionbarLandscape.inflateMenu(R.menu.player_autoplay)
+        autoplayMenuItem = binding!!.controllerTopLandscape.actionbarLandscape.menu.findItem(R.id.action_autoplay)
+        binding!!.controllerTopLandscape.actionbarLandscape.setOnMenuItemClickListener(this)
+        binding!!.controllerTopLandscape.actionbarLandscape.menu.findItem(R.id.action_autoplay)?.isChecked = AppSettings.isAutoplayEnabled()
+        binding!!.sheetClickListener = SheetClickListener(this, 1)
+
+        binding!!.controllerTopLandscape.epgClickListener = EpgClickListener(this, 1)
+        binding!!.player.fullscreenClickListener = DialogClickListener(this, 2)
+
+        lifecycleScope.launch { observePlayingItem() }
+        lifecycleScope.launch { setupPlayDrawable() }
+
+        binding!!.player.subMenuClickListener = ClickAdapter(this, 2)
+        binding!!.player.menuClickListener = MiniPlayerClickListener(this)
+        binding!!.player.subMenuItemClickListener = SubMenuClickHandler(this, 2)
+
+        // Drop any subscription from an earlier view first, so changes are delivered only once.
+        subscription?.unsubscribe()
+        subscription = viewModel.playerManager.queueManagerChanges.w(::setQueueManager)
+
+        // Apply the current queue right away instead of waiting for the next change.
+        setQueueManager(viewModel.playerManager.currentQueueManager())
+
+        binding!!.player.cardClickListener = CardClickAdapter(this, 3)
+
+        lifecycleScope.launch { subscribeLiveTransmissions() }
+
+        a_2.a("adding sub controls")
+        with(childFragmentManager.beginTransaction()) {
+            // Reuse a child restored under the same tag and set arguments only on a new instance,
+            // so the fragment is never added twice.
+            var castSubControlFragment = childFragmentManager.findFragmentByTag("CastSubControlFragment")
+            if (castSubControlFragment == null) {
+                castSubControlFragment = ChromecastSubtitlesFragment()
+                castSubControlFragment.arguments = bundleOf("add_to_global" to false)
+            }
+            if (!castSubControlFragment.isAdded) {
+                add(0, castSubControlFragment, "CastSubControlFragment")
+            }
+            val menu: Menu? = binding!!.controllerTopLandscape.actionbarLandscape.menu
+            // The menu is attached on every view creation because the toolbar and its menu belong
+            // to this view.
+            if (menu != null) {
+                (castSubControlFragment as ChromecastSubtitlesFragment).attachMenu(menu, false)
+            }
+            commit()
+        }
+        binding!!.controllerTopLandscape.menuItemClickListener = MenuItemClickHandler(this, 0)
+        binding!!.player.miniPlayerClickListener = MenuClickListener(this, 2)
+    }
+
+    private val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            // Only user drags update seekPosition. Progress set by playback is ignored.
+            if (fromUser) {
+                a_2.a("onProgressChanged %d", progress)
+                viewModel.seekPosition.value = progress
+            }
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar) {
+            viewModel.trackEvent("audio_player_progressbar")
+            viewModel.isUserSeeking = true
+        }
+
+        // The player seeks only once, when the drag ends, not on every progress step.
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
+            viewModel.isUserSeeking = false
+            viewModel.playerManager.currentPlayer()?.mediaPlayerControl()?.seekTo(viewModel.seekPosition.value)
+        }
+    }
+
+    // Tracks whether a page change was started by the user dragging the carousel
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        private var userInitiated = false
+        private var pageScrollState = 0
+        // Starts at the same value as initialPosition, so the first user swipe is compared against
+        // page 0.
+        private var lastPosition = initialPosition
+
+        override fun onPageSelected(position: Int) {
+            a_2.a("onPageSelected(position=$position) userInitiated: $userInitiated")
+            if (userInitiated) {
+                // The direction comes from the last selected page. For example, a swipe from 2 to
+                // 3 tracks "next" and a swipe from 3 to 2 tracks "previous".
+                viewModel.trackEvent(if (position > lastPosition) "audio_player_carousel_next" else "audio_player_carousel_previous")
+            }
+            // Reset on every selection so a later programmatic change is not reported as a user
+            // swipe.
+            userInitiated = false
+            lastPosition = position
+        }
+
+        // A settle that directly follows a drag is a user swipe. A settle from a programmatic page
+        // change comes from idle and clears the flag, so it is never tracked.
+        override fun onPageScrollStateChanged(newState: Int) {
+            if (newState == ViewPager.SCROLL_STATE_SETTLING) {
+                userInitiated = pageScrollState == ViewPager.SCROLL_STATE_DRAGGING
+            }
+            pageScrollState = newState
+        }
+
+    }
+    private var autoplayMenuItem: MenuItem? = null
+
+    companion object {
+        private const val initialPosition = 0
+    }
+
+    class CardSelectedHandler constructor(private val fragment: MiniPlayerExpandedFragment) : Function1<ViewModelCard, Unit> {
+        override fun invoke(selectedChild: ViewModelCard) {
+            (fragment.activity as? AppUiActivity)?.apply {
+                selectedChild.pointer?.let {
+                    openPointer(it, selectedChild, selectedChild.title)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package fi.melrivia.areena.appui.fragment.miniplayer
+
+internal class ModelStateUpdater(private val model: MiniPlayerViewModel) : (Long) -> Unit {
+    override fun invoke(myTag: Long) {
+        // Nothing is refreshed while expanded.
+        if (model.isExpanded) return
+
+        model.currentPosition.value = model.getCurrentPosition()
+
+        // A negative position falls back to the media's own duration (100 for live or unknown media)
+        model.duration.value = model.playbackManager.getCurrentController()
+            ?.getPlayerControls()?.currentPosition?.takeIf { it < 0 }?.let {
+                val mediaItem = model.currentMediaInfo.value
+                if (mediaItem != null && !mediaItem.isLive) mediaItem.duration else 100
+            } ?: model.playbackManager.getCurrentController()
+                ?.getPlayerControls()?.duration ?: -1
+
+        // A missing controller or controls counts as not playing, and duration then falls back to
+        // -1.
+        model.isPlaying.value = model.playbackManager.getCurrentController()
+            ?.getPlayerControls()?.isPlaying == true
+
+        // Seeking follows play state, so it is disabled while paused.
+        model.isSeekEnabled.set(
+            model.playbackManager.getCurrentController()
+                ?.getPlayerControls()?.isPlaying == true
+        )
+    }
+}

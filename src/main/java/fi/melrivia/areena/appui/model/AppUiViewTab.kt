@@ -1,0 +1,14 @@
+package fi.melrivia.areena.appui.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+class AppUiViewTab : AppUiView() {
+    /**
+     * Adds no fields; toString only prefixes the type name.
+     */
+    override fun toString(): String {
+        return "AppUiViewTab{" +
+                "} " + super.toString()
+    }
+}

@@ -1,0 +1,36 @@
+package fi.melrivia.areena.auto;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+public abstract class AreenaMediaBrowserServiceBase extends l2.c_2 implements bd.b_2 {
+   public volatile ServiceComponentManager componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public final Object d() {
+      // Double-checked locking on a volatile field, so only one manager is created even with
+      // concurrent callers.
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ServiceComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public void onCreate() {
+      // Injection runs before super.onCreate(), so fields are set before the base class's creation
+      // logic runs.
+      if (!this.injected) {
+         this.injected = true;
+         ((MediaBrowserServiceInjector)this.d()).injectMediaBrowserService((AreenaMediaBrowserService)this);
+      }
+
+      super.onCreate();
+   }
+}

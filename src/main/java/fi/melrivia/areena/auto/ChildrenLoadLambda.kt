@@ -1,0 +1,36 @@
+package fi.melrivia.areena.auto
+
+import android.support.v4.media.MediaBrowserCompat
+import fi.melrivia.areena.appui.model.AppUiConfig
+
+class ChildrenLoadLambda(
+  private val service: AreenaMediaBrowserService,
+  private val parentId: String,
+  private val result: l2.c_2.i_2<List<MediaBrowserCompat.MediaItem>>,
+) : Function1<AppUiConfig, Any> {
+  /**
+   * The config is unused. The parent is looked up by media id among the cached root items.
+   */
+  override fun invoke(config: AppUiConfig): Any {
+      //find the parent card from the previously loaded rootItems
+      val parentCardItem = service.rootItems.firstOrNull { it.description.mediaId == parentId }
+
+        //source url of the parent card, empty if the card was not found
+      val parentCardItemUrl = parentCardItem
+          ?.description?.extras?.getString("source_url") ?: ""
+
+        //parent card found but access to it is not allowed
+        if(parentCardItem != null &&
+          !service.isAccessAllowed(parentCardItem, result)){
+              // When access is denied, this returns here and no cards are fetched.
+              return bh.u_2.E(bh.m_2(bh.f_2.a()))
+        }
+
+      // An unknown parent still triggers a fetch, using an empty source URL.
+      return bh.u_2.H(
+              service.areenaApiService.createApiService()
+                .getCards(parentCardItemUrl, -1),
+                service.observeLoginState(),
+                PairMaker)
+  }
+}

@@ -1,0 +1,15 @@
+package fi.melrivia.areena.auto
+
+import fi.melrivia.areena.appui.model.AppUiConfig
+
+class ConfigLoadedLambda(
+  private val service: AreenaMediaBrowserService,
+) : Function1<AppUiConfig, Any> {
+  override fun invoke(config: AppUiConfig) {
+              nh.a_2.a("AUTO: Config Loaded")
+              // The session flag is set before configSubject receives the config.
+              service.configurationManager
+                .config.setLoadedDuringCurrentSession(true)
+              service.configSubject.d(config)
+  }
+}

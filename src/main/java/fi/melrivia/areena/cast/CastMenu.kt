@@ -1,0 +1,21 @@
+package fi.melrivia.areena.cast
+
+import android.content.Context
+import android.view.Menu
+import fi.melrivia.areena.util.AppUtils
+
+/**
+ * Setups the chromecast button in [menu] menu provided
+ */
+internal fun setupCastButton(context: Context, menu: Menu) {
+    val applicationContext = context.applicationContext
+    // Setup is skipped without Play Services. Any exception during setup is logged and never
+    // rethrown.
+    if (AppUtils.isPlayServicesAvailable(applicationContext)) {
+        try {
+            l7.a_2.a(context, menu)
+        } catch (e: java.lang.Exception) {
+            nh.a_2.j(e, "Failed to setup cast button")
+        }
+    }
+}

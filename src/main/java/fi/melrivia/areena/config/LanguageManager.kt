@@ -1,0 +1,72 @@
+package fi.melrivia.areena.config
+
+import android.content.SharedPreferences
+import androidx.compose.foundation.lazy.layout.h_2
+import androidx.compose.ui.text.font.f_2
+import com.yle.webtv.R
+import nh.Logger2
+import java.util.Locale
+
+/**
+ * Handle user language selection:
+ * - by default, select from locale
+ * - reactive change updates
+ */
+class LanguageManager(private val sharedPreferences: SharedPreferences) {
+    //reactive property for change handling
+    private val language = f_2.a(LanguageCode(resolveLanguage()))
+
+    /**
+     * Reflects the reactive value, which is set from resolveLanguage when the manager is
+     * constructed.
+     */
+    val language2: String
+        get() = language.value.code
+
+    /**
+     * Runs after the language property initialiser above. Moving that property below this block
+     * would leave it unset when language2 is read here.
+     */
+    init {
+        Logger2.debug("language=$language2")
+    }
+
+    /**
+     * Resolve language from stored preference or default to locale if supported
+     */
+    private fun resolveLanguage(): String =
+        sharedPreferences.getString("pref_key_language",null)
+            ?.let { code -> if(SUPPORTED_LANGUAGES.any { it.code == code }) code else null }
+            ?: if(Locale.getDefault().language == "sv") "sv" else "fi"
+
+    /**
+     * @return true if language has changed
+     */
+    fun updateLanguage(): Boolean {
+        // An unsupported stored code such as "de" is ignored and the locale decides: sv for a
+        // Swedish locale, fi for any other.
+        val newLanguage = resolveLanguage()
+        val currentLanguage = language2
+        val changed = currentLanguage != newLanguage
+        if(changed) {
+            Logger2.info("changing language from $currentLanguage to $newLanguage")
+            // Only an actual change is written to the reactive value.
+            language.value = LanguageCode(newLanguage)
+        } else {
+            Logger2.info("retain language $currentLanguage")
+        }
+        return changed
+    }
+
+    companion object {
+        /**
+         * A stored preference is accepted only if its code is listed here. DESCRIPTIONS maps the
+         * same two codes to their description strings.
+         */
+        val SUPPORTED_LANGUAGES: List<LanguageCode>  = h_2.s(LanguageCode("fi"), LanguageCode("sv"))
+        val DESCRIPTIONS = mapOf(
+            LanguageCode("fi") to R.string.language_fi_description,
+            LanguageCode("sv") to R.string.language_sv_description
+        )
+    }
+}

@@ -1,0 +1,247 @@
+package fi.melrivia.areena.dagger
+
+import android.content.Context
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import fi.melrivia.analytics.IdProvider
+import fi.melrivia.areena.AreenaApplication
+import fi.melrivia.areena.AreenaDatabase
+import fi.melrivia.areena.R
+import fi.melrivia.areena.apiservices.service.AreenaApiService
+import fi.melrivia.areena.apiservices.service.ImpressionAnalyticsService
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.appui.epg.AppUiEpgFragment
+import fi.melrivia.areena.appui.fragment.AppUiChildFragmentFactory
+import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
+import fi.melrivia.areena.appui.fragment.AppUiViewWebViewFragment
+import fi.melrivia.areena.appui.model.AppUiView
+import fi.melrivia.areena.appui.model.AppUiViewGuide
+import fi.melrivia.areena.appui.model.AppUiViewHtml
+import fi.melrivia.areena.areenacore.service.AreenaHistoryService
+import fi.melrivia.areena.areenacore.util.AreenaAnalyticsHelper
+import fi.melrivia.areena.areenacore.util.CommonIdProvider
+import fi.melrivia.areena.areenacore.util.GcmTokenHelper
+import fi.melrivia.areena.controller.AreenaUserQueueController
+import fi.melrivia.areena.event.RxBus
+import fi.melrivia.areena.event.player.command.PlayerCommandEvent
+import fi.melrivia.areena.feature.CookieConsentManager
+import fi.melrivia.areena.feature.HistoryService
+import fi.melrivia.areena.interfaces.IAppInfo
+import fi.melrivia.areena.service.AbstractLoginService
+import fi.melrivia.areena.service.AreenaMobileLoginService
+import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
+import fi.melrivia.areena.user.CurrentUser
+import fi.melrivia.areena.user.UserUpdateStates
+import fi.melrivia.areena.userqueue.UserQueueController
+import fi.melrivia.areena.util.AnalyticsHelper
+import javax.inject.Named
+import javax.inject.Singleton
+import androidx.fragment.app.Fragment
+import rx.subjects.PublishSubject
+
+/**
+ * AreenaInjector also lists SharedModule. Dagger installs an included module only once, so its
+ * bindings are not duplicated.
+ */
+@Module(includes = [SharedModule::class])
+open class AreenaModule {
+
+    /**
+     * The ids and keys below all pick between test and production values from the same
+     * use_test_apis flag, so both APIs switch together.
+     */
+    @Provides
+    @Named("areena_api_app_id")
+    fun provideAreenaApiAppId(@Named("use_test_apis") useTestApis: Boolean): String {
+        return if (useTestApis) {
+            "YOUR_TEST_AREENA_API_APP_ID"
+        } else {
+            "YOUR_AREENA_API_APP_ID"
+        }
+    }
+
+    /**
+     * The return type is nullable, so Dagger rejects injecting this binding anywhere the target is
+     * not marked nullable.
+     */
+    @Provides
+    @Named("areena_api_app_key")
+    fun provideAreenaApiAppKey(@Named("use_test_apis") useTestApis: Boolean): String? {
+        return if (useTestApis) {
+            "YOUR_TEST_AREENA_API_APP_KEY"
+        } else {
+            "YOUR_AREENA_API_APP_KEY"
+        }
+    }
+
+    @Provides
+    @Named("areena_configuration_url")
+    fun provideAreenaConfigurationUrl(context: Context, @Named("use_test_apis") useTestApis: Boolean): String {
+        return context.getString(R.string.api_config_url)
+    }
+
+    @Provides
+    @Named("client")
+    internal fun provideClient(): String {
+        return "yle-areena-android"
+    }
+
+    @Provides
+    @Named("media_api_app_id")
+    fun provideMediaApiAppId(@Named("use_test_apis") useTestApis: Boolean): String {
+        return if (useTestApis) {
+            "YOUR_TEST_MEDIA_API_APP_ID"
+        } else {
+            "YOUR_MEDIA_API_APP_ID"
+        }
+    }
+
+    @Provides
+    @Named("media_api_app_key")
+    fun provideMediaApiAppKey(@Named("use_test_apis") useTestApis: Boolean): String? {
+        return if (useTestApis) {
+            "YOUR_TEST_MEDIA_API_APP_KEY"
+        } else {
+            "YOUR_MEDIA_API_APP_KEY"
+        }
+    }
+
+    @Provides
+    @Named("playerActivity")
+    internal fun providePlayerActivity(): Class<*> {
+        return AreenaPlayerActivity::class.java
+    }
+
+    /**
+     * Scoped, so every injection of AbstractLoginService receives the same
+     * AreenaMobileLoginService instance.
+     */
+    @Singleton
+    @Provides
+    fun provideLoginManager(): AbstractLoginService {
+        return AreenaMobileLoginService()
+    }
+
+    /**
+     * Unscoped, so each injection gets a new object. gcmToken reads preferences and castActivity
+     * reads the application on every access, so both reflect the state at the moment of the call.
+     */
+    @Provides
+    internal fun provideAppInfo(context: Context): IAppInfo {
+        return object: IAppInfo {
+            override val appId: String
+                get() = "com.yle.webtv"
+            override val zendeskAppId: String
+                get() = "YOUR_ZENDESK_APP_ID"
+            override val zendeskClientId: String
+                get() = "YOUR_ZENDESK_CLIENT_ID"
+            override val yleClientString: String
+                get() = "android.areena."
+            override val productName: String
+                get() = "areena"
+            override val castAppId: String
+                get() = "YOUR_CAST_APP_ID"
+            override val isLastenVariant: Boolean
+                get() = false
+            override val isAutomotiveVariant: Boolean
+                get() = false
+            override val guidedLoginActivityClass: Class<*>?
+                get() = null
+            override val flavorStore: String
+                get() = "play"
+            override val flavor: String
+                get() = "productionPlay"
+            override val appUiVersion: String
+                get() = "10"
+            override val appVersionCode: Int
+                get() = 414739
+            override val buildType: String
+                get() = "release"
+            override val gcmToken: String?
+                get() = GcmTokenHelper.loadFromPreferences(context)
+            /**
+             * The check compares class names. Any other launch name, including null, falls back to
+             * AppUiActivity.
+             */
+            override val castActivity: Class<*>
+                get() = if (AreenaApplication.getInstance().castLaunchActivityName == AreenaPlayerActivity::class.java.name) {
+                    AreenaPlayerActivity::class.java
+                } else {
+                    AppUiActivity::class.java
+                }
+        }
+    }
+
+    /**
+     * This exposes the concrete controller under its interface. It is unscoped here, so whether
+     * instances are shared depends on how AreenaUserQueueController itself is bound.
+     */
+    @Provides
+    fun provideUserQueueController(areenaUserQueueController: AreenaUserQueueController): UserQueueController {
+        return areenaUserQueueController
+    }
+
+    /**
+     * Lazy defers building CurrentUser until the helper first calls get(), and it returns that
+     * same instance afterward.
+     */
+    @Singleton
+    @Provides
+    open fun provideAnalyticsHelper(
+        currentUser: Lazy<CurrentUser>,
+        appContext: Context,
+        appInfo: IAppInfo,
+        cookieConsentManager: CookieConsentManager,
+        impressionAnalyticsService: ImpressionAnalyticsService,
+        idProvider: IdProvider,
+    ): AnalyticsHelper {
+        return AreenaAnalyticsHelper(currentUser, appContext, appInfo, cookieConsentManager, impressionAnalyticsService, idProvider)
+    }
+
+    @Singleton
+    @Provides
+    fun provideHistoryService(bus: RxBus, areenaApiService: AreenaApiService, userUpdateStates: UserUpdateStates, currentUser: CurrentUser, areenaDatabase: AreenaDatabase): HistoryService {
+        return AreenaHistoryService(bus, areenaApiService, userUpdateStates, currentUser, areenaDatabase)
+    }
+
+    @Singleton
+    @Provides
+    fun provideIdProvider(context: Context): IdProvider {
+        return CommonIdProvider(context)
+    }
+
+    /**
+     * The factory holds no state, so one instance serves every caller. Guide and HTML views get
+     * dedicated fragments, and every other view type falls through to the list fragment.
+     */
+    @Singleton
+    @Provides
+    fun provideAppUiChildFragmentFactory(): AppUiChildFragmentFactory {
+        return object : AppUiChildFragmentFactory {
+            override fun from(appUiView: AppUiView<*>): Fragment {
+                return when (appUiView) {
+                    is AppUiViewGuide -> {
+                        AppUiEpgFragment.newInstance()
+                    }
+                    is AppUiViewHtml -> {
+                        AppUiViewWebViewFragment.newInstance(appUiView)
+                    }
+                    else -> {
+                        AppUiListChildFragment.newInstance(appUiView, true, true, false)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Singleton, so publishers and subscribers share one stream. A PublishSubject delivers only
+     * the events emitted after a subscriber attaches.
+     */
+    @Singleton
+    @Provides
+    fun providePlayerCommandSubject(): PublishSubject<PlayerCommandEvent> {
+        return PublishSubject.create()
+    }
+}

@@ -1,0 +1,50 @@
+package fi.melrivia.areena.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fi.melrivia.areena.apiservices.config.ApiGlobalConfig;
+import fi.melrivia.areena.apiservices.service.ApiConfigsService;
+
+import javax.inject.Provider;
+
+import rx.Observable;
+
+/**
+ * Each get() resolves the configs service and asks the module for an observable. No observable is
+ * cached here, so repeated calls are not guaranteed to return the same object.
+ */
+public final class SharedModule_GetApiGlobalConfigObservableFactory
+    implements Factory<Observable<ApiGlobalConfig>> {
+  private final SharedModule module;
+
+  private final Provider<ApiConfigsService> apiConfigsServiceProvider;
+
+  public SharedModule_GetApiGlobalConfigObservableFactory(
+      SharedModule module, Provider<ApiConfigsService> apiConfigsServiceProvider) {
+    this.module = module;
+    this.apiConfigsServiceProvider = apiConfigsServiceProvider;
+  }
+
+  @Override
+  public Observable<ApiGlobalConfig> get() {
+    // The service is fetched from its provider first. An exception there means the module method
+    // never runs.
+    return getApiGlobalConfigObservable(module, apiConfigsServiceProvider.get());
+  }
+
+  public static SharedModule_GetApiGlobalConfigObservableFactory create(
+      SharedModule module, Provider<ApiConfigsService> apiConfigsServiceProvider) {
+    return new SharedModule_GetApiGlobalConfigObservableFactory(
+        module, apiConfigsServiceProvider);
+  }
+
+  public static Observable<ApiGlobalConfig> getApiGlobalConfigObservable(
+      SharedModule instance, ApiConfigsService apiConfigsService) {
+    // A null observable throws NullPointerException with the message below, so subscribers never
+    // receive null.
+    return Preconditions.checkNotNull(
+        instance.getApiGlobalConfigObservable(apiConfigsService),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

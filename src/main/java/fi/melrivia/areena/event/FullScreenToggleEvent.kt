@@ -1,0 +1,6 @@
+package fi.melrivia.areena.event
+
+/**
+ * An Event that requests toggling fullscreen mode
+ */
+class FullScreenToggleEvent : RxEvent

@@ -1,0 +1,6 @@
+package fi.melrivia.areena.event
+
+/**
+ * Has no fields. EventHandler sends it to onHistoryUpdatedEvent.
+ */
+class HistoryUpdatedEvent : RxEvent

@@ -1,0 +1,6 @@
+package fi.melrivia.areena.event
+
+/**
+ * Request for now playing info
+ */
+class RequestNowPlayingInfoEvent : RxEvent

@@ -1,0 +1,6 @@
+package fi.melrivia.areena.event
+
+/**
+ * Request for now playing live position
+ */
+class RequestNowPlayingLivePositionEvent : RxEvent

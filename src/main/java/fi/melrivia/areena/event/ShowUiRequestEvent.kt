@@ -1,0 +1,7 @@
+package fi.melrivia.areena.event
+
+/**
+ * Responsible for showing/hiding UI.
+ * True for show, false for hide.
+ */
+data class ShowUiRequestEvent(val show: Boolean): RxEvent

@@ -1,0 +1,6 @@
+package fi.melrivia.areena.event
+
+/**
+ * Responsible for toggling UI.
+ */
+class ToggleUiRequestEvent: RxEvent

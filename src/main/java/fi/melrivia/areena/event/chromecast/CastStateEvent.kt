@@ -1,0 +1,8 @@
+package fi.melrivia.areena.event.chromecast
+
+import fi.melrivia.areena.event.RxEvent
+
+/**
+ * connected and resumed are independent flags, so any combination can arrive.
+ */
+data class CastStateEvent(val connected: Boolean, val resumed: Boolean) : RxEvent

@@ -1,0 +1,7 @@
+package fi.melrivia.areena.interfaces;
+
+/**
+ * Marker interface for GCM token helpers.
+ */
+public interface IGcmTokenHelper {
+}

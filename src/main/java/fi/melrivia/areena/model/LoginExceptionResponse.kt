@@ -1,0 +1,31 @@
+package fi.melrivia.areena.model
+
+import kotlinx.serialization.Serializable
+import logging.Logger
+import retrofit2.Response
+import serialization.JsonProvider
+
+@Serializable
+public data class LoginExceptionResponse(
+    public val status: String? = null,
+    public val message: String? = null,
+    public val errorCode: String? = null,
+) {
+    public companion object {
+        /**
+         * Returns null instead of throwing when the response, its error body or its JSON is
+         * unusable.
+         */
+        public fun fromHttpResponse(response: Response<*>?): LoginExceptionResponse? {
+            val errorBody = response?.errorBody()?.string()
+            return try {
+                val json = JsonProvider.getInstance().json
+                // A null body makes !! throw inside the try, so it also ends in null.
+                json.decodeFromString(LoginExceptionResponse.serializer(), errorBody!!)
+            } catch (e: Exception) {
+                Logger.d(e, "Failed to parse LoginExceptionResponse. errorBody=$errorBody response=$response")
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package fi.melrivia.areena.model;
+
+import filtering.ItemFilter;
+
+/**
+ * Keeps items whose subtitle URI is blank.
+ */
+public final class SubtitleFilter implements ItemFilter {
+    @Override
+    public final boolean apply(Object o) {
+        // The cast is unchecked, so a non-Subtitle item throws ClassCastException.
+        return Subtitle.Companion.isBlankUri((Subtitle) o);
+    }
+}

@@ -1,0 +1,11 @@
+package fi.melrivia.areena.player
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun AreenaPlayerService.subscribeToAudioPlaybackSpeed() {
+    playbackSpeedController.playbackSpeedFlow.collectLatest { audioPlaybackSpeed ->
+        nh.a_2.a("audioPlaybackSpeed: %s", audioPlaybackSpeed)
+        // Speed changes are not applied while exoPlayer is null.
+        exoPlayer?.setPlaybackSpeed(audioPlaybackSpeed)
+    }
+}

@@ -1,0 +1,22 @@
+package fi.melrivia.areena.player
+
+import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.model.MediaObject
+import fi.melrivia.areena.util.MediaTrackingManager
+import org.joda.time.Duration
+
+internal class CardPlaybackInfoSupplier(
+    val itemId: String,
+    val card: ViewModelCard,
+    val mediaObject: MediaObject
+) : da.o_2<MediaObject> {
+    override fun get(): MediaObject? {
+        return MediaTrackingManager.MediaObjectFactory.createMediaObject(
+            itemId,
+            Duration(card.player?.media?.duration).millis / 1000L.toDouble(),
+            card.player?.media?.isVideo ?: false,
+            mediaObject.live,
+            mediaObject.dvrWindow?.let { (it.millis / 1000).toInt() } ?: -1,
+            emptyMap())
+    }
+}

@@ -1,0 +1,14 @@
+package fi.melrivia.areena.player
+
+import fi.melrivia.areena.appui.model.ViewModelCard
+
+/**
+ * Plays the card through playItem2, with both optional arguments null.
+ */
+class CardPlayer(
+    private val card: ViewModelCard
+) : (AreenaPlayerService) -> Unit {
+    override fun invoke(service: AreenaPlayerService) {
+        service.playItem2(card, null, null)
+    }
+}

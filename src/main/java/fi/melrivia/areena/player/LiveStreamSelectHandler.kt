@@ -1,0 +1,24 @@
+package fi.melrivia.areena.player
+
+import fi.melrivia.areena.model.MediaPlayerCombo
+import fi.melrivia.areena.util.CallbackSubscriber
+
+class LiveStreamSelectHandler(private val mediaPlayerCombo: MediaPlayerCombo) : Function1<AreenaPlayerService, Unit> {
+    override fun invoke(service: AreenaPlayerService) {
+        nh.a_2.a("onLiveStreamSelected() is cast connected: %s", service.isCastConnected)
+        // While casting, the media goes to the cast controller from position 0 and no card is
+        // loaded.
+        if (service.isCastConnected) {
+            service.castController.loadMedia(mediaPlayerCombo, 0)
+        } else {
+            val player = mediaPlayerCombo.preferredPlayer
+            val contentId: String? = player?.item?.id
+            // Any earlier card load is cancelled first, so only the latest selection reaches
+            // CardClickHandler.
+            service.loadSubscription?.unsubscribe()
+            val subscription = service.episodeInfoProvider.loadCard(contentId, contentId, mediaPlayerCombo.mediaInfo.isSimulcast)
+                .u(CallbackSubscriber(null, CardClickHandler(service), null))
+            service.loadSubscription = subscription
+        }
+    }
+}

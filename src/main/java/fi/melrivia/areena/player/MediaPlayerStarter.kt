@@ -1,0 +1,15 @@
+package fi.melrivia.areena.player
+
+import fi.melrivia.areena.model.MediaPlayerCombo
+
+/**
+ * A null startTime is passed unchanged to playItem2.
+ */
+class MediaPlayerStarter(
+    private val mediaPlayerCombo: MediaPlayerCombo,
+    private val startTime: Int?
+) : (AreenaPlayerService) -> Unit {
+    override fun invoke(service: AreenaPlayerService) {
+        service.playItem2(mediaPlayerCombo.getMediaInfo(), null, startTime)
+    }
+}

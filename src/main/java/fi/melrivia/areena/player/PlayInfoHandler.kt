@@ -1,0 +1,15 @@
+package fi.melrivia.areena.player
+
+import fi.melrivia.areena.model.ICommonMediaInfo
+
+internal class PlayInfoHandler(private val service: AreenaPlayerService) : (ICommonMediaInfo?) -> Unit {
+    override fun invoke(playInfo: ICommonMediaInfo?) {
+        // A null info does nothing.
+        playInfo?.let { playInfo ->
+            service.playlist?.adapter?.updateAnalyticsContext(playInfo)
+            service.loadingItem = true
+            // Starts at position 0, unlike PlayInfoWithoutPositionHandler.
+            service.playItem2(playInfo, null, 0)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package fi.melrivia.areena.player
+
+import fi.melrivia.areena.model.ICommonMediaInfo
+
+internal class PlayInfoWithoutPositionHandler(private val service: AreenaPlayerService) : (ICommonMediaInfo?) -> Unit {
+    override fun invoke(playInfo: ICommonMediaInfo?) {
+        // A null info is ignored.
+        playInfo?.let { playInfo ->
+            service.playlist?.adapter?.updateAnalyticsContext(playInfo)
+            service.loadingItem = true
+            // Passes a null position, where PlayInfoHandler passes 0.
+            service.playItem2(playInfo, null, null)
+        }
+    }
+}

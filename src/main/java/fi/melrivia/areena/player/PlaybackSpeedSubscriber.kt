@@ -1,0 +1,20 @@
+package fi.melrivia.areena.player
+
+import kotlinx.coroutines.flow.collectLatest
+import logging.Logger
+
+class PlaybackSpeedSubscriber(
+    private val service: AreenaPlayerService
+) {
+    suspend fun subscribe() {
+        service
+            .playbackSpeedController
+            .videoPlaybackSpeedFlow
+            .collectLatest {
+                Logger.debug("videoPlaybackSpeed: %s", it)
+                // Speeds emitted while exoPlayer is null are dropped and not reapplied; only the
+                // next emission reaches the player.
+                service.exoPlayer?.setPlaybackSpeed(it)
+            }
+    }
+}

@@ -1,0 +1,42 @@
+package fi.melrivia.areena.player
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import app.events.PlayerEvent
+import fi.melrivia.areena.receiver.AreenaWidgetReceiver
+import fi.melrivia.areena.util.CallbackSubscriber
+import app.player.events.MediaStateChangedEvent
+import playerevents.CustomChannelStateEvent
+
+internal class PlayerEventHandler(private val service: AreenaPlayerService) : (PlayerEvent) -> Unit {
+    override fun invoke(event: PlayerEvent) {
+        if (event is CustomChannelStateEvent) {
+            val playInfo = service.currentMediaInfo
+            // Playback moves to the cast device only when the channel is connected, no longer
+            // pending, and local playback is active.
+            if (event.connected && !event.pending && playInfo != null && service.isPlaybackActive()) {
+                // Local playback stops first. Casting then resumes from the saved position.
+                service.stopPlayback(true)
+                service.startCastPlayback(playInfo, service.savedPosition)
+                    .u(CallbackSubscriber(null, ChromecastSwitchHandler, null))
+            }
+        } else if (event is MediaStateChangedEvent) {
+            nh.a_2.a("MediaStateChangedEvent: %s", event)
+            // forward to widget
+            val appWidgetManager = AppWidgetManager.getInstance(service)
+            val widgetComponent = ComponentName(service, AreenaWidgetReceiver::class.java)
+            val widgetIds = appWidgetManager.getAppWidgetIds(widgetComponent)
+            // With no widgets placed, neither mediaStateSubject nor the broadcast receives the new
+            // state.
+            if (widgetIds.isNotEmpty()) {
+                val widgetUpdateIntent = Intent(service, AreenaWidgetReceiver::class.java)
+                widgetUpdateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+                widgetUpdateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
+                widgetUpdateIntent.putExtra("fi.melrivia.areena.widget.state", event.state)
+                service.mediaStateSubject.onNext(event.state)
+                service.sendBroadcast(widgetUpdateIntent)
+            }
+        }
+    }
+}

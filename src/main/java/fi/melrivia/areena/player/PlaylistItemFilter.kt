@@ -1,0 +1,31 @@
+package fi.melrivia.areena.player
+
+import fi.melrivia.areena.model.ICommonMediaInfo
+import app.media.UserQueueEntity
+
+/**
+ * Returns at most one entry, the first whose id equals itemToPlay's id, or an empty list. A null
+ * itemToPlay matches entries with a null id.
+ */
+class PlaylistItemFilter(
+    private val itemToPlay: ICommonMediaInfo?
+) : (List<UserQueueEntity>) -> List<UserQueueEntity> {
+    // Always false: only the matching item is kept
+    private val removeAllBeforeItem = false
+
+    override fun invoke(playlist: List<UserQueueEntity>): List<UserQueueEntity> {
+        // Never taken while the flag stays false.
+        if (removeAllBeforeItem) {
+            val itemMatchingMediaInfo: UserQueueEntity? =
+                playlist.firstOrNull { it.getId() == itemToPlay?.getId() }
+            return playlist.subList(0, playlist.indexOf(itemMatchingMediaInfo) + 1)
+        }
+        val list = ArrayList<UserQueueEntity>()
+        val itemMatchingMediaInfo: UserQueueEntity? =
+            playlist.firstOrNull { it.getId() == itemToPlay?.getId() }
+        if (itemMatchingMediaInfo != null) {
+            list.add(itemMatchingMediaInfo)
+        }
+        return list
+    }
+}

@@ -1,0 +1,8 @@
+package fi.melrivia.areena.player
+
+class ServiceStartHandler(private val controller: MiniPlayerController) : Function1<AreenaPlayerService, Unit> {
+    override fun invoke(service: AreenaPlayerService) {
+        // Shows the mini player; the service itself is not used.
+        controller.setMiniPlayerVisible(true)
+    }
+}

@@ -1,0 +1,44 @@
+package fi.melrivia.areena.player
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import fi.melrivia.areena.util.Utils
+
+class SubControlFragment : AbstractSubControlFragment() {
+
+    companion object {
+        private const val ARG_SUBCONTROL = "arg_subcontrol"
+        /**
+         * The subcontrol is stored as a Serializable argument so it is restored when the fragment
+         * is recreated.
+         */
+        fun newInstance(subControl: ISubControl?) = SubControlFragment().apply {
+            arguments = bundleOf(ARG_SUBCONTROL to subControl)
+        }
+    }
+
+    private var subControl: ISubControl? = null
+
+    override fun getSubControl(): ISubControl? {
+        return subControl
+    }
+
+    override fun getPreferredSubSize(): Int {
+        return Utils.getPreferredSubSize()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The value is null when the argument is missing or is not an ISubControl. Both selection
+        // handlers then do nothing.
+        subControl = arguments?.getSerializable(ARG_SUBCONTROL) as? ISubControl
+    }
+
+    override fun onSubtitleSelected(index: Int) {
+        getSubControl()?.changeToSubAtIndex(index)
+    }
+
+    override fun onSubtitleSizeSelected(percent: Int) {
+        getSubControl()?.changeSubtitleSize(percent)
+    }
+}

@@ -1,0 +1,50 @@
+package fi.melrivia.areena.player;
+
+import com.adobe.primetime.va.simple.MediaHeartbeatConfig;
+
+import dagger.MembersInjector;
+
+import fi.melrivia.areena.apiservices.service.MediaApiService;
+
+import javax.inject.Provider;
+
+/**
+ * Injects two fields into an existing TrailerPlayerView. The fields are assigned directly, so they
+ * must stay non-private and visible from this package.
+ */
+public final class TrailerPlayerView_MembersInjector implements MembersInjector<TrailerPlayerView> {
+  private final Provider<MediaHeartbeatConfig> mediaHeartbeatConfigProvider;
+
+  private final Provider<MediaApiService> mediaApiServiceProvider;
+
+  public TrailerPlayerView_MembersInjector(
+      Provider<MediaHeartbeatConfig> mediaHeartbeatConfigProvider,
+      Provider<MediaApiService> mediaApiServiceProvider) {
+    this.mediaHeartbeatConfigProvider = mediaHeartbeatConfigProvider;
+    this.mediaApiServiceProvider = mediaApiServiceProvider;
+  }
+
+  public static MembersInjector<TrailerPlayerView> create(
+      Provider<MediaHeartbeatConfig> mediaHeartbeatConfigProvider,
+      Provider<MediaApiService> mediaApiServiceProvider) {
+    return new TrailerPlayerView_MembersInjector(mediaHeartbeatConfigProvider, mediaApiServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(TrailerPlayerView instance) {
+    // The heartbeat config is set before the media API service, and both providers are queried
+    // when injection runs, not when the injector is created.
+    injectMediaHeartbeatConfig(instance, mediaHeartbeatConfigProvider.get());
+    injectMediaApiService(instance, mediaApiServiceProvider.get());
+  }
+
+  public static void injectMediaHeartbeatConfig(TrailerPlayerView instance,
+      MediaHeartbeatConfig mediaHeartbeatConfig) {
+    instance.mediaHeartbeatConfig = mediaHeartbeatConfig;
+  }
+
+  public static void injectMediaApiService(TrailerPlayerView instance,
+      MediaApiService mediaApiService) {
+    instance.mediaApiService = mediaApiService;
+  }
+}

@@ -1,0 +1,24 @@
+package fi.melrivia.areena.player.exo;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+import nh.a_2;
+
+public final class TtsHelper {
+
+    public TextToSpeech tts;
+
+    public final void setTtsLanguage(Locale locale) {
+        TextToSpeech textToSpeech = this.tts;
+        // With no engine the result is forced to -2, so a null tts logs the same message as an
+        // unsupported language.
+        int result = (textToSpeech == null) ? -2 : textToSpeech.setLanguage(locale);
+        // -2: language not supported, -1: language data missing
+        if (result == -2 || result == -1) {
+            a_2.i("This Language is not supported");
+        }
+    }
+
+}

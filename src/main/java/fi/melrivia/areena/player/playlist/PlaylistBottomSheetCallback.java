@@ -1,0 +1,34 @@
+package fi.melrivia.areena.player.playlist;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class PlaylistBottomSheetCallback extends BottomSheetBehavior.c_2 {
+
+    private final PlayerPlaylistView playlistView;
+
+    public PlaylistBottomSheetCallback(PlayerPlaylistView playlistView) {
+        this.playlistView = playlistView;
+    }
+
+    // Hidden while the sheet is expanded (state 3)
+    @Override
+    public final void c(View view, int state) {
+        // 8 and 0 are View.GONE and View.VISIBLE, so every other state shows the overlay.
+        this.playlistView.binding.collapsedOverlay.setVisibility(state == 3 ? 8 : 0);
+    }
+
+    @Override
+    public final void b(View view, float slideOffset) {
+        PlayerPlaylistView playlistView = this.playlistView;
+        int height = playlistView.getHeight();
+        BottomSheetBehavior behavior = playlistView.getBehavior();
+        // With height 1000, i() 200 and offset 0.5, the distance is 0.5 × 800 = 400. A null
+        // behavior subtracts 0.
+        float slideDistance = slideOffset * (height - (behavior != null ? behavior.i() : 0));
+        // The offset is header height × heightRatio plus the slide distance, truncated to int.
+        playlistView.updateContentOffset(
+                (int) (playlistView.binding.header.getHeight() * playlistView.heightRatio + slideDistance));
+    }
+}

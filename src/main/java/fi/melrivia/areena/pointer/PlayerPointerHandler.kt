@@ -1,0 +1,84 @@
+package fi.melrivia.areena.pointer
+
+import androidx.activity.v_2
+import bh.Observable
+import bh.Subscription
+import fi.melrivia.areena.appui.AppUiRepository
+import fi.melrivia.areena.appui.model.AppUiPointer
+import fi.melrivia.areena.model.ICommonMediaInfo
+import fi.melrivia.areena.model.MediaPlayerCombo
+import javax.inject.Inject
+import rx.internal.operators.h0_2
+
+class PlayerPointerHandler(
+    private val pointer: AppUiPointer,
+    info: ICommonMediaInfo?,
+    private val navigationActions: AppNavigator
+) : ScopeProvider {
+    @Inject
+    lateinit var appUiRepository: AppUiRepository
+    private lateinit var observable: Observable<MediaPlayerCombo>
+
+    init {
+        // This must run first, because appUiPointer's repository field is lateinit and read just
+        // below; an unset lateinit throws UninitializedPropertyAccessException.
+        v_2.H().g(this)
+
+        // observable is assigned only for the "player" type, so calling getCoroutineScope for any
+        // other pointer throws on the unset lateinit.
+        if ("player" == pointer.type) {
+            observable = appUiRepository
+                    .fetchPlayers(pointer)
+                    .z(kh.a_2.c())
+                    .k { playersPage ->
+                        // Pairs the players with the media info to play
+                        if (info != null) Observable.just(
+                            Pair(playersPage.data, info)
+                        ) else {
+                            // Without supplied info, the media info is fetched from the preferred
+                            // player's currentProgramSource; a null source fails the stream with
+                            // PointerException.
+                            val preferredPlayer = playersPage.data?.getPreferredPlayer(false)
+                            val currentProgramSource = preferredPlayer?.currentProgramSource
+
+                            if (currentProgramSource != null)
+                                appUiRepository
+                                        .fetchViewModelCards(
+                                            currentProgramSource,
+                                            currentProgramSource.queryMap
+                                        )
+                                        .o {
+                                            Pair(
+                                                playersPage.data,
+                                                it.data
+                                            )
+                                        }
+                            else
+                                Observable.error(
+                                    PointerException(
+                                        "currentProgramSource is null " + playersPage.data
+                                    )
+                                )
+                        }
+                    }.o {
+                        // The pair holds (players, info) but from takes info first, hence second
+                        // before first.
+                        MediaPlayerCombo.from(
+                            it.second,
+                            it.first
+                        )
+                    }
+        }
+    }
+
+    override fun getCoroutineScope(): Subscription =
+            observable.p(dh.a_2.a())
+                .lift(h0_2<MediaPlayerCombo> { navigationActions.setLoading(true) })
+                .subscribe(
+                    { combo ->
+                        navigationActions.setLoading(false)
+                        navigationActions.playCombo(combo, pointer)
+                    },
+                    { navigationActions.logError("Failed to start playback", it) }
+                )
+}

@@ -1,0 +1,40 @@
+package fi.melrivia.areena.preferences
+
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.JavaType
+import app.json.AppUiObjectMapper
+import logging.Logger2
+
+private class DecryptFromDatastoreLambda<T>(
+    private val preferences: EncryptedPreferenceHelper<T>,
+    private val iv: String,
+    private val encodedJson: String?
+) {
+    suspend operator fun invoke(): List<T>? {
+        val jsonString = try {
+            // Any cipher failure is reported through handleCipherError and read as "no value".
+            preferences.cipherManager.decrypt(preferences.readLegacyValue(preferences.preferencesName), iv, encodedJson)
+        } catch (e: Exception) {
+            preferences.handleCipherError(e)
+            null
+        }
+        var decodedJson: List<T>? = null
+        if (jsonString != null) {
+            try {
+                val objectMapper = AppUiObjectMapper.Holder.instance
+                    .configure(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true)
+                val parametricType: JavaType =
+                    objectMapper.typeFactory.constructParametricType(List::class.java, preferences.dataType)
+                val list: List<T> = objectMapper.readValue(jsonString, parametricType)
+                Logger2.debug("fromJson() done")
+                decodedJson = list
+            } catch (e: Exception) {
+                Logger2.error(e, "fromJson() failed")
+            }
+        } else {
+            Logger2.debug("fromJson() done, but was null")
+        }
+        Logger2.debug("decodedJson=${decodedJson}")
+        return decodedJson
+    }
+}

@@ -1,0 +1,112 @@
+package fi.melrivia.areena.preferences
+
+import android.os.Build
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import fi.melrivia.areena.security.CryptoHelper
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import users.UserEntity
+import java.security.InvalidKeyException
+
+class EncryptedPreferences<T>(
+        private val cipherManager: CryptoHelper,
+        private val dataStore: DataStore<Preferences>,
+        private val valueKey: Preferences.Key<String>,
+        private val ivKey: Preferences.Key<String>,
+        private val preMasterKey: Preferences.Key<String>
+) {
+
+    val valueType = UserEntity::class.java
+    private val preferencesName = "userpref"
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    private val defaultState = MutableStateFlow<Preferences?>(null)
+    /**
+     * Re-emits whenever the stored value changes or defaultState emits. A decrypt failure clears
+     * the stored entries and emits null instead of ending the flow.
+     */
+    val preferencesFlow: Flow<String?> = combine(
+        dataStore.data.map { it[valueKey] },
+        defaultState
+    ) { value, _ ->
+        try {
+            getDecryptedValue(value)
+        } catch (e: Exception) {
+            // This suspends until the entries are removed, so null is emitted only after clearing.
+            handleCryptoError(e)
+            null
+        }
+    }
+
+    private suspend fun getDecryptedValue(value: String?): String? {
+        // The IV is read from a fresh snapshot, separately from the value being decrypted.
+        val ivValue = dataStore.data.firstOrNull()?.get(ivKey)
+        // Both the IV and the value must be present; if either is missing, null is returned
+        // without decrypting.
+        return if (ivValue != null && value != null) {
+            withContext(dispatcher) {
+                cipherManager.decrypt(ivValue, value)
+            }
+        } else {
+            null
+        }
+    }
+
+    private suspend fun readLegacyValue(value: String): String {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            value
+        } else {
+            dataStore.data.map { it[preMasterKey] }.first() ?: ""
+        }
+    }
+
+    /**
+     * The value, IV and pre-master key are removed together, so a later read never sees a partial
+     * set.
+     */
+    private suspend fun handleCryptoError(e: Exception) {
+        Logger2.d(e, "Data encrypt/decrypt failed. This will cause data to be cleared")
+        dataStore.edit {
+            it.remove(valueKey)
+            it.remove(ivKey)
+            it.remove(preMasterKey)
+        }
+        // Only an invalid key also deletes the keystore entry under the "userpref" alias. A failed
+        // delete is only logged.
+        if (e is InvalidKeyException) {
+            Logger2.i("Data cipher keyAlias=${preferencesName} was invalid, remove it.")
+            try {
+                CryptoHelper.keyStore.deleteEntry(preferencesName)
+            } catch (removeError: Exception) {
+                Logger2.i("Cannot remove key with alias: $preferencesName")
+            }
+        }
+    }
+
+    /**
+     * The whole list is encrypted as one value. If encrypt returns null, nothing is written.
+     */
+    suspend fun migrateUsers(list: ArrayList<UserEntity>) {
+        val data = withContext(dispatcher) {
+            cipherManager.encrypt(list)
+        }
+        if (data != null) {
+            // All three entries are written in one edit, so they always change together.
+            dataStore.edit {
+                it[valueKey] = data.result
+                it[ivKey] = data.iv
+                it[preMasterKey] = data.encryptedKey
+            }
+            Logger2.log("Users updated to datastore")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package fi.melrivia.areena.preferences
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the stored IV for every preferences snapshot from source.
+ */
+internal class MappedPreferenceFlow(
+    private val source: Flow<Preferences>,
+    private val helper: EncryptedPreferenceHelper<*>
+) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
+        source.collect(MappedPreferenceCollector(collector, helper))
+    }
+}

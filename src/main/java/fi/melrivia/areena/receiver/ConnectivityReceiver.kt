@@ -1,0 +1,64 @@
+package fi.melrivia.areena.receiver
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import bh.c0_2
+import fi.melrivia.areena.apiservices.service.LocationService
+import fi.melrivia.areena.model.LocationInfo
+import fi.melrivia.areena.util.AppSettings
+import fi.melrivia.areena.util.ConfigStore
+import fi.melrivia.areena.util.RetryWithBackoff
+import org.joda.time.DateTime
+
+@Suppress("MaxLineLength")
+class ConnectivityReceiver : ActionReceiverBase() {
+
+    lateinit var locationsApiService: LocationService
+
+    lateinit var configurationManager: ConfigStore
+
+    private var locationSubscription: c0_2? = null
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        super.onReceive(context, intent)
+
+        intent?.let {
+            // A missing EXTRA_NO_CONNECTIVITY extra is read as connected.
+            val connected: Boolean = !it.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)
+            nh.a_2.a("Connectivity change, connected: " + connected)
+
+            if (connected) {
+                // Drops the fetch from an earlier connected broadcast so that only the latest
+                // result is saved.
+                locationSubscription?.unsubscribe()
+
+                val call = locationsApiService
+                        .fetchLocations()
+                        .s(RetryWithBackoff(context, 5, 5000))
+                        .z(kh.a_2.c())
+                        .p(dh.a_2.a())
+
+                // The empty error handler leaves the stored configuration unchanged when the fetch
+                // finally fails.
+                val on = call.x({ result: LocationInfo ->
+                    val now: DateTime = AppSettings.now()
+                    // Saves, with the update time, only when the result is a different object from
+                    // the stored one.
+                    if (configurationManager.configuration.locationInfo !== result) {
+                        configurationManager.configuration.locationInfo = result
+                        configurationManager.configuration.lastLocationUpdate = now
+                        configurationManager.saveConfiguration(configurationManager.configuration)
+                    }
+                }, { })
+
+                // Kept so that the next connected broadcast can unsubscribe it.
+                locationSubscription = on
+            }
+        }
+    }
+}

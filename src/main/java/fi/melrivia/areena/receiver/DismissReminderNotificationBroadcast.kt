@@ -1,0 +1,19 @@
+package fi.melrivia.areena.receiver
+
+import android.content.Context
+import android.content.Intent
+import fi.melrivia.areena.analytics.AnalyticsTracker
+
+class DismissReminderNotificationBroadcast : DismissReminderReceiverBase() {
+
+    lateinit var analyticsHelper: AnalyticsTracker
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
+
+        nh.a_2.a("Dismiss reminder notification")
+
+        // Beyond the base handling, this class only logs and sends the "reminder-dismiss" event.
+        analyticsHelper.sendDevelopmentEvent2("reminder-dismiss")
+    }
+}

@@ -1,0 +1,21 @@
+package fi.melrivia.areena.receiver
+
+import android.content.Context
+import android.content.Intent
+import fi.melrivia.areena.analytics.AnalyticsTracker
+
+class ShareReceiver : ShareReceiverBase() {
+
+    lateinit var analyticsHelper: AnalyticsTracker
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
+        nh.a_2.a("onReceive() %s", intent)
+        // An event is sent only when the intent carries "share_analytics_name". A null intent or a
+        // missing extra sends nothing.
+        intent?.getStringExtra("share_analytics_name")?.let {
+            analyticsHelper.sendDevelopmentEvent2(it)
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package fi.melrivia.areena.reminder
+
+import android.content.Context
+import android.widget.Toast
+
+import com.yle.webtv.R
+
+/**
+ * Failure handler: the callback receives true (error); without a callback a failure toast is
+ * shown.
+ */
+class ReminderSetErrorHandler(private val onAdded: ((Boolean) -> Unit)?,
+        private val context: Context) : (Throwable) -> Unit {
+
+    override fun invoke(t: Throwable) {
+        if (onAdded != null) {
+            onAdded.invoke(true)
+        } else {
+            Toast.makeText(context, R.string.reminder_set_failed, Toast.LENGTH_LONG).show()
+        }
+        nh.a_2.d(t, "Reminder set failed")
+    }
+}

@@ -1,0 +1,17 @@
+package fi.melrivia.areena.service
+
+import fi.melrivia.areena.appui.model.ViewModelCard
+
+object CardProgressSecondsMapper : kotlin.Function1<Any?, Int> {
+    override fun invoke(p1: Any?): Int {
+        // A null input gives 0, and a finished card gives 0. A non-card input throws on the cast.
+        return p1?.let { it as ViewModelCard }
+            ?.let {
+                if (it.isFinished) {
+                    0
+                } else {
+                    it.historyProgressSeconds
+                }
+            } ?: 0
+    }
+}

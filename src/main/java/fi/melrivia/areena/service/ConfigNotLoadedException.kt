@@ -1,0 +1,6 @@
+package fi.melrivia.areena.service
+
+/**
+ * Extends Throwable directly, so a catch block for Exception will not catch it.
+ */
+class ConfigNotLoadedException(message: String) : Throwable(message)

@@ -1,0 +1,276 @@
+package fi.melrivia.areena.service
+
+import crashreport.CrashReporter
+import app.events.EventBus
+import app.events.RecyclerEvent
+import fi.melrivia.areena.apiservices.service.AreenaApiService
+import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.db.AreenaDatabase
+import fi.melrivia.areena.model.ICommonMediaInfo
+import fi.melrivia.areena.model.MediaPositionData
+import fi.melrivia.areena.user.CurrentUser
+import fi.melrivia.areena.user.UserUpdateStates
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import app.media.HistoryPositionEntity
+import app.media.LastPlayedItem
+import org.joda.time.DateTime
+import schedulers.AppSchedulers
+
+class HistoryService(
+    private val bus: EventBus,
+    private val areenaApiService: AreenaApiService,
+    private val userUpdateStates: UserUpdateStates,
+    private val currentUser: CurrentUser,
+    areenaDatabase: AreenaDatabase
+) {
+
+    private val mediaItemDao = areenaDatabase.historyPositionDao()
+    private val positionDao = areenaDatabase.lastPlayedDao()
+    private val historyItemsSubject = rx.subjects.c_2
+        .J<Map<String, ViewModelCard>>(emptyMap(), true)
+
+    suspend fun deleteHistoryFromDB(itemId: String?) {
+        // A null id is only logged; nothing is deleted.
+        if (itemId == null) {
+            Logger2.warn("Could not delete item from DB")
+        } else {
+            positionDao.deleteById(itemId)
+            Logger2.info("Deleted position history from DB for %s", itemId)
+        }
+    }
+
+    fun loadHistory(fromApi: Boolean): bh.u_2<Map<String, ViewModelCard>> {
+        // Without a user, loading fails instead of returning an empty map.
+        if (!currentUser.hasUser()) {
+            return bh.u_2.i(ServiceFailureException())
+        }
+        if (fromApi) {
+            return areenaApiService.getHistory(null, 0, -1)
+                .k {
+                    rx.internal.util.l_2(it.data)
+                }
+                .o {
+                    Logger2.info("Paging areenaHistory size %d", it?.size)
+                    // Cards without an itemId are dropped; if two share an itemId, the later one
+                    // in the list is kept.
+                    val map = it?.filter { it.itemId != null }?.associateBy { it.itemId!! }
+                        .orEmpty()
+                    historyItemsSubject.d(map)
+                    bus.publish(RecyclerEvent())
+                    historyItemsSubject.K()
+                }
+        } else {
+            return rx.internal.util.l_2<Map<String, ViewModelCard>>(historyItemsSubject.K())
+        }
+    }
+
+    fun getHistoryItem(itemId: String?): bh.u_2<ViewModelCard> =
+        loadHistory(false)
+            .k { historyItems ->
+                val card = historyItems[itemId]
+                if (card != null) {
+                    rx.internal.util.l_2(card)
+                } else {
+                    rx.internal.operators.b_2.instance()
+                }
+            }
+
+    fun getProgressSeconds(itemId: String?): bh.u_2<Int> {
+        // Without a user, progress is always 0 and neither the API nor the database is queried.
+        if (!currentUser.hasUser()) {
+            return rx.internal.util.l_2(0)
+        }
+
+        val apiHistoryPositionObservable: bh.u_2<ViewModelCard?> = if (itemId == null) {
+            // With no id, the API lookup yields null, so the result comes from the other sources.
+            rx.internal.util.l_2(null)
+        } else {
+            areenaApiService.historyApi.getHistoryPage(linkedMapOf("filter.id" to itemId), -1)
+                .z(AppSchedulers.io())
+                .p(AppSchedulers.main())
+                .o {
+                    it.data?.firstOrNull()
+                }
+        }
+
+        val dbHistoryPosition = bh.u_2.m { positionDao.get(itemId) }
+            .z(AppSchedulers.io())
+
+        return dbHistoryPosition
+            .k { entity ->
+                val positionObservable = apiHistoryPositionObservable
+                    .n(
+                        rx.internal.operators.t0_2<ViewModelCard?>(
+                            rx.internal.operators.r0_2(getHistoryItem(itemId))
+                        )
+                    )
+                if (entity != null) {
+                    // API progress wins; otherwise the stored millis are truncated to whole
+                    // seconds, e.g. 90500 ms gives 90.
+                    positionObservable.o { it?.progressSeconds ?: (entity.positionMillis / 1000) }
+                } else {
+                    // With no stored row and no API progress, progress falls back to 0.
+                    positionObservable.o { it?.progressSeconds ?: 0 }
+                }
+            }
+    }
+
+    suspend fun saveMediaPosition(
+        item: ICommonMediaInfo?,
+        mediaPosition: MediaPositionData,
+        cache: CacheScope
+    ) {
+        val itemId = item?.id
+        Logger2.info(
+            "Trying to save media position itemId=" + itemId + " position(seconds)=" +
+                mediaPosition.progressSeconds
+        )
+        // The log above runs even when nothing is saved for a missing user or id.
+        if (!currentUser.hasUser() || itemId == null) {
+            return
+        }
+
+        // Only items that are explicitly not video (a null isVideo is excluded too), not live, and
+        // not in REMOTE scope get a last-played row; positions are stored in milliseconds.
+        if (item != null && item.isVideo == false && !item.isLive && cache != CacheScope.REMOTE) {
+            mediaItemDao.runInTransaction(
+                LastPlayedItem(
+                    requireNotNull(item.id),
+                    item.image,
+                    item.title,
+                    item.secondaryTitle,
+                    item.description,
+                    item.seriesId,
+                    item.seriesTitle,
+                    item.favoritableId,
+                    item.metas,
+                    item.pointerType,
+                    item.pointerUri,
+                    item.isLive,
+                    item.isVideo,
+                    item.isWebcast,
+                    item.isSimulcast,
+                    mediaPosition.durationSeconds * 1000,
+                    item.onDemandEndDate,
+                    item.broadcastService,
+                    mediaPosition.progressSeconds * 1000,
+                )
+            )
+        }
+
+        // LOCAL scope stops here, so no history event is sent and userUpdateStates is not
+        // refreshed.
+        if (cache == CacheScope.LOCAL) {
+            Logger2.info(
+                "Saving media position history locally: %s %d ms",
+                item?.id,
+                mediaPosition.progressSeconds * 1000
+            )
+            val id = item?.id
+            // itemId is already known to be non-null here, but a blank id still has to be
+            // rejected.
+            if (id == null || id.isBlank()) {
+                Logger2.warn("Could not save media position - itemId is null or blank")
+            } else {
+                positionDao.savePosition(
+                    HistoryPositionEntity(
+                        id,
+                        mediaPosition.progressSeconds * 1000,
+                        DateTime().toString()
+                    )
+                )
+            }
+            return
+        }
+
+        val response = try {
+            areenaApiService.createHistoryEvent(
+                itemId,
+                mediaPosition.progressSeconds.toDouble()
+            )
+        } catch (e: Exception) {
+            Logger2.error(e, "Error saving media position")
+            // A thrown error skips the user state refresh at the end; a non-success response still
+            // reaches it.
+            return
+        }
+
+        if (response.isSuccessful) {
+            val headCard = response.body()?.data
+            if (headCard != null) {
+                // The current map is copied so the new card replaces only this itemId's entry
+                // before the whole map is pushed again.
+                val newHistory = historyItemsSubject.K().toMutableMap()
+                newHistory[itemId] = headCard
+                historyItemsSubject.d(newHistory)
+                bus.publish(RecyclerEvent())
+            }
+        } else {
+            Logger2.warn("Error saving media position, response: ${response.errorBody()}")
+            // Only a 400 is reported to the crash reporter; null fields are recorded as the text
+            // "null".
+            if (response.code() == 400) {
+                CrashReporter.getInstance()
+                    .also {
+                        it.setCustomKey("itemId", item?.id.toString())
+                        it.setCustomKey("title", item?.title.toString())
+                        it.setCustomKey("seriesId", item?.seriesId.toString())
+                        it.setCustomKey("seriesTitle", item?.seriesTitle.toString())
+                        it.setCustomKey("isVideo", item?.isVideo.toString())
+                    }
+                    .logException(
+                        IllegalArgumentException(
+                            "Attempt to save media position " +
+                                "with seriesId, API responds 400"
+                        )
+                    )
+            }
+        }
+        // The refresh is switched to the main dispatcher.
+        withContext(Dispatchers.Main) {
+            userUpdateStates.refresh()
+        }
+    }
+
+    suspend fun syncHistoryDBWithAPI() {
+        try {
+            val dbHistory = positionDao.getAll()
+            val apiHistory = areenaApiService.fetchHistory().data
+            dbHistory.forEach {
+                val apiKey = apiHistory?.firstOrNull { it2 -> it2.itemId == it.id }
+                if (apiKey != null) {
+                    if (DateTime(it.lastSavedDate).a(DateTime(apiKey.watchedDate))) {
+                        Logger2.info("Overriding history api entry with database entry %s", it)
+                        // The database position is more recent so override the api entry
+                        areenaApiService.createHistoryEvent(it.id, it.positionMillis / 1000.0)
+                    } else {
+                        // The api position is more recent so do nothing
+                        Logger2.info(
+                            "DB and API both have an entry but API is more " +
+                                "recent - no need to sync"
+                        )
+                    }
+                } else { // not in apiHistory
+                    // Entry is only in the local database
+                    Logger2.info("Database entry not present in history api %s", it)
+                    // Seconds are sent as a fraction, e.g. 90500 ms becomes 90.5.
+                    areenaApiService.createHistoryEvent(it.id, it.positionMillis / 1000.0)
+                }
+            }
+        } catch (e: Exception) {
+            Logger2.error(e, "Error syncing database media position with API")
+        }
+
+        // This runs whether or not the sync above threw, so every local position is cleared either
+        // way.
+        positionDao.deleteAll()
+        loadHistory(true)
+            .o {
+                it.values.toList()
+            }
+            .z(AppSchedulers.io())
+            .x({ l -> Logger2.info("Updated history [%s]", l.size) }, { Logger2.error(it) })
+    }
+}

@@ -1,0 +1,3 @@
+package fi.melrivia.areena.service
+
+class NotLoggedInException : Throwable()

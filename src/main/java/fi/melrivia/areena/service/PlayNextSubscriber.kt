@@ -1,0 +1,17 @@
+package fi.melrivia.areena.service
+
+import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.util.BaseSubscriber
+
+internal class PlayNextSubscriber(private val owner: AbstractPlayerService) : BaseSubscriber<ViewModelCard>(0) {
+    override fun onNext(card: ViewModelCard) {
+        nh.a_2.a("setCardToPlayNext onNext: %s", card)
+
+        // Saved progress is in seconds, so 90 becomes 90000 ms. Zero or less passes null, meaning
+        // no start position.
+        val historyProgressSeconds1 = card.historyProgressSeconds
+        val startPositionMillis = if (historyProgressSeconds1 > 0) historyProgressSeconds1 * 1000 else null
+
+        owner.playItem2(card, null, startPositionMillis = startPositionMillis)
+    }
+}

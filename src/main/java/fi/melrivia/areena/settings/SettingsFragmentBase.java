@@ -1,0 +1,99 @@
+package fi.melrivia.areena.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.compose.animation.core.i_2;
+import androidx.lifecycle.v0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class SettingsFragmentBase extends androidx.preference.b_2 implements bd.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean hasHiltContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Built only once. Later calls, even after reattaching, keep the first wrapper and the first
+     * hasHiltContext value.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context parentContext = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            hasHiltContext = wc.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object d() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    @Override
+    public final Context getContext() {
+        // hasHiltContext is set only alongside contextWrapper. So after detach, this still returns
+        // the earlier wrapper when hasHiltContext is true, and returns null when it is false.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final v0_2.b_2 getDefaultViewModelProviderFactory() {
+        return yc.a_2.b(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Both onAttach overloads can run for one attach, so the injected flag keeps injection to
+        // a single call.
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((SettingsFragmentEntryPoint) d()).inject(
+                    ((SettingsFragment) this));
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call makes a fresh wrapper built with this fragment, so inflated views get a
+        // context tied to it.
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // The condition holds on first attach, or when reattaching to the same activity. A
+        // retained fragment moved to a new activity fails it.
+        i_2.w(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((SettingsFragmentEntryPoint) d()).inject(
+                    ((SettingsFragment) this));
+        }
+    }
+}

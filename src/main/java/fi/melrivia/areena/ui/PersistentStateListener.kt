@@ -1,0 +1,17 @@
+package fi.melrivia.areena.ui
+
+import fi.melrivia.areena.appui.model.PersistentState
+import nh.Logger2
+
+class PersistentStateListener(
+    private val initializer: RecyclerInitializer,
+) : (PersistentState) -> Unit {
+    override fun invoke(persistentState: PersistentState) {
+        Logger2.debug(
+            "tag=" + initializer.tag + " PersistentState changed, re-init innerlists. " +
+                "persistentState=" + persistentState,
+        )
+        // Every state change that passes rebuilds the inner lists.
+        initializer.initInnerList()
+    }
+}

@@ -1,0 +1,112 @@
+package fi.melrivia.areena.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import fi.melrivia.areena.AppState
+import fi.melrivia.areena.appui.AppUiAction
+import fi.melrivia.areena.config.AppInfo
+import fi.melrivia.areena.feature.FeatureFlagManager
+import fi.melrivia.areena.ui.splash.SplashViewModel
+import javax.inject.Inject
+
+abstract class AbstractSplashActivity : BaseSplashActivity() {
+    val splashViewModel: SplashViewModel by viewModels()
+    var subscription: bh.c0_2? = null
+    @Inject
+    lateinit var featureFlagManager: FeatureFlagManager
+    @Inject
+    lateinit var appInfo: AppInfo
+    var dateSettingsLauncher: ActivityResultLauncher<Intent>? = null
+    var featureFlagEnabled: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        featureFlagManager.let {
+            // The flag is read once per activity instance, after super.onCreate. Reading the
+            // lateinit field before it is set throws.
+            featureFlagEnabled = it.isForceLoginEnabled()
+        }
+        nh.a_2.e("%s onCreate", javaClass.simpleName)
+        nh.a_2.a("onCreate")
+        // Result launchers must be registered before the activity is started, hence here. The
+        // returned result is ignored.
+        dateSettingsLauncher = registerForActivityResult(d.d_2()) {}
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val model = splashViewModel
+        // the app launch is tracked only once
+        if (!AppState.appLaunchTracked) {
+            // AppState.appLaunchTracked is shared, so only the first resume of any splash activity
+            // sends the event.
+            model.tracker.track("app-launch")
+            AppState.appLaunchTracked = true
+        }
+    }
+
+    open val retryObservable: bh.u_2<Int>
+        get() = rx.internal.operators.b_2.instance()
+
+    fun startMainActivity() {
+        // The launch intent is reused with its extras, and only its target class changes. Without
+        // one, an empty intent is used.
+        var intent: Intent? = getIntent()
+        if (intent == null) {
+            intent = Intent()
+        }
+
+        intent.setClass(this, mainActivityClass)
+        nh.a_2.a("startMainActivityClass %s", intent)
+        startActivity(intent)
+        finish()
+    }
+
+    abstract val mainActivityClass: Class<*>
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(androidx.compose.ui.text.font.f_2.j(newBase))
+    }
+
+    override fun onStart() {
+        nh.a_2.a("AbstractSplashActivity onStart(), subscribing to configuration")
+        // The subscription starts here and is cancelled in onStop, so configuration reloads on
+        // every return to the foreground.
+        subscribeToConfiguration()
+        super.onStart()
+    }
+
+    override fun onStop() {
+        subscription?.unsubscribe()
+        subscription = null
+        super.onStop()
+    }
+
+    private fun subscribeToConfiguration() {
+        nh.a_2.a("subscribeToConfiguration()")
+        // Any earlier subscription is cancelled first so that only one load runs at a time.
+        subscription?.unsubscribe()
+        subscription = null
+        val preferences = oa.d_2.a()
+        // Reset to false before every load. The same preferences are handed to
+        // ConfigurationSubscriber.
+        preferences.d("connectivity_test_passed", false)
+        // Errors pass through ConfigurationRetryHandler before reaching the subscriber.
+        subscription = splashViewModel.configurationManager.loadConfiguration(true)
+            .n(rx.internal.operators.t0_2(ConfigurationRetryHandler(this)))
+            .z(kh.a_2.c())
+            .p(dh.a_2.a())
+            .u(ConfigurationSubscriber(preferences, this))
+    }
+
+    fun loginSilently() {
+        // On success AppUiAction(this, 1) runs; on error the main activity is started.
+        bh.f_2.b(bh.n_2(SplashConfigCallable(this)))
+            .f(kh.a_2.c())
+            .d(dh.a_2.a())
+            .e(AppUiAction(this, 1), ErrorHandlerInvoker(this))
+    }
+}

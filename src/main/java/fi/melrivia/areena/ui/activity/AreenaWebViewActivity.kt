@@ -1,0 +1,169 @@
+package fi.melrivia.areena.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import com.yle.webtv.R
+import fi.melrivia.areena.cast.CastPlayerBase
+import fi.melrivia.areena.feature.ShareIntentFactory
+import fi.melrivia.areena.model.LinkItemInfo
+import fi.melrivia.areena.service.AreenaLoginService
+import fi.melrivia.areena.util.NavigationHelper
+import fi.melrivia.areena.util.RecCookieManager
+import fi.melrivia.areena.util.WebViewCookieJar
+import fi.melrivia.areena.webview.JavascriptNativeBridgeInterface
+import javax.inject.Inject
+import okhttp3.Cookie
+import org.joda.time.DateTime
+
+class AreenaWebViewActivity: InjectableWebViewActivity() {
+
+    @Inject
+    lateinit var playerActivity: Class<*>
+
+    @Inject
+    lateinit var loginService: AreenaLoginService
+
+    @Inject
+    lateinit var castController: CastPlayerBase
+
+    @Inject
+    lateinit var shareFeature: ShareIntentFactory
+
+    @Inject
+    lateinit var cookieUtils: RecCookieManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        nh.a_2.a("onCreate: ${this.javaClass.simpleName}")
+
+        castController.initCastContext(this)
+
+        // The spinner hides on page finish only when the launching intent has the
+        // "loading_spinner_auto_hide" extra; only its presence is checked, not its value.
+        // Otherwise the page hides it through showSpinner.
+        if(!intent.hasExtra("loading_spinner_auto_hide")) {
+            binding.webViewWrapper.setHideProgressOnPageFinished(false)
+        }
+        binding.webViewWrapper.setShowProgressOnPageLoad(false)
+
+        binding.webViewWrapper.setHandleOnlyPagesFromSameHost(true)
+        binding.webViewWrapper.setNativeBridgeInterface(AreenaWebViewBridge())
+    }
+
+    inner class AreenaWebViewBridge : JavascriptNativeBridgeInterface() {
+        /**
+         * Bridge calls may come from a thread other than the UI thread, so view changes are posted
+         * with runOnUiThread.
+         */
+        override fun showSpinner(show: Boolean) = runOnUiThread { binding.webViewWrapper.showProgress(show) }
+
+        override fun closeLogin() {
+            // Expire every cookie stored for the tracked URLs
+            for (url in cookieUtils.urls) {
+                // Each cookie is overwritten under the same name with an empty value, host-only on
+                // the URL's host, path "/" and the expiry from DateTime().x().i().
+                for (cookie in WebViewCookieJar.getCookies(url)) {
+                    val name = cookie.name()
+                    WebViewCookieJar.getCookieManager()?.setCookie(
+                        url.toString(),
+                        Cookie.Builder().hostOnlyDomain(url.host()).name(name).value("").path("/")
+                            .expiresAt(DateTime().x().i()).build().toString()
+                    )
+                }
+                // Flushed once per URL so the overwritten cookies are persisted before the
+                // subscription check starts.
+                WebViewCookieJar.getCookieManager()?.flush()
+            }
+            // The activity finishes only when the check succeeds; an error is ignored and the page
+            // stays open.
+            loginService
+                .verifyLoginSubscription()
+                .z(kh.a_2.c())
+                .p(dh.a_2.a())
+                .x({ finish() }, { })
+        }
+
+        override fun login() {
+            loginService.handleNavigation(this@AreenaWebViewActivity, 0, mapOf())
+        }
+
+        override fun logout() {
+            loginService.logoutWithoutToken()
+        }
+
+        override fun toast(text: String) {
+            // Empty or blank text shows no toast.
+            if (text.isNotBlank()) {
+                Toast.makeText(this@AreenaWebViewActivity, text, Toast.LENGTH_LONG).show()
+            }
+        }
+
+        override fun toastSomethingWrong() {
+            toast(getString(R.string.something_went_wrong))
+        }
+
+        override fun playVideo(videoId: String) {
+            try {
+                startActivity(Intent(this@AreenaWebViewActivity, playerActivity).apply {
+                    putExtra("extra_item_info", LinkItemInfo(videoId, false, true))
+                })
+            } catch (e: Exception) {
+                oa.d_2.a().b(e)
+            }
+        }
+
+        override fun closeAndOpenUrl(url: String) {
+            NavigationHelper.openUrl(this@AreenaWebViewActivity, null, url, true)
+        }
+
+        override fun onSharePress(text: String, url: String) {
+            try {
+                // Text and url are joined by a newline, e.g. "Episode" followed by the url on the
+                // next line.
+                val message = "$text\n$url"
+                val sendIntent = Intent().apply {
+                    action = Intent.ACTION_SEND
+                    putExtra(Intent.EXTRA_TEXT, message)
+                    type = "text/plain"
+                }
+
+                // A null title leaves the system chooser's default title.
+                val shareIntent = Intent.createChooser(sendIntent, null)
+                startActivity(shareIntent)
+            } catch (e: Exception) {
+                // If the chooser can't be started, the user sees the generic error toast and the
+                // message is logged.
+                toastSomethingWrong()
+                nh.a_2.b("Failed to launch share activity: ${e.message}")
+            }
+        }
+
+        override fun setTitle(title: String) {
+            this@AreenaWebViewActivity.runOnUiThread { binding.webViewWrapper.setTitle(title) }
+        }
+
+        override fun setShareUrl(url: String) {
+            this@AreenaWebViewActivity.runOnUiThread { binding.webViewWrapper.setShareUrl(url) }
+        }
+
+        override fun close() {
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cookieUtils.restoreConsent()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        castController.stopCast()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        castController.pausePlayback()
+    }
+}

@@ -1,0 +1,26 @@
+package fi.melrivia.areena.ui.activity;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Injects the commenting web view activity once its context becomes available.
+ */
+public final class CommentingContextListener implements ContextAvailableListener
+{
+    public final InjectableCommentingWebViewActivity activity;
+
+    public CommentingContextListener(InjectableCommentingWebViewActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(final Context context)
+    {
+        // Repeat callbacks are absorbed by the activity's own injected flag.
+        this.activity.inject();
+
+    }
+}

@@ -1,0 +1,45 @@
+package fi.melrivia.areena.ui.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Injection happens in BaseActivityContextListener, which requires an AbstractSplashActivity and a
+ * component implementing BaseActivityComponent.
+ */
+public abstract class HiltBaseAppCompatActivity extends AppCompatActivity implements ComponentHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltBaseAppCompatActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        this.addOnContextAvailableListener(new BaseActivityContextListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Final, so subclasses always get the wrapped factory.
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: one manager per activity, built on first use under
+        // componentLock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+}

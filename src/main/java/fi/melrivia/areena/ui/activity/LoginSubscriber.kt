@@ -1,0 +1,35 @@
+package fi.melrivia.areena.ui.activity
+
+import android.content.Intent
+import fi.melrivia.areena.util.BaseSubscriber
+
+class LoginSubscriber(
+    private val activity: AbstractSplashActivity
+) : BaseSubscriber<Unit>("SplashLogin") {
+
+    /**
+     * A successful login continues with loginSilently.
+     */
+    override fun onSuccess(loginResponse: Unit) {
+        nh.a_2.h("SplashLogin Logged in %s", loginResponse)
+        activity.loginSilently()
+    }
+
+    override fun onFailure(e: Throwable) {
+        nh.a_2.a("SplashLogin Login error, starting app anyway")
+        with(activity) {
+            // With forced login enabled, a failed login skips loginSilently and opens the main
+            // activity in a new task. Otherwise a failure continues like a success.
+            if (featureFlagEnabled) {
+                val mainActivityClass = appInfo.activityClass
+                val intent = Intent(this, mainActivityClass).apply {
+                    this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                startActivity(intent)
+                finish()
+            } else {
+                loginSilently()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package fi.melrivia.areena.ui.activity;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Hands injection to the activity when its context becomes available.
+ */
+public final class WebViewContextListener implements ContextAvailableListener
+{
+    public final InjectableWebViewActivity activity;
+
+    public WebViewContextListener(InjectableWebViewActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(final Context context)
+    {
+        // inject() keeps its own flag, so extra callbacks do nothing.
+        this.activity.inject();
+    }
+}

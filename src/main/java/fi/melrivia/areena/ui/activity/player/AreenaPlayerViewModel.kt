@@ -1,0 +1,234 @@
+package fi.melrivia.areena.ui.activity.player
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.activity.v_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.events.EventBus
+import app.events.NoEpisodeSelectedEvent
+import app.events.PlaybackEvent
+import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.appui.model.AppUiMenuChildActivator
+import fi.melrivia.areena.appui.model.ProgramView
+import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.cast.CastDeviceNameLiveData
+import fi.melrivia.areena.feature.FeatureFlagManager
+import fi.melrivia.areena.model.LinkItemInfo
+import fi.melrivia.areena.model.LoginResponse
+import fi.melrivia.areena.model.MediaPlayerCombo
+import fi.melrivia.areena.player.playlist.PlaylistManager
+import fi.melrivia.areena.service.AreenaLoginService
+import fi.melrivia.areena.ui.ControlBinder
+import fi.melrivia.areena.user.CurrentUser
+import fi.melrivia.areena.util.FavoriteToggler
+import fi.melrivia.areena.util.NotificationSubscriptionManager
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import logging.Logger2
+import playback.PlaybackCommand
+import rx.subjects.d_2
+import subscription.Subscription
+
+class AreenaPlayerViewModel(
+        private val state: SavedStateHandle
+) : ViewModel() {
+
+    lateinit var playerEvents: d_2<PlaybackCommand>
+    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var controlManager: ControlBinder
+    lateinit var loginService: AreenaLoginService
+    lateinit var currentUser: CurrentUser
+    lateinit var featureFlagManager: FeatureFlagManager
+    lateinit var playlistManager: PlaylistManager
+    var mediaPlayerCombo: MediaPlayerCombo? = null
+    var loginResponse: LoginResponse? = null
+    var linkItemInfo: LinkItemInfo? = null
+    var isResumed = false
+    var isMinimizedView = false
+    var onlyPlayIfActive = false
+    var isFullscreen = false
+
+    @SuppressLint("StaticFieldLeak")
+    lateinit var applicationContext: Context
+
+    val programView = MutableLiveData<ProgramView?>()
+    val cardLiveData = MutableLiveData<ViewModelCard?>()
+    val controlsVisible = MutableLiveData(false)
+    val castingAvailable = MutableLiveData(false)
+    val trailerShown = MutableLiveData(false)
+    val restrictedShown = MutableLiveData(false)
+    val flagVisible = MutableLiveData(true)
+    val seriesFlag = MutableLiveData(false)
+    val castManager = CastDeviceNameLiveData
+
+    val titleLiveData = MediatorLiveData<String?>()
+    val seriesTitleLiveData = MediatorLiveData<String?>()
+    val subtitleLiveData = MediatorLiveData<String?>()
+    val headerLiveData = MediatorLiveData<String?>()
+
+    val visibilityLiveData = MediatorLiveData<Boolean?>()
+    private var busSubscription: Subscription? = null
+    lateinit var favoriteToggleUtils: FavoriteToggler
+    lateinit var playbackUtils: NotificationSubscriptionManager
+    lateinit var bus: EventBus
+    private val _castStateView = MutableLiveData(false)
+    val castStateView: LiveData<Boolean> = _castStateView
+
+    fun setCard(card: ViewModelCard?) {
+        cardLiveData.value = card
+        favoriteToggleUtils.loadFavoriteState(card?.favoritableId, null)
+    }
+
+    /**
+     * When no value is saved under this key, the lock is 0.
+     */
+    val orientationLock: Int get() = state.get<Int>("orientationLock") ?: 0
+
+    fun setControlsVisible(visible: Boolean) {
+        controlsVisible.postValue(visible)
+    }
+
+    fun setFlagVisible(visible: Boolean) {
+        // Under forced login, the flag can be shown but never hidden.
+        if (!visible && featureFlagManager.cachedForceLogin) {
+            return
+        }
+        flagVisible.postValue(visible)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Unsubscribing stops the bus from calling into a cleared view model.
+        busSubscription?.unsubscribe()
+        busSubscription = null
+    }
+
+    fun getCard() = cardLiveData.value
+
+    fun getProgramView() = programView.value
+
+    fun isLive() = getProgramView()?.isLive ?: false
+
+    /**
+     * The card title wins unless it matches its own series title, ignoring case: "Episode 3" with
+     * series "Show" gives "Episode 3", but "show" with "Show" falls through. The fallback returns
+     * the header title, not the view title.
+     */
+    private fun resolveTitle(card: ViewModelCard?, view: ProgramView?): String? {
+        return if (card?.title != null && !card.title.equals(other = card.seriesTitle, ignoreCase = true)) {
+            card.title
+        } else if (view?.title != null && view.header != null && !view.title.equals(other = view.header?.title, ignoreCase = true)) {
+            view.header?.title
+        } else {
+            null
+        }
+    }
+
+    fun openActivator() {
+        val card = getCard()
+        val op = card?.firstOperatorOrActivator
+        val view = getProgramView()
+        if (card != null && op != null && view != null) {
+            // Only this activator type is handled; other types are ignored.
+            if (op is AppUiMenuChildActivator) {
+                // An existing analytics context is replaced only by a non-null one.
+                if (view.analyticsContext != null) {
+                    analyticsHelper.analyticsContext2 = view.analyticsContext
+                }
+                controlManager.handleActivatorClick(op, card, applicationContext, null, null)
+            }
+        }
+    }
+
+    /**
+     * A null, restricted or series card is always visible. Any other card is visible only while a
+     * trailer is shown or the series flag is set; a null flag counts as false.
+     */
+    private fun isCardVisible(card: ViewModelCard?, trailerShown: Boolean?, seriesFlag: Boolean?): Boolean {
+        return if (card != null && !card.isRestricted && !card.isSeries) trailerShown == true || seriesFlag == true else true
+    }
+
+    init {
+        // Each mediator listens to every input it reads, so a change to either input recomputes
+        // the value.
+        titleLiveData.addSource(cardLiveData) {
+            this.titleLiveData.value = resolveTitle(it, this.programView.value)
+        }
+
+        titleLiveData.addSource(programView) {
+            this.titleLiveData.value = resolveTitle(cardLiveData.value, it)
+        }
+
+        seriesTitleLiveData.addSource(cardLiveData) {
+            // With no series title, this falls back to the current title.
+            this.seriesTitleLiveData.value = it?.getSeriesTitle() ?: titleLiveData.value
+        }
+
+        seriesTitleLiveData.addSource(titleLiveData) {
+            this.seriesTitleLiveData.value = cardLiveData.value?.getSeriesTitle() ?: it
+        }
+
+        subtitleLiveData.addSource(seriesTitleLiveData) {
+            this.subtitleLiveData.value = it ?: titleLiveData.value
+        }
+
+        subtitleLiveData.addSource(titleLiveData) {
+            this.subtitleLiveData.value = seriesTitleLiveData.value ?: it
+        }
+
+        headerLiveData.addSource(seriesTitleLiveData) {
+            // The header is the title only while a series title exists; otherwise it is null.
+            this.headerLiveData.value = it?.let { titleLiveData.value }
+        }
+
+        headerLiveData.addSource(titleLiveData) {
+            this.headerLiveData.value = if (seriesTitleLiveData.value == null) null else it
+        }
+
+        visibilityLiveData.addSource(cardLiveData) {
+            visibilityLiveData.value = isCardVisible(it, trailerShown.value, seriesFlag.value)
+        }
+
+        visibilityLiveData.addSource(trailerShown) {
+            visibilityLiveData.value = isCardVisible(cardLiveData.value, it, seriesFlag.value)
+        }
+
+        visibilityLiveData.addSource(seriesFlag) {
+            visibilityLiveData.value = isCardVisible(cardLiveData.value, trailerShown.value, it)
+        }
+
+        v_2.H().i(this)
+        // The bus and currentUser properties are lateinit and are read later in this init block,
+        // so both must already be assigned when the block reaches that point, or construction
+        // throws UninitializedPropertyAccessException.
+        busSubscription = bus.subscribeEvents { event ->
+            when (event) {
+                is NoEpisodeSelectedEvent -> {
+                    Logger2.debug("onNoEpisodeSelectedEvent %s", event)
+                    // This uses setValue, so the event must arrive on the main thread. With no
+                    // program view, the card becomes null.
+                    cardLiveData.value = getProgramView()?.header
+                }
+                is PlaybackEvent -> setFlagVisible(event.isPlaying)
+            }
+        }
+
+        viewModelScope.launch {
+            currentUser.loginResponseFlow.collectLatest {
+                // A new emission cancels the handling of the previous one. The collection stops
+                // when the view model is cleared.
+                val isLoggedIn = it != null
+                Logger2.debug("user isLoggedIn=$isLoggedIn latestTermsOfServiceAccepted=${it?.latestTermsOfServiceAccepted}")
+                // A logged-in user who has not accepted the latest terms of service is logged out
+                if (isLoggedIn && it?.latestTermsOfServiceAccepted != true) {
+                    loginService.logoutCurrentUser(applicationContext)
+                }
+            }
+        }
+    }
+}

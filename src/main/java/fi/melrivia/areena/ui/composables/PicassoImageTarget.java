@@ -1,0 +1,86 @@
+package fi.melrivia.areena.ui.composables;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import androidx.compose.runtime.p1_2;
+import androidx.compose.ui.graphics.h1_2;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+import com.yle.webtv.R;
+
+import drawables.ResourceDrawables;
+import logging.Logger2;
+
+/**
+ * Mirrors a Picasso load into compose states. loadingState becomes true on prepare and ends false
+ * after either success or failure.
+ */
+public final class PicassoImageTarget implements Target
+{
+    public final p1_2<Boolean> loadingState;
+    public final boolean placeholderEnabled;
+    public final Context context;
+    public final p1_2<h1_2> bitmapState;
+
+    public PicassoImageTarget(p1_2<Boolean> loadingState, boolean placeholderEnabled, Context context, p1_2<h1_2> bitmapState)
+    {
+        this.loadingState = loadingState;
+        this.placeholderEnabled = placeholderEnabled;
+        this.context = context;
+        this.bitmapState = bitmapState;
+    }
+
+    @Override
+    public final void onBitmapFailed(Exception throwable, Drawable drawable) {
+        Logger2.log("ImageFromAPI failed to load bitmap " + throwable);
+        // With the placeholder enabled, bitmapState keeps its previous value on failure.
+        if (!this.placeholderEnabled) {
+            Resources resources = this.context.getResources();
+            ThreadLocal<TypedValue> typedValues = ResourceDrawables.typedValueCache;
+            androidx.compose.ui.graphics.n_2 imageBitmap = null;
+            Drawable placeholder = ResourceDrawables.Loader.getDrawable(resources, R.drawable.yle_areena_placeholder_image, null);
+            BitmapDrawable bitmapDrawable;
+            // Only a BitmapDrawable with a bitmap yields an image. Any other drawable, or none,
+            // stores null and clears an earlier image.
+            if (placeholder instanceof BitmapDrawable) {
+                bitmapDrawable = (BitmapDrawable) placeholder;
+            } else {
+                bitmapDrawable = null;
+            }
+            if (bitmapDrawable != null) {
+                Bitmap bitmap = bitmapDrawable.getBitmap();
+                if (bitmap != null) {
+                    imageBitmap = new androidx.compose.ui.graphics.n_2(bitmap);
+                }
+            }
+
+            this.bitmapState.setValue(imageBitmap);
+        }
+
+        // Set false whether or not the fallback image was applied.
+        this.loadingState.setValue(false);
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        androidx.compose.ui.graphics.n_2 imageBitmap = null;
+        // A null bitmap stores null, clearing any earlier image.
+        if (bitmap != null) {
+            imageBitmap = new androidx.compose.ui.graphics.n_2(bitmap);
+        }
+        this.bitmapState.setValue(imageBitmap);
+        this.loadingState.setValue(false);
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable drawable) {
+        // Cleared again in onBitmapLoaded and onBitmapFailed.
+        this.loadingState.setValue(true);
+    }
+}

@@ -1,0 +1,28 @@
+package fi.melrivia.areena.ui.fragment;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import logging.Logger2;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+    public final ChatFragment fragment;
+
+    public EnterKeyListener(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+
+        Logger2.log("onKey() keyCode: %s", keyCode);
+        // Only KEYCODE_ENTER is handled, and only while the connected flag is false; returning
+        // true consumes the key.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && !fragment.getViewModel().connected) {
+            fragment.sendMessage();
+            return true;
+        }
+        // Other keys, and Enter while connected, fall through to the view's default handling.
+        return false;
+    }
+}

@@ -1,0 +1,143 @@
+package fi.melrivia.areena.ui.fragment
+
+import android.content.res.Configuration.ORIENTATION_LANDSCAPE
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.compose.foundation.gestures.s0_2
+import com.google.android.material.tabs.TabLayout
+import com.yle.webtv.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.PlayerTabsBinding
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerClickListener
+import fi.melrivia.areena.appui.model.AppUiPointer
+import fi.melrivia.areena.appui.model.ProgramView
+import fi.melrivia.areena.extensions.dpToPx
+import fi.melrivia.areena.model.LinkItemInfo
+import fi.melrivia.areena.provider.ProgramCardProvider
+import fi.melrivia.areena.util.CallbackSubscriber
+import javax.inject.Inject
+import tabs.TabPagerAdapter
+
+/**
+ * Shows a program's child pages as tabs. The source is, in order: a ready ProgramView, then item
+ * info, then a pointer. With none of these, a toast is shown.
+ */
+@AndroidEntryPoint
+class EpisodeListFragment : HiltBaseFragment() {
+    @Inject lateinit var episodeInfoProvider: ProgramCardProvider
+
+    private var binding: PlayerTabsBinding? = null
+
+    private val disposables = mh.b_2()
+
+    // Property delegates holding what to show
+    private val programViewPointerArgument = s0_2()
+    private val itemInfoArgument = s0_2()
+    private val programViewArgument = s0_2()
+
+    private val programViewPointer: AppUiPointer?
+        get() = programViewPointerArgument.C(this, EpisodeListFragment::programViewPointer) as AppUiPointer?
+
+    private val itemInfo: LinkItemInfo?
+        get() = itemInfoArgument.C(this, EpisodeListFragment::itemInfo) as LinkItemInfo?
+
+    private val programView: ProgramView?
+        get() = programViewArgument.C(this, EpisodeListFragment::programView) as ProgramView?
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The back callback is enabled only when the fragment is created in landscape. Back then
+        // removes this fragment instead of reaching the activity. The callback is tied to this
+        // fragment's lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(this, resources.configuration.orientation == ORIENTATION_LANDSCAPE) {
+            requireActivity().supportFragmentManager.beginTransaction()
+                .remove(this@EpisodeListFragment)
+                .commit()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = PlayerTabsBinding.inflate(inflater, container, false)
+        initProgramView()
+        return binding!!.root
+    }
+
+    private fun initProgramView() {
+        val programView = this.programView
+        if (programView != null) {
+            showProgramView(programView)
+            return
+        }
+        val itemInfo = this.itemInfo
+        val pointer = this.programViewPointer
+        // Item info takes precedence over the pointer when both are set.
+        val programViewObservable = when {
+            itemInfo != null -> episodeInfoProvider.fetchProgramView(itemInfo.isSimulcast, true, itemInfo.id)
+            pointer != null -> episodeInfoProvider.fetchProgramViewByPointer(pointer)
+            else -> null
+        }
+        if (programViewObservable != null) {
+            // The subscription goes into disposables so that onDestroyView can dispose of it
+            // before the binding is cleared.
+            programViewObservable.p(dh.a_2.a())
+                .u(CallbackSubscriber(null, programViewCallback(), null))
+                .also { subscription -> disposables.a(subscription) }
+        } else {
+            nh.a_2.b("programViewObservable null")
+            Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun programViewCallback(): (view: ProgramView) -> Unit = { view: ProgramView ->
+        nh.a_2.a("getProgramView onSuccess: %s", view)
+        showProgramView(view)
+    }
+
+    private fun showProgramView(view: ProgramView) {
+        val children = view.childrenFiltered
+        val adapter = TabPagerAdapter(parentFragmentManager, children)
+        val pageCount = children.size
+        binding!!.run {
+            viewPager.adapter = adapter
+            // Binding variable for the page count
+            setVariable(99, pageCount)
+            // A single page gets no tab strip attached.
+            if (pageCount > 1) {
+                tabLayout.setupWithViewPager(viewPager)
+            }
+
+            // Up to 4 tabs share the width evenly; 5 or more scroll and are centred.
+            tabLayout.tabMode = if (pageCount > 4) TabLayout.MODE_SCROLLABLE else TabLayout.MODE_FIXED
+            tabLayout.tabGravity = if (pageCount > 4) TabLayout.GRAVITY_CENTER else TabLayout.GRAVITY_FILL
+
+            activity?.let {
+                setTitle(view.title)
+                // Screen width in pixels
+                val metrics = DisplayMetrics()
+                it.windowManager?.defaultDisplay?.getMetrics(metrics)
+                // Live views use the full screen width, others about two thirds. On a 1080 px wide
+                // screen that is 1080 versus 712 (1080 × 0.66 = 712.8, truncated).
+                setColorIndex(if (view.isLive) metrics.widthPixels else (metrics.widthPixels * 0.66).toInt())
+                // Non-live views get 16 dp converted to pixels; live views get 0.
+                setTabIndex(if (view.isLive) 0 else dpToPx(16, it))
+            }
+            // Binding variable for the mini player click listener
+            setVariable(62, MiniPlayerClickListener(this@EpisodeListFragment, 1))
+        }
+    }
+
+    override fun onDestroyView() {
+        // Disposal comes before clearing the binding, so no pending result can reach a null
+        // binding.
+        disposables.b()
+        binding = null
+        super.onDestroyView()
+    }
+}

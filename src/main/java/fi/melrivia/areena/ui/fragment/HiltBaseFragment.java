@@ -1,0 +1,75 @@
+package fi.melrivia.areena.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import fi.melrivia.areena.appui.fragment.AppUiFragment;
+
+import hiltcontext.FragmentContextFix;
+
+/**
+ * Hilt base for EpisodeListFragment with the same attach and context rules as InjectableFragment.
+ */
+public abstract class HiltBaseFragment extends AppUiFragment {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper7;
+    public boolean hasHiltContext7;
+    public boolean injected16 = false;
+
+    @Override
+    public final void inject() {
+        if (!injected16) {
+            // Set first, so the second onAttach overload calling inject() does nothing.
+            injected16 = true;
+            ((ActivityInjector) (component())).inject((EpisodeListFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A retained fragment must not be attached to a different activity
+        androidx.compose.animation.core.i_2.w(contextWrapper7 == null
+                        || dagger.hilt.android.internal.managers.f_2.b(contextWrapper7) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with the flag false, no wrapper is built and null is returned.
+        if (super.getContext() == null && !hasHiltContext7) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper7;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater i = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper is built on every call.
+        return i.cloneInContext(new ViewComponentManager.FragmentContextWrapper(i,this));
+    }
+
+    public final void initContextWrapper() {
+        // Runs its body only once; hasHiltContext7 is fixed at the first call.
+        if (contextWrapper7 == null) {
+            contextWrapper7 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasHiltContext7 = FragmentContextFix.isDisabled(super.getContext());
+        }
+    }
+
+}

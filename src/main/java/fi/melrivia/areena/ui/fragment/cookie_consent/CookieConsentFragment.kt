@@ -1,0 +1,96 @@
+package fi.melrivia.areena.ui.fragment.cookie_consent
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.core.y
+import androidx.compose.foundation.gestures.e
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import fi.melrivia.areena.cookie_consent.CookieConsentBaseFragment
+import fi.melrivia.areena.ui.AreenaTheme
+import logging.Logger
+
+class CookieConsentFragment : CookieConsentBaseFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed only when the view leaves the window or is released from
+            // a pooling container, not on every fragment view lifecycle change.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
+            setContent {
+                // Until each flow emits, the dialog renders with null content, a closed language
+                // dialog, empty languages, labels and tags, and not ready.
+                val selectedLanguageContent by viewModel.selectedLanguageContent.collectAsStateWithLifecycle(initialValue = null)
+                val dialogOpen by viewModel.dialogOpenState.collectAsStateWithLifecycle(initialValue = false)
+                val currentLang by viewModel.languageState.e().collectAsStateWithLifecycle()
+                val languageSelectDialogs by viewModel.languageSelectDialogs.collectAsStateWithLifecycle(initialValue = emptyMap())
+                val consentLabels by viewModel.consentLabels.collectAsStateWithLifecycle(initialValue = emptySet())
+                val selectedTags by viewModel.selectedTags.collectAsStateWithLifecycle(initialValue = emptySet())
+                val consentDialogReady by viewModel.consentDialogReady.collectAsStateWithLifecycle(initialValue = false)
+                val isTablet = y()
+                AreenaTheme {
+                    // The dialog is shown only while needsConsent() is true when this recomposes;
+                    // back is passed to the activity's dispatcher.
+                    WindowSizeAwareDialog(
+                        show = viewModel.needsConsent(),
+                        onBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
+                    ) {
+                        // Every exit saves consent before finishing the activity: "all" stores the
+                        // first element of each label pair, "selected" stores the current tags,
+                        // and cancel stores an empty set.
+                        LoadableContent(loading = !consentDialogReady, data = selectedLanguageContent) { content ->
+                            ConsentDialog(
+                                isTablet = isTablet,
+                                currentLanguage = currentLang.code,
+                                consentDialog = content,
+                                onSaveAllCookies = {
+                                    viewModel.saveConsent(viewModel.consentLabels.value.map { it.first }.toSet())
+                                    activity?.finish()
+                                },
+                                onSaveSelectedTags = {
+                                    viewModel.saveConsent(viewModel.selectedTags.value)
+                                    activity?.finish()
+                                },
+                                onCancel = {
+                                    viewModel.saveConsent(emptySet())
+                                    activity?.finish()
+                                },
+                                toggleDialog = { open -> viewModel.dialogOpen.value = open },
+                                dialogOpen = dialogOpen,
+                                languages = languageSelectDialogs,
+                                onLanguageSelected = { lang -> viewModel.languageState.value = lang },
+                                consents = consentLabels,
+                                toggleTag = { tag, selected ->
+                                    when (selected) {
+                                        // A copied set is assigned instead of changing the current
+                                        // one in place, so the holder receives a new value; the
+                                        // contains check skips the write when the tag is already
+                                        // selected.
+                                        true -> if (!viewModel.selectedTags.value.contains(tag)) {
+                                            val newConsents = viewModel.selectedTags.value.toMutableSet()
+                                            newConsents.add(tag)
+                                            viewModel.selectedTags.value = newConsents
+                                        }
+                                        // Deselecting a tag that is not in the set still assigns
+                                        // an equal copy.
+                                        false -> {
+                                            val newConsents = viewModel.selectedTags.value.toMutableSet()
+                                            newConsents.remove(tag)
+                                            viewModel.selectedTags.value = newConsents
+                                        }
+                                    }
+                                    Logger.log("cookieConsentViewModel.selectedCookies %s", viewModel.selectedTags.value)
+                                },
+                                selectedTags = selectedTags
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package fi.melrivia.areena.ui.login
+
+import androidx.lifecycle.ViewModel
+import fi.melrivia.areena.config.LanguageManager
+import fi.melrivia.areena.service.AreenaLoginService
+import fi.melrivia.areena.user.CurrentUser
+import fi.melrivia.areena.util.ConfigStore
+
+/**
+ * Holds no state of its own; its dependencies are public so LoginScreen reads them directly.
+ */
+class LoginViewModel(
+    val currentUser: CurrentUser,
+    val loginService: AreenaLoginService,
+    val languageProvider: LanguageManager,
+    val configurationManager: ConfigStore,
+) : ViewModel()

@@ -1,0 +1,70 @@
+package fi.melrivia.areena.ui.profile
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import com.yle.webtv.R
+import fi.melrivia.areena.ui.LocalColors
+import fi.melrivia.areena.ui.LocalTypography
+import fi.melrivia.areena.ui.composables.AreenaButton
+import fi.melrivia.areena.ui.composables.AreenaButtonLink
+import fi.melrivia.areena.ui.composables.IconSize
+
+/**
+ * Callbacks are only passed to the buttons, so the caller owns the login and registration flows.
+ */
+@Composable
+fun LoginPrompt(
+    onLogin: () -> Unit,
+    onRegister: () -> Unit
+) {
+    val colors = LocalColors.current
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(colors.backgroundVariant),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // A null contentDescription keeps this image out of accessibility focus; the text below
+        // carries the message.
+        Image(
+            modifier = Modifier,
+            painter = painterResource(id = R.drawable.login_promo),
+            contentDescription = null
+        )
+        // Horizontal padding keeps the centered text away from the screen edges.
+        Text(
+            modifier = Modifier.padding(horizontal = 32.dp),
+            text = stringResource(id = R.string.login_promo),
+            style = LocalTypography.current.xSmallRegular,
+            textAlign = TextAlign.Center
+        )
+        Spacer(modifier = Modifier.height(12.dp))
+        AreenaButton(
+            size = IconSize.Sm,
+            label = LoginPreviewComposables.LoginButtonLabel,
+            onClick = onLogin
+        )
+        Spacer(modifier = Modifier.height(12.dp))
+        AreenaButtonLink(
+            size = IconSize.Sm,
+            onClick = onRegister,
+            label = LoginPreviewComposables.RegisterButtonLabel
+        )
+        // This gap sits inside the column's background, so the tinted area extends below the link.
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}

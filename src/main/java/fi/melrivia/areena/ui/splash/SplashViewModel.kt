@@ -1,0 +1,41 @@
+package fi.melrivia.areena.ui.splash
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.network.config.ApiUrlResolver
+import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.config.AppConfigLoader
+import fi.melrivia.areena.feature.CookieConsentManager
+import fi.melrivia.areena.service.AreenaLoginService
+import fi.melrivia.areena.util.ConfigStore
+import fi.melrivia.areena.util.ConnectivityChecker
+import kotlinx.coroutines.launch
+import logging.Logger2
+
+/**
+ * ViewModel used at splash screen when app is started.
+ */
+class SplashViewModel(val loginService: AreenaLoginService,
+                      val analyticsHelper: AnalyticsTracker,
+                      val cookieConsentManager: CookieConsentManager,
+                      val configurationManager: ConfigStore,
+                      val appConfig: AppConfigLoader?,
+                      val appUtils: ConnectivityChecker?,
+                      val apiClientConfigProvider: ApiUrlResolver) : ViewModel() {
+
+    /**
+     * Fetches the consent UI and calls [onFinished] afterwards.
+     */
+    fun ensureConsentUIFetched(onFinished: () -> Unit) {
+        // The work is tied to viewModelScope. If the ViewModel is cleared before the fetch
+        // returns, onFinished is never called.
+        viewModelScope.launch {
+            val ui = cookieConsentManager.fetchConsentUI()
+            // A null UI gives a null version here rather than a failure. If fetchConsentUI throws,
+            // onFinished is skipped.
+            val consent = ui?.consentVersion
+            Logger2.e("Consent exists, version=$consent")
+            onFinished()
+        }
+    }
+}

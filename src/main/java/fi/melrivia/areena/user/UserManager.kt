@@ -1,0 +1,73 @@
+package fi.melrivia.areena.user
+
+import fi.melrivia.areena.model.LoginResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import entity.UserEntity
+import logging.Logger
+
+class UserManager(
+    private val userUpdateStates: UserUpdateStates,
+    val userRepository: UserRepository,
+) {
+
+    private val mutableUser: MutableStateFlow<LoginResponse?> =
+        MutableStateFlow(null)
+    val user: StateFlow<LoginResponse?> =
+        mutableUser.asStateFlow()
+
+    suspend fun onUserLogin(user: LoginResponse, sessionCookie: String) {
+        // The in-memory user is set on Main before anything is stored, so observers see the login
+        // even if storing it fails.
+        withContext(Dispatchers.Main) {
+            userUpdateStates.notifyUpdated()
+            mutableUser.value = user
+        }
+        // A storage failure is only logged; the in-memory user stays set.
+        try {
+            withContext(userRepository.ioDispatcher) {
+                userRepository.upsertUser(
+                    UserEntity(
+                        userId = user.userId,
+                        nick = user.nick,
+                        latestTermsOfServiceAccepted = user.latestTermsOfServiceAccepted,
+                        initials = user.initials,
+                        username = user.username.toString(),
+                        residenceInFinland = user.residenceInFinland,
+                        sessionCookie = sessionCookie,
+                    ),
+                )
+            }
+        } catch (e: Exception) {
+            Logger.d(e, "User upsert failed")
+        }
+    }
+
+    suspend fun onUserLogout(sessionCookie: String) {
+        withContext(Dispatchers.Main) {
+            userUpdateStates.notifyUpdated()
+            mutableUser.value = null
+        }
+        try {
+            withContext(userRepository.ioDispatcher) {
+                // Drops only the stored entries with this session cookie. Entries with other
+                // cookies are kept, as is a user stored under another cookie.
+                val userEntityList = userRepository.preferencesManager.preferencesFlow.first()
+                val updatedUserList = userEntityList.filter { userEntity ->
+                    userEntity.sessionCookie != sessionCookie
+                }
+                // The filtered list is written the same way as in UserRepository.upsertUser.
+                userRepository.preferencesManager.userPreferences.run {
+                    defaultState.value = updatedUserList
+                    migrateUsers(updatedUserList)
+                }
+            }
+        } catch (e: Exception) {
+            Logger.d(e, "User logout failed")
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package fi.melrivia.areena.util
+
+import android.graphics.Color
+import com.squareup.picasso.Picasso
+import fi.melrivia.areena.appui.model.ViewModelCardImageSize
+import fi.melrivia.areena.apiservices.service.buildImageUrl
+import fi.melrivia.areena.model.Image
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object AudioBackgroundGenerator {
+
+    /**
+     * Priority is an explicit color string, then a palette from the image, then defaultColor. Runs
+     * on IO because the Picasso load below blocks.
+     */
+    suspend fun loadAudioBackground(color: String?, defaultColor: Int, image: Image?): Int = withContext(Dispatchers.IO) {
+        if (!color.isNullOrBlank()) {
+            try {
+                // parseColor throws IllegalArgumentException for unknown formats, which falls back
+                // to defaultColor.
+                Color.parseColor(color)
+            } catch (iae: IllegalArgumentException) {
+                nh.a_2.b("Illegal color argument")
+                defaultColor
+            }
+        } else if (image != null) {
+            try {
+                val bitmap = Picasso.get().load(image.buildImageUrl(ViewModelCardImageSize.Small)).get()
+                val builder = v4.b_2.b_3(bitmap)
+                builder.c = 24
+                val palette = builder.a()
+                val swatches = palette.c
+                //Try if any of the color swatches are useful, otherwise use default color
+                val swatch = swatches.getOrDefault(v4.c_2.f, null)
+                        ?: swatches.getOrDefault(v4.c_2.h, null)
+                        ?: swatches.getOrDefault(v4.c_2.e, null)
+                        ?: palette.e
+                swatch?.d ?: defaultColor
+            } catch (e: Exception){
+                nh.a_2.d(e, "loadAudioBackground failed")
+                defaultColor
+            }
+        } else {
+            nh.a_2.a("Color and Image is null")
+            defaultColor
+        }
+    }
+}

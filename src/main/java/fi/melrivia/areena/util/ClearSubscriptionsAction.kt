@@ -1,0 +1,11 @@
+package fi.melrivia.areena.util
+
+import app.functional.Action0
+
+class ClearSubscriptionsAction(private val owner: NotificationSubscriptionManager) : Action0 {
+    override fun call() {
+        // Unlike unsubscribe, clear leaves pendingRequests open, so later toggles can still add
+        // requests.
+        owner.pendingRequests.clear()
+    }
+}

@@ -1,0 +1,44 @@
+package fi.melrivia.areena.util
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import fi.melrivia.areena.apiservices.service.ResultFunctionWrapper
+import fi.melrivia.areena.model.AppConfig
+import logging.Logger
+
+class ConfigStore(private val preferences: SharedPreferences,
+                  context: Context,
+                  private val maxAgeMillis: Long) {
+
+    var config: AppConfig = AppConfig()
+    var configReloadRequired: Boolean = false
+
+    /**
+     * Setting the flag makes isAppContentValid() return false. With clearStoredConfig,
+     * "areena_config3" is first removed with a synchronous commit.
+     */
+    fun invalidateConfig(clearStoredConfig: Boolean) {
+        if (clearStoredConfig){
+            preferences.edit(commit = true) {
+                remove("areena_config3")
+            }
+        }
+        configReloadRequired = true
+    }
+
+    fun isAppContentValid(): Boolean {
+        Logger.debug("isAppContentValid() configReloadRequired=${configReloadRequired}")
+        return configReloadRequired == false
+    }
+
+    fun writeConfigToJson(config: AppConfig) {
+        // Write errors go only to WriteConfigErrorHandler, which logs them.
+        val writeSingle = bh.f_2.b(bh.p_2(ConfigJsonWriter(config, this)))
+        writeSingle.f(kh.a_2.c())
+                .d(dh.a_2.a())
+                .e(
+                        ConfigSuccessConsumer(),
+                        ResultFunctionWrapper(3, WriteConfigErrorHandler))
+    }
+}

@@ -1,0 +1,6 @@
+package fi.melrivia.areena.util
+
+/**
+ * Passes only the error code on to CodedException.
+ */
+class ErrorCodeException(errorCode: String) : CodedException(errorCode)

@@ -1,0 +1,27 @@
+package fi.melrivia.areena.util
+
+import androidx.media3.common.C
+import logging.Logger
+
+class PlayHeadRunnable(
+    val tracker: MediaTrackingManager
+) : Runnable {
+    override fun run() {
+        // Without a media object no playhead is reported.
+        if (tracker.mediaObjectProvider?.get() == null) {
+            Logger.error("mediaObject is null, can't track playHead position")
+            return
+        }
+        val currentPosition = tracker.playerRef.player.exoPlayer?.currentPosition ?: C.TIME_UNSET
+
+        // Player's currentPosition is in milliseconds, while the playhead is in seconds
+        val heartbeatPosition =
+            (currentPosition - tracker.playerHolder.target.windowStartPosition).toDouble() / 1000
+
+        // Example: a position of 65000 ms with a window start of 5000 ms gives a playhead of 60.0.
+        tracker.mediaTracker.updateCurrentPlayhead(heartbeatPosition)
+        Logger.debug(
+            "PlayHead event updated, next scheduled in 1 seconds. Current heartbeat timer: ${tracker.heartbeatTimer}"
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package fi.melrivia.areena.util
+
+import android.content.Context
+import bh.u_2
+
+class PushTokenProvider {
+    companion object {
+        fun getPushTokenStream(context: Context): u_2<String> {
+            val pushTokenSubject = rx.subjects.c_2.I<String>()
+            val prefs = context.getSharedPreferences("gcmtoken", Context.MODE_PRIVATE)
+            val token = prefs.getString("GCM_PUSH_TOKEN", null)
+
+            // A blank cached token counts as missing and triggers a fresh request.
+            if (token.isNullOrBlank()) {
+                val tokenProvider = ha.e_2.c().b(kb.f_2::class.java) as kb.e_2
+                tokenProvider.a(true).n(FcmTokenCallback(pushTokenSubject, context))
+            } else {
+                // A cached token is emitted at once and is not refreshed.
+                pushTokenSubject.d(token)
+            }
+
+            return pushTokenSubject.c()
+                    .z(kh.a_2.c())
+                    .p(dh.a_2.a())
+        }
+    }
+}

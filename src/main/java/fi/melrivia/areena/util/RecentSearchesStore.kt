@@ -1,0 +1,30 @@
+package fi.melrivia.areena.util
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.fasterxml.jackson.core.JsonProcessingException
+import fi.melrivia.areena.appui.model.ViewModelCard
+import logging.AppLog
+import app.json.AppUiObjectMapper
+
+class RecentSearchesStore(context: Context) {
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences("recent_findings", Context.MODE_PRIVATE)
+
+    private val mapper: AppUiObjectMapper = AppUiObjectMapper.Holder.instance
+    var cards: List<ViewModelCard>? = null
+
+    fun saveRecentSearches(cards: List<ViewModelCard>) {
+        AppLog.debug("writeRecentSearches() cards=${cards.size}")
+        // An empty list and a failed serialization both store an empty string, which replaces any
+        // earlier saved searches.
+        val value = if (cards.isNotEmpty()) {
+            try {
+                mapper.writeValueAsString(cards)
+            } catch (e: JsonProcessingException) {
+                ""
+            }
+        } else ""
+        preferences.edit().putString("recent_searches", value).apply()
+    }
+}

@@ -1,0 +1,129 @@
+package fi.melrivia.areena.util
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import fi.melrivia.areena.service.ConfigNotLoadedException
+import retrofit2.HttpException
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLHandshakeException
+import kotlin.math.min
+import kotlin.math.pow
+import kotlin.random.Random
+
+/**
+ * Retries a failed observable with a growing, randomized delay.
+ */
+class RetryWithBackoff(
+        val context: Context,
+        val maxAttempts: Int = 5,
+        val initialDelay: Int = 2000,
+        val retryClientErrors: Boolean = false,
+        val maxDelay: Int = 30000
+) : fh.f_2<bh.u_2<out Throwable>, bh.u_2<*>> {
+
+    companion object {
+        val retryStatusCodes = listOf(502, 503) // Retrying stops when one of these follows another
+    }
+
+    /**
+     * Shared across all retries of one subscription. Every give-up path resets it so the instance
+     * can be reused.
+     */
+    private var attempt = 1
+    private var lastStatusCode: Int? = null
+
+    override fun call(retryVal: bh.u_2<out Throwable>): bh.u_2<*> {
+
+        // retry val emits the throwable that made the source fail
+        // To decide how to react
+        return retryVal.k { throwable: Throwable? ->
+            if (throwable is SSLHandshakeException) {
+                // SSL CLIENT CERTIFICATE CHECK
+                var checkThrowable: Throwable = throwable
+                // Walks to the innermost cause, where the out-of-date message is checked.
+                while (checkThrowable.cause != null) {
+                    checkThrowable = checkThrowable.cause!!
+                }
+                val message = checkThrowable.message
+
+                if (message != null && message.contains("interval is out-of-date")) {
+                    resetState()
+                    return@k bh.u_2.i(ValidationException(message))
+                }
+
+                // Check for other client certificate errors
+                try {
+                    m8.a_2.a(context)
+                } catch (e: s7.g_2) {
+                    if (AppSettings.instance.current().vendor() != "huawei") {
+                        val availability = s7.d_2.d
+                        val statusCode = e.a()
+                        val resolutionIntent: Intent? = availability.a(statusCode, context, "n")
+                        availability.f(context, statusCode, if (resolutionIntent == null) null else PendingIntent.getActivity(context, 0, resolutionIntent, i8.d_2.a or 0x8000000))
+                    }
+                    resetState()
+
+                    return@k bh.u_2.i(throwable)
+                }
+                catch (e: s7.f_2) {
+                    resetState()
+
+                    return@k bh.u_2.i(throwable)
+                }
+            } else if (throwable is ConfigNotLoadedException) {
+                resetState()
+                return@k bh.u_2.i(throwable)
+            } else if (throwable is HttpException) {
+                // Without retryClientErrors, any 4xx response stops retrying at once.
+                if (!retryClientErrors // When client errors are not retried, validation errors (400...) can be tried only once
+                        && throwable.code() in 400 until 500) {
+
+                    resetState()
+                    return@k bh.u_2.i(throwable)
+
+                }
+                // A 502 or 503 directly after another 502 or 503 stops retrying.
+                if (retryStatusCodes.contains(lastStatusCode)
+                        && retryStatusCodes.contains(throwable.code())) {
+
+                    resetState()
+                    return@k bh.u_2.i(throwable)
+
+                }
+            }
+
+            if (attempt < maxAttempts) {
+
+                // Examples: attempt 1 waits 1000–3000 ms and attempt 2 waits 6000–10000 ms.
+                // Attempt 4 would be 28000–36000 ms, capped at maxDelay 30000. The default of 5
+                // allows 4 retries.
+                val retryDelay = initialDelay * attempt.toDouble().pow(2)
+
+                val jitter = attempt * 1000
+
+                val randomDelay = Random.nextDouble(retryDelay - jitter, retryDelay + jitter)
+
+                val delay = min(maxDelay.toDouble(), randomDelay).toLong()
+
+                attempt += 1
+                // Non-HTTP failures store null, which breaks a run of consecutive 502/503 codes.
+                lastStatusCode = (throwable as? HttpException)?.code()
+                // The logged attempt number is already incremented.
+                nh.a_2.a("Retrying, attempt ${attempt}/$maxAttempts in ${delay}ms, Reason: ${throwable?.message ?: ""}")
+                bh.u_2.E(rx.internal.operators.z_2(delay, TimeUnit.MILLISECONDS, kh.a_2.a()))
+
+            } else {
+                nh.a_2.a("Retrying stopped since last attempt failed")
+                resetState()
+                bh.u_2.i(throwable)
+            }
+        }
+
+    }
+
+    fun resetState() {
+        attempt = 1
+        lastStatusCode = null
+    }
+}

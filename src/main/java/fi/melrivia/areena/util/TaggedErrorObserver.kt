@@ -1,0 +1,15 @@
+package fi.melrivia.areena.util
+
+import crash.CrashReporter
+import reactive.ServiceBinding
+
+class TaggedErrorObserver<T>(private val tag: String?) : ServiceBinding<T> {
+    override fun onError(e: Throwable) {
+        // A null tag is reported as an empty string. Only errors are acted on.
+        CrashReporter.getInstance().setCustomKey("tag", tag?: "")
+        CrashReporter.getInstance().recordException(e)
+    }
+
+    override fun onComplete() {}
+    override fun onNext(value: T) {}
+}

@@ -1,0 +1,226 @@
+package tasks
+
+import android.content.Intent
+import android.util.Base64
+import android.util.Base64OutputStream
+import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.pointer.NavigationPointerHandler
+import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
+import fi.melrivia.areena.util.NavigationHelper
+import fi.melrivia.areena.util.RecentSearchesStore
+import fi.melrivia.areena.util.ZendeskHelper
+import logging.Logger
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.util.ArrayList
+import java.util.concurrent.Callable
+import java.util.zip.GZIPOutputStream
+
+/**
+ * Picks the work by mode. MODE_HEARTBEATS and MODE_NAVIGATION are matched, and every other value
+ * is treated as a recent-searches load, so payload must be the matching type or the cast throws
+ * ClassCastException.
+ */
+class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
+
+    override fun call(): Any {
+        when (mode) {
+            MODE_HEARTBEATS -> {
+                return processHeartbeats(payload as HeartbeatSender)
+            }
+            MODE_NAVIGATION -> {
+                processNavigationPointer(payload as NavigationPointerHandler)
+            }
+            else -> {
+                return loadRecentSearchCards(payload as RecentSearchesStore)
+            }
+        }
+        // Only the navigation branch reaches here; it has no result, so Unit is returned.
+        return Unit
+    }
+
+    private fun processHeartbeats(sender: HeartbeatSender): Any {
+        // Reading and clearing happen under the sender's lock, so no other code locking on sender
+        // can add entries between the read and the clear.
+        synchronized(sender) {
+            val heartbeatInfoPerAgent = sender.holder.get()
+            val outgoingData = heartbeatInfoPerAgent.entries
+
+            heartbeatInfoPerAgent.clearEntries()
+
+            val heartbeatsArray = JSONArray()
+
+            for (heartbeat in outgoingData) {
+                val heartbeatJsonObject = JSONObject()
+
+                heartbeatJsonObject.put("agent", heartbeat.agent)
+                heartbeatJsonObject.put("dates", JSONArray(heartbeat.dates))
+
+                heartbeatsArray.put(heartbeatJsonObject)
+            }
+
+            // Example payload: {"heartbeats":[{"agent":"a","dates":["d1","d2"]}],"version":"2"}.
+            val payloadJsonObject = JSONObject().apply {
+                put("heartbeats", heartbeatsArray)
+                put("version", "2")
+            }
+
+            val out = ByteArrayOutputStream()
+
+            // The JSON is gzipped, then Base64-encoded as one URL-safe line with no padding or
+            // line breaks. The inner gzip stream closes first to write its trailer, and the outer
+            // close flushes the last Base64 bytes, so out is read only after both are closed.
+            Base64OutputStream(out, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP).use {
+                GZIPOutputStream(it).use { gz ->
+                    gz.write(payloadJsonObject.toString().toByteArray(charset("UTF-8")))
+                }
+            }
+            return out.toString("UTF-8")
+        }
+    }
+
+    private fun processNavigationPointer(handler: NavigationPointerHandler) {
+        with(handler) {
+            val pointer = pointer
+            when (pointer.type) {
+
+                "html" -> {
+                    NavigationHelper.openHtml(context, title, pointer.uri, false)
+                }
+
+                "external-html" -> {
+                    NavigationHelper.openHtml(context, title, pointer.uri, true)
+                }
+
+                "article-html" -> {
+                    val webIntent = Intent(context, AreenaWebViewActivity::class.java).apply {
+                        putExtra("title", title)
+                        putExtra("url", pointer.uri)
+                    }
+                    context.startActivity(webIntent)
+                }
+
+                "zendesk" -> {
+                    ZendeskHelper.openZendesk(context, pointer.uri)
+                }
+
+                // A null or "clip" type is routed by the URI itself rather than by the type.
+                null, "clip" -> {
+                    Logger.debug("NavigatorPointerHandler handle with type null: %s", pointer)
+                    if (pointer.isWebUrl()) {
+                        Logger.debug("NavigatorPointerHandler isWebUrl = true")
+                        val isOwnDomain = pointer.host?.let {
+                            it == "broadcaster.example" || it.endsWith(".broadcaster.example")
+                        } ?: false
+                        NavigationHelper.openHtml(
+                            context = context,
+                            title = title,
+                            url = pointer.uri,
+                            forceMobile = !isOwnDomain
+                        )
+                    } else if (!pointer.isWebUrl()) {
+                        Logger.debug("NavigatorPointerHandler isWebUrl = false")
+                        // Check if it's item
+                        val host = pointer.host
+                        val pathSegments = pointer.pathSegments
+                        val autoPlay = pointer.autoPlay
+                        val startTime = pointer.startTime
+                        // For a pointer like items/abc, the last path segment, "abc", is used as
+                        // the item id.
+                        if ((host == "items" || host == "audio") && pathSegments != null) {
+                            Logger.debug("NavigatorPointerHandler is item")
+                            val audioOnly = false
+                            val itemId = pathSegments.last()
+                            navigationActions.playMedia(
+                                programId = itemId,
+                                from = false,
+                                autoPlay = autoPlay,
+                                byPassCommon = audioOnly,
+                                startTime = startTime,
+                            )
+                        } else {
+                            // Fallback, try to just open uri
+                            NavigationHelper.openUrl(context, pointer.uri)
+                        }
+                    } else {
+                        val error = Exception("Navigation action error")
+                        navigationActions.logError("Failed to handle Navigation pointer $pointer", error)
+                    }
+                }
+
+                else -> {
+                    // Any unrecognised type is reported through logError and nothing is opened.
+                    val error = Exception("Navigation action error")
+                    navigationActions.logError("Failed to handle Navigation pointer $pointer", error)
+                }
+            }
+        }
+    }
+
+    private fun loadRecentSearchCards(store: RecentSearchesStore): List<ViewModelCard> {
+        store.run {
+            val allPrefs = preferences.all
+            val legacyCards: List<ViewModelCard>? =
+                if (allPrefs.isNotEmpty()) {
+                    // Moves cards stored under their own keys out of the preferences
+                    val editor = preferences.edit()
+
+                    // Every String preference except "recent_searches" is treated as one legacy
+                    // card. Its key is removed even when parsing fails, so unreadable entries are
+                    // dropped instead of retried.
+                    allPrefs.filter { (it.value is String) && (it.key != "recent_searches") }
+                        .entries.map {
+                        val card = try {
+                            mapper.readValue(it.value as String, ViewModelCard::class.java)
+                        } catch (e: IOException) {
+                            Logger.error(e)
+                            null
+                        }
+                        editor.remove(it.key)
+                        card
+                    }.filterNotNull().also { cards ->
+                        editor.apply()
+                    }
+                } else {
+                    null
+                }
+
+            // When legacy cards were found, they become the list and are saved under the combined
+            // key, so the next load reads "recent_searches" instead.
+            recentCards = if (!legacyCards.isNullOrEmpty()) {
+                legacyCards.toMutableList().also {
+                    recentCards = it
+                    saveRecentSearches(it)
+                }
+            } else {
+                // A missing, blank or unparseable stored list gives an empty list rather than an
+                // error.
+                val json = preferences.getString("recent_searches", "")
+                if (json != null && json.isNotBlank()) {
+                    try {
+                        mapper.readValue<List<ViewModelCard>>(
+                            json,
+                            mapper.typeFactory.constructCollectionType(
+                                ArrayList::class.java,
+                                ViewModelCard::class.java
+                            )
+                        )
+                    } catch (e: IOException) {
+                        Logger.error(e)
+                        emptyList()
+                    }
+                } else {
+                    emptyList()
+                }
+            }
+        }
+        return store.recentCards
+    }
+
+    companion object {
+        const val MODE_HEARTBEATS = 0
+        const val MODE_NAVIGATION = 1
+    }
+}
