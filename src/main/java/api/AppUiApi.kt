@@ -1,7 +1,7 @@
 package api
 
 import app.appui.Page
-import bh.u_2
+import rx.Observable
 import fi.melrivia.areena.appui.model.AppUiBadge
 import fi.melrivia.areena.appui.model.AppUiConfig
 import fi.melrivia.areena.appui.model.AppUiView
@@ -21,7 +21,7 @@ import retrofit2.http.Url
 
 interface AppUiApi {
     @GET
-    fun fetchAppUiConfig(@Url url: String): u_2<Page<AppUiConfig>>
+    fun fetchAppUiConfig(@Url url: String): Observable<Page<AppUiConfig>>
 
     /**
      * These relative paths are appended to the base URL's path.
@@ -29,45 +29,45 @@ interface AppUiApi {
     @GET("v1/ui/views/services/{id}/live.json")
     fun fetchServiceLive(
         @Path("id") serviceId: String
-    ): u_2<Page<ProgramView>>
+    ): Observable<Page<ProgramView>>
 
     @GET("v1/ui/radio-app.json")
-    fun fetchRadioAppConfig(): u_2<Page<AppUiConfig>>
+    fun fetchRadioAppConfig(): Observable<Page<AppUiConfig>>
 
     @GET("v1/ui/tv-app.json")
-    fun fetchTvAppConfig(): u_2<Page<AppUiConfig>>
+    fun fetchTvAppConfig(): Observable<Page<AppUiConfig>>
 
     @GET("v1/ui/views/radio-live.json")
-    fun fetchRadioLiveView(): u_2<Page<AppUiView>>
+    fun fetchRadioLiveView(): Observable<Page<AppUiView>>
 
     @GET
-    fun fetchProgramView(@Url url: String): u_2<Page<ProgramView>>
+    fun fetchProgramView(@Url url: String): Observable<Page<ProgramView>>
 
     @GET("v1/ui/items/{id}/single")
     fun fetchItemSingle(
         @Path("id") itemId: String
-    ): u_2<Page<List<ViewModelCard>>>
+    ): Observable<Page<List<ViewModelCard>>>
 
     @GET("v1/ui/views/items/{id}/player.json")
     fun fetchItemPlayerView(
         @Path("id") itemId: String
-    ): u_2<Page<ProgramView>>
+    ): Observable<Page<ProgramView>>
 
     @GET("v1/ui/views/items/{id}.json")
     fun fetchItemView(
         @Path("id") itemId: String
-    ): u_2<Page<ProgramView>>
+    ): Observable<Page<ProgramView>>
 
     @GET("v1/ui/players/{id}.json")
     fun fetchPlayers(
         @Path("id") itemId: String
-    ): u_2<Page<Players>>
+    ): Observable<Page<Players>>
 
     @GET("v1/ui/schedules/{id}.json")
     fun fetchScheduleList(
         @Path("id") serviceId: String,
         @QueryMap options: Map<String, String>,
-    ): u_2<Page<List<ViewModelCard>>>
+    ): Observable<Page<List<ViewModelCard>>>
 
     /**
      * Each service id becomes its own repeated "service" query parameter.
@@ -75,7 +75,7 @@ interface AppUiApi {
     @GET("v1/ui/schedules/now.json")
     fun fetchNowSchedules(
         @Query("service") serviceIds: List<String>,
-    ): u_2<Page<List<ViewModelCard>>>
+    ): Observable<Page<List<ViewModelCard>>>
 
     /**
      * This is the same endpoint as fetchScheduleList. As a suspend call it returns the body
@@ -88,7 +88,7 @@ interface AppUiApi {
     ): Page<List<ViewModelCard>>
 
     @GET
-    fun fetchBadge(@Url url: String): u_2<Page<AppUiBadge>>
+    fun fetchBadge(@Url url: String): Observable<Page<AppUiBadge>>
 
     /**
      * The leading slash resolves this path from the host root, dropping any path in the base URL;
@@ -97,28 +97,28 @@ interface AppUiApi {
     @GET("/v1/ui/profile/favorites")
     fun fetchFavorites(
         @Query("filter.id") id: String,
-    ): u_2<Page<List<ViewModelCard>>>
+    ): Observable<Page<List<ViewModelCard>>>
 
     @GET("/v1/ui/push-notifications/subscriptions")
     fun fetchPushSubscriptions(
         @Query("filter.id") id: String,
-    ): u_2<Page<List<ViewModelCard>>>
+    ): Observable<Page<List<ViewModelCard>>>
 
     @POST("/v1/ui/profile/favorites")
     fun addFavorite(
         @Body favorite: CreateFavoriteRequest,
-    ): u_2<Page<ViewModelCard>>
+    ): Observable<Page<ViewModelCard>>
 
     @DELETE("/v1/ui/profile/favorites/{profileItemId}")
     fun deleteFavorite(
         @Path("profileItemId") profileItemId: String,
-    ): u_2<Page<Any>>
+    ): Observable<Page<Any>>
 
     @GET("v1/ui/series/{id}/episodes")
     fun fetchSeriesEpisodes(
         @Path("id") seriesId: String,
         @QueryMap options: Map<String, String>,
-    ): u_2<Page<List<ViewModelCard>>>
+    ): Observable<Page<List<ViewModelCard>>>
 
     /**
      * Without a leading slash, the push-notification device and subscription paths stay relative
@@ -128,20 +128,20 @@ interface AppUiApi {
     fun updateDevice(
         @Path("deviceId") deviceId: String,
         @QueryMap options: Map<String, String>,
-    ): u_2<Page<Any>>
+    ): Observable<Page<Any>>
 
     @PUT("v1/ui/push-notifications/subscriptions/{seriesId}")
     fun subscribePush(
         @Path("seriesId") seriesId: String,
-    ): u_2<Page<ViewModelCard>>
+    ): Observable<Page<ViewModelCard>>
 
     @DELETE("v1/ui/push-notifications/subscriptions/{seriesId}")
     fun unsubscribePush(
         @Path("seriesId") seriesId: String,
-    ): u_2<Page<Any>>
+    ): Observable<Page<Any>>
 
     @DELETE("v1/ui/push-notifications/devices/{deviceId}")
     fun unregisterDevice(
         @Path("deviceId") deviceId: String,
-    ): u_2<Page<Any>>
+    ): Observable<Page<Any>>
 }

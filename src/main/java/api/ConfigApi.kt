@@ -1,6 +1,6 @@
 package api
 
-import bh.u_2
+import rx.Observable
 import fi.melrivia.areena.apiservices.config.ApiGlobalConfig
 import fi.melrivia.areena.apiservices.config.ApiUrlConfig
 import retrofit2.http.GET
@@ -11,8 +11,8 @@ import retrofit2.http.Url
  */
 interface ConfigApi {
     @GET
-    fun fetchUrlConfig(@Url url: String): u_2<ApiUrlConfig>
+    fun fetchUrlConfig(@Url url: String): Observable<ApiUrlConfig>
 
     @GET
-    fun fetchGlobalConfig(@Url url: String): u_2<ApiGlobalConfig>
+    fun fetchGlobalConfig(@Url url: String): Observable<ApiGlobalConfig>
 }

@@ -1,7 +1,7 @@
 package api
 
 import app.appui.Page
-import bh.u_2
+import rx.Observable
 import fi.melrivia.areena.appui.model.AppUiModels
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.model.CreateHistoryEventRequest
@@ -20,7 +20,7 @@ import retrofit2.http.Url
 
 interface ContentApi {
     @GET("ui/search")
-    fun search(@QueryMap options: Map<String, String>): u_2<Page<AppUiModels>>
+    fun search(@QueryMap options: Map<String, String>): Observable<Page<AppUiModels>>
 
     /**
      * A null appUiCacheTime leaves the header out of the request.
@@ -29,7 +29,7 @@ interface ContentApi {
     fun fetchHistoryPage(
         @QueryMap options: Map<String, String>,
         @Header("appUiCacheTime") appUiCacheTime: Int?,
-    ): u_2<Page<List<ViewModelCard>>>
+    ): Observable<Page<List<ViewModelCard>>>
 
     @GET("ui/profile/history")
     suspend fun fetchHistoryCards(
@@ -53,7 +53,7 @@ interface ContentApi {
     @GET("songs/last-played.json")
     fun fetchLastPlayedSongs(
         @QueryMap queryMap: Map<String, String>
-    ): u_2<ProgramsData<Song>>
+    ): Observable<ProgramsData<Song>>
 
     /**
      * The caller supplies the full URL, which replaces the base URL.
@@ -62,26 +62,26 @@ interface ContentApi {
     fun fetchItemsFromUrl(
         @Url url: String,
         @Header("appUiCacheTime") appUiCacheTime: Int?,
-    ): u_2<Page<List<ViewModelCard>>>
+    ): Observable<Page<List<ViewModelCard>>>
 
     @GET
     fun fetchCardsFromUrl(
         @Url url: String,
         @Header("appUiCacheTime") appUiCacheTime: Int?,
-    ): u_2<Page<List<ViewModelCard>>>
+    ): Observable<Page<List<ViewModelCard>>>
 
     @POST("ui/profile/favorites")
     fun updateFavorite(
         @Body patchFavoriteRequest: PatchFavoriteRequest
-    ): u_2<Response<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 
     @GET("ui/radio-app/slugs.json")
     fun fetchRadioSlugs(
         @QueryMap options: Map<String, String>,
-    ): u_2<Page<Map<String, String>>>
+    ): Observable<Page<Map<String, String>>>
 
     @GET("ui/tv-app/slugs.json")
     fun fetchTvSlugs(
         @QueryMap options: Map<String, String>,
-    ): u_2<Page<Map<String, String>>>
+    ): Observable<Page<Map<String, String>>>
 }

@@ -1,6 +1,6 @@
 package api
 
-import bh.u_2
+import rx.Observable
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -13,5 +13,5 @@ interface EventsApi {
     @POST("yya/events")
     fun postEvents(
         @Body requestBody: List<Map<String, Any>>
-    ): u_2<Response<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 }

@@ -1,6 +1,6 @@
 package api
 
-import bh.u_2
+import rx.Observable
 import fi.melrivia.areena.model.LocationInfo
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -12,5 +12,5 @@ interface LocationApi {
     @GET("address/current")
     fun fetchCurrentLocation(
         @QueryMap options: Map<String, String>,
-    ): u_2<LocationInfo>
+    ): Observable<LocationInfo>
 }

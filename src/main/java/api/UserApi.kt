@@ -1,6 +1,6 @@
 package api
 
-import bh.u_2
+import rx.Observable
 import fi.melrivia.areena.model.LoginResponse
 import retrofit2.Response
 import retrofit2.http.DELETE
@@ -16,10 +16,10 @@ interface UserApi {
     fun login(
         @Header("yle-tunnus-session") sessionToken: String,
         @Query("refreshSession") refreshSession: String
-    ): u_2<LoginResponse>
+    ): Observable<LoginResponse>
 
     @DELETE("user/login")
-    fun logout(): u_2<Unit>
+    fun logout(): Observable<Unit>
 
     /**
      * Returns Response so the caller can read the status without an exception.

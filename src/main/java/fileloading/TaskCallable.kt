@@ -50,7 +50,7 @@ class TaskCallable(val target: Any?, val kind: Int) : Callable<Any?> {
                     request.i(R.drawable.placeholder_logo)
                     bitmap = request.d()
                 } catch (e: IOException) {
-                    nh.a_2.d(e, "setupButtonIcon FailedToLoadBitmap")
+                    timber.log.Timber.e(e, "setupButtonIcon FailedToLoadBitmap")
                 }
                 bitmap
             }

@@ -16,7 +16,7 @@ class MultiCallback(val target: Any?) :
         g3.z_2.a_2<Any?>,
         e7.b_2.a_2<Any?>,
         d7.r_2.a_2<Any?, Any?>,
-        fh.b_2<Any?>,
+        rx.functions.Action1<Any?>,
         Preference.OnPreferenceClickListener {
     override fun a(p0: Any?) {
         // A null target is passed on as a null exception; the cast does not reject it.
@@ -42,7 +42,7 @@ class MultiCallback(val target: Any?) :
     override fun call(p0: Any?) {
         val fragment = target as AppUiDetailsFragment
         val error = p0 as Throwable
-        nh.a_2.c(error)
+        timber.log.Timber.e(error)
         AppUtils.onPageLoadFailed()
         // The error is logged before leaving the page. A detached fragment has no activity, so
         // nothing is popped.

@@ -9,7 +9,7 @@ import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
 import fi.melrivia.areena.util.NavigationHelper
 import fi.melrivia.areena.util.RecentSearchesStore
 import fi.melrivia.areena.util.ZendeskHelper
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
@@ -108,9 +108,9 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
 
                 // A null or "clip" type is routed by the URI itself rather than by the type.
                 null, "clip" -> {
-                    Logger.debug("NavigatorPointerHandler handle with type null: %s", pointer)
+                    Timber.d("NavigatorPointerHandler handle with type null: %s", pointer)
                     if (pointer.isWebUrl()) {
-                        Logger.debug("NavigatorPointerHandler isWebUrl = true")
+                        Timber.d("NavigatorPointerHandler isWebUrl = true")
                         val isOwnDomain = pointer.host?.let {
                             it == "broadcaster.example" || it.endsWith(".broadcaster.example")
                         } ?: false
@@ -121,7 +121,7 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
                             forceMobile = !isOwnDomain
                         )
                     } else if (!pointer.isWebUrl()) {
-                        Logger.debug("NavigatorPointerHandler isWebUrl = false")
+                        Timber.d("NavigatorPointerHandler isWebUrl = false")
                         // Check if it's item
                         val host = pointer.host
                         val pathSegments = pointer.pathSegments
@@ -130,7 +130,7 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
                         // For a pointer like items/abc, the last path segment, "abc", is used as
                         // the item id.
                         if ((host == "items" || host == "audio") && pathSegments != null) {
-                            Logger.debug("NavigatorPointerHandler is item")
+                            Timber.d("NavigatorPointerHandler is item")
                             val audioOnly = false
                             val itemId = pathSegments.last()
                             navigationActions.playMedia(
@@ -175,7 +175,7 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
                         val card = try {
                             mapper.readValue(it.value as String, ViewModelCard::class.java)
                         } catch (e: IOException) {
-                            Logger.error(e)
+                            Timber.e(e)
                             null
                         }
                         editor.remove(it.key)
@@ -208,7 +208,7 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
                             )
                         )
                     } catch (e: IOException) {
-                        Logger.error(e)
+                        Timber.e(e)
                         emptyList()
                     }
                 } else {

@@ -9,8 +9,7 @@ import animation.AnimationTask
 import click.ClickFeedback
 import fi.melrivia.areena.appui.PeriodicUpdater
 import java.util.ArrayList
-import logging.Logger
-
+import timber.log.Timber
 class k_2(@JvmField val e: Any?, @JvmField val c: Int) : Runnable {
   override fun run() {
     when (c) {
@@ -40,7 +39,7 @@ class k_2(@JvmField val e: Any?, @JvmField val c: Int) : Runnable {
             // disturb it.
             val listeners = ArrayList(failureListeners)
             if (listeners.isEmpty()) {
-              Logger.warning("Lottie encountered an error but no failure listener was added:", exception)
+              Timber.w("Lottie encountered an error but no failure listener was added:", exception)
             } else {
               for (listener in listeners) {
                 listener.onResult(exception)

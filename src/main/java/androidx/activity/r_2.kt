@@ -33,7 +33,7 @@ import json.TokenReader
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.jvm.internal.impl.descriptors.d1_2
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.AppLog
+import timber.log.Timber
 import navigation.NavigationResult
 import okio.b0_2
 import parser.JsonValues
@@ -234,7 +234,7 @@ open class r_2 : OpenHelper.Factory, m5_2, l5_2, o5, j_2<Any>, GraphSearch.Neigh
             context: Context,
             extra: String?
         ): NavigationResult? {
-            AppLog.debug("handlePointer with type: %s", pointer.type)
+            Timber.d("handlePointer with type: %s", pointer.type)
             val type = pointer.type
             val handler: PointerHandler = when (type) {
                 "player" -> PlayerPointerHandler(pointer, info, navigationActions)

@@ -4,10 +4,10 @@ import com.adobe.marketing.mobile.AdobeCallback
 import com.adobe.marketing.mobile.edge.identity.k_2
 import com.adobe.marketing.mobile.edge.identity.l_2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import crashreporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import fi.melrivia.areena.util.HttpClients
 import fi.melrivia.areena.util.TrackingException
-import logging.AppLog
+import timber.log.Timber
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 
@@ -21,14 +21,14 @@ class u_2 : AdobeCallback<l_2?> {
         }
         if (ecidItem != null) {
             val id: String = ecidItem.a
-            AppLog.info("sending start event to finnpanel with edic " + id)
+            Timber.i("sending start event to finnpanel with edic " + id)
             val url = "https://endpoint.finnpanel.fi/".toHttpUrl().newBuilder()
                 .addQueryParameter("ecid", id).build().toString()
             val request = Request.Builder().url(url).build()
             FirebasePerfOkHttpClient.enqueue(HttpClients.client.newCall(request), v_2())
         } else {
-            AppLog.error("Finnpanel start event failed, couldn't find ecid")
-            CrashReporter.getInstance().recordException(TrackingException("Finnpanel sending start event failed"))
+            Timber.e("Finnpanel start event failed, couldn't find ecid")
+            FirebaseCrashlytics.getInstance().recordException(TrackingException("Finnpanel sending start event failed"))
         }
     }
 

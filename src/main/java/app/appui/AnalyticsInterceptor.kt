@@ -4,8 +4,7 @@ import app.json.AppUiObjectMapper
 
 import fi.melrivia.areena.analytics.AnalyticsTracker
 
-import nh.a_2
-
+import timber.log.Timber
 import java.nio.charset.Charset
 
 import okhttp3.Interceptor
@@ -40,7 +39,7 @@ internal class AnalyticsInterceptor(private val analyticsHelper: AnalyticsTracke
                 }
             } catch (e: Exception) {
                 // Failures are logged and swallowed, so analytics never blocks the response.
-                a_2.d(e, "Failed to send analytics")
+                Timber.e(e, "Failed to send analytics")
             }
         }
 

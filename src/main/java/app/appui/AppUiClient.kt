@@ -41,7 +41,7 @@ internal class AppUiClient(
             .addInterceptor(analyticsInterceptor)
             .addInterceptor(requestInterceptor)
             .build()
-        nh.a_2.a("Service init")
+        timber.log.Timber.d("Service init")
         // Built once per AppUiClient from the AppUiService annotations.
         service = Retrofit.Builder()
             .baseUrl("https://api.media.example")

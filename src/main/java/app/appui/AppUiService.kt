@@ -6,8 +6,7 @@ import ah.o_2
 import ah.p_2
 import ah.y_2
 
-import bh.u_2
-
+import rx.Observable
 import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.appui.model.AppUiModels
 import fi.melrivia.areena.appui.model.AppUiView
@@ -27,7 +26,7 @@ interface AppUiService {
      * so callers may leave it unset.
      */
     @ah.f_2
-    fun getMenu(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): u_2<Page<AppUiMenuChild>>
+    fun getMenu(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
 
     /**
      * Only putMenu, postMenu and their WithBody forms take contentType.
@@ -39,7 +38,7 @@ interface AppUiService {
         @ah.u_2 options: Map<String, String>,
         @i_2("appUiAuthRequired") requireLoginAuth: Boolean,
         @i_2("appUiCacheTime") appUiCacheTime: Int?
-    ): u_2<Page<AppUiMenuChild>>
+    ): Observable<Page<AppUiMenuChild>>
 
     /**
      * Same as putMenu, apart from the extra RequestBody argument.
@@ -52,7 +51,7 @@ interface AppUiService {
         @ah.a_2 body: RequestBody,
         @i_2("appUiAuthRequired") requireLoginAuth: Boolean,
         @i_2("appUiCacheTime") appUiCacheTime: Int?
-    ): u_2<Page<AppUiMenuChild>>
+    ): Observable<Page<AppUiMenuChild>>
 
     @o_2
     fun postMenu(
@@ -61,7 +60,7 @@ interface AppUiService {
         @ah.u_2 options: Map<String, String>,
         @i_2("appUiAuthRequired") requireLoginAuth: Boolean,
         @i_2("appUiCacheTime") appUiCacheTime: Int?
-    ): u_2<Page<AppUiMenuChild>>
+    ): Observable<Page<AppUiMenuChild>>
 
     /**
      * Same as postMenu, apart from the extra RequestBody argument.
@@ -74,38 +73,38 @@ interface AppUiService {
         @ah.a_2 body: RequestBody,
         @i_2("appUiAuthRequired") requireLoginAuth: Boolean,
         @i_2("appUiCacheTime") appUiCacheTime: Int?
-    ): u_2<Page<AppUiMenuChild>>
+    ): Observable<Page<AppUiMenuChild>>
 
     /**
      * deleteMenu, getMenuByUrl and patchMenu take no options map.
      */
     @ah.b_2
-    fun deleteMenu(@y_2 url: String, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): u_2<Page<AppUiMenuChild>>
+    fun deleteMenu(@y_2 url: String, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
 
     /**
      * Matches getMenu with the options map left out.
      */
     @ah.f_2
-    fun getMenuByUrl(@y_2 url: String, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): u_2<Page<AppUiMenuChild>>
+    fun getMenuByUrl(@y_2 url: String, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
 
     @n_2
-    fun patchMenu(@y_2 url: String, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): u_2<Page<AppUiMenuChild>>
+    fun patchMenu(@y_2 url: String, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
 
     /**
      * The getters from here on differ only in the element type of the returned Page.
      */
     @ah.f_2
-    fun getView(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): u_2<Page<AppUiView>>
+    fun getView(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiView>>
 
     @ah.f_2
-    fun getModels(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): u_2<Page<AppUiModels>>
+    fun getModels(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiModels>>
 
     @ah.f_2
-    fun getViewModelCard(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): u_2<Page<ViewModelCard>>
+    fun getViewModelCard(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<ViewModelCard>>
 
     @ah.f_2
-    fun getPlayers(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): u_2<Page<Players>>
+    fun getPlayers(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<Players>>
 
     @ah.f_2
-    fun getLabel(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): u_2<Page<Label>>
+    fun getLabel(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<Label>>
 }

@@ -44,7 +44,7 @@ class ActionCallback(
         val text = first as String
         val fragment = second as SettingsFragment
         // Logs the preference's x value and the text as key=value before the send intent starts.
-        nh.a_2.a("${preference.x}=$text")
+        timber.log.Timber.d("${preference.x}=$text")
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, text)

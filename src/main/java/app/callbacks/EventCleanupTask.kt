@@ -8,7 +8,7 @@ import app.callbacks.b_2
 class EventCleanupTask(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : r2.m_2.a_2<b_2>, e7.b_2.a_2<Any?>, d7.r_2.a_2<SQLiteDatabase, Boolean>, fh.b_2<Throwable> {
+) : r2.m_2.a_2<b_2>, e7.b_2.a_2<Any?>, d7.r_2.a_2<SQLiteDatabase, Boolean>, rx.functions.Action1<Throwable> {
 
     override fun apply(database: SQLiteDatabase): Boolean {
         val store = first as d7.r_2
@@ -35,7 +35,7 @@ class EventCleanupTask(
 
     override fun call(throwable: Throwable?) {
         val result = second as l2.c_2.i_2<Any?>
-        nh.a_2.c(throwable)
+        timber.log.Timber.e(throwable)
         result.d(null)
     }
 

@@ -5,11 +5,11 @@ import app.callbacks.b_2
 class MediaErrorCallback(
     @JvmField val service: Any?,
     @JvmField val result: Any?,
-) : r2.m_2.a_2<b_2>, fh.b_2<Throwable> {
+) : r2.m_2.a_2<b_2>, rx.functions.Action1<Throwable> {
 
     override fun call(throwable: Throwable?) {
         val result = this.result as l2.c_2.i_2<Any?>
-        nh.a_2.c(throwable)
+        timber.log.Timber.e(throwable)
         // The throwable is only logged; result receives null and nothing is rethrown.
         result.d(null)
     }

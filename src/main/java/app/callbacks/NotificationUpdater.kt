@@ -8,7 +8,7 @@ import app.callbacks.o0
 class NotificationUpdater(
     @JvmField val tag: Any?,
     @JvmField val helper: Any?,
-) : r2.m_2.b_2<b_2>, r2.m_2.a_2<b_2>, fh.b_2<Throwable> {
+) : r2.m_2.b_2<b_2>, r2.m_2.a_2<b_2>, rx.functions.Action1<Throwable> {
 
     override fun c(listener: b_2, flags: o2.t_2?) {
         // Here the fields are read as o0 and o2.l0_2; call reads the same fields as String? and
@@ -22,7 +22,7 @@ class NotificationUpdater(
         val tag = this.tag as String?
         val helper = this.helper as NotificationSubscriptionManager
         // The failure is logged and updateState reset; the throwable is not rethrown.
-        nh.a_2.a("updateNotification $tag failed:", throwable)
+        timber.log.Timber.d("updateNotification $tag failed:", throwable)
         helper.updateState.reset()
     }
 

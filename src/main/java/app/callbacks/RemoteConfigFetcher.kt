@@ -6,11 +6,11 @@ class RemoteConfigFetcher(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : r2.m_2.a_2<b_2>, q8.a_2<Any?, Any?>, fh.b_2<Throwable> {
+) : r2.m_2.a_2<b_2>, q8.a_2<Any?, Any?>, rx.functions.Action1<Throwable> {
 
     override fun call(throwable: Throwable?) {
         val result = second as l2.c_2.i_2<Any?>
-        nh.a_2.c(throwable)
+        timber.log.Timber.e(throwable)
         result.d(null)
     }
 

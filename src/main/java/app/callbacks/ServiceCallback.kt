@@ -6,11 +6,11 @@ class ServiceCallback(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : r2.m_2.a_2<b_2>, fh.b_2<Throwable> {
+) : r2.m_2.a_2<b_2>, rx.functions.Action1<Throwable> {
 
     override fun call(throwable: Throwable?) {
         val result = second as l2.c_2.i_2<Any?>
-        nh.a_2.c(throwable)
+        timber.log.Timber.e(throwable)
         result.d(null)
     }
 

@@ -6,7 +6,7 @@ class TrackListBuilder(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : r2.m_2.a_2<b_2>, j3.j_2.g_2.a_2<j3.j_2.f_2>, fh.b_2<Throwable> {
+) : r2.m_2.a_2<b_2>, j3.j_2.g_2.a_2<j3.j_2.f_2>, rx.functions.Action1<Throwable> {
 
     override fun a(index: Int, group: o2.r0_2, indices: IntArray): com.google.common.collect.m0_2<j3.j_2.f_2> {
         val parameters = first as j3.j_2.c_2
@@ -24,7 +24,7 @@ class TrackListBuilder(
 
     override fun call(throwable: Throwable?) {
         val result = second as l2.c_2.i_2<Any?>
-        nh.a_2.c(throwable)
+        timber.log.Timber.e(throwable)
         result.d(null)
     }
 

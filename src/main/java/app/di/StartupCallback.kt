@@ -6,7 +6,7 @@ import fi.melrivia.areena.AreenaApplication
 import fi.melrivia.areena.PlayerServiceReleaser
 import fi.melrivia.areena.auto.AreenaMediaBrowserService
 
-class StartupCallback(val context: ContextWrapper, val mode: Int) : fh.b_2<Any?> {
+class StartupCallback(val context: ContextWrapper, val mode: Int) : rx.functions.Action1<Any?> {
     override fun call(param: Any?) {
         // The mode fixes what context and param must be. For 0 they are an AreenaApplication and a
         // bh.s_2, and for any other value an AreenaMediaBrowserService and a Throwable. A mismatch
@@ -36,7 +36,7 @@ class StartupCallback(val context: ContextWrapper, val mode: Int) : fh.b_2<Any?>
                 // The nullable cast accepts a null param, so this branch still publishes the error
                 // state without a throwable.
                 val it: Throwable? = param as Throwable?
-                nh.a_2.c(it)
+                timber.log.Timber.e(it)
                 val errorString = mediaBrowserService.getString(R.string.error_launching_no_network)
                 mediaBrowserService.publishErrorState(1, errorString)
             }

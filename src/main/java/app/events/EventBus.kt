@@ -1,6 +1,6 @@
 package app.events
 
-import bh.c0_2
+import rx.Subscription
 import rx.internal.operators.m0_2
 import rx.subjects.d_2
 import rx.subjects.f_2
@@ -12,12 +12,12 @@ class EventBus {
     /** Publish a event **/
     fun publish(event: PlayerEvent) {
         // Every event is logged through its toString, so that output decides what reaches the log.
-        nh.a_2.a("event=$event")
+        timber.log.Timber.d("event=$event")
         events.d(event)
     }
 
     /** Subscribe the listener to all published events **/
-    fun subscribeEvents(listener: (PlayerEvent) -> Unit): c0_2 {
-        return events.n(m0_2.b_2.a).z(kh.a_2.c()).p(dh.a_2.a()).w(listener)
+    fun subscribeEvents(listener: (PlayerEvent) -> Unit): Subscription {
+        return events.n(m0_2.b_2.a).z(rx.schedulers.Schedulers.io()).p(rx.android.schedulers.AndroidSchedulers.mainThread()).w(listener)
     }
 }

@@ -13,8 +13,7 @@ import fi.melrivia.areena.appui.model.AppUiModelsList;
 
 import java.io.IOException;
 
-import app.logging.Logger2;
-
+import timber.log.Timber;
 public final class AppUiModelsDeserializer extends StdDeserializer<AppUiModels> {
 
     public AppUiModelsDeserializer() {
@@ -49,13 +48,13 @@ public final class AppUiModelsDeserializer extends StdDeserializer<AppUiModels> 
 
         // Any other shape yields null with a warning instead of an exception.
         if (cls == null) {
-            Logger2.warn("cannot deserialize type %s", type);
+            Timber.w("cannot deserialize type %s", type);
         } else {
-            Logger2.debug("type=%s, class=%s", type, cls);
+            Timber.d("type=%s, class=%s", type, cls);
             // Converts to the concrete subclass, not AppUiModels itself, which is the type this
             // deserializer handles.
             AppUiModels models = codec.treeToValue(root, cls);
-            Logger2.debug("parsed as %s", models != null ? models.asCards().size() : null);
+            Timber.d("parsed as %s", models != null ? models.asCards().size() : null);
             return models;
         }
 

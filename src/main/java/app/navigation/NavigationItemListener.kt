@@ -22,7 +22,7 @@ class NavigationItemListener(view: BottomNavigationView) : MenuBuilder.Callback 
         val listener = host.listener
         if (listener != null) {
             val fragment = (listener as v_2).c as BottomNavigationFragment
-            nh.a_2.a("menuItem selected %s", item)
+            timber.log.Timber.d("menuItem selected %s", item)
             val order = item.order
             // Tapping the already checked item only reports a reselection and leaves selection
             // state unchanged.

@@ -34,7 +34,7 @@ class ClickHandler(private val target : Any, private val id : Int) : View.OnClic
             if (pos != RecyclerView.NO_POSITION) {
                 target.listener?.skipToItem(pos)
             } else {
-                nh.a_2.b("Couldn't find adapter position: NO_POSITION")
+                timber.log.Timber.e("Couldn't find adapter position: NO_POSITION")
             }
         }
 

@@ -30,7 +30,7 @@ class MenuClickHandler( private val target: Any,private val id : Int) : View.OnC
                 if (pos != RecyclerView.NO_POSITION) {
                     target.listener?.removeItem(pos)
                 } else {
-                    nh.a_2.b("Couldn't find adapter position: NO_POSITION")
+                    timber.log.Timber.e("Couldn't find adapter position: NO_POSITION")
                 }
             }
 

@@ -30,7 +30,7 @@ class QueueClickListener(private val adapter: QueueAdapter) : QueueItem.ItemClic
             adapter.recyclerView?.l0(visibleSelection)
         } else {
             val exception = IllegalStateException("Failed to skip to queue item, adapter not synced?")
-            oa.d_2.a().b(exception)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 
@@ -45,12 +45,12 @@ class QueueClickListener(private val adapter: QueueAdapter) : QueueItem.ItemClic
             // errors go to a tagged observer.
             adapter.playbackQueue?.remove(id)
             val controller = adapter.userQueueController
-            bh.u_2.m { controller.removeFromUserQueueById(id) }
-                    .z(kh.a_2.c())
+            rx.Observable.m { controller.removeFromUserQueueById(id) }
+                    .z(rx.schedulers.Schedulers.io())
                     .u(TaggedErrorObserver("removeFromUserQueueById"))
         } else {
             val exception = IllegalStateException("Failed to remove user queue item, adapter not synced?")
-            oa.d_2.a().b(exception)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 }

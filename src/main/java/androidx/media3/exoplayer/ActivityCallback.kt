@@ -4,7 +4,7 @@ import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
 
 class ActivityCallback
-(@JvmField val owner: Any?, @JvmField val type: Int): r2.m_2.a_2, e7.b_2.a_2, fh.b_2  {
+(@JvmField val owner: Any?, @JvmField val type: Int): r2.m_2.a_2, e7.b_2.a_2, rx.functions.Action1  {
     override fun call(t: Any?) {
         // Type 4 expects an AppUiActivity and a possibly null error; any other type a
         // CardViewHolder.
@@ -12,7 +12,7 @@ class ActivityCallback
             4-> {
                 val activity = owner as AppUiActivity
                 val error = t as Throwable?
-                nh.a_2.d(error, "Failed to start live audio stream")
+                timber.log.Timber.e(error, "Failed to start live audio stream")
                 // Live audio is marked inactive whenever starting it fails.
                 activity.setLiveAudioActive(false)
             }

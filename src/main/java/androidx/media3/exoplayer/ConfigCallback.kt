@@ -10,7 +10,7 @@ import org.json.JSONException
 
 class ConfigCallback
  (@JvmField val owner: Any?, @JvmField val type: Int)
-     : o0.e_2, r2.m_2.a_2, q8.a_2, q8.e_2, Callbacks.Callback, fh.b_2, ViewPager.j_2     {
+     : o0.e_2, r2.m_2.a_2, q8.a_2, q8.e_2, Callbacks.Callback, rx.functions.Action1, ViewPager.j_2     {
     override fun a(t: Exception?) {
         RemoteConfigManager.b(owner as RemoteConfigManager, t)
     }

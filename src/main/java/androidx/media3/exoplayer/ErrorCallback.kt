@@ -8,7 +8,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView
 
 class ErrorCallback
  (@JvmField val owner: Any?, @JvmField val type: Int)
-    : r2.m_2.a_2, fh.b_2 {
+    : r2.m_2.a_2, rx.functions.Action1 {
     override fun call(t: Any?) {
         // Type 2 expects a media browser service, 3 a pointer handler, and any other value an
         // image view given a Bitmap, which may be null.
@@ -16,7 +16,7 @@ class ErrorCallback
             2-> {
                 val service = owner as AreenaMediaBrowserService
                 val error = t as Throwable?
-                nh.a_2.c(error)
+                timber.log.Timber.e(error)
                 // The user sees the no-network message whatever the error was.
                 val message = service.getString(R.string.error_launching_no_network)
                 service.showError(1, message)

@@ -5,7 +5,7 @@ import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.PendingServiceAction
 
 class ServiceCallback
-(@JvmField val owner: Any?, @JvmField val type: Int): r2.m_2.a_2, q8.f_2, fh.b_2     {
+(@JvmField val owner: Any?, @JvmField val type: Int): r2.m_2.a_2, q8.f_2, rx.functions.Action1     {
     override fun call(t: Any?) {
         val application = owner as BaseApplication
         val subscriber = t as bh.s_2

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import java.io.Serializable
 
 class UiCallback
-(@JvmField val owner: Any?): r2.m_2.a_2, OnApplyWindowInsetsListener, BottomNavigationView.b_2, fh.b_2,
+(@JvmField val owner: Any?): r2.m_2.a_2, OnApplyWindowInsetsListener, BottomNavigationView.b_2, rx.functions.Action1,
     HistorySyncManager.Listener, Preference.d_2       {
     override fun b(t: Serializable?): Boolean {
         val fragment = owner as SettingsFragment

@@ -4,8 +4,7 @@ import fi.melrivia.areena.model.MediaState
 
 import app.events.PlayerEvent
 
-import app.logging.Logger
-
+import timber.log.Timber
 data class MediaStateChangedEvent(
   val state: MediaState,
   val playContext: PlaybackType,
@@ -16,7 +15,7 @@ data class MediaStateChangedEvent(
    * Logs on every construction, including each copy() call, since init runs for every instance.
    */
   init {
-    Logger.log(
+    Timber.d(
         "MediaStateChangedEvent() state = [${state.name}], playContext = [${playContext.name}], resumed = [${resumed}]")
   }
 }

@@ -14,8 +14,7 @@ import fi.melrivia.areena.appui.bindingadapter.setGone
 import fi.melrivia.areena.appui.model.AppUiIcon
 import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.appui.model.AppUiMenuChildActivator
-import logging.Logger
-
+import timber.log.Timber
 /**
  * Dirty bits: 0x1 children, 0x2 menu item listener, 0x4 enabled, 0x8 click listener, 0x10 hidden,
  * 0x20 icon, 0x40 invalidateAll. Higher bits are set inside executeBindings to record which branch
@@ -316,7 +315,7 @@ class ActionMenuBinding private constructor(
                                 child.title = context.getString(titleId)
                             }
                         }
-                        Logger.debug("isInUserQueue: %s", enabled)
+                        Timber.d("isInUserQueue: %s", enabled)
                     }
                     // Item id and order are the child's index, so a clicked item's id maps back to
                     // its position in children.

@@ -10,7 +10,7 @@ import rx.Observable
 import scheduler.android.MainSchedulerHolder
 import fileloading.TaskCallable
 import schedulers.AppSchedulers
-import logging.Logger
+import timber.log.Timber
 import adapters.TextBindingAdapter
 import fi.melrivia.areena.apiservices.service.buildDefaultIconUrl
 import fi.melrivia.areena.appui.bindingadapter.ActionCallbackAdapter
@@ -92,7 +92,7 @@ class ButtonIconBinding private constructor(
             // loads the icon in the background and sets it on the button
             val button = this.button
             val iconUrl = buildDefaultIconUrl(icon)
-            Logger.debug("setupButtonIcon icon %s", icon)
+            Timber.d("setupButtonIcon icon %s", icon)
             // The load runs on the io scheduler and its result is delivered on the main thread.
             // There ButtonIconBitmapCallback applies it to the button.
             val iconLoader = Observable.fromCallable(TaskCallable(iconUrl, 1))

@@ -20,7 +20,7 @@ import fi.melrivia.areena.appui.bindingadapter.setAspectRatio
 import fi.melrivia.areena.appui.bindingadapter.setGone
 import fi.melrivia.areena.appui.model.Labels
 import fi.melrivia.areena.appui.model.ViewModelCard
-import logging.Logger2
+import timber.log.Timber
 import bindingadapters.TextBindingAdapter
 
 /**
@@ -288,7 +288,7 @@ class ItemCardBinding private constructor(bindingComponent: DataBindingComponent
                 val value2 = TypedValue()
                 view.resources.getValue(R.dimen.audio_episode_card_image_guide_percent, value2, true)
                 val audioPercent = value2.float
-                Logger2.log("setGuideCondition() isVideoGuide: %s", video)
+                Timber.d("setGuideCondition() isVideoGuide: %s", video)
                 val layoutParams = view.layoutParams as? ConstraintLayout.LayoutParams
                 if (layoutParams != null) {
                     layoutParams.guidePercent = if (!video) audioPercent else videoPercent

@@ -20,8 +20,7 @@ import fi.melrivia.areena.appui.bindingadapter.setGone
 import fi.melrivia.areena.appui.bindingadapter.setTextColor
 import fi.melrivia.areena.appui.model.AppUiIcon
 import fi.melrivia.areena.appui.model.Label
-import logging.Logger
-
+import timber.log.Timber
 /**
  * Label badge binding. Bit 0x1 is the label, 0x2 the text and 0x4 a full rebind. The text only
  * switches the size and is never displayed.
@@ -177,12 +176,12 @@ class LabelBadgeBinding private constructor(bindingComponent: DataBindingCompone
                     val parsedColor = try {
                         Color.parseColor(backgroundColor)
                     } catch (e: Exception) {
-                        Logger.error(e, "parseColor() Could not parse color $backgroundColor")
+                        Timber.e(e, "parseColor() Could not parse color $backgroundColor")
                         -1
                     }
                     DrawableTint.Api.setTintList(DrawableTint.wrap(view.background), ColorStateList.valueOf(parsedColor))
                 } catch (e: IllegalArgumentException) {
-                    Logger.error(e, "Could not parse color")
+                    Timber.e(e, "Could not parse color")
                 }
             } else if (backgroundColor == null) {
                 // A null color, which includes a null label, resets the tint to palette_white.

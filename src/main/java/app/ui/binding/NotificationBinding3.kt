@@ -17,8 +17,7 @@ import fi.melrivia.areena.appui.bindingadapter.setTextColor
 import fi.melrivia.areena.appui.model.AppUiNotification
 import fi.melrivia.areena.model.Image
 import fi.melrivia.areena.ui.view.AspectRatioImageView
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * Binds an AppUiNotification. Bit 0x1 marks a new notification and 0x2 a full invalidation (mask
  * 0x3).
@@ -145,7 +144,7 @@ class NotificationBinding3
                         val parsedColor = try {
                             Color.parseColor(backgroundColor)
                         } catch (e: Exception) {
-                            Logger2.error(e, "parseColor() Could not parse color $backgroundColor")
+                            Timber.e(e, "parseColor() Could not parse color $backgroundColor")
                             -1
                         }
                         // SRC_OVER paints the color over the drawable, so the color's alpha sets
@@ -153,7 +152,7 @@ class NotificationBinding3
                         // red.
                         background.colorFilter = PorterDuffColorFilter(parsedColor, PorterDuff.Mode.SRC_OVER)
                     } catch (e: IllegalArgumentException) {
-                        Logger2.error(e, "Could not parse color")
+                        Timber.e(e, "Could not parse color")
                     }
                 }
             }

@@ -23,8 +23,7 @@ import fi.melrivia.areena.model.InnerListFilterOption
 import fi.melrivia.areena.model.ViewPresentation
 import fi.melrivia.areena.util.AppUtils
 import java.util.LinkedList
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * Flattens several PageLists into one position space: each list takes decoratedSize slots
  * (flatSize when flatList), plus one extra row each for a global header and footer.
@@ -630,7 +629,7 @@ abstract class CardListAdapter(
             }
         }
 
-        Logger2.log("cardviewholder select")
+        Timber.d("cardviewholder select")
     }
 
     interface ItemCallbacks {

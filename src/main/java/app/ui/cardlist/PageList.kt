@@ -12,7 +12,7 @@ import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ListHeader
 import fi.melrivia.areena.appui.model.PersistentState
 import fi.melrivia.areena.appui.model.ViewModelCard
-import logging.Logger2
+import timber.log.Timber
 import java.io.Serializable
 import org.joda.time.DateTime
 
@@ -357,7 +357,7 @@ class PageList constructor(val id: String) : AppUiElement, Serializable {
                 } else {
                     // Positions that are inside countItems but past the segmented cards are
                     // logged, and the method returns null.
-                    Logger2.logError("getObject() object was null")
+                    Timber.e("getObject() object was null")
                 }
             }
         }

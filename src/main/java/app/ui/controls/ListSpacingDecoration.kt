@@ -9,8 +9,7 @@ import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.AppUiListStyle
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.model.ViewPresentation
-import logging.Logger
-
+import timber.log.Timber
 /**
  * Spacing decoration for list that has span counts.
  */
@@ -187,7 +186,7 @@ internal class ListSpacingDecoration(
                     column--
                 }
                 if (spanCount != 0) {
-                    Logger.d("remainder $column % $spanCount ${column % spanCount}")
+                    Timber.d("remainder $column % $spanCount ${column % spanCount}")
 
                 }
                 setGridOffsets(outRect, spanCount, column)

@@ -4,7 +4,7 @@ import android.view.View
 import fi.melrivia.areena.appui.model.INavigable
 import fi.melrivia.areena.ui.view.NavigatorsView
 import fi.melrivia.areena.util.NavigationHelper
-import logging.Logger
+import timber.log.Timber
 import navigation.MenuItemListener
 
 class NavigatorClickListener(val navigatorsView: NavigatorsView, val navigable: INavigable) : View.OnClickListener {
@@ -25,7 +25,7 @@ class NavigatorClickListener(val navigatorsView: NavigatorsView, val navigable: 
                 "external-html" -> NavigationHelper.openHtml(activity, target.title, target.destination?.uri, true)
                 else -> {
                     // Any other destination type is just logged.
-                    Logger.i("navigable not supported: $target")
+                    Timber.i("navigable not supported: $target")
                 }
             }
         }

@@ -3,8 +3,7 @@ package app.ui.controls
 import android.widget.SeekBar
 import app.events.PlaybackEvent
 import fi.melrivia.areena.util.AppSettings
-import logging.Logger
-
+import timber.log.Timber
 internal class SeekBarListener(val controller: MediaControllerView) : SeekBar.OnSeekBarChangeListener {
 
 
@@ -15,7 +14,7 @@ internal class SeekBarListener(val controller: MediaControllerView) : SeekBar.On
         // seek.
         if (!fromUser) return
 
-        Logger.d("onProgressChanged %d %b", progress, fromUser)
+        Timber.d("onProgressChanged %d %b", progress, fromUser)
         with(controller) {
 
 
@@ -36,14 +35,14 @@ internal class SeekBarListener(val controller: MediaControllerView) : SeekBar.On
             if (!controller.isInTouchMode) {
                 handler.removeMessages(MSG_SHOW_PROGRESS)
                 dragging = true
-                Logger.d("update progress delayed %d", seekPosition)
+                Timber.d("update progress delayed %d", seekPosition)
             }
         }
 
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
-        Logger.d("onStartTrackingTouch")
+        Timber.d("onStartTrackingTouch")
         with(controller) {
             bus.publish(PlaybackEvent())
             dragging = true
@@ -54,7 +53,7 @@ internal class SeekBarListener(val controller: MediaControllerView) : SeekBar.On
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        Logger.d("onStopTrackingTouch")
+        Timber.d("onStopTrackingTouch")
         with(controller) {
             dragging = false
             // The seek happens only on release, to the last previewed position.

@@ -3,8 +3,7 @@ package app.ui.controls
 import android.view.ScaleGestureDetector
 import app.events.SeekEvent
 import fi.melrivia.areena.ui.view.ScaleDetector
-import logging.Logger
-
+import timber.log.Timber
 class ZoomGestureListener (
     val scaleDetector: ScaleDetector
 ) : ScaleGestureDetector.SimpleOnScaleGestureListener() {
@@ -17,7 +16,7 @@ class ZoomGestureListener (
 
     @Suppress("MagicNumber")
     override fun onScaleEnd(detector: ScaleGestureDetector) {
-        Logger.log("scale: ${detector.scaleFactor}")
+        Timber.d("scale: ${detector.scaleFactor}")
         val scaleFactor = detector.scaleFactor.toDouble()
 
         // Factors from 0.8 to 1.2 are treated as accidental. For example, 1.3 zooms in, 0.7 zooms

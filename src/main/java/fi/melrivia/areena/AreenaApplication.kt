@@ -11,7 +11,7 @@ import android.os.IBinder
 import android.util.Log
 import androidx.activity.y_2
 import androidx.compose.ui.graphics.p0_2
-import bh.Stream
+import rx.Observable
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.config.AWSConfiguration
 import com.amazonaws.mobileconnectors.pinpoint.PinpointConfiguration
@@ -29,7 +29,7 @@ import fi.melrivia.areena.util.NotificationChannelsManager
 import h1.ReceiverRegistrar
 import ha.ServiceRegistry
 import javax.inject.Inject
-import nh.Logger
+import timber.log.Timber
 import rx.subjects.c_2
 import sb.PerformanceMonitor
 import ub.CollectionFlag
@@ -65,7 +65,7 @@ class AreenaApplication : HiltApplicationBase() {
      * unbound.
      */
     val playerSubject: c_2<AreenaPlayerService?> = c_2.I()
-    val playerObservable: Stream<AreenaPlayerService?> = playerSubject.c()
+    val playerObservable: Observable<AreenaPlayerService?> = playerSubject.c()
     lateinit var initialName: String
     @Inject
     lateinit var notificationChannelManager: NotificationChannelsManager
@@ -76,7 +76,7 @@ class AreenaApplication : HiltApplicationBase() {
 
     val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            Logger.debug("LIFECYCLE: Service connected")
+            Timber.d("LIFECYCLE: Service connected")
             // The cast throws if the bound service hands back another binder type.
             val binder = service as AbstractPlayerService.PlayerBinder
             // A player that is not an AreenaPlayerService is published as null.
@@ -89,12 +89,12 @@ class AreenaApplication : HiltApplicationBase() {
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
-            Logger.debug("LIFECYCLE: Service disconnected")
+            Timber.d("LIFECYCLE: Service disconnected")
             playerSubject.d(null)
         }
 
         override fun onBindingDied(name: ComponentName) {
-            Logger.debug("LIFECYCLE: binding died")
+            Timber.d("LIFECYCLE: binding died")
             // Checked before unbinding, which clears the service. The service is rebound only if
             // one was held.
             val hadService = playerService2 != null
@@ -118,7 +118,7 @@ class AreenaApplication : HiltApplicationBase() {
     }
 
     fun bindPlayerService() {
-        Logger.debug("LIFECYCLE bindService")
+        Timber.d("LIFECYCLE bindService")
         val intent = Intent(AppAccessor.instance(), AreenaPlayerService::class.java)
         // When bindService returns false, no connection callback will arrive, so any service still
         // held is cleared.
@@ -131,7 +131,7 @@ class AreenaApplication : HiltApplicationBase() {
         get() = playerSubject.K()
 
     override fun startPlayerService() {
-        Logger.debug("LIFECYCLE start AreenaPlayerService")
+        Timber.d("LIFECYCLE start AreenaPlayerService")
         // Skipped while a service is held, so repeated calls neither start nor bind twice.
         if (playerService2 == null) {
             val playerIntent = Intent(AppAccessor.applicationContext(), AreenaPlayerService::class.java)
@@ -152,7 +152,7 @@ class AreenaApplication : HiltApplicationBase() {
     }
 
     override fun unbindPlayerService() {
-        Logger.debug("LIFECYCLE unbindService")
+        Timber.d("LIFECYCLE unbindService")
         // Only unbinds while a service is held. Calling unbindService for a connection that is not
         // registered throws IllegalArgumentException.
         if (playerService2 != null) {

@@ -29,8 +29,8 @@ import fi.melrivia.areena.util.HttpClientProvider
 import fi.melrivia.areena.util.MediaInfoCardBindingBase
 import h1.ReceiverRegistrar
 import l2.ActivityCallbacks
-import nh.Logger
-import oa.CrashReporter
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import sa.LogTask
 import u5.DebugLog
 import java.lang.ref.WeakReference
@@ -84,8 +84,8 @@ abstract class BaseApplication : Application() {
     abstract fun pausePlayer()
     abstract fun unbindPlayerService()
 
-    inner class RemoteLogTree : Logger.Tree() {
-        val logger: CrashReporter = CrashReporter.getInstance()
+    inner class RemoteLogTree : Timber.Tree() {
+        val logger: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
         override fun log(priority: Int, message: String?) {
             // VERBOSE messages are dropped. ERROR messages get an "E/TAG: " prefix, and a null
             // message becomes an empty string.
@@ -120,7 +120,7 @@ abstract class BaseApplication : Application() {
             // Failures here are recorded with the crash reporter and startup continues.
             WebView.setWebContentsDebuggingEnabled(false)
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
 
         // Installs the cookie jar as the process-wide handler for java.net connections.
@@ -155,7 +155,7 @@ abstract class BaseApplication : Application() {
         }
 
         // From here on, log messages also go into the crash report.
-        Logger.plant(RemoteLogTree())
+        Timber.plant(RemoteLogTree())
 
         val messageIntentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         ReceiverRegistrar.register(this, ConnectivityReceiver(), messageIntentFilter)
@@ -164,7 +164,7 @@ abstract class BaseApplication : Application() {
         try {
             registerAdobeExtensions()
         } catch (e: InvalidInitException) {
-            Logger.error(e, "Failed to init adobe sdk")
+            Timber.e(e, "Failed to init adobe sdk")
         }
     }
 

@@ -20,7 +20,7 @@ class a1_2(
     @JvmField val e: Any?,
     @JvmField val c: Int,
 ) : androidx.compose.ui.graphics.colorspace.j_2, r2.m_2.a_2<Any?>, e7.b_2.a_2<Any?>, q8.a_2<Any?, Any?>,
-    fh.i_2<Any?>, fh.g_2<Any?, Any?, Any?>, fh.b_2<Any?> {
+    fh.i_2<Any?>, rx.functions.Func2<Any?, Any?, Any?>, rx.functions.Action1<Any?> {
 
     /**
      * Lines up several schedule pages so that each page's current broadcast sits in the same row,

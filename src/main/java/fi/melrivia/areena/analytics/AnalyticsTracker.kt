@@ -86,7 +86,7 @@ class AnalyticsTracker(
                     val labelsFiltered = labels.filterKeys { key ->
                         REFERER_LABELS.contains(key)
                     }
-                    nh.a_2.h("sendPageViewEvent: name=$name labelsFiltered=$labelsFiltered")
+                    timber.log.Timber.i("sendPageViewEvent: name=$name labelsFiltered=$labelsFiltered")
                     // Without name or countername nothing is sent and the analytics context stays
                     // unchanged.
                     name?.let { pageName ->
@@ -101,7 +101,7 @@ class AnalyticsTracker(
                     }
                     labels
                 }
-                .z(kh.a_2.c())
+                .z(rx.schedulers.Schedulers.io())
                 .s(
                     RetryWithBackoff(
                         context = context,
@@ -113,13 +113,13 @@ class AnalyticsTracker(
 
     fun setAnalyticsContext(analytics: AnalyticsObject) {
         currentAnalytics = analytics
-        nh.a_2.h("setAnalyticsContext(): $analytics")
+        timber.log.Timber.i("setAnalyticsContext(): $analytics")
     }
 
     fun sendAppStartEvent(name: String?) {
         val referer = currentReferer()
         val labels = buildParams(name, referer)
-        nh.a_2.h("sendAppStartEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
+        timber.log.Timber.i("sendAppStartEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
         MobileCore.f(name, labels)
     }
 
@@ -137,10 +137,10 @@ class AnalyticsTracker(
         val categories = featureManager.consentCookieTags
         if (categories != null && categories.contains(FeatureGroup.Development.tag)) {
             val finalLabels = buildParams(name, referer, labels)
-            nh.a_2.h("sendDevelopmentEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(finalLabels)}]")
+            timber.log.Timber.i("sendDevelopmentEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(finalLabels)}]")
             MobileCore.e(name, finalLabels)
         } else {
-            nh.a_2.h("sendDevelopmentEvent(): name=[$name] REJECTED")
+            timber.log.Timber.i("sendDevelopmentEvent(): name=[$name] REJECTED")
         }
     }
 
@@ -150,7 +150,7 @@ class AnalyticsTracker(
     fun sendRequiredEvent(name: String?) {
         val referer = currentReferer()
         val labels = buildParams(name, referer)
-        nh.a_2.h("sendRequiredEvent(): name=[$name], referer = [$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
+        timber.log.Timber.i("sendRequiredEvent(): name=[$name], referer = [$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
         MobileCore.e(name, labels)
     }
 
@@ -212,7 +212,7 @@ class AnalyticsTracker(
             // View events sent here never carry yle_referer.
             val referer: String? = null
             val labels = tracker.buildParams(name, referer)
-            nh.a_2.h("sendViewEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
+            timber.log.Timber.i("sendViewEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
             MobileCore.f(name, labels)
         }
     }

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.analytics
 
 // The mapping is the same for every id; the id only tells the call sites apart.
-class FunctionMapper(val id: Int, val function: (Any?) -> Any?) : fh.f_2<Any?, Any?> {
+class FunctionMapper(val id: Int, val function: (Any?) -> Any?) : rx.functions.Func1<Any?, Any?> {
     /**
      * Passes the argument straight to the wrapped function and returns its result.
      */

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.analytics
 
-import bh.u_2
+import rx.Observable
 import fi.melrivia.areena.apiservices.service.ApiServiceDependencies
 import fi.melrivia.areena.config.AppConfig2
 import fi.melrivia.areena.config.LanguageManager
@@ -101,10 +101,10 @@ class ImpressionAnalytics2(
         }
     }
 
-    fun postImpressions(impressions: List<Map<String, Any>>): u_2<b0_2<ResponseBody>>? {
+    fun postImpressions(impressions: List<Map<String, Any>>): Observable<b0_2<ResponseBody>>? {
         val service = impressionAnalyticsService
-        nh.a_2.a("size:${impressions.size} content:$impressions")
-        nh.a_2.a("Service init")
+        timber.log.Timber.d("size:${impressions.size} content:$impressions")
+        timber.log.Timber.d("Service init")
         val cardAnalyticsUrl = service.configProvider.configurationManager.config.apiUrlConfig?.cardAnalyticsUrl
         // Without a card analytics URL no API is built and the method returns null.
         val baseUrl = if (cardAnalyticsUrl != null) ed.b_2.g(cardAnalyticsUrl) else null
@@ -122,8 +122,8 @@ class ImpressionAnalytics2(
             ?.a(
                 impressions,
             )
-            ?.z(kh.a_2.c())
-            ?.z(kh.a_2.c())
+            ?.z(rx.schedulers.Schedulers.io())
+            ?.z(rx.schedulers.Schedulers.io())
             ?.B(1)
     }
 
@@ -133,14 +133,14 @@ class ImpressionAnalytics2(
     fun flushImpressions() {
         // Returning here keeps the queue untouched while disabled.
         if (!isCardAnalyticsEnabled()) return
-        nh.a_2.h("sendImpressionAnalytics()")
+        timber.log.Timber.i("sendImpressionAnalytics()")
 
         // An empty queue sends no request.
         if (pendingImpressions.size > 0) {
             postImpressions(pendingImpressions)?.u(
                 CallbackSubscriber(
                     null,
-                    { x -> nh.a_2.h("sendImpressionAnalytics() onSuccess: %s", x) },
+                    { x -> timber.log.Timber.i("sendImpressionAnalytics() onSuccess: %s", x) },
                     null,
                 ),
             )

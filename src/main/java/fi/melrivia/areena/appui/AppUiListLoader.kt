@@ -10,7 +10,7 @@ import app.events.CardSelectedEvent
 import app.events.EventBus
 import app.events.NowPlayingPositionRequestEvent
 import app.events.SelectionPublishEvent
-import app.logging.Logger2
+import timber.log.Timber
 import app.ui.cardlist.CardListAdapter
 import app.ui.cardlist.PageList
 import fi.melrivia.areena.Injector
@@ -135,7 +135,7 @@ class AppUiListLoader(
      * list through its owner.
      */
     fun swipeRefresh() {
-        Logger2.log("listTag=$listTag")
+        Timber.d("listTag=$listTag")
 
         reload(true)
 
@@ -415,7 +415,7 @@ class AppUiListLoader(
                                 list.lastUpdate = AppUtils.now()
                             }
 
-                            Logger2.log("onPageLoadedBackwards: listTag=$listTag pageData=${page.data} notifications=${page.notifications} " +
+                            Timber.d("onPageLoadedBackwards: listTag=$listTag pageData=${page.data} notifications=${page.notifications} " +
                                     "count=${page.totalPages} hasMore=${page.isLive} nextOffset=${page.currentPage}")
 
                             if (list != null) {
@@ -503,7 +503,7 @@ class AppUiListLoader(
      * When loading the first page and there's a cursor defined for the list, the page around the
      * cursor is loaded and its card will be focused in the UI. */
     fun loadPageForwards(isSwipeToRefresh: Boolean): Observable<Void> {
-        Logger2.log("listTag=$listTag isSwipeToRefresh=$isSwipeToRefresh")
+        Timber.d("listTag=$listTag isSwipeToRefresh=$isSwipeToRefresh")
         val currentList: PageList? = currentForwardList()
         if (loadingForward || forwardEnd) {
             // A load is running or there is nothing left forwards
@@ -555,7 +555,7 @@ class AppUiListLoader(
             val willFocusToCursor: Boolean =
                     firstLoad && focusCursorEnabled && findFirstPlayableIndex() == forwardPosition
 
-            Logger2.log("listTag=$listTag isSwipeToRefresh=$isSwipeToRefresh will make call")
+            Timber.d("listTag=$listTag isSwipeToRefresh=$isSwipeToRefresh will make call")
 
             forwardSubscription = resolveListOffset(currentList, willFocusToCursor, true).flatMap { count: Int ->
                 val list: PageList? = currentForwardList()
@@ -667,7 +667,7 @@ class AppUiListLoader(
                             val appContext = AppUtils.instance.context
                             if (!AppUtils.instance.preferences.get()
                                             .getBoolean("key_low_performance_setting_enabled", w1_2.m(appContext))) {
-                                Logger2.log("loadPageForwards listTag=$listTag")
+                                Timber.d("loadPageForwards listTag=$listTag")
                             }
 
                             val list: PageList? = currentForwardList()
@@ -713,7 +713,7 @@ class AppUiListLoader(
                                             if (element.isClip() || element.isProgram()) {
                                                 adapter.clearSelection()
                                                 element.selected.set(true)
-                                                Logger2.log("setCardSelected() called with: cardSelectedPos = [$position], id is: ${element.id}")
+                                                Timber.d("setCardSelected() called with: cardSelectedPos = [$position], id is: ${element.id}")
                                                 adapter.bus.post(CardSelectedEvent(element, false))
                                                 adapter.setSelectedPosition(position)
                                             }
@@ -731,7 +731,7 @@ class AppUiListLoader(
                                 // when selectCardOnLoad is set, otherwise to the stored selected
                                 // position.
                                 if (isSmallHorizontal) {
-                                    Logger2.log("listTag=$listTag")
+                                    Timber.d("listTag=$listTag")
                                     val index: Int = adapter.innerLists[forwardPosition].cards
                                             .indexOfFirst { it.isBroadcastCurrent() }
                                     val position: Int = adapter.getCardPosition(forwardPosition, index)
@@ -769,7 +769,7 @@ class AppUiListLoader(
                             backwardEnd = hasBackwardPageLeft(this@AppUiListLoader)
                             this@AppUiListLoader.listener.setBackwardEnabled(backwardEnd)
 
-                            Logger2.log("onNext: count=${page.totalPages}, hasMoreBck=${page.isLive}, nextPageOffsetBck=${page.currentPage}" +
+                            Timber.d("onNext: count=${page.totalPages}, hasMoreBck=${page.isLive}, nextPageOffsetBck=${page.currentPage}" +
                                     ", hasMoreFwd=${page.hasMoreForwards}, nextPageOffsetForwards=${page.nextOffsetForwards}")
 
                             page.meta?.refreshAt?.let {
@@ -844,7 +844,7 @@ class AppUiListLoader(
     }
 
     override fun onReload(tag: String?) {
-        Logger2.log("listTag=$listTag tag=$tag")
+        Timber.d("listTag=$listTag tag=$tag")
 
         reload(false)
     }
@@ -854,7 +854,7 @@ class AppUiListLoader(
      * checked only when the card has no transmissions of its own.
      */
     override fun onTick() {
-        Logger2.log("listTag=$listTag")
+        Timber.d("listTag=$listTag")
 
         // Notify every transmission so that its bound views get refreshed
         for (pl in adapter.innerLists) {
@@ -898,7 +898,7 @@ class AppUiListLoader(
      * first page arrives.
      */
     fun reload(isSwipeToRefresh: Boolean) {
-        Logger2.log("listTag=$listTag isSwipeToRefresh=$isSwipeToRefresh")
+        Timber.d("listTag=$listTag isSwipeToRefresh=$isSwipeToRefresh")
 
         firstLoad = true
 
@@ -1029,7 +1029,7 @@ class AppUiListLoader(
      */
     fun setSelectedCard(selectCard: Boolean, selectedCardPos: Int,
                         publishSelection: Boolean, card: ViewModelCard?) {
-        Logger2.log("listTag=$listTag selectedCard cardPosition=$selectedCardPos")
+        Timber.d("listTag=$listTag selectedCard cardPosition=$selectedCardPos")
 
         selectCardOnLoad = selectCard
         selectedCardPosition = selectedCardPos

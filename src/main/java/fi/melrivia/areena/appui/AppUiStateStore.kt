@@ -3,7 +3,7 @@ package fi.melrivia.areena.appui
 import android.content.Context
 import fi.melrivia.areena.appui.model.AppUiView
 import fi.melrivia.areena.appui.model.PersistentState
-import nh.a_2
+import timber.log.Timber
 import rx.subjects.d_2
 
 class AppUiStateStore(context: Context) {
@@ -17,7 +17,7 @@ class AppUiStateStore(context: Context) {
         val children = view.children ?: return null
         var selectedId = readStoredId(view.persistentState?.key) ?: children.first()
 
-        a_2.a("key=${view.persistentState?.key}, selectedId=$selectedId")
+        Timber.d("key=${view.persistentState?.key}, selectedId=$selectedId")
         return children.firstOrNull { it.persistentState?.id == selectedId } ?: children.first()
     }
 
@@ -27,12 +27,12 @@ class AppUiStateStore(context: Context) {
     fun readStoredId(key: String?): String? {
         if (key == null) return null
         val stored = preferences.getString(key, null)
-        a_2.a("key=$key, stored=$stored")
+        Timber.d("key=$key, stored=$stored")
         return stored
     }
 
     fun saveState(persistentState: PersistentState?) {
-        a_2.a("persistentState=$persistentState")
+        Timber.d("persistentState=$persistentState")
         // Preferences get the id only when key and id are both set, but any non-null state is
         // still published to stateSubject. apply() writes asynchronously.
         persistentState?.also {

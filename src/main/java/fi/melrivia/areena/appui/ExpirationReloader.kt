@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui
 
 import fi.melrivia.areena.util.AppUtils
-import nh.a_2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 import java.util.Random
 import java.util.concurrent.Future
@@ -41,10 +41,10 @@ class ExpirationReloader constructor(val tag: String) {
             // call.
             if (expiration == lastExpiration) {
                 // Expiration has not changed since last time, so wait the random padding before reloading.
-                a_2.a("startReloader tag=$tag expiration is in past, but has not changed. adding some random padding ($padding) to reload time")
+                Timber.d("startReloader tag=$tag expiration is in past, but has not changed. adding some random padding ($padding) to reload time")
                 executor?.schedule(reloadTask, padding.toLong(), TimeUnit.SECONDS)
             } else {
-                a_2.a("startReloader tag=$tag expiration is in past, reloading NOW")
+                Timber.d("startReloader tag=$tag expiration is in past, reloading NOW")
                 executor?.submit(reloadTask)
             }
         } else {
@@ -56,7 +56,7 @@ class ExpirationReloader constructor(val tag: String) {
             // 150.
             secondsToWait = max(60, secondsToWait) // Wait at least 60 seconds.
 
-            a_2.a("startReloader tag=$tag: reload data in $secondsToWait")
+            Timber.d("startReloader tag=$tag: reload data in $secondsToWait")
 
             executor?.schedule(reloadTask, secondsToWait.toLong(), TimeUnit.SECONDS)
         }

@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.appui.Page
-import nh.a_2
+import timber.log.Timber
 import org.joda.time.DateTime
 
 // The request is done immediately only once, with emit(). Later requests are done when previous results has
@@ -17,7 +17,7 @@ suspend fun FlowCollector<Page<Any>?>.fetchAndRefresh(
         val page = try {
             request()
         } catch (e: Exception) {
-            a_2.c.b(e, "Request failed failed")
+            Timber.e(e, "Request failed failed")
             null
         }
 
@@ -26,7 +26,7 @@ suspend fun FlowCollector<Page<Any>?>.fetchAndRefresh(
 
         val refreshAt = page?.meta?.refreshAt
         if (refreshAt == null) {
-            a_2.a("Result meta.refreshAt missing, refresh disabled")
+            Timber.d("Result meta.refreshAt missing, refresh disabled")
             break
         }
 
@@ -35,12 +35,12 @@ suspend fun FlowCollector<Page<Any>?>.fetchAndRefresh(
         val delay = refreshAt.millis - currentTime.millis
         // A delay of zero still refreshes at once; only a refreshAt before currentTime stops.
         if (delay < 0L) {
-            a_2.a("Delay calculation was negative, refresh disabled")
+            Timber.d("Delay calculation was negative, refresh disabled")
             break
         }
 
         val seconds = delay / DateUtils.SECOND_IN_MILLIS
-        a_2.a("Refresh in $seconds seconds")
+        Timber.d("Refresh in $seconds seconds")
         delay(delay)
     }
 }

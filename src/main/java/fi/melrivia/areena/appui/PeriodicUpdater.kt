@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui
 
-import nh.a_2
-import oa.d_2
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.lang.ref.WeakReference
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -18,7 +18,7 @@ class PeriodicUpdater constructor(val tag: String) {
     var callbackRef: WeakReference<UpdateCallback> = WeakReference(null)
 
     fun startUpdates(updateCallback: UpdateCallback, updatePeriodMillis: Long) {
-        a_2.a("tag=$tag")
+        Timber.d("tag=$tag")
         // Cancel old task, if there is one
         stopUpdates()
         callbackRef = WeakReference(updateCallback)
@@ -36,13 +36,13 @@ class PeriodicUpdater constructor(val tag: String) {
         } catch (error: OutOfMemoryError) {
             // Catch and try to free some memory.
             System.gc()
-            a_2.c(error)
-            d_2.a().b(error)
+            Timber.e(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
         }
     }
 
     fun stopUpdates() {
-        a_2.a("tag=$tag")
+        Timber.d("tag=$tag")
         future?.cancel(true)
         future = null
         callbackRef = WeakReference(null)
@@ -59,7 +59,7 @@ class PeriodicUpdater constructor(val tag: String) {
         if (cb != null){
             cb.onTick()
         } else {
-            a_2.a("tag=$tag: task is running but callback has been released")
+            Timber.d("tag=$tag: task is running but callback has been released")
         }
     }
 }

@@ -26,7 +26,7 @@ import fi.melrivia.areena.util.ObservableUtils
 import injection.EventBusHolder
 import lists.ContentList
 import lists.ContentPagerAdapter
-import logging.Logger
+import timber.log.Timber
 import paging.Page
 import rx.Observable
 import rx.Subscription
@@ -166,7 +166,7 @@ class RecyclerInitializer(
         pointer: AppUiPointer?,
         queryMap: Map<String, String?>?,
     ): Observable<Page<List<ViewModelCard>>> {
-        Logger.debug("tag=$tabTitle queryMap=$queryMap")
+        Timber.d("tag=$tabTitle queryMap=$queryMap")
         // Without a pointer the observable completes with no page.
         return pointer?.let { appUiRepository.loadPage(it, queryMap) } ?: Observable.empty()
     }
@@ -198,7 +198,7 @@ class RecyclerInitializer(
     }
 
     override fun onWidthChanged(width: Int) {
-        Logger.debug("onSizeChanged width $width")
+        Timber.d("onSizeChanged width $width")
         // Widths of 0 or less arrive before layout and leave the current span setup unchanged.
         if (width > 0) {
             val itemToSpanSize = ArrayList<Int>()
@@ -269,7 +269,7 @@ class RecyclerInitializer(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     @Suppress("unused")
     fun onResume() {
-        Logger.debug("tag=$tabTitle onResume")
+        Timber.d("tag=$tabTitle onResume")
         resumed.set(true)
         pagingPresenter?.resume()
     }
@@ -277,11 +277,11 @@ class RecyclerInitializer(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     @Suppress("unused")
     fun onPause() {
-        Logger.debug("tag=$tabTitle onPause")
+        Timber.d("tag=$tabTitle onPause")
         resumed.set(false)
         // Sets scrollPending, which nothing here clears.
         cancelLoading()
-        Logger.debug("tag=$tabTitle onPause() jsonArray: %s", impressionAnalyticsHandler.impressions?.size)
+        Timber.d("tag=$tabTitle onPause() jsonArray: %s", impressionAnalyticsHandler.impressions?.size)
         // Pending impressions are flushed on every pause.
         impressionAnalyticsHandler.flush()
     }
@@ -289,7 +289,7 @@ class RecyclerInitializer(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     @Suppress("unused")
     fun onDestroy() {
-        Logger.debug("tag=$tabTitle onDestroy")
+        Timber.d("tag=$tabTitle onDestroy")
         tabSubscription?.unsubscribe()
         pagingPresenter?.destroy()
         pagingPresenter = null
@@ -323,7 +323,7 @@ class RecyclerInitializer(
 
         this.tabContents.clear()
 
-        Logger.debug("tag=$tabTitle getContentsFromTab()")
+        Timber.d("tag=$tabTitle getContentsFromTab()")
 
         val menus: List<AppUiMenu>? = getMenusFromData(tab)
         // Menus become their own list, placed first in innerLists on every rebuild.
@@ -346,7 +346,7 @@ class RecyclerInitializer(
         } else if (tab is AppUiViewList) {
             this.tabContents.add(tab)
         } else {
-            Logger.warn("tag=$tabTitle onCreate: AppUiViewTab has no content")
+            Timber.w("tag=$tabTitle onCreate: AppUiViewTab has no content")
         }
 
         this.analytics = tab.analytics
@@ -364,7 +364,7 @@ class RecyclerInitializer(
             .subscribe(ObservableUtils.createSubscriber({ changed: Boolean -> if (changed) initInnerList() }))
 
         if (sendAnalytics) {
-            Logger.debug("tag=$tabTitle sendTabAnalytics()")
+            Timber.d("tag=$tabTitle sendTabAnalytics()")
             if (analytics == null) {
                 tab.analytics?.let {
                     analytics = it
@@ -381,7 +381,7 @@ class RecyclerInitializer(
     }
 
     private fun getMenusFromData(tab: AppUiView): List<AppUiMenu>? {
-        Logger.debug("tag=$tabTitle getMenusFromData")
+        Timber.d("tag=$tabTitle getMenusFromData")
         // An empty result leaves menuContentList null.
         return if (menusHidden) {
             emptyList()
@@ -393,7 +393,7 @@ class RecyclerInitializer(
     }
 
     private fun initInnerList() {
-        Logger.debug("tag=$tabTitle initInnerList contents=$tabContents menus=$menuContentList")
+        Timber.d("tag=$tabTitle initInnerList contents=$tabContents menus=$menuContentList")
         innerLists.clear()
         menuContentList?.let { innerLists.add(it) }
 
@@ -435,7 +435,7 @@ class RecyclerInitializer(
             tab.persistentState?.let { persistentState ->
                 val selectedId: Serializable =
                     persistentStateAppUiSelector.select(persistentState.key) ?: flattenedInnerLists.first()
-                Logger.debug("key=${persistentState.key}, selectedId=$selectedId")
+                Timber.d("key=${persistentState.key}, selectedId=$selectedId")
                 val selectedContent = flattenedInnerLists.find { it.persistentState?.id == selectedId }
                 val selectedTab = selectedContent ?: flattenedInnerLists.first()
                 flattenedInnerLists.clear()
@@ -596,7 +596,7 @@ class RecyclerInitializer(
     }
 
     fun onFilterSelectionMade(innerListFilterOption: InnerListFilterOption) {
-        Logger.debug("tag=$tabTitle onFilterSelectionMade() ", innerListFilterOption)
+        Timber.d("tag=$tabTitle onFilterSelectionMade() ", innerListFilterOption)
         // The index counts the menu list when present. An index outside innerLists throws.
         val innerList = innerLists[innerListFilterOption.index]
         innerList.setFilterSelection(innerListFilterOption.option, innerListFilterOption.isEnabled)

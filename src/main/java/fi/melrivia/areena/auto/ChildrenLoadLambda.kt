@@ -23,11 +23,11 @@ class ChildrenLoadLambda(
         if(parentCardItem != null &&
           !service.isAccessAllowed(parentCardItem, result)){
               // When access is denied, this returns here and no cards are fetched.
-              return bh.u_2.E(bh.m_2(bh.f_2.a()))
+              return rx.Observable.E(bh.m_2(bh.f_2.a()))
         }
 
       // An unknown parent still triggers a fetch, using an empty source URL.
-      return bh.u_2.H(
+      return rx.Observable.H(
               service.areenaApiService.createApiService()
                 .getCards(parentCardItemUrl, -1),
                 service.observeLoginState(),

@@ -6,7 +6,7 @@ class ConfigLoadedLambda(
   private val service: AreenaMediaBrowserService,
 ) : Function1<AppUiConfig, Any> {
   override fun invoke(config: AppUiConfig) {
-              nh.a_2.a("AUTO: Config Loaded")
+              timber.log.Timber.d("AUTO: Config Loaded")
               // The session flag is set before configSubject receives the config.
               service.configurationManager
                 .config.setLoadedDuringCurrentSession(true)

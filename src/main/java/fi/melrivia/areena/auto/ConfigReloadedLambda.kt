@@ -7,7 +7,7 @@ class ConfigReloadedLambda(
 ) : Function1<AppUiConfig, Any> {
   override fun invoke(config: AppUiConfig) {
               // Unlike ConfigLoadedLambda, this leaves the session-loaded flag untouched.
-              nh.a_2.a("AUTO: autoConfig reloaded")
+              timber.log.Timber.d("AUTO: autoConfig reloaded")
               service.configSubject.d(config)
   }
 }

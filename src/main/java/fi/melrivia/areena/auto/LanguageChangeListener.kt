@@ -13,8 +13,8 @@ class LanguageChangeListener(
         service.rootItems.clear()
         service.appUiService
           .getAppUiConfig()
-          .z(kh.a_2.c())
-          .p(dh.a_2.a())
+          .z(rx.schedulers.Schedulers.io())
+          .p(rx.android.schedulers.AndroidSchedulers.mainThread())
           .x(SwitchedActionWidget(0, ConfigReloadedLambda(service) as Function1<Any?, Any?>)
             , dd.a_2(service, 1))
     }

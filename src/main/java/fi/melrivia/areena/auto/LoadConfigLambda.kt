@@ -10,7 +10,7 @@ class LoadConfigLambda(
    * Combines the config with the login check, whose errors go to IgnoreErrorLambda. Only the
    * config is returned.
    */
-  override fun invoke(configStore: ConfigStore): Any = bh.u_2.H(
+  override fun invoke(configStore: ConfigStore): Any = rx.Observable.H(
     service.appUiService.getAppUiConfig(), service.loginService
     .verifyLoginSubscription().q(SwitchedFunc(0, IgnoreErrorLambda as Function1<Any?, Any?>)),
     ConfigSelector)

@@ -12,7 +12,7 @@ class SearchLambda(
     // Search option that sends episodes=false.
     val query3: Pair<String, String> = Pair("episodes", "false")
     // The config is unused. Search results are paired with the login state.
-    return bh.u_2.H(
+    return rx.Observable.H(
       service.searchHelper.apiService.search(query2,
       PlaybackContextStore.PlaybackContext.RADIO, mapOf(query3)),
       service.observeLoginState(), PairCombiner)

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.auto
 
-class SwitchedAction(val _caseIndex: Int, val _callback: Function1<Any?, Any?>) : fh.b_2<Any?> {
+class SwitchedAction(val _caseIndex: Int, val _callback: Function1<Any?, Any?>) : rx.functions.Action1<Any?> {
   /**
    * Every case index, including unknown ones, passes the value to the same callback.
    */

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.auto
 
-class SwitchedActionFive(val _caseIndex: Int, val _callback: Function1<Any?, Any?>) : fh.b_2<Any?> {
+class SwitchedActionFive(val _caseIndex: Int, val _callback: Function1<Any?, Any?>) : rx.functions.Action1<Any?> {
   /**
    * All branches behave identically, so the case index never changes the outcome.
    */

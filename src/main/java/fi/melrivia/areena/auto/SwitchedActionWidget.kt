@@ -1,6 +1,6 @@
 package fi.melrivia.areena.auto
 
-class SwitchedActionWidget(val _caseIndex: Int, val _callback: Function1<Any?, Any?>) : fh.b_2<Any?> {
+class SwitchedActionWidget(val _caseIndex: Int, val _callback: Function1<Any?, Any?>) : rx.functions.Action1<Any?> {
   /**
    * The case index makes no difference, since every branch calls the same callback.
    */

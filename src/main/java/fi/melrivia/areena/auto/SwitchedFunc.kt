@@ -1,6 +1,6 @@
 package fi.melrivia.areena.auto
 
-class SwitchedFunc(val _caseIndex: Int, val _callback: Function1<Any?, Any?>) : fh.f_2<Any?, Any?> {
+class SwitchedFunc(val _caseIndex: Int, val _callback: Function1<Any?, Any?>) : rx.functions.Func1<Any?, Any?> {
   /**
    * Returns the callback's result for any case index. Indexes 0 to 9 and all others behave the
    * same.

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.fragment.app.h0_2
 import apiresult.ApiResult
-import bh.c0_2
-import bh.u_2
+import rx.Subscription
+import rx.Observable
 import castevents.CastPlaybackUpdatedEvent
 import castevents.CastQueueJumpEvent
 import castevents.CastQueueUpdatedEvent
@@ -82,9 +82,9 @@ class CastController : BaseCastController() {
      * then yields null, false or -1.
      */
     var castContext: l7.b_2? = null
-    var subscription: c0_2? = null
-    var eventSubscription: c0_2? = null
-    var loadSubscription: c0_2? = null
+    var subscription: Subscription? = null
+    var eventSubscription: Subscription? = null
+    var loadSubscription: Subscription? = null
     /**
      * Reset to 0 on every playlist model fetch and sent as the "offset" query parameter.
      */
@@ -121,7 +121,7 @@ class CastController : BaseCastController() {
      * observeCastAvailable is derived from it.
      */
     val connectedSubject: rx.subjects.c_2<Boolean> = rx.subjects.c_2.I()
-    override val observeCastAvailable: u_2<Boolean> = connectedSubject.c()
+    override val observeCastAvailable: Observable<Boolean> = connectedSubject.c()
     override val castState: Int = 15
 
     override fun initCastContext(appContext: Context) {
@@ -136,7 +136,7 @@ class CastController : BaseCastController() {
         try {
             castContext = l7.b_2.c(appContext)
         } catch (ex: RuntimeException) {
-            nh.a_2.b("Failed to init", ex)
+            timber.log.Timber.e("Failed to init", ex)
         }
     }
 
@@ -243,7 +243,7 @@ class CastController : BaseCastController() {
                 return
             }
             val tag = "cast onPlayerCommandEvent() %s"
-            nh.a_2.a(tag, event.command)
+            timber.log.Timber.d(tag, event.command)
             when (event.command) {
                 PlayerCommand.PLAY -> if (this@CastController.isPlaying) {
                     start()
@@ -312,7 +312,7 @@ class CastController : BaseCastController() {
         }
 
         override fun seekTo(position: Int) {
-            nh.a_2.a("seekTo %d", position)
+            timber.log.Timber.d("seekTo %d", position)
             seekToPosition(position, stopCast = this@CastController)
         }
 
@@ -323,7 +323,7 @@ class CastController : BaseCastController() {
                 if (isCastSessionActive) {
                     val remoteMediaClient = currentRemoteMediaClient()
                     if (remoteMediaClient != null) {
-                        nh.a_2.a("cast remoteMediaClient pause")
+                        timber.log.Timber.d("cast remoteMediaClient pause")
                         v7.l_2.c()
                         if (!remoteMediaClient.v()) {
                             m7.g_2.r()
@@ -339,7 +339,7 @@ class CastController : BaseCastController() {
         override fun start() {
             val remoteMediaClient = currentRemoteMediaClient()
             if (remoteMediaClient != null) {
-                nh.a_2.a("cast remoteMediaClient start")
+                timber.log.Timber.d("cast remoteMediaClient start")
                 v7.l_2.c()
                 if (!remoteMediaClient.v()) {
                     m7.g_2.r()
@@ -396,7 +396,7 @@ class CastController : BaseCastController() {
                 // Null when there is no shared cast context, 0 when the code is unmapped; neither
                 // matches CASTING_STOPPED (2).
                 val reasons = castReasonCodes(reasonCode)
-                nh.a_2.a(
+                timber.log.Timber.d(
                     "cast reason: %s, reasonCode: %s, mLastReceiverPositionMillis %s",
                     statusCodeText(reasonCode),
                     reasonText(reasons),
@@ -502,7 +502,7 @@ class CastController : BaseCastController() {
             }
 
             playerState = playerStateText(status)
-            nh.a_2.a("CAST newPlaybackStatus %s", playerState)
+            timber.log.Timber.d("CAST newPlaybackStatus %s", playerState)
             // Codes follow playerStateText: 2 playing, 1 idle, 4 buffering, 3 paused. 0 and 5 post
             // nothing but are still recorded as lastStatus.
             when (status) {
@@ -534,7 +534,7 @@ class CastController : BaseCastController() {
         if (castContext == null) {
             return
         }
-        nh.a_2.a("Turn on cast listeners")
+        timber.log.Timber.d("Turn on cast listeners")
 
         // Attaches the client listener to an already running session, since no session-start
         // callback arrives for it.
@@ -575,7 +575,7 @@ class CastController : BaseCastController() {
                     val cookieJson = JSONObject().put("ylelogin", customDataJson)
                     currentCastSession()?.l(cookieJson.toString())
                 } catch (e: JSONException) {
-                    nh.a_2.a(e.toString(), e)
+                    timber.log.Timber.d(e.toString(), e)
                 }
             }
             Unit
@@ -601,7 +601,7 @@ class CastController : BaseCastController() {
      * being removed.
      */
     override fun stopCast() {
-        nh.a_2.a("Turn off cast listeners")
+        timber.log.Timber.d("Turn off cast listeners")
         handler.stop()
         subscription?.unsubscribe()
         eventSubscription?.unsubscribe()
@@ -621,9 +621,9 @@ class CastController : BaseCastController() {
     }
 
     override fun stop() {
-        nh.a_2.a("cast stop")
+        timber.log.Timber.d("cast stop")
         val tag2 = "cast stop session: %s"
-        nh.a_2.a(tag2, null)
+        timber.log.Timber.d(tag2, null)
         val remoteMediaClient = currentRemoteMediaClient()
         if (remoteMediaClient != null) {
             // The status is read while holding the client's lock object `a`.
@@ -685,7 +685,7 @@ class CastController : BaseCastController() {
         val connected = isCastConnected
         val routeSelector = castContext?.a()
         if (routeSelector == null) {
-            nh.a_2.b("No media route selector")
+            timber.log.Timber.e("No media route selector")
             return
         }
         // Shows the route chooser when disconnected and the route controller when connected;
@@ -765,7 +765,7 @@ class CastController : BaseCastController() {
         val loggedData = JSONObject(formattedJsonData.toString())
         // Removal acts on a re-parsed copy, so the returned object still carries the cookie.
         loggedData.remove("ylelogin")
-        nh.a_2.a("CC data: %s", loggedData)
+        timber.log.Timber.d("CC data: %s", loggedData)
         return formattedJsonData
     }
 
@@ -775,9 +775,9 @@ class CastController : BaseCastController() {
      */
     inner class CastPlaylistLoader(
         private val mHandlePlaylistAfterFetchingEpisodeCard: Boolean,
-        private val modelObservable: u_2<ApiResult<AppUiModels>>?
-    ) : (ICommonMediaInfo?) -> u_2<SubObjects> {
-        override fun invoke(episodeInfo: ICommonMediaInfo?): u_2<SubObjects> {
+        private val modelObservable: Observable<ApiResult<AppUiModels>>?
+    ) : (ICommonMediaInfo?) -> Observable<SubObjects> {
+        override fun invoke(episodeInfo: ICommonMediaInfo?): Observable<SubObjects> {
             val playlistObservable = if (mHandlePlaylistAfterFetchingEpisodeCard) {
                 val id = episodeInfo?.id
                 if (episodeInfo != null && id != null) {
@@ -786,7 +786,7 @@ class CastController : BaseCastController() {
                 } else {
                     // A card without an id fails the whole load instead of playing without a
                     // playlist.
-                    u_2.i(Exception("Card id missing"))
+                    Observable.i(Exception("Card id missing"))
                 }
             } else {
                 modelObservable
@@ -814,7 +814,7 @@ class CastController : BaseCastController() {
 
             // The zip needs one emission from each of the four sources; startPlayback runs only
             // after all have emitted.
-            return u_2.G(episodeItem, playlistItems, episodeState, manualItems, SubObjectsZipper)
+            return Observable.G(episodeItem, playlistItems, episodeState, manualItems, SubObjectsZipper)
         }
     }
 
@@ -856,30 +856,30 @@ class CastController : BaseCastController() {
                     }
                 }
             } catch (e: IllegalStateException) {
-                nh.a_2.a(e.toString(), e)
+                timber.log.Timber.d(e.toString(), e)
             } catch (e: JSONException) {
-                nh.a_2.a(e.toString(), e)
+                timber.log.Timber.d(e.toString(), e)
             }
         } else {
-            nh.a_2.a("Unable to play null list")
+            timber.log.Timber.d("Unable to play null list")
         }
     }
 
-    fun fetchPlaylistModels(pointer: AppUiPointer): u_2<ApiResult<AppUiModels>> {
+    fun fetchPlaylistModels(pointer: AppUiPointer): Observable<ApiResult<AppUiModels>> {
         playlistOffset = 0
         // The pointer's query map is copied so the offset is not written into the pointer itself.
         val queryParams = HashMap(pointer.queryMap)
         queryParams["offset"] = playlistOffset.toString()
         val observable = appUiRepository.fetchModels(pointer, queryParams)
-            .z(kh.a_2.c()) // Different thread placement
-            .p(dh.a_2.a())
+            .z(rx.schedulers.Schedulers.io()) // Different thread placement
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
         return observable
     }
 
     fun loadAndPlay(
-        source: u_2<out ICommonMediaInfo>,
+        source: Observable<out ICommonMediaInfo>,
         startPos: Int,
-        modelObservable: u_2<ApiResult<AppUiModels>>?,
+        modelObservable: Observable<ApiResult<AppUiModels>>?,
         mHandlePlaylistAfterFetchingEpisodeCard: Boolean
     ) {
         // Cancels a load still in flight so only the latest request starts playback.
@@ -887,8 +887,8 @@ class CastController : BaseCastController() {
         val manualLoading = source.k { info: ICommonMediaInfo? ->
             isResuming = false
             if (info == null) {
-                nh.a_2.e("null card passed, unable to play anything")
-                u_2.i<ICommonMediaInfo>(Exception("null card passed, unable to play anything"))
+                timber.log.Timber.v("null card passed, unable to play anything")
+                Observable.i<ICommonMediaInfo>(Exception("null card passed, unable to play anything"))
             } else {
                 val id = info.id
                 // A series card is replaced by one of its episodes
@@ -907,8 +907,8 @@ class CastController : BaseCastController() {
                 modelObservable
             )
         )
-            .z(kh.a_2.c()) // Different thread placement
-            .p(dh.a_2.a())
+            .z(rx.schedulers.Schedulers.io()) // Different thread placement
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
 
         loadSubscription =
             manualLoading.u(LambdaSubscriber(null, CastPlaybackStarter(startPos), null))
@@ -1128,7 +1128,7 @@ class CastController : BaseCastController() {
                 customData.put("ondemandEndDate", info.onDemandEndDate)
                 customData.put("playlistItemType", playlistItemType.value)
             } catch (e: JSONException) {
-                nh.a_2.b(e.toString(), e)
+                timber.log.Timber.e(e.toString(), e)
             }
             if (streamType < -1 || streamType > 2) {
                 throw IllegalArgumentException("invalid stream type")

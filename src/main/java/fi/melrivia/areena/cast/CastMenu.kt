@@ -15,7 +15,7 @@ internal fun setupCastButton(context: Context, menu: Menu) {
         try {
             l7.a_2.a(context, menu)
         } catch (e: java.lang.Exception) {
-            nh.a_2.j(e, "Failed to setup cast button")
+            timber.log.Timber.w(e, "Failed to setup cast button")
         }
     }
 }

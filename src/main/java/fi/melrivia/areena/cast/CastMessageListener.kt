@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 class CastMessageListener(private val controller: ChromecastSubtitlesFragment) : k7.e_2.d_2 {
     override fun a(device: CastDevice, namespace: String, message: String) {
-        nh.a_2.a("CC data: received: %s", message)
+        timber.log.Timber.d("CC data: received: %s", message)
         val jsonObject: JSONObject
         // Malformed JSON, or a missing type, subs or tracks key, is logged and dropped.
         try {
@@ -19,7 +19,7 @@ class CastMessageListener(private val controller: ChromecastSubtitlesFragment) :
                 controller.applyAudioData(jsonObject.getJSONObject("tracks"))
             }
         } catch (e: JSONException) {
-            nh.a_2.a(e.toString(), e)
+            timber.log.Timber.d(e.toString(), e)
         }
     }
 }

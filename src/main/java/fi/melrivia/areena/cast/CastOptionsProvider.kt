@@ -83,7 +83,7 @@ class CastOptionsProvider : l7.f_2 {
     class NotificationImagePicker : m7.c_2() {
         override fun b(mediaMetadata: k7.j_2?, hints: m7.b_2): u7.a_2? {
             // Null metadata is logged and no image is picked.
-            mediaMetadata ?: return null.also { nh.a_2.i("MediaMetadata was null") }
+            mediaMetadata ?: return null.also { timber.log.Timber.w("MediaMetadata was null") }
 
             val images = mediaMetadata.c
             // When hints.o is above 256 and there are at least two images, the second one is used.

@@ -34,13 +34,13 @@ class CastPlaybackQueue(private val castController: CastController) : PlaybackQu
     }
 
     fun setFuture(list: List<k7.m_2>) {
-        nh.a_2.a("future: ${list.size} notify: false")
+        timber.log.Timber.d("future: ${list.size} notify: false")
         future = list
         futureItems = list.map { CastCommonMediaInfo(it.c) } as ArrayList<ICommonMediaInfo>
     }
 
     fun setCurrent(media: k7.m_2?, notify: Boolean, resumed: Boolean) {
-        nh.a_2.a("current: ${media?.e} notify: $notify resumed: $resumed")
+        timber.log.Timber.d("current: ${media?.e} notify: $notify resumed: $resumed")
         current = media
         val commonMediaInfo = if (current != null) CastCommonMediaInfo(current!!.c) else null
         mediaSubject.d(commonMediaInfo)
@@ -49,14 +49,14 @@ class CastPlaybackQueue(private val castController: CastController) : PlaybackQu
     }
 
     fun setHistory(list: List<k7.m_2>) {
-        nh.a_2.a("history: ${list.size} notify: false")
+        timber.log.Timber.d("history: ${list.size} notify: false")
         // toList copies, so history is not a view backed by the caller's list.
         history = list.toList()
         historyItems = list.map { CastCommonMediaInfo(it.c) } as ArrayList<ICommonMediaInfo>
     }
 
     fun setUserFuture(queueItems: List<k7.m_2>, notify: Boolean) {
-        nh.a_2.a("userFuture: ${queueItems.size} notify: $notify")
+        timber.log.Timber.d("userFuture: ${queueItems.size} notify: $notify")
         userFuture = queueItems
         userFutureItems = queueItems.map { CastCommonMediaInfo(it.c) } as ArrayList<ICommonMediaInfo>
         if (notify) {
@@ -70,10 +70,10 @@ class CastPlaybackQueue(private val castController: CastController) : PlaybackQu
      * or empty list clears everything.
      */
     fun setQueueItems(curPos: Int, queueItems: ArrayList<k7.m_2>?, resumed: Boolean) {
-        nh.a_2.a("queueItems: ${queueItems?.size} curPos: $curPos resumed: $resumed")
+        timber.log.Timber.d("queueItems: ${queueItems?.size} curPos: $curPos resumed: $resumed")
         val default = emptyList<k7.m_2>()
         if (curPos > -1 && !queueItems.isNullOrEmpty()) {
-            nh.a_2.a("first branch")
+            timber.log.Timber.d("first branch")
             val future = if (curPos + 1 < queueItems.size) queueItems.subList(curPos + 1, queueItems.size) else default
 
             val newHistory = queueItems.subList(0, curPos)
@@ -109,7 +109,7 @@ class CastPlaybackQueue(private val castController: CastController) : PlaybackQu
                 this.notifyResumed(resumed)
             }
         } else {
-            nh.a_2.a("second branch")
+            timber.log.Timber.d("second branch")
             // The flags record which parts held anything, so clearing an already empty queue sends
             // no notifications.
             val historyNotify = history.isNotEmpty()
@@ -132,7 +132,7 @@ class CastPlaybackQueue(private val castController: CastController) : PlaybackQu
         }
     }
 
-    override fun observeMediaInfo(): bh.u_2<ICommonMediaInfo> {
+    override fun observeMediaInfo(): rx.Observable<ICommonMediaInfo> {
         return mediaSubject.c()
     }
 
@@ -260,7 +260,7 @@ class CastPlaybackQueue(private val castController: CastController) : PlaybackQu
     }
 
     override fun notifyResumed(resumed: Boolean) {
-        nh.a_2.a("resumed: $resumed")
+        timber.log.Timber.d("resumed: $resumed")
         bus.publish(MediaStateChangedEvent(MediaState.ITEM_CHANGED, PlaybackType.CAST, resumed))
         // Live media clears the now-playing card instead of replacing it.
         if (mediaSubject.K()?.isLive() == true) {

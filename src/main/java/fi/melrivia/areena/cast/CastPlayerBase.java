@@ -29,7 +29,7 @@ public abstract class CastPlayerBase implements PlayerHost {
 
    public abstract void loadMedia(MediaPlayerCombo combo, int position);
 
-   public abstract bh.u_2<Boolean> observeCastAvailable();
+   public abstract rx.Observable<Boolean> observeCastAvailable();
 
    public abstract void pausePlayback();
 

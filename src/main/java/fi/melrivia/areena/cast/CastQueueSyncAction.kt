@@ -62,7 +62,7 @@ internal class CastQueueSyncAction(private val castController: CastController) :
                             castController.appContext.getString(R.string.error),
                             Toast.LENGTH_SHORT
                         ).show()
-                        nh.a_2.c.l(e)
+                        timber.log.Timber.e(e)
                     }
                 }
             }
@@ -91,7 +91,7 @@ internal class CastQueueSyncAction(private val castController: CastController) :
                                 castController.appContext.getString(R.string.error),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            nh.a_2.c.l(e)
+                            timber.log.Timber.e(e)
                             // The early return skips the final call, so the index is refreshed
                             // here first.
                             castController.refreshPlaylistIndex()

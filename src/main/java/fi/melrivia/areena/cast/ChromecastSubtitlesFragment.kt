@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import bh.c0_2
+import rx.Subscription
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.type.TypeFactory
 import com.yle.webtv.R
@@ -17,7 +17,7 @@ import java.io.IOException
 import javax.inject.Inject
 import app.cast.b_2
 import app.cast.d_2
-import nh.a_2
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 import app.events.EventBus
@@ -35,7 +35,7 @@ class ChromecastSubtitlesFragment : CastFragmentHiltBase(), TrackSelectionState 
 
     private var audioMenu: MenuItem? = null
 
-    private var busSubscription: c0_2? = null
+    private var busSubscription: Subscription? = null
     private var castContext: b_2? = null
 
     private var mSubtitleList: List<Subtitle>? = null
@@ -58,7 +58,7 @@ class ChromecastSubtitlesFragment : CastFragmentHiltBase(), TrackSelectionState 
             castSession
                     ?.l(subs.toString())
         } catch (e: JSONException) {
-            a_2.a(e.toString(), e)
+            Timber.d(e.toString(), e)
         }
     }
 
@@ -111,8 +111,8 @@ class ChromecastSubtitlesFragment : CastFragmentHiltBase(), TrackSelectionState 
                 }
             }
         } catch (e: IOException) {
-            a_2.b("Error creating custom channel callback")
-            a_2.d(e, e.message)
+            Timber.e("Error creating custom channel callback")
+            Timber.e(e, e.message)
         }
     }
 
@@ -125,7 +125,7 @@ class ChromecastSubtitlesFragment : CastFragmentHiltBase(), TrackSelectionState 
             castSession
                     ?.l(subs.toString())
         } catch (e: JSONException) {
-            a_2.a(e.toString(), e)
+            Timber.d(e.toString(), e)
         }
     }
 
@@ -168,7 +168,7 @@ class ChromecastSubtitlesFragment : CastFragmentHiltBase(), TrackSelectionState 
             // empty
         }
 
-        a_2.a(jsonArray.toString())
+        Timber.d(jsonArray.toString())
         // The fields are always updated, but the menus are refreshed only while the fragment is
         // added.
         if (isAdded) {
@@ -191,7 +191,7 @@ class ChromecastSubtitlesFragment : CastFragmentHiltBase(), TrackSelectionState 
             // empty
         }
 
-        a_2.a(jsonArray.toString())
+        Timber.d(jsonArray.toString())
         if (isAdded) {
             updateAudioMenu(mAudioList)
         }
@@ -212,8 +212,8 @@ class ChromecastSubtitlesFragment : CastFragmentHiltBase(), TrackSelectionState 
                 session.i?.i("urn:x-cast:fi.melrivia.areena.custom")
             }
         } catch (e: IOException) {
-            a_2.b("Error removeing custom channel callback")
-            a_2.d(e, e.message)
+            Timber.e("Error removeing custom channel callback")
+            Timber.e(e, e.message)
         }
     }
 
@@ -315,7 +315,7 @@ class ChromecastSubtitlesFragment : CastFragmentHiltBase(), TrackSelectionState 
                 // set, and then the refreshes below clear the lists.
                 castContext = b_2.c(requireContext())
             } catch (ex: RuntimeException) {
-                a_2.c.l(ex)
+                Timber.e(ex)
             }
         }
 
@@ -367,7 +367,7 @@ class ChromecastSubtitlesFragment : CastFragmentHiltBase(), TrackSelectionState 
                 fragment.castSession
                         ?.l(subs.toString())
             } catch (e: JSONException) {
-                a_2.a(e.toString(), e)
+                Timber.d(e.toString(), e)
             }
         }
     }

@@ -1,8 +1,8 @@
 package fi.melrivia.areena.cast
 
-object ListObservableWrapper : (List<k7.m_2>) -> bh.u_2<k7.m_2> {
-    override fun invoke(possibleList: List<k7.m_2>): bh.u_2<k7.m_2> {
+object ListObservableWrapper : (List<k7.m_2>) -> rx.Observable<k7.m_2> {
+    override fun invoke(possibleList: List<k7.m_2>): rx.Observable<k7.m_2> {
         // The body is identical to ListObservableMapper, and the whole list is passed in one call.
-        return bh.u_2.E(rx.internal.operators.l_2(possibleList))
+        return rx.Observable.E(rx.internal.operators.l_2(possibleList))
     }
 }

@@ -1,17 +1,17 @@
 package fi.melrivia.areena.config
 
-import bh.u_2
+import rx.Observable
 import fi.melrivia.areena.apiservices.config.ApiUrlConfig
 import fi.melrivia.areena.model.AppConfig
 import fi.melrivia.areena.util.ValidationException
 import javax.net.ssl.SSLHandshakeException
-import nh.Logger2
+import timber.log.Timber
 import rx.internal.util.l_2
 
-internal class ApiUrlFallback(private val cachedConfig: AppConfig?) : Function1<Throwable, u_2<ApiUrlConfig>> {
-    override fun invoke(e: Throwable): u_2<ApiUrlConfig> =
+internal class ApiUrlFallback(private val cachedConfig: AppConfig?) : Function1<Throwable, Observable<ApiUrlConfig>> {
+    override fun invoke(e: Throwable): Observable<ApiUrlConfig> =
         if (cachedConfig?.apiUrlConfig?.areenaApiBaseUrl != null) {
-            Logger2.debug("Using cached apiUrlConfig")
+            Timber.d("Using cached apiUrlConfig")
             l_2(cachedConfig.apiUrlConfig)
         } else if (e is SSLHandshakeException) {
             //look at the root cause of the handshake failure
@@ -25,12 +25,12 @@ internal class ApiUrlFallback(private val cachedConfig: AppConfig?) : Function1<
             // A certificate validity-period failure becomes a ValidationException with that
             // message. Other handshake failures pass through unchanged.
             if (message != null && message.contains("interval is out-of-date")) {
-                u_2.i(ValidationException(message))
+                Observable.i(ValidationException(message))
             } else {
-                u_2.i(e)
+                Observable.i(e)
             }
         } else {
-            Logger2.debug("Using cached apiUrlConfig")
-            u_2.i(e)
+            Timber.d("Using cached apiUrlConfig")
+            Observable.i(e)
         }
 }

@@ -3,7 +3,7 @@ package fi.melrivia.areena.config
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import bh.u_2
+import rx.Observable
 import com.yle.webtv.R
 import fi.melrivia.areena.apiservices.config.ApiGlobalConfig
 import fi.melrivia.areena.apiservices.config.ApiUrlConfig
@@ -18,8 +18,8 @@ import fi.melrivia.areena.model.AppConfig
 import fi.melrivia.areena.util.ConfigStore
 import fi.melrivia.areena.util.RetryWithBackoff
 import java.util.Date
-import nh.Logger2
-import oa.d_2
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import rx.internal.operators.t0_2
 
 class AppConfigLoader(internal val apiConfigsService: ApiServiceFactory,
@@ -32,7 +32,7 @@ class AppConfigLoader(internal val apiConfigsService: ApiServiceFactory,
      * Load url config, then locations, app ui data and global config, combine them into a single
      * [AppConfig] and store it in the [ConfigStore].
      */
-    fun loadConfigs(cleanLoad: Boolean): u_2<ConfigStore> {
+    fun loadConfigs(cleanLoad: Boolean): Observable<ConfigStore> {
 
         //for refresh, get fresh url config
         if(cleanLoad) {
@@ -42,10 +42,10 @@ class AppConfigLoader(internal val apiConfigsService: ApiServiceFactory,
         }
 
         //read the current or cached config synchronously in a callable
-        Logger2.debug("loadConfigs by creating callable")
+        Timber.d("loadConfigs by creating callable")
         // Order: read the current or cached config, load the url config with it as fallback, fetch
         // the remaining parts, then copy the result into the store and persist it.
-        return u_2
+        return Observable
             .m(ConfigLoadCallable(this,0))
             .k { result ->
                 val cachedConfig = result as AppConfig
@@ -72,10 +72,10 @@ class AppConfigLoader(internal val apiConfigsService: ApiServiceFactory,
     /**
      * Load new api url config, falling back to the cached one.
      */
-    private fun loadUrls(cachedConfig: AppConfig?): u_2<ApiUrlConfig> {
+    private fun loadUrls(cachedConfig: AppConfig?): Observable<ApiUrlConfig> {
         // Every load starts with all five flags false. The loaded handlers set config_loaded and
         // global_config_loaded back to true.
-        d_2.a().run {
+        FirebaseCrashlytics.getInstance().run {
             d("config_loaded", false)
             d("global_config_loaded", false)
             d("tv_config_loaded", false)
@@ -83,7 +83,7 @@ class AppConfigLoader(internal val apiConfigsService: ApiServiceFactory,
             d("connectivity_test_passed", false)
         }
         val environment = apiConfigsService.environment
-        Logger2.info("fetchApiUrlConfig useTestApis=" + environment.useTestApis)
+        Timber.i("fetchApiUrlConfig useTestApis=" + environment.useTestApis)
         val api = apiConfigsService.createConfigApi(true)
         val provider = environment.apiClientConfigProvider
         // The query carries device manufacturer, model, OS release and device id. time is the
@@ -108,7 +108,7 @@ class AppConfigLoader(internal val apiConfigsService: ApiServiceFactory,
     /**
      * Load new app UI config for TV and radio from API.
      */
-    internal fun loadAppUiConfigs(): u_2<Array<AppUiConfig?>> {
+    internal fun loadAppUiConfigs(): Observable<Array<AppUiConfig?>> {
         // TV and radio are fetched separately, each with its own RetryWithBackoff, then paired by
         // AppUiConfigPairArray; ConfigCombiner reads TV at index 0 and radio at index 1.
         val tv = appUiService.appUiApi().getTvAppUiConfig()
@@ -117,15 +117,15 @@ class AppConfigLoader(internal val apiConfigsService: ApiServiceFactory,
         val radio = appUiService.appUiApi().getRadioAppUiConfig()
             .s(RetryWithBackoff(appUiService.context, 3, 1500))
             .o(RadioConfigLoader)
-        return u_2.H(tv, radio, AppUiConfigPairArray)
+        return Observable.H(tv, radio, AppUiConfigPairArray)
     }
 
     /**
      * Load global config from API, falling back to the cached one.
      */
-    internal fun fetchApiGlobalConfig(cachedConfig: AppConfig?): u_2<ApiGlobalConfig> {
+    internal fun fetchApiGlobalConfig(cachedConfig: AppConfig?): Observable<ApiGlobalConfig> {
         val environment = apiConfigsService.environment
-        Logger2.info("fetchApiGlobalConfig useTestApis=" + environment.useTestApis)
+        Timber.i("fetchApiGlobalConfig useTestApis=" + environment.useTestApis)
         // createConfigApi gets false here but true for the url config request.
         val api = apiConfigsService.createConfigApi(false)
         val url = if (environment.useTestApis) {

@@ -5,8 +5,7 @@ import fi.melrivia.areena.apiservices.config.ApiUrlConfig
 import fi.melrivia.areena.appui.model.AppUiConfig
 import fi.melrivia.areena.model.AppConfig
 import fi.melrivia.areena.model.LocationInfo
-import nh.Logger2
-
+import timber.log.Timber
 /**
  * Combines the app UI configs (TV first, radio second), location and global config into an [AppConfig].
  */
@@ -16,12 +15,12 @@ internal class ConfigCombiner(private val apiUrlConfig: ApiUrlConfig) : Function
      * ArrayIndexOutOfBoundsException.
      */
     override fun invoke(configs: Array<AppUiConfig?>, t2: LocationInfo, t3: ApiGlobalConfig): AppConfig {
-        Logger2.debug("apiUrlConfig.areenaApiBaseUrl=${apiUrlConfig.areenaApiBaseUrl}")
-        Logger2.debug("country=${t2.country}")
+        Timber.d("apiUrlConfig.areenaApiBaseUrl=${apiUrlConfig.areenaApiBaseUrl}")
+        Timber.d("country=${t2.country}")
         // Only hash codes are logged. A missing TV config logs 0, and a missing radio config logs
         // null.
-        Logger2.debug("appUiConfigTv=${configs[0]?.hashCode() ?: 0}")
-        Logger2.debug("appUiConfigRadio=${configs[1]?.hashCode()}")
+        Timber.d("appUiConfigTv=${configs[0]?.hashCode() ?: 0}")
+        Timber.d("appUiConfigRadio=${configs[1]?.hashCode()}")
         // appUiConfigLastenAreena is never set here, so it keeps the AppConfig default.
         return AppConfig().apply {
             locationInfo = t2

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import fi.melrivia.areena.model.AppConfig
 import fi.melrivia.areena.pointer.AppPointerHandler
 import app.json.AppUiObjectMapper
-import nh.Logger2
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 /**
@@ -25,7 +25,7 @@ internal class ConfigLoadCallable(private val target: Any, private val kind: Int
                 val configStore = loader.configurationManager
                 configStore.run {
                     val isRequiredConfigLoaded = config.isRequiredConfigLoaded()
-                    Logger2.debug("isRequiredConfigLoaded=" + isRequiredConfigLoaded)
+                    Timber.d("isRequiredConfigLoaded=" + isRequiredConfigLoaded)
                     // The cached JSON is read only while the required config is missing and the
                     // app content is valid; otherwise the current config comes back untouched.
                     if (!isRequiredConfigLoaded && isAppContentValid2) {
@@ -36,19 +36,19 @@ internal class ConfigLoadCallable(private val target: Any, private val kind: Int
                                 AppUiObjectMapper.getInstance()
                                     .configure(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true)
                                     .readValue(json, AppConfig::class.java).apply {
-                                        Logger2.debug("fromJson() done")
+                                        Timber.d("fromJson() done")
                                     }
                             } catch (e: Exception) {
                                 // Corrupt or incompatible cached JSON is logged and treated like
                                 // an absent cache, so loading carries on with the current config.
-                                Logger2.error(e, "fromJson() failed")
+                                Timber.e(e, "fromJson() failed")
                                 null
                             }
                         } else {
-                            Logger2.debug("fromJson() done, but was null")
+                            Timber.d("fromJson() done, but was null")
                             null
                         }
-                        Logger2.notice("cachedConfigExists=" + (cachedConfig != null))
+                        Timber.i("cachedConfigExists=" + (cachedConfig != null))
                         // These six fields are copied into the existing config object rather than
                         // replacing it, so anyone holding that instance sees the cached values.
                         cachedConfig?.apply {

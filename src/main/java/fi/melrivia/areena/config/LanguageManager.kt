@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.compose.foundation.lazy.layout.h_2
 import androidx.compose.ui.text.font.f_2
 import com.yle.webtv.R
-import nh.Logger2
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -28,7 +28,7 @@ class LanguageManager(private val sharedPreferences: SharedPreferences) {
      * would leave it unset when language2 is read here.
      */
     init {
-        Logger2.debug("language=$language2")
+        Timber.d("language=$language2")
     }
 
     /**
@@ -49,11 +49,11 @@ class LanguageManager(private val sharedPreferences: SharedPreferences) {
         val currentLanguage = language2
         val changed = currentLanguage != newLanguage
         if(changed) {
-            Logger2.info("changing language from $currentLanguage to $newLanguage")
+            Timber.i("changing language from $currentLanguage to $newLanguage")
             // Only an actual change is written to the reactive value.
             language.value = LanguageCode(newLanguage)
         } else {
-            Logger2.info("retain language $currentLanguage")
+            Timber.i("retain language $currentLanguage")
         }
         return changed
     }

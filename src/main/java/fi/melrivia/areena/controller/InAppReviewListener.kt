@@ -52,9 +52,9 @@ internal class InAppReviewListener(
             // message is logged.
             val reviewErrorCode = (task.g() as? a_2)?.b()
             if (reviewErrorCode != null) {
-                nh.a_2.d(task.g(), "error requesting in-app-review flow: $reviewErrorCode")
+                timber.log.Timber.e(task.g(), "error requesting in-app-review flow: $reviewErrorCode")
             } else {
-                nh.a_2.d(task.g(), "error requesting in-app-review flow")
+                timber.log.Timber.e(task.g(), "error requesting in-app-review flow")
             }
         }
     }

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.controller
 
-import bh.u_2
+import rx.Observable
 import app.media.UserQueueEntity
 import fi.melrivia.areena.analytics.AnalyticsTracker
 import fi.melrivia.areena.appui.model.ViewModelCard
@@ -81,19 +81,19 @@ public class UserQueueController internal constructor(
      * Result is true when the card was added and false when it was removed. Presence is decided by
      * looking up the card's id in the database.
      */
-    override fun toggleInQueue(card: ViewModelCard): u_2<Boolean> {
-        nh.a_2.a("Handle userQueueEntity viewModelCard: %s", card)
-        return u_2
+    override fun toggleInQueue(card: ViewModelCard): Observable<Boolean> {
+        timber.log.Timber.d("Handle userQueueEntity viewModelCard: %s", card)
+        return Observable
             .m(LoadQueueEntryTask(card, this@UserQueueController))
-            .z(kh.a_2.c())
+            .z(rx.schedulers.Schedulers.io())
             .k { userQueueEntity: UserQueueEntity? ->
-                nh.a_2.a("userQueueEntity : %s", userQueueEntity)
+                timber.log.Timber.d("userQueueEntity : %s", userQueueEntity)
                 // Null means the card is not in the queue yet, so this branch adds it.
                 if (userQueueEntity == null) {
                     l_2(card)
                         .o { x -> cardToQueueEntity(x, this) }
                         .n(t0_2<UserQueueEntity> { throwable ->
-                            nh.a_2.d(
+                            timber.log.Timber.e(
                                 throwable,
                                 "Required field is missing. Trying to refetch from single endpoint!"
                             )
@@ -106,7 +106,7 @@ public class UserQueueController internal constructor(
                                 }
                             //return and add to queue
                         })
-                        .p(kh.a_2.c())
+                        .p(rx.schedulers.Schedulers.io())
                         .k { x ->
                             analyticsHelper.sendDevelopmentEvent2("user-queue.add")
                             // Insert episodeInfo to db
@@ -128,17 +128,17 @@ public class UserQueueController internal constructor(
      * caller.
      */
     internal fun addToQueueAsync(commonMediaInfo: ICommonMediaInfo, insertToStart: Boolean) {
-        u_2
+        Observable
             .m(InsertMediaInfoTask(this@UserQueueController, commonMediaInfo, insertToStart))
-            .z(kh.a_2.c())
+            .z(rx.schedulers.Schedulers.io())
             .u(TaggedErrorObserver("addToUserQueueAsync"))
     }
 
     /**
      * The delete itself is done by QueueEntityInsertTask.
      */
-    internal fun removeFromQueueAsync(userQueueEntity: UserQueueEntity): u_2<Unit> =
-        u_2
+    internal fun removeFromQueueAsync(userQueueEntity: UserQueueEntity): Observable<Unit> =
+        Observable
             .m(QueueEntityInsertTask(this, userQueueEntity))
-            .z(kh.a_2.c())
+            .z(rx.schedulers.Schedulers.io())
 }

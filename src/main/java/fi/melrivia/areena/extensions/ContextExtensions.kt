@@ -10,8 +10,7 @@ import android.util.TypedValue
 import androidx.activity.y_2
 import fi.melrivia.areena.util.AppUtils
 import java.util.Locale
-import logging.Logger
-
+import timber.log.Timber
 /**
  * Converts this dp value to pixels using the display metrics of the given context.
  */
@@ -56,7 +55,7 @@ fun Context.isAppInForeground(): Boolean {
     // Only the first entry of the process list is checked.
     val importance = runningAppProcesses[0].importance
     // IMPORTANCE_FOREGROUND is 100 when the app is "primarily user-facing"
-    Logger.log("Running app importance: $importance")
+    Timber.d("Running app importance: $importance")
     // Lower importance numbers mean more user-facing, so anything at or below 100 counts as
     // foreground.
     return importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND

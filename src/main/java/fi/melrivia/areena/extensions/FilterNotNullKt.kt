@@ -1,7 +1,6 @@
 package fi.melrivia.areena.extensions
 
-import bh.u_2
-
+import rx.Observable
 /** Filter out null values emitted by an Observable. */
-fun <T: Any> u_2<T?>.filterNotNull(): u_2<T>
+fun <T: Any> Observable<T?>.filterNotNull(): Observable<T>
   = j { it != null }.o { it as T }

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.extensions
 
-import bh.u_2
+import rx.Observable
 import bh.v_2
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * Create a producer to convert an Observable to a Kotlin flow.
  */
 @ExperimentalCoroutinesApi
-fun <T: Any> u_2<T>.asFlow(): Flow<T> = callbackFlow {
+fun <T: Any> Observable<T>.asFlow(): Flow<T> = callbackFlow {
   val subscription = u(object : v_2<T> {
     override fun a(e: Throwable) {
       // An error closes the flow with that exception, while completion closes it normally.

@@ -4,9 +4,8 @@ import fi.melrivia.areena.apiservices.service.ConsentSdkApi
 import fi.melrivia.areena.model.ConsentUI
 import fi.melrivia.areena.util.ConfigStore
 import kotlinx.coroutines.withContext
-import nh.Logger
-import oa.CrashReporter
-
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 class ConsentUIRepository(
     private val consentSDKApi: ConsentSdkApi,
     private val configurationManager: ConfigStore,
@@ -34,11 +33,11 @@ class ConsentUIRepository(
                 cachedConsentUI = it
             }
         } catch (e: Exception) {
-            Logger.error(e, "Failed to fetch ConsentUI")
+            Timber.e(e, "Failed to fetch ConsentUI")
             // A missing URL throws IllegalStateException through error(), so it is also sent to
             // the crash reporter. Other exceptions are only logged.
             if (e is IllegalStateException) {
-                CrashReporter.instance().report(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             null
         }

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.i_2
 import fi.melrivia.areena.config.AppConfig
 import fi.melrivia.areena.model.ConsentUI
 import fi.melrivia.areena.util.CookieUtils
-import nh.Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 
 class CookieConsentManager(
@@ -48,7 +48,7 @@ class CookieConsentManager(
     }
 
     fun shouldAskConsent(currentContractVersion: Int, now: DateTime): Boolean {
-        Logger.debug(
+        Timber.d(
             "shouldAskConsent currentContractVersion=$currentContractVersion now=$now"
         )
         val versionInCookie: String? = cookieUtils.cookieSubject.currentCookie()?.value

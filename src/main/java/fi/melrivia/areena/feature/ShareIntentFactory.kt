@@ -10,8 +10,7 @@ import fi.melrivia.areena.config.LanguageManager
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.receiver.ShareReceiver
 import fi.melrivia.areena.util.ConfigStore
-import nh.Logger
-
+import timber.log.Timber
 class ShareIntentFactory(
     private val configurationManager: ConfigStore,
     private val context: Context,
@@ -33,7 +32,7 @@ class ShareIntentFactory(
         // Returns null when there is no share base URL for the current language, no media, or no
         // media id.
         return if (shareUrl == null || mediaInfo == null || mediaInfoId == null) {
-            Logger.debug("Unable to create shareIntent. (shareUrl=$shareUrl mediaInfoNotNull=${mediaInfo != null} mediaInfoId=$mediaInfoId)")
+            Timber.d("Unable to create shareIntent. (shareUrl=$shareUrl mediaInfoNotNull=${mediaInfo != null} mediaInfoId=$mediaInfoId)")
             null
         } else {
             with(context) {

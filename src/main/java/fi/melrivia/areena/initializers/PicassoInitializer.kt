@@ -12,8 +12,7 @@ import fi.melrivia.areena.util.NetworkClients
 
 import id.HeaderInterceptor
 
-import ei.Logger
-
+import timber.log.Timber
 import java.net.CookieHandler
 
 class PicassoInitializer : Initializer<Unit> {
@@ -46,6 +45,6 @@ class PicassoInitializer : Initializer<Unit> {
         // Picasso accepts a singleton only once, before any Picasso.get() call; calling this again
         // throws.
         Picasso.setSingletonInstance(picassoBuilder.build())
-        Logger.info("Initialized")
+        Timber.i("Initialized")
     }
 }

@@ -3,11 +3,10 @@ package fi.melrivia.areena.initializers
 import android.content.Context
 import androidx.startup.Initializer
 import lb.a_2
-import logging.AppLogTree
-
+import timber.log.Timber
 class TimberInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        val tree = AppLogTree()
+        val tree = Timber.DebugTree()
         // Compared by identity with a_2.c, matching the "into itself" message.
         if (tree === a_2.c) {
             throw IllegalArgumentException("Cannot plant Timber into itself.")

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.model
 
 import kotlinx.serialization.Serializable
-import logging.Logger
+import timber.log.Timber
 import retrofit2.Response
 import serialization.JsonProvider
 
@@ -23,7 +23,7 @@ public data class LoginExceptionResponse(
                 // A null body makes !! throw inside the try, so it also ends in null.
                 json.decodeFromString(LoginExceptionResponse.serializer(), errorBody!!)
             } catch (e: Exception) {
-                Logger.d(e, "Failed to parse LoginExceptionResponse. errorBody=$errorBody response=$response")
+                Timber.d(e, "Failed to parse LoginExceptionResponse. errorBody=$errorBody response=$response")
                 null
             }
         }

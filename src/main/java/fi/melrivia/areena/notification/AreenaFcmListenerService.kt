@@ -36,8 +36,7 @@ import app.notification.inject.InjectableFcmService
 import javax.inject.Inject
 import app.json.AppUiObjectMapper
 import app.appui.Page
-import settings.Logger2
-
+import timber.log.Timber
 /**
  * Handles two payload formats: a JSON PushNotification under "default", and flat
  * "pinpoint.notification.*" keys. Both paths post a notification with open and dismiss
@@ -62,7 +61,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
         val from = remoteMessage.from
         val data = remoteMessage.data
 
-        Logger2.info("onMessageReceived() called with: from = %s\$1, data = %s\$2", from, data)
+        Timber.i("onMessageReceived() called with: from = %s\$1, data = %s\$2", from, data)
 
         // If notifications are disabled, a message carrying "default" falls through to the
         // pinpoint branch. It is shown there only when it also has pinpoint keys.
@@ -76,7 +75,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                 )
                 showPushNotification(push)
             } catch (e: Exception) {
-                Logger2.error(e, "Could not parse default push notification")
+                Timber.e(e, "Could not parse default push notification")
             }
         } else {
             if (data.containsKey("pinpoint.notification.title")) {
@@ -142,7 +141,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                             intent.action = Intent.ACTION_VIEW
                             // make sure we don't get an activity not found exception
                             if (intent.resolveActivity(AreenaApplication.getAppContext().packageManager) == null) {
-                                Logger2.info("Cant resolve activity")
+                                Timber.i("Cant resolve activity")
                                 null
                             } else {
                                 PendingIntent.getActivity(
@@ -195,7 +194,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                     notificationManager.notify(message.hashCode(), notificationBuilder.build())
                 }
             } else {
-                Logger2.warn("Received push notification but could not show it")
+                Timber.w("Received push notification but could not show it")
             }
         }
     }
@@ -204,7 +203,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
      * The token is stored locally first, so it is kept even when the user is logged out.
      */
     override fun onNewToken(token: String) {
-        Logger2.warn("new token")
+        Timber.w("new token")
 
         applicationContext.getSharedPreferences("gcmtoken", Context.MODE_PRIVATE).edit()
                 .putString("GCM_PUSH_TOKEN", token)
@@ -277,7 +276,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                 .load(imageUrl)
                 .get()
         } catch (e: Exception) {
-            Logger2.error(e, "downloadBitmapSynchronously")
+            Timber.e(e, "downloadBitmapSynchronously")
         }
 
         if (imageBitmap != null) {
@@ -315,7 +314,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                     object : BaseSubscriber<Page<ViewModelCard>>(0) {
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            Logger2.info("Error fetching notification with id ${push.id}")
+                            Timber.i("Error fetching notification with id ${push.id}")
                         }
 
                         override fun onNext(page: Page<ViewModelCard>) {
@@ -405,7 +404,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                                                 // with transient extras (API 26+). Older versions
                                                 // start NotificationLegacyService directly.
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                    Logger2.tag("notification service").info("Scheduling notification expiration job")
+                                                    Timber.tag("notification service").info("Scheduling notification expiration job")
                                                     val bundle = Bundle()
                                                     bundle.putSerializable("service_command", ServiceCommand.SET_EXPIRATION.ordinal)
                                                     bundle.putInt("notification_id", notificationId)
@@ -440,7 +439,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                                             notificationBuilder.build()
                                     )
                                 }
-                            } ?: run { Logger2.warn("Missing card from notification page: page=$page") }
+                            } ?: run { Timber.w("Missing card from notification page: page=$page") }
                         }
                     }
             )

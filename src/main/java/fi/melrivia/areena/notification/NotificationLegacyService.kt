@@ -7,7 +7,7 @@ import fi.melrivia.areena.appui.model.Analytics
 import fi.melrivia.areena.notification.NotificationServiceHelper.ServiceCommand
 import java.io.Serializable
 import javax.inject.Inject
-import nh.Logger
+import timber.log.Timber
 import app.notification.inject.InjectableLegacyService
 
 /**
@@ -30,7 +30,7 @@ class NotificationLegacyService : InjectableLegacyService() {
             // The extra holds a ServiceCommand ordinal, and a missing extra falls back to
             // NO_COMMAND, which does nothing.
             val command = it.getIntExtra("service_command", ServiceCommand.NO_COMMAND.ordinal)
-            Logger.d("command=$command")
+            Timber.d("command=$command")
 
             // Commands are looked up by position, so senders must write ServiceCommand.ordinal and
             // the enum order must stay fixed.
@@ -52,7 +52,7 @@ class NotificationLegacyService : InjectableLegacyService() {
                 ServiceCommand.EXPIRE_NOTIFICATION -> {
                     //Get notification id from the extra info
                     val notificationId = it.getIntExtra("notification_id", -1)
-                    Logger.d("closing notification: $notificationId")
+                    Timber.d("closing notification: $notificationId")
 
                     //Removing the notification from the notification tray
                     helper.notificationManager!!.cancel(notificationId)

@@ -13,8 +13,7 @@ import fi.melrivia.areena.appui.model.Analytics
 import fi.melrivia.areena.pinpoint.PinpointWrapper
 import fi.melrivia.areena.util.AppUtils
 import javax.inject.Inject
-import nh.Logger
-
+import timber.log.Timber
 /**
  * Holds methods for notification service and notification job service
  *
@@ -48,7 +47,7 @@ class NotificationServiceHelper @Inject constructor(
      * Cancel notification expired alarm.
      */
     fun cancelAlarm2(notificationId: Int) {
-        Logger.d("cancelAlarm() called with: notificationId = [$notificationId]")
+        Timber.d("cancelAlarm() called with: notificationId = [$notificationId]")
         val pendingIntent = createPendingIntent(notificationId)
         // This cancels the alarm because createPendingIntent builds a matching intent with the
         // same component, action and request code. Extras do not take part in that match.
@@ -62,7 +61,7 @@ class NotificationServiceHelper @Inject constructor(
         notificationId: Int,
         timestamp: Long
     ) {
-        Logger.d("setNotificationIdExpiration() called with: notificationId = [$notificationId], timestamp = [$timestamp]")
+        Timber.d("setNotificationIdExpiration() called with: notificationId = [$notificationId], timestamp = [$timestamp]")
         // A timestamp at or before now schedules nothing, so a missing timestamp of -1 is ignored.
         if (timestamp > AppUtils.now().toEpochMilli()) {
             val pendingIntent = createPendingIntent(notificationId)
@@ -100,7 +99,7 @@ class NotificationServiceHelper @Inject constructor(
     fun scheduleSendAnalytics(analyticsObject: Analytics.AnalyticsObject?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val jobId = NotificationJobService.random.nextInt()
-            Logger.t("notification service").d("Scheduling notification analytics job")
+            Timber.v("notification service").d("Scheduling notification analytics job")
 
             val job = Bundle()
             job.putSerializable("service_command", ServiceCommand.SEND_ANALYTICS.ordinal)
@@ -123,7 +122,7 @@ class NotificationServiceHelper @Inject constructor(
      * Sends analytics data
      */
     fun sendAnalytics2(actx: Analytics.AnalyticsObject?) {
-        Logger.d("sendAnalytics() called with: actx = [$actx]")
+        Timber.d("sendAnalytics() called with: actx = [$actx]")
         actx?.comscore?.let {
             // A missing countername is sent as an empty label rather than skipping the event.
             val screenname = it.get("countername") ?: ""

@@ -86,7 +86,7 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
     }
 
     override fun playItem2(card: ICommonMediaInfo?, playlist: AppUiPointer?, startPosition: Int?) {
-        nh.a_2.a("setCurrentItemForQueue: card=%s, playlist=%s, startPos=%s", card, playlist, startPosition)
+        timber.log.Timber.d("setCurrentItemForQueue: card=%s, playlist=%s, startPos=%s", card, playlist, startPosition)
 
         if (isCastConnected) {
             return
@@ -113,12 +113,12 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
             }
                 .flatMap { episodeInfoProvider.fetchCardForMedia(it) }
                 .flatMap { card -> historyService.getPosition(card.itemId).map { card } }
-                .subscribeOn(kh.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackSubscriber(null, { card: ViewModelCard -> playQueue.playFromPlaylist(playlist, card) }, null))
         } ?: apply {
-            nh.a_2.b("setCurrentItemForQueue() card id is null")
-            oa.d_2.a().b(Exception("setCurrentItemForQueue() card id is null"))
+            timber.log.Timber.e("setCurrentItemForQueue() card id is null")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(Exception("setCurrentItemForQueue() card id is null"))
         }
     }
 
@@ -276,7 +276,7 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
                 .map(MaxWidthModifier(card))
                 .flatMap(UserQueueRequest)
                 .flatMap(QueueAdder(handler = this@AreenaPlayerService))
-                .subscribeOn(kh.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(TaggedErrorObserver("addToUserQueueAsync"))
     }
 
@@ -384,11 +384,11 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent?.hasExtra("fi.melrivia.areena.widget.mediainfo") == true) {
             startForegroundNotification()
-            nh.a_2.a("handleWidgetCommand intent.action: %s", intent.action)
+            timber.log.Timber.d("handleWidgetCommand intent.action: %s", intent.action)
 
             val mediaInfo = intent.extras?.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("fi.melrivia.areena.widget.mediainfo", Serializable::class.java) else it.getSerializable("fi.melrivia.areena.widget.mediainfo") } as? ICommonMediaInfo
 
-            nh.a_2.a("handleWidgetCommand intent.mediaInfo: %s", mediaInfo)
+            timber.log.Timber.d("handleWidgetCommand intent.mediaInfo: %s", mediaInfo)
             if (intent.action == "fi.melrivia.areena.widget.action.play") {
                 playerControls.loadMedia(PlaybackCommand(PlaybackAction.PLAY), mediaInfo)
                 playQueue.playItem(mediaInfo)

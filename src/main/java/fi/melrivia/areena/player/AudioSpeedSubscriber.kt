@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun AreenaPlayerService.subscribeToAudioPlaybackSpeed() {
     playbackSpeedController.playbackSpeedFlow.collectLatest { audioPlaybackSpeed ->
-        nh.a_2.a("audioPlaybackSpeed: %s", audioPlaybackSpeed)
+        timber.log.Timber.d("audioPlaybackSpeed: %s", audioPlaybackSpeed)
         // Speed changes are not applied while exoPlayer is null.
         exoPlayer?.setPlaybackSpeed(audioPlaybackSpeed)
     }

@@ -63,7 +63,7 @@ class CastCommonMediaInfo(
                         return customData.getString(key)
                     }
                 } catch (e : JSONException) {
-                    nh.a_2.e(e.toString(), e)
+                    timber.log.Timber.v(e.toString(), e)
                 }
             }
             return null
@@ -78,7 +78,7 @@ class CastCommonMediaInfo(
                         return customData.getBoolean(key)
                     }
                 } catch (e : JSONException) {
-                    nh.a_2.e(e.toString(), e)
+                    timber.log.Timber.v(e.toString(), e)
                 }
             }
             return defaultValue

@@ -5,6 +5,6 @@ package fi.melrivia.areena.player
  */
 internal object ChromecastSwitchHandler : (MediaObservableInfo) -> Unit {
     override fun invoke(info: MediaObservableInfo) {
-        nh.a_2.a("switching playback to chromecast")
+        timber.log.Timber.d("switching playback to chromecast")
     }
 }

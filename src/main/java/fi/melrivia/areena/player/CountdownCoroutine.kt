@@ -1,7 +1,7 @@
 package fi.melrivia.areena.player
 
 import kotlinx.coroutines.delay
-import logging.Logger2
+import timber.log.Timber
 import playback.PlaybackAction
 import playback.PlaybackCommand
 
@@ -12,7 +12,7 @@ class CountdownCoroutine(
     private val endOfEpisode: Boolean
 ) {
     suspend fun run() {
-        Logger2.log("Starting sleep timer job seconds=$seconds, isLive=$isLive, endOfEpisode=$endOfEpisode")
+        Timber.d("Starting sleep timer job seconds=$seconds, isLive=$isLive, endOfEpisode=$endOfEpisode")
         controller.isTimerRunning.value = true
         controller.remainingSeconds.value = seconds
         controller.endOfEpisode = this.endOfEpisode

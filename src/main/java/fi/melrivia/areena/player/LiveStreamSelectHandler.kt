@@ -5,7 +5,7 @@ import fi.melrivia.areena.util.CallbackSubscriber
 
 class LiveStreamSelectHandler(private val mediaPlayerCombo: MediaPlayerCombo) : Function1<AreenaPlayerService, Unit> {
     override fun invoke(service: AreenaPlayerService) {
-        nh.a_2.a("onLiveStreamSelected() is cast connected: %s", service.isCastConnected)
+        timber.log.Timber.d("onLiveStreamSelected() is cast connected: %s", service.isCastConnected)
         // While casting, the media goes to the cast controller from position 0 and no card is
         // loaded.
         if (service.isCastConnected) {

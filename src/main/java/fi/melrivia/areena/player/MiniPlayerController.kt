@@ -10,7 +10,7 @@ import fi.melrivia.areena.extensions.applySchedulers
 import fi.melrivia.areena.extensions.isInForeground
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.util.UiState
-import logging.Logger
+import timber.log.Timber
 import playerservice.PlayerServiceEmitter
 import rx.Emitter
 import rx.Observable
@@ -39,7 +39,7 @@ class MiniPlayerController(
             }
         }
         .onErrorReturn { null }
-        .doOnNext { Logger.debug("currentController changed: $it") }
+        .doOnNext { Timber.d("currentController changed: $it") }
         .replay(1)
         .refCount()
 
@@ -155,7 +155,7 @@ class MiniPlayerController(
      * Emits even when unchanged; UiState keeps the inverse flag.
      */
     fun setMiniPlayerVisible(show: Boolean) {
-        Logger.debug("show=$show")
+        Timber.d("show=$show")
         showMiniPlayer.onNext(show)
         UiState.miniPlayerHidden.set(!show)
     }

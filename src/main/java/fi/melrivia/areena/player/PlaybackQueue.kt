@@ -33,8 +33,8 @@ class PlaybackQueue : PlayQueue() {
     /**
      * Kept so a running load can be unsubscribed when a new card or playlist replaces it.
      */
-    var newPlaylistSubscription: bh.c0_2? = null
-    var futurePagesSubscription: bh.c0_2? = null
+    var newPlaylistSubscription: rx.Subscription? = null
+    var futurePagesSubscription: rx.Subscription? = null
 
     var playlistPointer: AppUiPointer? = null
     /**
@@ -72,7 +72,7 @@ class PlaybackQueue : PlayQueue() {
      * recommendations are left as they are.
      */
     fun setPlaylist(playlist: AppUiPointer?) {
-        nh.a_2.a("playlist: ${playlist?.id}")
+        timber.log.Timber.d("playlist: ${playlist?.id}")
         playlistItems.clear()
         playlistPointer = playlist
         hasMorePages = true
@@ -84,13 +84,13 @@ class PlaybackQueue : PlayQueue() {
      * A null item makes the current item null, which moves the previous current item into history.
      */
     fun updateHistory(playingItem: ICommonMediaInfo?) {
-        nh.a_2.a("playingItem: ${playingItem?.title} currentToHistory: true")
+        timber.log.Timber.d("playingItem: ${playingItem?.title} currentToHistory: true")
         val currentItem = getCurrentItem()
-        nh.a_2.a("current:${currentItem?.id} new:${playingItem?.id}")
+        timber.log.Timber.d("current:${currentItem?.id} new:${playingItem?.id}")
         // expired media is not played; listeners are notified instead
         if (playingItem != null && com.google.android.gms.internal.cast.v_2.N(playingItem)) {
-            nh.a_2.b("Media expired, id: ${playingItem.id}")
-            nh.a_2.i("onMediaExpiredError")
+            timber.log.Timber.e("Media expired, id: ${playingItem.id}")
+            timber.log.Timber.w("onMediaExpiredError")
             for (listener in listeners) {
                 listener.onMediaExpiredError()
             }
@@ -105,7 +105,7 @@ class PlaybackQueue : PlayQueue() {
         // History is built from getCurrentItem() before currentItemSubject receives playingItem.
         if (getCurrentItem()?.id != playingItem?.id) {
             getCurrentItem().apply {
-                nh.a_2.a("item: ${this?.title}")
+                timber.log.Timber.d("item: ${this?.title}")
                 if (this != null) {
                     var shouldAddToHistory = true
                     if (historyItems.any { it.id == this.id }) {
@@ -158,7 +158,7 @@ class PlaybackQueue : PlayQueue() {
     }
 
     fun notifyCurrentLoadEnded() {
-        nh.a_2.a("onCurrentLoadEnded")
+        timber.log.Timber.d("onCurrentLoadEnded")
         for (listener in listeners) {
             listener.onCurrentLoadEnded()
         }
@@ -170,12 +170,12 @@ class PlaybackQueue : PlayQueue() {
     fun notifyFutureLoadState(isLoadingFuture: Boolean) {
         futureLoading = isLoadingFuture
         if (futureLoading) {
-            nh.a_2.a("onFutureLoadStarted")
+            timber.log.Timber.d("onFutureLoadStarted")
             for (listener in listeners) {
                 listener.onFutureLoadStarted()
             }
         } else {
-            nh.a_2.a("onFutureLoadEnded")
+            timber.log.Timber.d("onFutureLoadEnded")
             for (listener in listeners) {
                 listener.onFutureLoadEnded()
             }
@@ -187,7 +187,7 @@ class PlaybackQueue : PlayQueue() {
      * recommendations.
      */
     fun playItemWithPlaylist(card: ICommonMediaInfo?, loadNewPlayListAndRecommendations: Boolean) {
-        nh.a_2.a("card: ${card?.title} loadNewPlayListAndRecommendations: $loadNewPlayListAndRecommendations")
+        timber.log.Timber.d("card: ${card?.title} loadNewPlayListAndRecommendations: $loadNewPlayListAndRecommendations")
         // An earlier players request is dropped so an older response cannot overwrite the playlist
         // for this card.
         cancelNewPlaylistLoad()
@@ -206,7 +206,7 @@ class PlaybackQueue : PlayQueue() {
      * notifyCurrentItemChanged.
      */
     fun playItem(itemToPlay: ICommonMediaInfo?) {
-        nh.a_2.a("itemToPlay: ${itemToPlay?.title}")
+        timber.log.Timber.d("itemToPlay: ${itemToPlay?.title}")
         currentItemSubject.d(itemToPlay)
         bus.publish(MediaStateChangedEvent(MediaState.ITEM_CHANGED, PlaybackType.AUDIO, false))
         bus.publish(NowPlayingCardChangedEvent(itemToPlay))
@@ -225,7 +225,7 @@ class PlaybackQueue : PlayQueue() {
      * response supplies both pointers.
      */
     fun playFromPlaylist(playlist: AppUiPointer?, item: ICommonMediaInfo?) {
-        nh.a_2.a("item: ${item?.title} playlist: ${playlist?.id}")
+        timber.log.Timber.d("item: ${item?.title} playlist: ${playlist?.id}")
         setPlaylist(playlist)
 
         var loadNewPlayListAndRecommendations = true
@@ -248,7 +248,7 @@ class PlaybackQueue : PlayQueue() {
         AppUtils.instance.analyticsHelper.isResumingLastPlayable = isResuming
         if (hasCurrentItem() && index == historyItems.size) {
             // trying to change to current pos
-            nh.a_2.a("Trying to change to current pos")
+            timber.log.Timber.d("Trying to change to current pos")
             return false
         } else if (index < historyItems.size) {
             // if we had a current item, add it to the end of the history
@@ -270,7 +270,7 @@ class PlaybackQueue : PlayQueue() {
                 AppUtils.instance.analyticsHelper.contextReferer = Analytics.AnalyticsObject.createWithUserQueuePlayerContextReferer()
                 val preSelectedItemQueue = userQueueItems[playableIndex - historyItems.size]
                 // The chosen item is removed from userQueueItems only through QueueItemCallable.
-                bh.u_2.m(QueueItemCallable(preSelectedItemQueue.id!!, 1, areenaUserQueueController)).z(kh.a_2.c())
+                rx.Observable.m(QueueItemCallable(preSelectedItemQueue.id!!, 1, areenaUserQueueController)).z(rx.schedulers.Schedulers.io())
                 updateHistory(preSelectedItemQueue)
             } else if (playableIndex < historyItems.size + userQueueItems.size + playlistItems.size) {
                 val preSelectedItem = playlistItems[playableIndex - userQueueItems.size - historyItems.size]
@@ -334,7 +334,7 @@ class PlaybackQueue : PlayQueue() {
     }
 
     override fun clear() {
-        nh.a_2.a("item: null")
+        timber.log.Timber.d("item: null")
         setPlaylist(null)
         updateHistory(null)
     }
@@ -388,7 +388,7 @@ class PlaybackQueue : PlayQueue() {
         return currentItemSubject.K()
     }
 
-    override fun getCurrentItemObservable(): bh.u_2<ICommonMediaInfo?> {
+    override fun getCurrentItemObservable(): rx.Observable<ICommonMediaInfo?> {
         return currentItemSubject.c()
     }
 
@@ -443,7 +443,7 @@ class PlaybackQueue : PlayQueue() {
     }
 
     override fun syncUserQueue() {
-        bh.u_2.m(UserQueueSyncCallable(userQueueItems, areenaUserQueueController)).z(kh.a_2.c()).t()
+        rx.Observable.m(UserQueueSyncCallable(userQueueItems, areenaUserQueueController)).z(rx.schedulers.Schedulers.io()).t()
     }
 
     /**
@@ -451,7 +451,7 @@ class PlaybackQueue : PlayQueue() {
      * recommendations.
      */
     override fun loadNextPages() {
-        nh.a_2.a("hasMorePages=$hasMorePages, offset=$pageOffset")
+        timber.log.Timber.d("hasMorePages=$hasMorePages, offset=$pageOffset")
 
         val playlist = playlistPointer
         futurePagesSubscription = (if (futureLoading) {
@@ -468,8 +468,8 @@ class PlaybackQueue : PlayQueue() {
             queryParams.putAll(playlist.queryMap)
             queryParams["offset"] = pageOffset.toString()
             appUiRepository.getPage(playlist, queryParams)
-                    .z(kh.a_2.c())
-                    .p(dh.a_2.a())
+                    .z(rx.schedulers.Schedulers.io())
+                    .p(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .g(LoadFailureHandler(this)::invoke)
                     .o(PlaylistPageHandler(this)::invoke)
         }).A { futureHasMorePages ->
@@ -478,7 +478,7 @@ class PlaybackQueue : PlayQueue() {
             if (futureHasMorePages) {
                 rx.internal.operators.b_2.instance<Boolean>()
             } else if (AppUtils.instance.isRecommendationsEnabled) {
-                nh.a_2.a("hasMorePages=$recommendationsHaveMorePages, offset=$futureOffset")
+                timber.log.Timber.d("hasMorePages=$recommendationsHaveMorePages, offset=$futureOffset")
 
                 val recommendations = recommendationPointer
                 if (futureRequestInFlight) {
@@ -494,10 +494,10 @@ class PlaybackQueue : PlayQueue() {
                     queryParams.putAll(recommendations.queryMap)
                     queryParams["offset"] = futureOffset.toString()
                     appUiRepository.getPage(recommendations, queryParams)
-                            .z(kh.a_2.c())
-                            .p(dh.a_2.a())
+                            .z(rx.schedulers.Schedulers.io())
+                            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .g { error ->
-                                nh.a_2.c(error)
+                                timber.log.Timber.e(error)
                                 futureRequestInFlight = false
                                 notifyFutureLoadState(false)
                             }
@@ -520,7 +520,7 @@ class PlaybackQueue : PlayQueue() {
         // the queue is notified after loading, also when loading failed
         .o { notifyQueueChanged() }
         .g { error ->
-            nh.a_2.c.l(error)
+            timber.log.Timber.e(error)
             notifyQueueChanged()
         }
         .u(TaggedErrorObserver("loadFutureAndRecommendationQueuePages"))
@@ -532,7 +532,7 @@ class PlaybackQueue : PlayQueue() {
     private class PlaylistLoadSubscriber(private val item: ICommonMediaInfo, private val queue: PlaybackQueue) : bh.v_2<Players> {
 
         override fun a(e: Throwable) {
-            nh.a_2.c(e)
+            timber.log.Timber.e(e)
         }
 
         override fun b() {
@@ -547,7 +547,7 @@ class PlaybackQueue : PlayQueue() {
                 // first pages load.
                 setPlaylist(playlist)
 
-                nh.a_2.a("playlist: ${recommendations?.id}")
+                timber.log.Timber.d("playlist: ${recommendations?.id}")
                 recommendationItems.clear()
                 recommendationPointer = recommendations
                 recommendationsHaveMorePages = true

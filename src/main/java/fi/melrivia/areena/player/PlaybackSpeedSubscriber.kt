@@ -1,8 +1,7 @@
 package fi.melrivia.areena.player
 
 import kotlinx.coroutines.flow.collectLatest
-import logging.Logger
-
+import timber.log.Timber
 class PlaybackSpeedSubscriber(
     private val service: AreenaPlayerService
 ) {
@@ -11,7 +10,7 @@ class PlaybackSpeedSubscriber(
             .playbackSpeedController
             .videoPlaybackSpeedFlow
             .collectLatest {
-                Logger.debug("videoPlaybackSpeed: %s", it)
+                Timber.d("videoPlaybackSpeed: %s", it)
                 // Speeds emitted while exoPlayer is null are dropped and not reapplied; only the
                 // next emission reaches the player.
                 service.exoPlayer?.setPlaybackSpeed(it)

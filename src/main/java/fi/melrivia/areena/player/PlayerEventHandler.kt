@@ -22,7 +22,7 @@ internal class PlayerEventHandler(private val service: AreenaPlayerService) : (P
                     .u(CallbackSubscriber(null, ChromecastSwitchHandler, null))
             }
         } else if (event is MediaStateChangedEvent) {
-            nh.a_2.a("MediaStateChangedEvent: %s", event)
+            timber.log.Timber.d("MediaStateChangedEvent: %s", event)
             // forward to widget
             val appWidgetManager = AppWidgetManager.getInstance(service)
             val widgetComponent = ComponentName(service, AreenaWidgetReceiver::class.java)

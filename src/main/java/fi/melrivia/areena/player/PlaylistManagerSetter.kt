@@ -13,7 +13,7 @@ class PlaylistManagerSetter(playlistManager: PlaylistManager) : Function1<Areena
    */
   override fun invoke(servicePeriod: AreenaPlayerService) {
     val service = servicePeriod
-    nh.a_2.a("setPlaylistManager()")
+    timber.log.Timber.d("setPlaylistManager()")
     service.playlist = playlistManager
   }
 }

@@ -14,8 +14,7 @@ import fi.melrivia.areena.ui.activity.player.PlayerControlsView;
 import fi.melrivia.areena.ui.playerfragment.PlayerControlProvider;
 import fi.melrivia.areena.util.AppUtils;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Direction codes used throughout: 1 seeks forward, 2 rewinds.
  */
@@ -88,7 +87,7 @@ public abstract class SeekController {
         int y = Math.round(motionEvent.getY());
         // Uses view-local coordinates, so the edges at width and height count as outside.
         boolean insideView = x >= 0 && x < view.getWidth() && y >= 0 && y < view.getHeight();
-        Logger2.debug("SEEK: action: " + motionEvent.getAction());
+        Timber.d("SEEK: action: " + motionEvent.getAction());
         // Pending repeats are cleared first so only one chain runs, and the first seek fires at
         // once.
         if (motionEvent.getAction() == 0) {
@@ -100,7 +99,7 @@ public abstract class SeekController {
             seekController.seekCount = 0;
             seekController.seekHandler.removeCallbacksAndMessages(null);
         }
-        Logger2.debug("SEEK: should be seeking: " + seekController.seeking);
+        Timber.d("SEEK: should be seeking: " + seekController.seeking);
     }
 
     /**

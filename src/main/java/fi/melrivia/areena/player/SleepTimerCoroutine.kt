@@ -2,8 +2,7 @@ package fi.melrivia.areena.player
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger2
-
+import timber.log.Timber
 class SleepTimerCoroutine(
     private val seconds: Long,
     private val controller: SleepTimerController,
@@ -26,6 +25,6 @@ class SleepTimerCoroutine(
         // Suspends until the countdown job is cancelled, because the countdown loop never ends by
         // itself.
         controller.timerJob?.join()
-        Logger2.log("Sleep timer job completed")
+        Timber.d("Sleep timer job completed")
     }
 }

@@ -14,7 +14,7 @@ internal class SubtitleMenuListener(
         // Runs before the null check below, so a null subtitle throws after this call and before
         // anything is saved.
         owner.setSubtitleSize(position)
-        nh.a_2.a("%s, %s", subtitle!!.type, subtitle.lang)
+        timber.log.Timber.d("%s, %s", subtitle!!.type, subtitle.lang)
         AppSettings.instance.sharedPreferencesProvider.get()
                 .edit()
                 .putString("pref_sub_type", subtitle.type)

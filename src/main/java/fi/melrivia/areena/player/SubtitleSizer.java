@@ -2,14 +2,13 @@ package fi.melrivia.areena.player;
 
 import androidx.media3.ui.SubtitleView;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 public final class SubtitleSizer {
     // Scales the default subtitle text size fraction by the given percentage.
     public static final void setSubtitleSize(SubtitleView subtitleView, int sizePercent) {
         // Example: 150 percent gives 1.5 × 0.0533 ≈ 0.08 of the view height.
         float f = sizePercent * 1.0f / 100;
-        Logger2.debug("changeSubtitleSize scale %f", f);
+        Timber.d("changeSubtitleSize scale %f", f);
         subtitleView.setFractionalTextSize(f * 0.0533f);
     }
 }

@@ -33,7 +33,7 @@ class TrailerPlayerView(
 
     private var mCard: ViewModelCard? = null
 
-    private var mCardUpdateSubscription: bh.c0_2? = null
+    private var mCardUpdateSubscription: rx.Subscription? = null
 
     lateinit var analyticsHelper: AnalyticsTracker
 

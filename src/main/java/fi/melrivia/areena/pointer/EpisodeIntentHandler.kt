@@ -3,7 +3,7 @@ package fi.melrivia.areena.pointer
 import android.content.Context
 import android.content.Intent
 import androidx.activity.v_2
-import bh.Observable
+import rx.Observable
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.provider.ProgramCardProvider
@@ -28,10 +28,10 @@ class EpisodeIntentHandler(
 
         intentFlow = episodeInfoProvider
                 .fetchProgramViewByPointer(pointer)
-                .z(kh.a_2.c())
-                .p(dh.a_2.a())
+                .z(rx.schedulers.Schedulers.io())
+                .p(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .o {
-                    nh.a_2.a("handleViewPointer() onNext() presentation %s", it.presentation)
+                    timber.log.Timber.d("handleViewPointer() onNext() presentation %s", it.presentation)
                     // Branches are tried in order: "live-view" comes first, series and program
                     // views need their ids, and any other view with players opens the player;
                     // otherwise the stream throws.

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.pointer
 
 import android.content.Context
-import bh.Observable
+import rx.Observable
 import fi.melrivia.areena.appui.model.AppUiPointer
 
 class NavigationPointerHandler(

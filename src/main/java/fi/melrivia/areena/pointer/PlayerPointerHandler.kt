@@ -1,8 +1,8 @@
 package fi.melrivia.areena.pointer
 
 import androidx.activity.v_2
-import bh.Observable
-import bh.Subscription
+import rx.Observable
+import rx.Subscription
 import fi.melrivia.areena.appui.AppUiRepository
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.model.ICommonMediaInfo
@@ -29,7 +29,7 @@ class PlayerPointerHandler(
         if ("player" == pointer.type) {
             observable = appUiRepository
                     .fetchPlayers(pointer)
-                    .z(kh.a_2.c())
+                    .z(rx.schedulers.Schedulers.io())
                     .k { playersPage ->
                         // Pairs the players with the media info to play
                         if (info != null) Observable.just(
@@ -72,7 +72,7 @@ class PlayerPointerHandler(
     }
 
     override fun getCoroutineScope(): Subscription =
-            observable.p(dh.a_2.a())
+            observable.p(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .lift(h0_2<MediaPlayerCombo> { navigationActions.setLoading(true) })
                 .subscribe(
                     { combo ->

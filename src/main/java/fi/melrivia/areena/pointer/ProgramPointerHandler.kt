@@ -1,6 +1,6 @@
 package fi.melrivia.areena.pointer
 
-import bh.Observable
+import rx.Observable
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
 

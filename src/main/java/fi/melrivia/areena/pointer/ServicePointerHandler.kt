@@ -1,7 +1,7 @@
 package fi.melrivia.areena.pointer
 
-import bh.Observable
-import bh.Subscription
+import rx.Observable
+import rx.Subscription
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.util.AppUtils

@@ -3,8 +3,7 @@ package fi.melrivia.areena.preferences
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.JavaType
 import app.json.AppUiObjectMapper
-import logging.Logger2
-
+import timber.log.Timber
 private class DecryptFromDatastoreLambda<T>(
     private val preferences: EncryptedPreferenceHelper<T>,
     private val iv: String,
@@ -26,15 +25,15 @@ private class DecryptFromDatastoreLambda<T>(
                 val parametricType: JavaType =
                     objectMapper.typeFactory.constructParametricType(List::class.java, preferences.dataType)
                 val list: List<T> = objectMapper.readValue(jsonString, parametricType)
-                Logger2.debug("fromJson() done")
+                Timber.d("fromJson() done")
                 decodedJson = list
             } catch (e: Exception) {
-                Logger2.error(e, "fromJson() failed")
+                Timber.e(e, "fromJson() failed")
             }
         } else {
-            Logger2.debug("fromJson() done, but was null")
+            Timber.d("fromJson() done, but was null")
         }
-        Logger2.debug("decodedJson=${decodedJson}")
+        Timber.d("decodedJson=${decodedJson}")
         return decodedJson
     }
 }

@@ -3,8 +3,7 @@ package fi.melrivia.areena.preferences
 import fi.melrivia.areena.security.CryptoHelper
 import app.json.AppUiObjectMapper
 import kotlinx.coroutines.flow.firstOrNull
-import logging.Logger2
-
+import timber.log.Timber
 private class EncryptResultLambda<T>(
     private val preferences: EncryptedPreferenceHelper<T>,
     private val data: List<T>
@@ -14,7 +13,7 @@ private class EncryptResultLambda<T>(
         val json = try {
             AppUiObjectMapper.Holder.instance.writeValueAsString(data)
         } catch (e: Exception) {
-            Logger2.warn(e, "toJson() failed to convert ${data::class} to string")
+            Timber.w(e, "toJson() failed to convert ${data::class} to string")
             null
         } ?: ""
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import users.UserEntity
 import java.security.InvalidKeyException
 
@@ -74,7 +74,7 @@ class EncryptedPreferences<T>(
      * set.
      */
     private suspend fun handleCryptoError(e: Exception) {
-        Logger2.d(e, "Data encrypt/decrypt failed. This will cause data to be cleared")
+        Timber.d(e, "Data encrypt/decrypt failed. This will cause data to be cleared")
         dataStore.edit {
             it.remove(valueKey)
             it.remove(ivKey)
@@ -83,11 +83,11 @@ class EncryptedPreferences<T>(
         // Only an invalid key also deletes the keystore entry under the "userpref" alias. A failed
         // delete is only logged.
         if (e is InvalidKeyException) {
-            Logger2.i("Data cipher keyAlias=${preferencesName} was invalid, remove it.")
+            Timber.i("Data cipher keyAlias=${preferencesName} was invalid, remove it.")
             try {
                 CryptoHelper.keyStore.deleteEntry(preferencesName)
             } catch (removeError: Exception) {
-                Logger2.i("Cannot remove key with alias: $preferencesName")
+                Timber.i("Cannot remove key with alias: $preferencesName")
             }
         }
     }
@@ -106,7 +106,7 @@ class EncryptedPreferences<T>(
                 it[ivKey] = data.iv
                 it[preMasterKey] = data.encryptedKey
             }
-            Logger2.log("Users updated to datastore")
+            Timber.d("Users updated to datastore")
         }
     }
 }

@@ -34,7 +34,7 @@ class CurrentSongFlowContinuation(
                 }
 
             } catch (e: Exception) {
-                nh.a_2.c.b(e, "getNowPlayingInfoForChannel failed")
+                timber.log.Timber.e(e, "getNowPlayingInfoForChannel failed")
                 // A failed fetch or cast emits null instead of ending the flow, so polling
                 // continues.
                 collector.emit(null)

@@ -2,7 +2,7 @@ package fi.melrivia.areena.provider;
 
 import java.util.HashMap;
 
-import bh.u_2;
+import rx.Observable;
 import fi.melrivia.areena.apiservices.service.AreenaApiService;
 import fi.melrivia.areena.apiservices.service.MultiRxAdapter;
 import fi.melrivia.areena.apiservices.service.MultiRxMapper;
@@ -29,7 +29,7 @@ public final class LocalizedContentLoader {
      * emits.
      */
     public final e_2 fetchLocalized(int type, String language) {
-        u_2 observable;
+        Observable observable;
 
         e_2.d_2 state = new e_2.d_2<>();
         e_2.c_2 onSubscribe = new e_2.c_2<>(state);
@@ -43,14 +43,14 @@ public final class LocalizedContentLoader {
             observable = this.apiService.getService().getInstructions(androidx.compose.animation.core.i_2.N(new se.i_2<>("language", language)))
                 .o(new MultiRxMapper(0, ResultPayloadExtractorAlt.INSTANCE))
                 .o(new RxMapper(0, QueryParamsNormalizerAlt.INSTANCE))
-                .z(kh.a_2.c())
-                .p(dh.a_2.a());
+                .z(rx.schedulers.Schedulers.io())
+                .p(rx.android.schedulers.AndroidSchedulers.mainThread());
         } else {
             observable = this.apiService.getService().getLocalization(androidx.compose.animation.core.i_2.N(new se.i_2<>("language", language)))
                 .o(new ViewModelCardWrapper(0, ResultPayloadExtractor.INSTANCE))
                 .o(new MultiRxAdapter(0, QueryParamsNormalizer.INSTANCE))
-                .z(kh.a_2.c())
-                .p(dh.a_2.a());
+                .z(rx.schedulers.Schedulers.io())
+                .p(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
 
         // Each call builds a fresh request and subject, and results are not shared between calls.

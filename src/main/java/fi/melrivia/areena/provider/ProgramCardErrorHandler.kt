@@ -9,6 +9,6 @@ import rx.Observable
 internal object ProgramCardErrorHandler : (Throwable?) -> Observable<ViewModelCard?> {
     override fun invoke(error: Throwable?): Observable<ViewModelCard?> =
             error.let { e ->
-                nh.a_2.j(e, "Fetching card for program failed")
+                timber.log.Timber.w(e, "Fetching card for program failed")
                 Observable.just(null) }
 }

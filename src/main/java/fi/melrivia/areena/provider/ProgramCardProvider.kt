@@ -40,8 +40,8 @@ internal class ProgramCardProvider(val contentService: HistoryService,
         } else {
             if (id == null) return Observable.error(Exception("Missing id"))
             apiService.appUiApi.getPlayers(id)
-                    .subscribeOn(kh.a_2.c())
-                    .observeOn(dh.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .concatMap(FirstCardOrError)
         }
     }
@@ -53,8 +53,8 @@ internal class ProgramCardProvider(val contentService: HistoryService,
         players.getPreferredPlayer(isSimulcast)?.currentProgramSource?.let { source ->
             return appUiService.fetchViewModelCards(source, source.queryMap)
                     .map(ViewModelCardExtractor)
-                    .subscribeOn(kh.a_2.c())
-                    .observeOn(dh.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         }
         return Observable.just(null)
     }
@@ -69,8 +69,8 @@ internal class ProgramCardProvider(val contentService: HistoryService,
         programView.players?.getPreferredPlayer(isSimulcast)?.currentProgramSource?.let { source ->
             appUiService.fetchViewModelCards(source, source.queryMap)
                     .map(CardExtractor)
-                    .subscribeOn(kh.a_2.c())
-                    .observeOn(dh.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .onErrorResumeNext(ProgramCardErrorHandler)
         }
                 ?: run {
@@ -91,15 +91,15 @@ internal class ProgramCardProvider(val contentService: HistoryService,
                             this["limit"] = "1"
                         }
                         appUiService.fetchAppUiModels(selectedTabFirstChildSource, queryMap)
-                                .subscribeOn(kh.a_2.c())
-                                .observeOn(dh.a_2.a())
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .map(FirstCardFromModels)
                                 .flatMap { card ->
                                     if (card == null) {
                                         queryMap["offset"] = playlistCursor!!.offset.toString()
                                         appUiService.fetchAppUiModels(selectedTabFirstChildSource, queryMap)
-                                                .subscribeOn(kh.a_2.c())
-                                                .observeOn(dh.a_2.a())
+                                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                                 .map(FirstCardFromModelsFallback)
                                     } else {
                                         Observable.just(card)
@@ -119,15 +119,15 @@ internal class ProgramCardProvider(val contentService: HistoryService,
         if (id == null) return Observable.error(Exception("Missing id"))
         return (if (isSimulcast) {
                     apiService.appUiApi.getProgramView(id)
-                            .subscribeOn(kh.a_2.c())
-                            .observeOn(dh.a_2.a())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 } else if (isGcm) {
                     apiService.appUiApi.registerGcmToken(id)
-                            .subscribeOn(kh.a_2.c())
-                            .observeOn(dh.a_2.a())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 } else {
                     apiService.getProgramView(id)
-                }).observeOn(kh.a_2.a()).map { page ->
+                }).observeOn(rx.schedulers.Schedulers.computation()).map { page ->
                 val result = page.data ?: throw Exception("Missing page.data")
 
                 // These only fill gaps: an existing header id and an existing now-playing label
@@ -143,7 +143,7 @@ internal class ProgramCardProvider(val contentService: HistoryService,
                     result.seriesId = page.seriesId
                 }
                 result
-            }.observeOn(dh.a_2.a())
+            }.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -152,7 +152,7 @@ internal class ProgramCardProvider(val contentService: HistoryService,
     fun fetchProgramViewByPointer(pointer: AppUiPointer): Observable<ProgramView> =
         pointer.uri?.let {
             apiService.appUiApi.getProgramViewByUri(it)
-                    .subscribeOn(kh.a_2.c())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .map { it.data }
         } ?: Observable.error(Exception("Missing pointer.uri"))
 

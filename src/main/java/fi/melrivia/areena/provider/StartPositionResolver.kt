@@ -14,11 +14,11 @@ internal class StartPositionResolver(private val startPosOverride: Int?,
     override fun invoke(players: Players) =
             if (startPosOverride == null && !card.isLive) {
                 provider.contentService.getHistoryItem(card.id)
-                        .observeOn(kh.a_2.a())
+                        .observeOn(rx.schedulers.Schedulers.computation())
                         .map { seconds ->
-                            nh.a_2.a("start position seconds - %s", seconds)
+                            timber.log.Timber.d("start position seconds - %s", seconds)
                             Pair(players, seconds * 1000)
                         }
-                        .subscribeOn(kh.a_2.c())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
             } else Observable.just(Pair(players, startPosOverride ?: 0))
 }

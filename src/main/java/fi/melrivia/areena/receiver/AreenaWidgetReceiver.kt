@@ -36,7 +36,7 @@ class AreenaWidgetReceiver : AreenaWidgetReceiverBase() {
      * intent's state. A null intent, missing extra or non-MediaState value gives UNKNOWN.
      */
     override fun onReceive(context: Context, intent: Intent?) {
-        nh.a_2.a("Widget intent.extras: %s", intent?.extras)
+        timber.log.Timber.d("Widget intent.extras: %s", intent?.extras)
         currentState = if (intent != null) {
             // API 33 and newer use the typed extra lookup. Older versions use the deprecated
             // untyped getter with a safe cast.
@@ -76,7 +76,7 @@ class AreenaWidgetReceiver : AreenaWidgetReceiverBase() {
                     ?: MediaState.UNKNOWN
         }
 
-        nh.a_2.a("widget onUpdate(: %s", currentState)
+        timber.log.Timber.d("widget onUpdate(: %s", currentState)
 
         // Update widget states
         val intent = Intent("fi.melrivia.areena.widget.action.update_widgets")

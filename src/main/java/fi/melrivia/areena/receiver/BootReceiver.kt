@@ -19,7 +19,7 @@ class BootReceiver : BootReceiverBase() {
 
         // For any other action, only the base class handling runs.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-            nh.a_2.a("Received boot broadcast. Set pending Reminder alarms..")
+            timber.log.Timber.d("Received boot broadcast. Set pending Reminder alarms..")
 
             val reminderController = ReminderController(context, analyticsHelper)
             val reminders: ArrayList<Reminder> = reminderController.loadReminders()

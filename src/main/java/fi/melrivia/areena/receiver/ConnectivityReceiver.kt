@@ -3,7 +3,7 @@ package fi.melrivia.areena.receiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import bh.c0_2
+import rx.Subscription
 import fi.melrivia.areena.apiservices.service.LocationService
 import fi.melrivia.areena.model.LocationInfo
 import fi.melrivia.areena.util.AppSettings
@@ -18,7 +18,7 @@ class ConnectivityReceiver : ActionReceiverBase() {
 
     lateinit var configurationManager: ConfigStore
 
-    private var locationSubscription: c0_2? = null
+    private var locationSubscription: Subscription? = null
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -30,7 +30,7 @@ class ConnectivityReceiver : ActionReceiverBase() {
         intent?.let {
             // A missing EXTRA_NO_CONNECTIVITY extra is read as connected.
             val connected: Boolean = !it.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)
-            nh.a_2.a("Connectivity change, connected: " + connected)
+            timber.log.Timber.d("Connectivity change, connected: " + connected)
 
             if (connected) {
                 // Drops the fetch from an earlier connected broadcast so that only the latest
@@ -40,8 +40,8 @@ class ConnectivityReceiver : ActionReceiverBase() {
                 val call = locationsApiService
                         .fetchLocations()
                         .s(RetryWithBackoff(context, 5, 5000))
-                        .z(kh.a_2.c())
-                        .p(dh.a_2.a())
+                        .z(rx.schedulers.Schedulers.io())
+                        .p(rx.android.schedulers.AndroidSchedulers.mainThread())
 
                 // The empty error handler leaves the stored configuration unchanged when the fetch
                 // finally fails.

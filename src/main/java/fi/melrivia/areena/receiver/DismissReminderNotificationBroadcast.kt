@@ -11,7 +11,7 @@ class DismissReminderNotificationBroadcast : DismissReminderReceiverBase() {
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
 
-        nh.a_2.a("Dismiss reminder notification")
+        timber.log.Timber.d("Dismiss reminder notification")
 
         // Beyond the base handling, this class only logs and sends the "reminder-dismiss" event.
         analyticsHelper.sendDevelopmentEvent2("reminder-dismiss")

@@ -10,7 +10,7 @@ class ShareReceiver : ShareReceiverBase() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        nh.a_2.a("onReceive() %s", intent)
+        timber.log.Timber.d("onReceive() %s", intent)
         // An event is sent only when the intent carries "share_analytics_name". A null intent or a
         // missing extra sends nothing.
         intent?.getStringExtra("share_analytics_name")?.let {

@@ -30,7 +30,7 @@ class ReminderController(val context: Context,
     }
 
     public fun removeReminder(reminder: Reminder): Observable<Any?> =
-            Observable.fromCallable(ReminderTask(0, this, reminder)).subscribeOn(kh.a_2.c())
+            Observable.fromCallable(ReminderTask(0, this, reminder)).subscribeOn(rx.schedulers.Schedulers.io())
 
     public fun scheduleAlarm(reminder: Reminder) {
         val alarmManager = (context.getSystemService(Context.ALARM_SERVICE)) as AlarmManager
@@ -42,7 +42,7 @@ class ReminderController(val context: Context,
         } else {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, reminder.reminderTime.millis, pi)
         }
-        nh.a_2.a("Alarm set reminder: %s", reminder)
+        timber.log.Timber.d("Alarm set reminder: %s", reminder)
     }
 
     public fun createPendingIntent(reminder: Reminder): PendingIntent {
@@ -53,7 +53,7 @@ class ReminderController(val context: Context,
         // The request code comes from itemId, so rescheduling an item replaces its alarm and
         // cancel finds it.
         val pendingIntentId = reminder.itemId.hashCode()
-        nh.a_2.a("pendingIntentId: %s", pendingIntentId)
+        timber.log.Timber.d("pendingIntentId: %s", pendingIntentId)
         val pendingIntent = PendingIntent.getBroadcast(context, pendingIntentId, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
         return pendingIntent
     }

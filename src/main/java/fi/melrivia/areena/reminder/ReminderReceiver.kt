@@ -42,7 +42,7 @@ class ReminderReceiver : ReminderReceiverBase() {
         val reminder = reminderController.findReminder(reminderId)
         // If the reminder is no longer stored, no notification is shown.
         if (reminder == null) return
-        nh.a_2.a("Receive reminder %s, autoPlayUri: %s", reminder, uri)
+        timber.log.Timber.d("Receive reminder %s, autoPlayUri: %s", reminder, uri)
 
         val title = reminder.title
         // Whole minutes are truncated. Zero or negative means the start time has been reached or

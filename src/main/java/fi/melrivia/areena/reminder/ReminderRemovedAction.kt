@@ -23,7 +23,7 @@ class ReminderRemovedAction(private val context: Context, private val viewModelC
         else {
             Toast.makeText(context, R.string.reminder_removed_success, Toast.LENGTH_LONG).show()
         }
-        nh.a_2.a("Reminder removed!")
+        timber.log.Timber.d("Reminder removed!")
         viewModelCard.hasReminder.set(false)
     }
 }

@@ -23,7 +23,7 @@ class ReminderSetAction(private val context: Context, private val viewModelCard:
         else {
             Toast.makeText(context, R.string.reminder_set_success_toast, Toast.LENGTH_LONG).show()
         }
-        nh.a_2.a("Reminder set!")
+        timber.log.Timber.d("Reminder set!")
         viewModelCard.hasReminder.set(true)
     }
 }

@@ -18,6 +18,6 @@ class ReminderSetErrorHandler(private val onAdded: ((Boolean) -> Unit)?,
         } else {
             Toast.makeText(context, R.string.reminder_set_failed, Toast.LENGTH_LONG).show()
         }
-        nh.a_2.d(t, "Reminder set failed")
+        timber.log.Timber.e(t, "Reminder set failed")
     }
 }

@@ -40,13 +40,13 @@ internal class ReminderTask(val kind: Int, val owner: Any?, val payload: Any?) :
                     apply()
                 }
 
-                nh.a_2.a("Removed Reminder id: %s", payload.itemId)
+                timber.log.Timber.d("Removed Reminder id: %s", payload.itemId)
                 // An equal intent with the same request code is what lets cancel() match the
                 // scheduled alarm.
                 val pi = owner.createPendingIntent(payload)
                 val alarmManager = (ctx.getSystemService(Context.ALARM_SERVICE)) as AlarmManager
                 alarmManager.cancel(pi)
-                nh.a_2.a("Reminder Alarm cancelled %s", payload.itemId)
+                timber.log.Timber.d("Reminder Alarm cancelled %s", payload.itemId)
                 return owner.sendReminderUpdate(payload.itemId, false)
             }
             // Puts the card first among the recent cards, keeping at most 100 distinct ones

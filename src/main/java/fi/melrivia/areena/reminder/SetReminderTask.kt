@@ -25,8 +25,8 @@ class SetReminderTask(private val card: ViewModelCard, private val remindMinutes
 
     override fun call(): Boolean {
         val startTime = DateTime(card.availabilityStart)
-        nh.a_2.a("reminder startTime: %s", startTime)
-        nh.a_2.a("Set reminder remindMinutes %s", remindMinutes)
+        timber.log.Timber.d("reminder startTime: %s", startTime)
+        timber.log.Timber.d("Set reminder remindMinutes %s", remindMinutes)
         // A start of 20:00 with remindMinutes 15 gives 19:45. A value of 0 fires at the start.
         val reminderTime = if (remindMinutes == 0) startTime else
             startTime.minusMinutes(remindMinutes)
@@ -40,10 +40,10 @@ class SetReminderTask(private val card: ViewModelCard, private val remindMinutes
         controller.loadReminders().firstOrNull { it.itemId == itemId }?.let {
             controller.removeReminder(reminder).subscribe(ReminderRemoveObserver())
         }
-        nh.a_2.a("Reminder time: " + Date(reminderTime.millis))
+        timber.log.Timber.d("Reminder time: " + Date(reminderTime.millis))
 
         val v = AppUiObjectMapper.mapper.writeValueAsString(reminder)
-        nh.a_2.a("value: %s ", v)
+        timber.log.Timber.d("value: %s ", v)
         val ctx = controller.context
         with (ctx.getSharedPreferences("fi.melrivia.areena.prefs.reminders", Context.MODE_PRIVATE).edit()) {
             // The set from getStringSet must not be modified in place, so a copy is edited and

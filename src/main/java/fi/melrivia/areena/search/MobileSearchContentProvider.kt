@@ -11,8 +11,7 @@ import android.provider.BaseColumns
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.util.SearchApi
 import kotlinx.coroutines.runBlocking
-import logging.Logger
-
+import timber.log.Timber
 class MobileSearchContentProvider : ContentProvider() {
 
   @fi.melrivia.areena.search.EntryPoint
@@ -22,7 +21,7 @@ class MobileSearchContentProvider : ContentProvider() {
   }
 
   override fun onCreate(): Boolean {
-    Logger.info("onCreate")
+    Timber.i("onCreate")
     return true
   }
 
@@ -33,7 +32,7 @@ class MobileSearchContentProvider : ContentProvider() {
     selectionArgs: Array<out String>?,
     sortOrder: String?
   ): Cursor {
-    Logger.debug("selection=$selection, selectionArgs=${selectionArgs?.joinToString()}")
+    Timber.d("selection=$selection, selectionArgs=${selectionArgs?.joinToString()}")
     // Only the first selection argument is read; a missing or blank term returns an empty cursor
     // with the same columns.
     selectionArgs?.firstOrNull()?.takeIf { !it.isBlank() }?.let { searchTerm ->

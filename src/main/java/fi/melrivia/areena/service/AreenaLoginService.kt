@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.events.AuthEvent
 import app.events.EventBus
-import app.logging.Logger2
+import timber.log.Timber
 import app.reactive.Observable
 import app.schedulers.AppSchedulers
 import com.yle.webtv.R
@@ -105,7 +105,7 @@ abstract class AreenaLoginService(val bus: EventBus,
         // Repeating the current state emits nothing. Subscribers see each change once, however
         // many times logout or login runs.
         if (loginState != this.loginState) {
-            Logger2.d("notifyListeners %s", loginState)
+            Timber.d("notifyListeners %s", loginState)
             this.loginState = loginState
             loginStateSubject.d(loginState)
         }
@@ -141,7 +141,7 @@ abstract class AreenaLoginService(val bus: EventBus,
      * login fails, clears loginResponse, but does NOT clear password.
      */
     fun verifyLoginSubscription(): Observable<Unit> {
-        Logger2.d("getVerifyLoginSubscription: ")
+        Timber.d("getVerifyLoginSubscription: ")
         // Without a token no request is made. The error path below treats ServiceFailureException
         // as a lost session.
         val loginObservable = if (getLoginToken().isNotEmpty()) {
@@ -161,16 +161,16 @@ abstract class AreenaLoginService(val bus: EventBus,
                         userManager.onUserLogout("null")
                     }
                     bus.publish(AuthEvent())
-                    Logger2.w(e,
+                    Timber.w(e,
                             "Login failed: clearing loginResponse")
                     notifyListeners(LoginState.LOGGED_OUT)
                 } else {
-                    Logger2.e(e,
+                    Timber.e(e,
                         "Login request failed, there may be problems in Login API")
                 }
             }
             .map { loginResponse ->
-                Logger2.d("clearRememberedPassword: ")
+                Timber.d("clearRememberedPassword: ")
                 // These remembered credentials are removed only after the session login succeeds.
                 sharedPreferences.edit {
                     remove("pref_yle_login")
@@ -188,7 +188,7 @@ abstract class AreenaLoginService(val bus: EventBus,
                 // coroutine above.
                 bus.publish(AuthEvent())
                 notifyListeners(LoginState.LOGGED_IN)
-                Logger2.i("Logged in as %s", loginResponse.username)
+                Timber.i("Logged in as %s", loginResponse.username)
                 PushTokenProvider.getPushTokenStream(appContext)
                     .subscribe(ConfigStringCallback(this))
                 return@map

@@ -70,7 +70,7 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                 // stored choice show "ylex".
                 episodeInfoProvider.fetchCard(null, profile ?: "ylex", true)
                         .x({ mediaInfo: ViewModelCard ->
-                            nh.a_2.a("jobservice: mediaInfo: %s", mediaInfo)
+                            timber.log.Timber.d("jobservice: mediaInfo: %s", mediaInfo)
                             val views = RemoteViews(context.packageName, R.layout.areena_widget)
                             val playerService = AreenaApplication.instance.playerService
                             val mediaId = playerService?.currentMediaInfo?.id
@@ -84,11 +84,11 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                                 }
                                 MediaState.PAUSED, MediaState.STOPPED, MediaState.ENDED -> views.setImageViewResource(R.id.widget_play_pause_button, R.drawable.miniplayer_play_large)
                                 else -> {
-                                    nh.a_2.a("initPlayPauseButton, Don't handle state: %s", currentState)
+                                    timber.log.Timber.d("initPlayPauseButton, Don't handle state: %s", currentState)
                                 }
                             }
 
-                            nh.a_2.a("handleChannelChanged %s", channelChanged)
+                            timber.log.Timber.d("handleChannelChanged %s", channelChanged)
                             // After a station switch, a playing player moves to the new card,
                             // while an idle one is pushed to PAUSED.
                             if (channelChanged) {
@@ -162,10 +162,10 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                             // different media. Pause is sent only when this same card is in any
                             // other state.
                             playIntent.action = if (currentState == MediaState.ENDED || currentState == MediaState.PAUSED || currentState == MediaState.STOPPED || mediaId != mediaInfo.id) "fi.melrivia.areena.widget.action.play" else "fi.melrivia.areena.widget.action.pause"
-                            nh.a_2.a("intent.action: %s", playIntent.action)
+                            timber.log.Timber.d("intent.action: %s", playIntent.action)
                             playIntent.putExtras(extras)
 
-                            nh.a_2.a("servicePendingIntent, widgetId: %s", appWidgetId)
+                            timber.log.Timber.d("servicePendingIntent, widgetId: %s", appWidgetId)
                             // The widget id is the request code. The play intents differ only in
                             // extras, so with FLAG_UPDATE_CURRENT a shared code would overwrite
                             // other widgets' media.
@@ -189,9 +189,9 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                             // Only this widget is redrawn with the assembled views.
                             appWidgetManager.updateAppWidget(appWidgetId, views)
 
-                            nh.a_2.a("updateAppWidget appWidgetId: %s", appWidgetId)
+                            timber.log.Timber.d("updateAppWidget appWidgetId: %s", appWidgetId)
                         }, { error ->
-                            nh.a_2.a("onError: widget update", error)
+                            timber.log.Timber.d("onError: widget update", error)
                         })
             }
         }

@@ -5,13 +5,13 @@ import android.media.AudioManager
 class AudioFocusListener(private val playerService: AbstractPlayerService) : AudioManager.OnAudioFocusChangeListener {
 
     override fun onAudioFocusChange(focusChange: Int) {
-        nh.a_2.a("AF on focus change=$focusChange")
+        timber.log.Timber.d("AF on focus change=$focusChange")
 
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN -> {
                 // pendingSeekPosition holds the stream volume saved before ducking, or null when
                 // nothing was ducked.
-                nh.a_2.a("AF AUDIOFOCUS_GAIN mLastVolume=%d", playerService.pendingSeekPosition)
+                timber.log.Timber.d("AF AUDIOFOCUS_GAIN mLastVolume=%d", playerService.pendingSeekPosition)
                 // Set the volume level back to where we left
                 playerService.pendingSeekPosition?.let {
                     playerService.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, it, 0)
@@ -30,7 +30,7 @@ class AudioFocusListener(private val playerService: AbstractPlayerService) : Aud
             }
 
             AudioManager.AUDIOFOCUS_LOSS -> {
-                nh.a_2.a("AF AUDIOFOCUS_LOSS ")
+                timber.log.Timber.d("AF AUDIOFOCUS_LOSS ")
                 playerService.mediaSession?.d(false)
                 playerService.pausePlayback()
             }
@@ -39,7 +39,7 @@ class AudioFocusListener(private val playerService: AbstractPlayerService) : Aud
                 // Temporal loss of Audio focus. Duck the volume instead.
                 val lastVolume = playerService.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 playerService.pendingSeekPosition = lastVolume
-                nh.a_2.a("AF AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK mLastVolume=%d", lastVolume)
+                timber.log.Timber.d("AF AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK mLastVolume=%d", lastVolume)
 
                 // The duck level is 20% of the maximum, truncated, but never above the current
                 // volume. For example, a max of 15 gives 3, and a current volume of 2 stays at 2.
@@ -51,7 +51,7 @@ class AudioFocusListener(private val playerService: AbstractPlayerService) : Aud
             }
 
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                nh.a_2.a("AF AUDIOFOCUS_LOSS_TRANSIENT")
+                timber.log.Timber.d("AF AUDIOFOCUS_LOSS_TRANSIENT")
                 // The loss is remembered only when playback was running and not paused by the
                 // user. Playback is paused in every case.
                 if (playerService.isPlaybackActive() && !playerService.pausedByUser) {

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.service
 
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.events.EventBus
 import app.events.RecyclerEvent
 import fi.melrivia.areena.apiservices.service.AreenaApiService
@@ -12,7 +12,7 @@ import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.user.UserUpdateStates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import app.media.HistoryPositionEntity
 import app.media.LastPlayedItem
 import org.joda.time.DateTime
@@ -34,17 +34,17 @@ class HistoryService(
     suspend fun deleteHistoryFromDB(itemId: String?) {
         // A null id is only logged; nothing is deleted.
         if (itemId == null) {
-            Logger2.warn("Could not delete item from DB")
+            Timber.w("Could not delete item from DB")
         } else {
             positionDao.deleteById(itemId)
-            Logger2.info("Deleted position history from DB for %s", itemId)
+            Timber.i("Deleted position history from DB for %s", itemId)
         }
     }
 
-    fun loadHistory(fromApi: Boolean): bh.u_2<Map<String, ViewModelCard>> {
+    fun loadHistory(fromApi: Boolean): rx.Observable<Map<String, ViewModelCard>> {
         // Without a user, loading fails instead of returning an empty map.
         if (!currentUser.hasUser()) {
-            return bh.u_2.i(ServiceFailureException())
+            return rx.Observable.i(ServiceFailureException())
         }
         if (fromApi) {
             return areenaApiService.getHistory(null, 0, -1)
@@ -52,7 +52,7 @@ class HistoryService(
                     rx.internal.util.l_2(it.data)
                 }
                 .o {
-                    Logger2.info("Paging areenaHistory size %d", it?.size)
+                    Timber.i("Paging areenaHistory size %d", it?.size)
                     // Cards without an itemId are dropped; if two share an itemId, the later one
                     // in the list is kept.
                     val map = it?.filter { it.itemId != null }?.associateBy { it.itemId!! }
@@ -66,7 +66,7 @@ class HistoryService(
         }
     }
 
-    fun getHistoryItem(itemId: String?): bh.u_2<ViewModelCard> =
+    fun getHistoryItem(itemId: String?): rx.Observable<ViewModelCard> =
         loadHistory(false)
             .k { historyItems ->
                 val card = historyItems[itemId]
@@ -77,13 +77,13 @@ class HistoryService(
                 }
             }
 
-    fun getProgressSeconds(itemId: String?): bh.u_2<Int> {
+    fun getProgressSeconds(itemId: String?): rx.Observable<Int> {
         // Without a user, progress is always 0 and neither the API nor the database is queried.
         if (!currentUser.hasUser()) {
             return rx.internal.util.l_2(0)
         }
 
-        val apiHistoryPositionObservable: bh.u_2<ViewModelCard?> = if (itemId == null) {
+        val apiHistoryPositionObservable: rx.Observable<ViewModelCard?> = if (itemId == null) {
             // With no id, the API lookup yields null, so the result comes from the other sources.
             rx.internal.util.l_2(null)
         } else {
@@ -95,7 +95,7 @@ class HistoryService(
                 }
         }
 
-        val dbHistoryPosition = bh.u_2.m { positionDao.get(itemId) }
+        val dbHistoryPosition = rx.Observable.m { positionDao.get(itemId) }
             .z(AppSchedulers.io())
 
         return dbHistoryPosition
@@ -123,7 +123,7 @@ class HistoryService(
         cache: CacheScope
     ) {
         val itemId = item?.id
-        Logger2.info(
+        Timber.i(
             "Trying to save media position itemId=" + itemId + " position(seconds)=" +
                 mediaPosition.progressSeconds
         )
@@ -163,7 +163,7 @@ class HistoryService(
         // LOCAL scope stops here, so no history event is sent and userUpdateStates is not
         // refreshed.
         if (cache == CacheScope.LOCAL) {
-            Logger2.info(
+            Timber.i(
                 "Saving media position history locally: %s %d ms",
                 item?.id,
                 mediaPosition.progressSeconds * 1000
@@ -172,7 +172,7 @@ class HistoryService(
             // itemId is already known to be non-null here, but a blank id still has to be
             // rejected.
             if (id == null || id.isBlank()) {
-                Logger2.warn("Could not save media position - itemId is null or blank")
+                Timber.w("Could not save media position - itemId is null or blank")
             } else {
                 positionDao.savePosition(
                     HistoryPositionEntity(
@@ -191,7 +191,7 @@ class HistoryService(
                 mediaPosition.progressSeconds.toDouble()
             )
         } catch (e: Exception) {
-            Logger2.error(e, "Error saving media position")
+            Timber.e(e, "Error saving media position")
             // A thrown error skips the user state refresh at the end; a non-success response still
             // reaches it.
             return
@@ -208,11 +208,11 @@ class HistoryService(
                 bus.publish(RecyclerEvent())
             }
         } else {
-            Logger2.warn("Error saving media position, response: ${response.errorBody()}")
+            Timber.w("Error saving media position, response: ${response.errorBody()}")
             // Only a 400 is reported to the crash reporter; null fields are recorded as the text
             // "null".
             if (response.code() == 400) {
-                CrashReporter.getInstance()
+                FirebaseCrashlytics.getInstance()
                     .also {
                         it.setCustomKey("itemId", item?.id.toString())
                         it.setCustomKey("title", item?.title.toString())
@@ -242,25 +242,25 @@ class HistoryService(
                 val apiKey = apiHistory?.firstOrNull { it2 -> it2.itemId == it.id }
                 if (apiKey != null) {
                     if (DateTime(it.lastSavedDate).a(DateTime(apiKey.watchedDate))) {
-                        Logger2.info("Overriding history api entry with database entry %s", it)
+                        Timber.i("Overriding history api entry with database entry %s", it)
                         // The database position is more recent so override the api entry
                         areenaApiService.createHistoryEvent(it.id, it.positionMillis / 1000.0)
                     } else {
                         // The api position is more recent so do nothing
-                        Logger2.info(
+                        Timber.i(
                             "DB and API both have an entry but API is more " +
                                 "recent - no need to sync"
                         )
                     }
                 } else { // not in apiHistory
                     // Entry is only in the local database
-                    Logger2.info("Database entry not present in history api %s", it)
+                    Timber.i("Database entry not present in history api %s", it)
                     // Seconds are sent as a fraction, e.g. 90500 ms becomes 90.5.
                     areenaApiService.createHistoryEvent(it.id, it.positionMillis / 1000.0)
                 }
             }
         } catch (e: Exception) {
-            Logger2.error(e, "Error syncing database media position with API")
+            Timber.e(e, "Error syncing database media position with API")
         }
 
         // This runs whether or not the sync above threw, so every local position is cleared either
@@ -271,6 +271,6 @@ class HistoryService(
                 it.values.toList()
             }
             .z(AppSchedulers.io())
-            .x({ l -> Logger2.info("Updated history [%s]", l.size) }, { Logger2.error(it) })
+            .x({ l -> Timber.i("Updated history [%s]", l.size) }, { Timber.e(it) })
     }
 }

@@ -14,7 +14,7 @@ internal class LogoutAction(
         owner.historyService.historySubject.onNext(emptyMap())
         owner.historyService.userUpdateStates.clear()
 
-        nh.a_2.a("LOGIN: clearing loginResponse")
+        timber.log.Timber.d("LOGIN: clearing loginResponse")
 
         // Launched in GlobalScope and not awaited, so the event and state change below can happen
         // first.

@@ -14,14 +14,14 @@ import rx.schedulers.Schedulers
 internal class PlayMediaFunction(
         private val owner: AbstractPlayerService,
         private val mediaPlayerCombo: MediaPlayerCombo
-) : Function1<@kotlin.ParameterName(name = "pair") Pair<*, *>, Observable<MediaObservableInfo>> {
+) : Function1<Pair<*, *>, Observable<MediaObservableInfo>> {
     override fun invoke(pair: Pair<*, *>): Observable<MediaObservableInfo> {
         // The first value must be Players and the second a Number in milliseconds, otherwise the
         // cast throws.
         val players = pair.first as Players
         val startPosition = (pair.second as Number).toInt()
 
-        nh.a_2.a("getPlayersObservable() start position: %s", startPosition)
+        timber.log.Timber.d("getPlayersObservable() start position: %s", startPosition)
         // Rebuilds the combo from the existing media info with the newly fetched players.
         val mediaPlayerCombo = MediaPlayerCombo.from(mediaPlayerCombo.mediaInfo, players)
         val mediaInfo = mediaPlayerCombo.mediaInfo
@@ -34,7 +34,7 @@ internal class PlayMediaFunction(
             owner.currentPlayerCombo = mediaPlayerCombo
             owner.bus.post(NowPlayingCardChangedEvent(mediaInfo))
             owner.savedPosition = startPosition
-            nh.a_2.a("playItem() is cast connected: %s", owner.castController.isConnected())
+            timber.log.Timber.d("playItem() is cast connected: %s", owner.castController.isConnected())
             // A connected cast session takes priority over local playback.
             if (owner.castController.isConnected())
                 owner.startCastPlayback(mediaInfo, startPosition)
@@ -43,7 +43,7 @@ internal class PlayMediaFunction(
                 val mediaInfo2 = mediaPlayerCombo.mediaInfo
 
                 if (indirect == null || mediaInfo2 == null) {
-                    nh.a_2.a("player or mediaInfo not set, unable to play")
+                    timber.log.Timber.d("player or mediaInfo not set, unable to play")
                     Observable.error(Exception("player or mediaInfo not set, unable to play"))
                 } else {
                     val mediaApiService = owner.mediaApiService

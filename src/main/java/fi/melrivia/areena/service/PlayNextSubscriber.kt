@@ -5,7 +5,7 @@ import fi.melrivia.areena.util.BaseSubscriber
 
 internal class PlayNextSubscriber(private val owner: AbstractPlayerService) : BaseSubscriber<ViewModelCard>(0) {
     override fun onNext(card: ViewModelCard) {
-        nh.a_2.a("setCardToPlayNext onNext: %s", card)
+        timber.log.Timber.d("setCardToPlayNext onNext: %s", card)
 
         // Saved progress is in seconds, so 90 becomes 90000 ms. Zero or less passes null, meaning
         // no start position.

@@ -30,7 +30,7 @@ internal class PlaybackContextStore(
     init {
         // A missing preference counts as TV, so a first launch starts in the TV context.
         val prefTv = sharedPreferences.getBoolean("pref_context_preference_tv", true)
-        nh.a_2.a("prefTv %b", prefTv)
+        timber.log.Timber.d("prefTv %b", prefTv)
         mutableContext = MutableStateFlow(
                 if (prefTv) PlaybackContext.TV else PlaybackContext.RADIO
         )
@@ -44,7 +44,7 @@ internal class PlaybackContextStore(
     val isTv get() = mutableContext.value == PlaybackContext.TV
 
     fun setCurrentContext(currentContext: PlaybackContext) {
-        nh.a_2.a("setCurrentContext %s", currentContext)
+        timber.log.Timber.d("setCurrentContext %s", currentContext)
         // Setting the current value again does nothing and writes nothing to preferences.
         if (mutableContext.value != currentContext) {
             mutableContext.value = currentContext

@@ -12,7 +12,7 @@ import rx.Observable
 internal class PlayerCreator(
         private val mediaPlayerCombo: MediaPlayerCombo,
         private val startPositionMillis: Int
-) : Function1<@kotlin.ParameterName(name = "createdMediaObject") MediaObject, Observable<MediaObservableInfo>> {
+) : Function1<MediaObject, Observable<MediaObservableInfo>> {
     override fun invoke(mediaObject: MediaObject): Observable<MediaObservableInfo> {
         return Observable.just(
                 MediaObservableInfo(

@@ -5,7 +5,7 @@ import playerevents.PlayerStateEvent
 
 internal class PlayerEventHandler constructor(
         private val owner: AbstractPlayerService
-) : Function1<@kotlin.ParameterName(name = "it") PlayerEvent, Unit> {
+) : Function1<PlayerEvent, Unit> {
 
     /**
      * Only PlayerStateEvent is forwarded. Every other event type is ignored.

@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers
 /**
  * Polls the playback source every 300 ms, with the first tick also after 300 ms.
  */
-internal object PlayerPollingMapper : Function1<@kotlin.ParameterName(name = "obj") PlaybackSource, Observable<*>> {
+internal object PlayerPollingMapper : Function1<PlaybackSource, Observable<*>> {
     override fun invoke(obj: PlaybackSource): Observable<*> {
         val interval = Observable.interval(300L, 300L, TimeUnit.MILLISECONDS, Schedulers.computation())
         // Ticks are produced on the computation scheduler but mapped, filtered and cue-point

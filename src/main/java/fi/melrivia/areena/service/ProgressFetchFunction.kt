@@ -4,10 +4,10 @@ import app.appui.Page
 import app.events.RecyclerEvent
 import fi.melrivia.areena.appui.model.ViewModelCard
 
-internal class ProgressFetchFunction(private val owner: HistoryService) : Function1<@kotlin.ParameterName(name = "page") Page, Unit> {
+internal class ProgressFetchFunction(private val owner: HistoryService) : Function1<Page, Unit> {
     override fun invoke(page: Page) {
         val foo = page.data as List<ViewModelCard>?
-        nh.a_2.a("Progress fetched for cards size=" + (foo?.size ?: "null"))
+        timber.log.Timber.d("Progress fetched for cards size=" + (foo?.size ?: "null"))
 
         val old = owner.historySubject
         // Copies the current map so the previously emitted map is left unchanged.

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.service;
 
-public final class RunnableCallback implements fh.a_2
+public final class RunnableCallback implements rx.functions.Action0
 {
   public final AreenaLoginService.LogoutCallback action;
 

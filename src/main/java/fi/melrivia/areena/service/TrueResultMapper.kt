@@ -6,7 +6,7 @@ import rx.Observable
 /**
  * Any response maps to true, including an unsuccessful HTTP status. Only upstream errors skip it.
  */
-internal object TrueResultMapper : Function1<@kotlin.ParameterName(name = "it") Response<*>, Observable<Boolean>> {
+internal object TrueResultMapper : Function1<Response<*>, Observable<Boolean>> {
     override fun invoke(result: Response<*>): Observable<Boolean> {
         return Observable.just(true)
     }

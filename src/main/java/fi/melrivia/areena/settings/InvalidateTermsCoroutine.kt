@@ -2,8 +2,7 @@ package fi.melrivia.areena.settings
 
 import android.content.Context
 import android.widget.Toast
-import logging.Logger
-
+import timber.log.Timber
 /**
  * Invalidates current user terms of service acceptance.
  */
@@ -24,7 +23,7 @@ suspend fun SettingsViewModel.invalidateCurrentUserTermsOfServiceAcceptance(cont
             throw IllegalAccessException("Only to be used when Test-APIs enabled!")
         }
     } catch (e: Exception) {
-        Logger.d(e, "Failed to invalidate user terms of service acceptance")
+        Timber.d(e, "Failed to invalidate user terms of service acceptance")
         Toast.makeText(context, "Failed to invalidate user terms of service acceptance", Toast.LENGTH_SHORT).show()
     }
 }

@@ -27,7 +27,7 @@ import fi.melrivia.areena.config.LanguageManager
 import fi.melrivia.areena.config.AppInfo
 import fi.melrivia.areena.user.CurrentUser
 import flags.FeatureFlags
-import logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import java.util.concurrent.atomic.AtomicInteger
@@ -166,7 +166,7 @@ class SettingsFragment : SettingsFragmentBase() {
                     clipboard.setPrimaryClip(clip)
                 }
             }catch (e: Exception){
-                Logger.d(e, "Unable to copy value")
+                Timber.d(e, "Unable to copy value")
             }
             true
         }

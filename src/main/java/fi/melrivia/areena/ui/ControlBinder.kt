@@ -62,7 +62,7 @@ class ControlBinder(
         val title = control.title
         val textColor = control.color
         val backgroundColor = control.backgroundColor
-        nh.a_2.h("control title=$title color=$textColor backgroundColor=$backgroundColor")
+        timber.log.Timber.i("control title=$title color=$textColor backgroundColor=$backgroundColor")
 
         button_control.text = control.title
 
@@ -86,7 +86,7 @@ class ControlBinder(
                     try {
                         Color.parseColor(colorString)
                     } catch (e: Exception) {
-                        nh.a_2.d(e, "parseColor() Could not parse color $colorString")
+                        timber.log.Timber.e(e, "parseColor() Could not parse color $colorString")
                         Color.WHITE
                     }
                 } catch (e: IllegalArgumentException) {
@@ -178,7 +178,7 @@ class ControlBinder(
                         }
 
                         else -> {
-                            nh.a_2.i("activator not supported %s", it)
+                            timber.log.Timber.w("activator not supported %s", it)
                         }
                     }
                 }
@@ -217,7 +217,7 @@ class ControlBinder(
                 if (baseActivity is AreenaBaseActivity) {
                     baseActivity.onCardClicked(card)
                 } else {
-                    nh.a_2.b("Reminder can't be used without correct activity!")
+                    timber.log.Timber.e("Reminder can't be used without correct activity!")
                 }
             }
 
@@ -229,7 +229,7 @@ class ControlBinder(
                 if (queue != null) {
                     val observable = queue.toggle(card)
                     if (observable != null) {
-                        observable.p(dh.a_2.a()).x({ add ->
+                        observable.p(rx.android.schedulers.AndroidSchedulers.mainThread()).x({ add ->
                             if (add) {
                                 // A supplied callback replaces the toast. Its invoke returns Unit,
                                 // which is non-null, so the toast only shows when onAdded is null.
@@ -280,7 +280,7 @@ class ControlBinder(
             }
         }
 
-        nh.a_2.a("appUiMenuChild: %s", appUiMenuChildActivator)
+        timber.log.Timber.d("appUiMenuChild: %s", appUiMenuChildActivator)
     }
 
     companion object {
@@ -304,7 +304,7 @@ class ControlBinder(
                 }
 
                 else -> {
-                    nh.a_2.i("navigator not supported %s", control)
+                    timber.log.Timber.w("navigator not supported %s", control)
                 }
             }
         }

@@ -15,8 +15,7 @@ import com.yle.webtv.R
 import fi.melrivia.areena.apiservices.service.buildDefaultIconUrl
 import fi.melrivia.areena.appui.model.AppUiIcon
 import fi.melrivia.areena.util.ImageTargetAdapter
-import nh.Logger2
-
+import timber.log.Timber
 @Suppress("TooGenericExceptionCaught")
 fun applyBackgroundColor(button: Button, colorString: String?) {
     try {
@@ -27,7 +26,7 @@ fun applyBackgroundColor(button: Button, colorString: String?) {
         val color = try {
             Color.parseColor(colorString)
         } catch (e: Exception) {
-            Logger2.error(e, "parseColor() Could not parse color $colorString")
+            Timber.e(e, "parseColor() Could not parse color $colorString")
             // WHITE is fully opaque, so an unparseable color gets the primary background.
             Color.WHITE
         }
@@ -75,7 +74,7 @@ fun loadIcon(button: Button, icon: AppUiIcon, tint: Int?) {
         }
 
         override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-            Logger2.warn(e, "Failed to load control icon: ${icon.id}")
+            Timber.w(e, "Failed to load control icon: ${icon.id}")
             setIconDrawable(button, errorDrawable)
         }
 

@@ -11,7 +11,7 @@ import fi.melrivia.areena.appui.activity.SplashV2Activity
 import fi.melrivia.areena.feature.FeatureFlagManager
 import fi.melrivia.areena.service.AreenaLoginService
 import fi.melrivia.areena.util.AppUtils
-import logging.Logger2
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -38,7 +38,7 @@ class LaunchActivity : LaunchActivityBase() {
         // An intent replayed from the recents list is stale, so it is dropped and handled as if no
         // intent had been given.
         val wasLaunchedFromHistory = ((intent?.flags ?: 0) and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0
-        Logger2.log("wasLaunchedFromHistory=${wasLaunchedFromHistory}")
+        Timber.d("wasLaunchedFromHistory=${wasLaunchedFromHistory}")
         handleIntent(if (wasLaunchedFromHistory) null else intent)
     }
 
@@ -59,10 +59,10 @@ class LaunchActivity : LaunchActivityBase() {
         if (AppUtils.isAndroidTv(this)) {
 
             val systemAvailableFeatures = packageManager.systemAvailableFeatures.map { it.name }.filterNotNull()
-            Logger2.log("systemAvailableFeatures=${systemAvailableFeatures.joinToString(separator = ", ")}")
+            Timber.d("systemAvailableFeatures=${systemAvailableFeatures.joinToString(separator = ", ")}")
 
             val uiModeManager = getSystemService(UI_MODE_SERVICE) as UiModeManager
-            Logger2.log("uiModeManager.currentModeType=${uiModeManager.currentModeType}")
+            Timber.d("uiModeManager.currentModeType=${uiModeManager.currentModeType}")
 
             // The device details are logged first so that they appear next to this crash.
             throw RuntimeException("Can't run this module on leanback supported device!")
@@ -88,7 +88,7 @@ class LaunchActivity : LaunchActivityBase() {
         val originalUri = intent?.data
         if (!isTaskRoot && intent != null && originalUri != null) {
 
-            Logger2.log("handleIntent %s", intent)
+            Timber.d("handleIntent %s", intent)
 
             val scheme = originalUri.scheme
             val host = originalUri.host
@@ -105,7 +105,7 @@ class LaunchActivity : LaunchActivityBase() {
 
             if (intent.getBooleanExtra("fi.melrivia.areena.extra.reminder_intent", false)) {
 
-                Logger2.log("Open reminder notification")
+                Timber.d("Open reminder notification")
                 analyticsHelper.sendDevelopmentEvent2("reminder-open")
             }
 

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Toast
 import com.yle.webtv.R
-import nh.Logger2
-
+import timber.log.Timber
 class OpenSettingsClick(
     private val controlWrapper: ViewGroup,
 ) : (Button) -> Unit {
@@ -26,7 +25,7 @@ class OpenSettingsClick(
             context.startActivity(intent)
             true
         } catch (e: ActivityNotFoundException) {
-            Logger2.warn(e, "Unable to resolve settings activity")
+            Timber.w(e, "Unable to resolve settings activity")
             false
         }
         // A failed launch is logged and also shown to the user as a generic error toast.

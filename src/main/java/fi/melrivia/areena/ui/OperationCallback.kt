@@ -9,8 +9,7 @@ import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.util.AppUtils
 import fi.melrivia.areena.util.BaseSubscriber
-import nh.Logger2
-
+import timber.log.Timber
 /**
  * Handles the result of a control operation
  */
@@ -28,7 +27,7 @@ internal class OperationCallback(
     }
 
     public override fun onSuccess(next: Page) {
-        Logger2.debug("Operation successful")
+        Timber.d("Operation successful")
         // Null page data passes a null list to populate; data of another type throws on the cast.
         owner.populate(
             controlWrapper,
@@ -39,7 +38,7 @@ internal class OperationCallback(
 
     public override fun onFailure(e: Throwable) {
         super.onFailure(e)
-        Logger2.error(e, "Operation failed")
+        Timber.e(e, "Operation failed")
         Toast.makeText(
             context,
             R.string.something_went_wrong,

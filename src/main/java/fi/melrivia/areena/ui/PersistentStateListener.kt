@@ -1,13 +1,12 @@
 package fi.melrivia.areena.ui
 
 import fi.melrivia.areena.appui.model.PersistentState
-import nh.Logger2
-
+import timber.log.Timber
 class PersistentStateListener(
     private val initializer: RecyclerInitializer,
 ) : (PersistentState) -> Unit {
     override fun invoke(persistentState: PersistentState) {
-        Logger2.debug(
+        Timber.d(
             "tag=" + initializer.tag + " PersistentState changed, re-init innerlists. " +
                 "persistentState=" + persistentState,
         )

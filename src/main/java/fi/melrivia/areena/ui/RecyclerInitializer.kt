@@ -49,7 +49,7 @@ import fi.melrivia.areena.util.CallbackSubscriber
 import app.ui.cardlist.CardListAdapter
 import app.ui.cardlist.InnerListAdapter
 import app.ui.cardlist.PageList
-import logging.Logger
+import timber.log.Timber
 import app.appui.Page
 import rx.Observable
 import rx.Subscription
@@ -156,7 +156,7 @@ internal open class RecyclerInitializer(
     }
 
     private fun initInnerList() {
-        Logger.d("tag=$tag initInnerList contents=$innerListFilters menus=$menus")
+        Timber.d("tag=$tag initInnerList contents=$innerListFilters menus=$menus")
         listOfInnerLists.clear()
 
         innerLists?.let {
@@ -254,7 +254,7 @@ internal open class RecyclerInitializer(
             if (currentPersistentState != null) {
                 val selectedId = persistentStateAppUiSelector.readStoredId(currentPersistentState.key)
                         ?: listOfInnerLists.first()
-                Logger.d("key=${currentPersistentState.key}, selectedId=$selectedId")
+                Timber.d("key=${currentPersistentState.key}, selectedId=$selectedId")
                 val selectedPosition =
                     listOfInnerLists.indexOfFirst { it.persistentState?.id == selectedId }.takeIf { it != -1 } ?: 0
                 val selectedItem = listOfInnerLists[selectedPosition]
@@ -366,7 +366,7 @@ internal open class RecyclerInitializer(
     }
 
     fun updateProgress(event: RecyclerEvent) {
-        Logger.d("tag=$tag event=$event")
+        Timber.d("tag=$tag event=$event")
         (recyclerView.adapter as? CardListAdapter)?.let { cardListAdapter ->
             val itemCount = cardListAdapter.itemCount
             // The "update_progress" payload lets holders rebind partially instead of fully.
@@ -378,7 +378,7 @@ internal open class RecyclerInitializer(
     }
 
     private fun sendTabAnalytics(tab: AppUiView?) {
-        Logger.d("tag=$tag sendTabAnalytics()")
+        Timber.d("tag=$tag sendTabAnalytics()")
 
         // The first call adopts the tab's analytics. Later calls resend the stored analytics and
         // ignore the tab passed in.
@@ -411,13 +411,13 @@ internal open class RecyclerInitializer(
     inner class EmptyPlaceholder
 
     override fun onMenuChildClick(holder: CardViewHolder, appUiMenuChild: AppUiMenuChild) {
-        Logger.d("tag=$tag onControlClick() called with: = [$appUiMenuChild] [TAG=$tag]")
+        Timber.d("tag=$tag onControlClick() called with: = [$appUiMenuChild] [TAG=$tag]")
         val context = recyclerView.context ?: return
         if (appUiMenuChild is AppUiMenuChildActivator) {
             // The analytics context comes from the last inner list and is set before the button is
             // created.
             listOfInnerLists.lastOrNull()?.analytics?.context?.let { analyticsContext ->
-                Logger.d("tag=$tag setAnalyticsContext() %s", analyticsContext)
+                Timber.d("tag=$tag setAnalyticsContext() %s", analyticsContext)
                 analyticsHelper.setAnalyticsContext(analyticsContext)
             }
             controlManager.createButton(appUiMenuChild, holder.controlView(), context, null, null)
@@ -465,7 +465,7 @@ internal open class RecyclerInitializer(
      * used itself only if it is a list.
      */
     private fun loadContentsFromTab() {
-        Logger.d("tag=$tag getContentsFromTab()")
+        Timber.d("tag=$tag getContentsFromTab()")
         if (tab.childrenFiltered.isNotEmpty()) {
             innerListFilters.addAll(tab.childrenFiltered.filterIsInstance<AppUiViewList>())
             innerListFilters.addAll(tab.childrenFiltered.filterIsInstance<AppUiViewTab>().flatMap {
@@ -475,7 +475,7 @@ internal open class RecyclerInitializer(
             if (tab is AppUiViewList) {
                 innerListFilters.add(tab as AppUiViewList)
             } else {
-                Logger.i("tag=$tag onCreate: AppUiViewTab has no content")
+                Timber.i("tag=$tag onCreate: AppUiViewTab has no content")
             }
         }
     }
@@ -507,7 +507,7 @@ internal open class RecyclerInitializer(
     }
 
     override fun onFilterSelected(option: InnerListFilterOption) {
-        Logger.d("tag=$tag onFilterSelectionMade() ", option)
+        Timber.d("tag=$tag onFilterSelectionMade() ", option)
         // option.index indexes the combined rows, including the menu row and strips. An index
         // outside them throws.
         val list = listOfInnerLists[option.index]
@@ -518,7 +518,7 @@ internal open class RecyclerInitializer(
     }
 
     override fun onWidthChanged(width: Int) {
-        Logger.d("onSizeChanged width %s", width)
+        Timber.d("onSizeChanged width %s", width)
         // A width of zero, as before the first layout, leaves spans and decorations unchanged.
         if (width > 0) {
             // The old decoration is removed first so that repeated width changes do not stack
@@ -622,7 +622,7 @@ internal open class RecyclerInitializer(
     }
 
     override fun onItemSelected(position: Int) {
-        Logger.d("tag=$tag adapterLastItemBind position %s", position)
+        Timber.d("tag=$tag adapterLastItemBind position %s", position)
         recyclerView.post {
             loadMoreIfNeeded()
         }
@@ -672,7 +672,7 @@ internal open class RecyclerInitializer(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     @Suppress("unused")
     fun onDestroy() {
-        Logger.d("tag=$tag onDestroy")
+        Timber.d("tag=$tag onDestroy")
         // Subscriptions are cancelled before the loader is released, so late results cannot reach
         // it.
         operationSubscription?.unsubscribe()
@@ -688,20 +688,20 @@ internal open class RecyclerInitializer(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     @Suppress("unused")
     fun onPause() {
-        Logger.d("tag=$tag onPause")
+        Timber.d("tag=$tag onPause")
         // Makes the filters on the operation and menu subscriptions drop results until resumed.
         isResumed.set(false)
         contentPresenter?.stopTimers()
         // Keeps bindTab from starting a refresh while paused.
         isPaused = true
-        Logger.d("tag=$tag onPause() jsonArray: %s", impressionAnalyticsHandler.impressions?.size)
+        Timber.d("tag=$tag onPause() jsonArray: %s", impressionAnalyticsHandler.impressions?.size)
         impressionAnalyticsHandler.flushImpressions()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     @Suppress("unused")
     fun onResume() {
-        Logger.d("tag=$tag onResume")
+        Timber.d("tag=$tag onResume")
         isResumed.set(true)
         //resume refresh
         if (contentPresenter != null) {
@@ -738,7 +738,7 @@ internal open class RecyclerInitializer(
             .subscribe(object : BaseSubscriber<Page<AppUiView>?>() {
                 override fun onNext(page: Page<AppUiView>?) {
                     pendingMenuLoad = false
-                    Logger.d("tag=$tag appUiMenuChild onNext()")
+                    Timber.d("tag=$tag appUiMenuChild onNext()")
                     page?.data?.let { view ->
                         this@RecyclerInitializer.tab = view
                         view.title?.let {
@@ -746,7 +746,7 @@ internal open class RecyclerInitializer(
                             // uses.
                             this@RecyclerInitializer.tag = it
                         }
-                        Logger.d("tag=${this@RecyclerInitializer.tag} getMenusFromData")
+                        Timber.d("tag=${this@RecyclerInitializer.tag} getMenusFromData")
                         val menuChildren = view.childrenFiltered
                             .filter { !it.menus.isNullOrEmpty() }
                             .map { it.menus }
@@ -769,7 +769,7 @@ internal open class RecyclerInitializer(
     }
 
     override fun fetchPage(pointer: AppUiPointer?, queryMap: Map<String, String>?): Observable<Page<AppUiModels>> {
-        Logger.d("tag=$tag queryMap=$queryMap")
+        Timber.d("tag=$tag queryMap=$queryMap")
         // A non-null override wins. A null pointer gives an observable that completes without
         // items.
         dataSourceOverride?.let {
@@ -793,7 +793,7 @@ internal open class RecyclerInitializer(
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            Logger.e(e, "onControlClick onError()")
+            Timber.e(e, "onControlClick onError()")
             Toast.makeText(initializer.recyclerView.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
         }
 

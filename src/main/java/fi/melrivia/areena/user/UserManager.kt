@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import entity.UserEntity
-import logging.Logger
-
+import timber.log.Timber
 class UserManager(
     private val userUpdateStates: UserUpdateStates,
     val userRepository: UserRepository,
@@ -43,7 +42,7 @@ class UserManager(
                 )
             }
         } catch (e: Exception) {
-            Logger.d(e, "User upsert failed")
+            Timber.d(e, "User upsert failed")
         }
     }
 
@@ -67,7 +66,7 @@ class UserManager(
                 }
             }
         } catch (e: Exception) {
-            Logger.d(e, "User logout failed")
+            Timber.d(e, "User logout failed")
         }
     }
 }

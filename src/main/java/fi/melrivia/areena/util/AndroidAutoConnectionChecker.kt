@@ -60,14 +60,14 @@ class AndroidAutoConnectionChecker(appContext: Context) {
         override fun onQueryComplete(token: Int, cookie: Any?, cursor: Cursor?) {
             // Every failure path sets NOT_CONNECTED instead of keeping the previous state.
             if (cursor == null) {
-                nh.a_2.e("Null response from content provider when checking connection to the car, treating as disconnected")
+                timber.log.Timber.v("Null response from content provider when checking connection to the car, treating as disconnected")
                 connectionChecker?.connectionState = ConnectionState.NOT_CONNECTED
                 return
             }
 
             val columnId = cursor.getColumnIndex("CarConnectionState")
             if (columnId < 0) {
-                nh.a_2.i("Connection to car response is missing the connection type, treating as disconnected")
+                timber.log.Timber.w("Connection to car response is missing the connection type, treating as disconnected")
                 connectionChecker?.connectionState = ConnectionState.NOT_CONNECTED
                 return
             }
@@ -75,7 +75,7 @@ class AndroidAutoConnectionChecker(appContext: Context) {
             // The cursor starts before the first row, so one moveToNext reaches it. Only that
             // first row is read.
             if (!cursor.moveToNext()) {
-                nh.a_2.i("Connection to car response is empty, treating as disconnected")
+                timber.log.Timber.w("Connection to car response is empty, treating as disconnected")
                 connectionChecker?.connectionState = ConnectionState.NOT_CONNECTED
                 return
             }
@@ -84,15 +84,15 @@ class AndroidAutoConnectionChecker(appContext: Context) {
             // 1 maps to AUTOMOTIVE, 2 to ANDROID_AUTO, and any other value to NOT_CONNECTED.
             connectionChecker?.connectionState = when (state) {
                 1 -> {
-                    nh.a_2.a("Connected with Automotive OS")
+                    timber.log.Timber.d("Connected with Automotive OS")
                     ConnectionState.AUTOMOTIVE
                 }
                 2 -> {
-                    nh.a_2.a("Connected with Android Auto")
+                    timber.log.Timber.d("Connected with Android Auto")
                     ConnectionState.ANDROID_AUTO
                 }
                 else -> {
-                    nh.a_2.a("Auto not connected")
+                    timber.log.Timber.d("Auto not connected")
                     ConnectionState.NOT_CONNECTED
                 }
             }

@@ -24,7 +24,7 @@ import fi.melrivia.areena.extensions.getLocalizedResources
 import fi.melrivia.areena.model.AppConfig
 import fi.melrivia.areena.ui.view.PaginatingRecyclerView
 import flags.FeatureFlags
-import logging.Logger
+import timber.log.Timber
 import notifications.NotificationsChecker
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -367,7 +367,7 @@ class AppUtils : AppDependencies() {
             val isActive = accessibilityManager.isEnabled
             val isExploreByTouchEnabled = accessibilityManager.isTouchExplorationEnabled
 
-            Logger.debug(
+            Timber.d(
                 "AccessibilityManager isAccessibilityEnabled: %s isExploreByTouchEnabled: %s",
                 isActive,
                 isExploreByTouchEnabled

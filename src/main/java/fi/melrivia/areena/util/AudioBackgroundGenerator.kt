@@ -21,7 +21,7 @@ object AudioBackgroundGenerator {
                 // to defaultColor.
                 Color.parseColor(color)
             } catch (iae: IllegalArgumentException) {
-                nh.a_2.b("Illegal color argument")
+                timber.log.Timber.e("Illegal color argument")
                 defaultColor
             }
         } else if (image != null) {
@@ -38,11 +38,11 @@ object AudioBackgroundGenerator {
                         ?: palette.e
                 swatch?.d ?: defaultColor
             } catch (e: Exception){
-                nh.a_2.d(e, "loadAudioBackground failed")
+                timber.log.Timber.e(e, "loadAudioBackground failed")
                 defaultColor
             }
         } else {
-            nh.a_2.a("Color and Image is null")
+            timber.log.Timber.d("Color and Image is null")
             defaultColor
         }
     }

@@ -56,7 +56,7 @@ class CircularProgressDrawer(context: Context, private val view: View) {
     }
 
     fun draw(canvas: Canvas) {
-        nh.a_2.a("timer: $frame, framerate: $frameIntervalMillis, timer empty : 0, duration empty: $duration")
+        timber.log.Timber.d("timer: $frame, framerate: $frameIntervalMillis, timer empty : 0, duration empty: $duration")
         if (running) {
             canvas.save()
 

@@ -5,8 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import fi.melrivia.areena.apiservices.service.ResultFunctionWrapper
 import fi.melrivia.areena.model.AppConfig
-import logging.Logger
-
+import timber.log.Timber
 class ConfigStore(private val preferences: SharedPreferences,
                   context: Context,
                   private val maxAgeMillis: Long) {
@@ -28,15 +27,15 @@ class ConfigStore(private val preferences: SharedPreferences,
     }
 
     fun isAppContentValid(): Boolean {
-        Logger.debug("isAppContentValid() configReloadRequired=${configReloadRequired}")
+        Timber.d("isAppContentValid() configReloadRequired=${configReloadRequired}")
         return configReloadRequired == false
     }
 
     fun writeConfigToJson(config: AppConfig) {
         // Write errors go only to WriteConfigErrorHandler, which logs them.
         val writeSingle = bh.f_2.b(bh.p_2(ConfigJsonWriter(config, this)))
-        writeSingle.f(kh.a_2.c())
-                .d(dh.a_2.a())
+        writeSingle.f(rx.schedulers.Schedulers.io())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(
                         ConfigSuccessConsumer(),
                         ResultFunctionWrapper(3, WriteConfigErrorHandler))

@@ -44,7 +44,7 @@ object ConnectivityChecker {
             .create(ConnectivityTestCallable(order, call, tag))
             .timeout(5, TimeUnit.SECONDS)
             .doOnError {
-                if (it is TimeoutException) nh.a_2.h("Observable order=$order timeout")
+                if (it is TimeoutException) timber.log.Timber.i("Observable order=$order timeout")
                 // The timeout only ends the stream; cancelling here and on unsubscribe stops the
                 // request itself however the stream ends.
                 if (!call.isCanceled) call.cancel()

@@ -1,8 +1,8 @@
 package fi.melrivia.areena.util
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import logging.Logger
-import oa.d_2
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.Callable
@@ -11,7 +11,7 @@ import okhttp3.Call
 class ConnectivityTestCallable(private val order: Int, private val call: Call, private val tag: String) : Callable<Boolean> {
 
     override fun call(): Boolean {
-        Logger.trace("Observable order=$order start")
+        Timber.v("Observable order=$order start")
         var success = false
         try {
             FirebasePerfOkHttpClient.execute(call).let {
@@ -20,22 +20,22 @@ class ConnectivityTestCallable(private val order: Int, private val call: Call, p
                 it.close()
                 success = it.isSuccessful
                 if (success == true) {
-                    Logger.debug("Connectivity test to $tag success")
+                    Timber.d("Connectivity test to $tag success")
                 } else {
-                    Logger.error("Connectivity test to $tag failed, code: ${it.code}")
+                    Timber.e("Connectivity test to $tag failed, code: ${it.code}")
                 }
             }
         } catch (e: IOException) {
             // Any I/O failure cancels the call and counts as a failed test.
             call.cancel()
-            Logger.exception(e, "Connectivity test to $tag error")
+            Timber.e(e, "Connectivity test to $tag error")
             success = false
         }
 
         // Recorded for pass and fail alike. The key comes from the tag, e.g. "Api Server" gives
         // "api_server_connectivity_test_passed".
-        d_2.a().d("${tag.replace(" ", "_").lowercase(Locale.ROOT)}_connectivity_test_passed", success)
-        Logger.trace("Observable order=$order finish")
+        FirebaseCrashlytics.getInstance().setCustomKey("${tag.replace(" ", "_").lowercase(Locale.ROOT)}_connectivity_test_passed", success)
+        Timber.v("Observable order=$order finish")
 
         return success
     }

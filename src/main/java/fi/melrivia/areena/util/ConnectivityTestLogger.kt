@@ -24,9 +24,9 @@ object ConnectivityTestLogger : (Boolean, Boolean, Boolean, Boolean) -> Unit {
         // entry is removed.
         val connectivityResult = ConnectivityTestResult.resultsByOutcome[result]
             ?: ConnectivityTestResult.UnknownConnectivityResult()
-        oa.d_2.a().b(connectivityResult)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(connectivityResult)
 
         // The data class toString shows all four flags by name.
-        nh.a_2.h("Tests end result=$result")
+        timber.log.Timber.i("Tests end result=$result")
     }
 }

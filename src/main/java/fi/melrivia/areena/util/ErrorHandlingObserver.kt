@@ -13,12 +13,12 @@ abstract class ErrorHandlingObserver<T>(val tag: String?) : bh.v_2<T> {
     abstract fun onApiError(errorResponse: ErrorResponse)
 
     override fun b() {
-        tag?.run { nh.a_2.g(this) }
-        nh.a_2.e("onCompleted")
+        tag?.run { timber.log.Timber.tag(this) }
+        timber.log.Timber.v("onCompleted")
     }
 
     override fun a(e: Throwable) {
-        nh.a_2.c(e)
+        timber.log.Timber.e(e)
 
         when {
             e is retrofit2.j_2 -> {
@@ -30,15 +30,15 @@ abstract class ErrorHandlingObserver<T>(val tag: String?) : bh.v_2<T> {
                     errorResponse.errorCode = e.a()
                     onApiError(errorResponse)
                 } catch (ex: Exception) {
-                    tag?.run { nh.a_2.g(this) }
-                    nh.a_2.b("onError: ${e.a()}${ex.message}")
+                    tag?.run { timber.log.Timber.tag(this) }
+                    timber.log.Timber.e("onError: ${e.a()}${ex.message}")
                 }
             }
             // Service failures and unknown hosts are swallowed here, and every other error goes to
             // oa.d_2.
             e is ServiceFailureException ||
                     e is UnknownHostException -> Unit // IGNORE
-            else -> oa.d_2.a().b(e)
+            else -> com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -16,7 +16,7 @@ import fi.melrivia.areena.ui.IconState
 import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.user.UserUpdateStates
 import handlers.FavoriteErrorHandler
-import logging.Logger
+import timber.log.Timber
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -63,7 +63,7 @@ class FavoriteToggler(
         onRemoved: ((Boolean) -> Unit)? = null
     ) {
         if (!currentUser.hasUser()) {
-            Logger.log("toggleFavorite $favoritableId failed: User not logged in")
+            Timber.d("toggleFavorite $favoritableId failed: User not logged in")
             AreenaLoginService.handleNavigationDefault(loginService, context, 0)
             return
         }
@@ -87,7 +87,7 @@ class FavoriteToggler(
             favoritesService.userUpdateStates.updateTime.value = TimeProvider.now()
             subscriptions.add(favoritesService.appUiService.appUiApi()
                 .createFavorite(CreateFavoriteRequest(favoritableId))
-                .subscribeOn(kh.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CardExtractor)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,12 +97,12 @@ class FavoriteToggler(
                     subscriptions.clear()
                 }, {
                     currentCard = it
-                    Logger.log("toggleFavorite $favoritableId successfully added: ${it?.favoritableId}")
+                    Timber.d("toggleFavorite $favoritableId successfully added: ${it?.favoritableId}")
                     // A null card leaves currentCard null, so the next toggle adds again.
                     setButtonState(true, if (it != null) IconState.COLORED else IconState.NORMAL)
                     onAdded?.invoke(false)
                 }, {
-                    Logger.log("toggleFavorite $favoritableId failed to add:", it)
+                    Timber.d("toggleFavorite $favoritableId failed to add:", it)
                     setButtonState(true, IconState.NORMAL)
                     onAdded?.invoke(true)
                     subscriptions.clear()
@@ -119,7 +119,7 @@ class FavoriteToggler(
                         favoritesService.userUpdateStates.updateTime.value = TimeProvider.now()
                         favoritesService.appUiService.appUiApi()
                             .deleteFavorite(deleteId)
-                            .subscribeOn(kh.a_2.c())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .map(TrueMapper)
                     }
@@ -131,11 +131,11 @@ class FavoriteToggler(
                     }, {
                         // currentCard is cleared only when the delete was mapped to true.
                         if (it) currentCard = null
-                        Logger.log("toggleFavorite $favoritableId successfully removed: $it")
+                        Timber.d("toggleFavorite $favoritableId successfully removed: $it")
                         setButtonState(true, if (it) IconState.NORMAL else IconState.COLORED)
                         onRemoved?.invoke(false)
                     }, {
-                        Logger.log("toggleFavorite $favoritableId failed to remove:", it)
+                        Timber.d("toggleFavorite $favoritableId failed to remove:", it)
                         setButtonState(true, IconState.COLORED)
                         onRemoved?.invoke(true)
                         subscriptions.clear()
@@ -160,7 +160,7 @@ class FavoriteToggler(
             setButtonState(false, IconState.DISABLED)
             fetchSubscription = favoritesService.appUiService.appUiApi()
                 .getFavorites(favoritableId)
-                .subscribeOn(kh.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(FirstCardFromList)
                 .subscribe(UpdateFavoriteSubscriber(favoritableId, this, onComplete))
@@ -184,7 +184,7 @@ class FavoriteToggler(
         }
 
         override fun onNext(it: ViewModelCard?) {
-            Logger.log("updateFavorite $favoritableId success: ${it?.favoritableId}")
+            Timber.d("updateFavorite $favoritableId success: ${it?.favoritableId}")
             owner.currentCard = it
             // The patch is skipped while an add or remove runs. Adding it to subscriptions makes
             // toggleFavorite ignore taps while it runs.
@@ -199,7 +199,7 @@ class FavoriteToggler(
                     UserUpdateStates.beginUpdate(owner.favoritesService.userUpdateStates)
                     owner.subscriptions.add(owner.favoritesService.userApiService.userApi()
                         .patchFavorite(PatchFavoriteRequest(id, TimeProvider.now().toDate()))
-                        .subscribeOn(kh.a_2.c())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .k(TrueResultMapper)
                         .q(FalseOnErrorMapper)

@@ -1,8 +1,8 @@
 package fi.melrivia.areena.util
 
 import android.content.Context
-import crashreporting.CrashReporter
-import logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import rx.subjects.c_2
 import tasks.CompletionListener
 import tasks.PendingResult
@@ -22,8 +22,8 @@ class FcmTokenCallback(
         try {
             token = (task.result as TokenResult).token
         } catch (exception: RuntimeException) {
-            Logger.error("Failed to fetch FCM token: ", exception)
-            CrashReporter.getInstance()
+            Timber.e("Failed to fetch FCM token: ", exception)
+            FirebaseCrashlytics.getInstance()
                 .recordException(exception)
         }
         tokenSubject.d(token)

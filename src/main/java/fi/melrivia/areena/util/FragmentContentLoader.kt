@@ -10,8 +10,7 @@ import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
 import fi.melrivia.areena.appui.fragment.AppUiViewPagerFragment
 import fi.melrivia.areena.appui.fragment.Dismissible
 import fi.melrivia.areena.ui.fragment.SearchFragment
-import nh.Logger2
-
+import timber.log.Timber
 /**
  * Keeps one parent fragment in R.id.content, tracked by parentTag. Child fragments go into
  * R.id.package_content inside that parent's child fragment manager.
@@ -35,7 +34,7 @@ class FragmentContentLoader {
         fragmentManager: FragmentManager,
         parentTag: String?,
     ) {
-        Logger2.log("addFragment: tag: %s, parentTag: %s", tag, parentTag)
+        Timber.d("addFragment: tag: %s, parentTag: %s", tag, parentTag)
         // Once the activity is finishing or destroyed, nothing is added and the listener is not
         // notified.
         if (!activity.isFinishing && !activity.isDestroyed) {
@@ -80,7 +79,7 @@ class FragmentContentLoader {
                     setCurrentParentTag(parentFragment.tag, "showParentFragment()")
                 }
 
-                Logger2.log("showChildFragmentIfNeeded: parentFragment tag: %s, tag: %s", parentFragment.tag, tag)
+                Timber.d("showChildFragmentIfNeeded: parentFragment tag: %s, tag: %s", parentFragment.tag, tag)
                 val childFragmentManager = parentFragment.childFragmentManager
 
                 val currentChildFragment = childFragmentManager.fragments.lastOrNull()
@@ -160,7 +159,7 @@ class FragmentContentLoader {
     }
 
     fun setCurrentParentTag(tag: String?, caller: String?) {
-        Logger2.log("setCurrentParentTag %s, in: %s", tag, caller)
+        Timber.d("setCurrentParentTag %s, in: %s", tag, caller)
         parentTag = tag
     }
 
@@ -176,10 +175,10 @@ class FragmentContentLoader {
          * Pauses depth-first, parent before children, and skips children that are not added.
          */
         private fun pauseContentLoading(fragment: Fragment) {
-            Logger2.log("pauseContentLoading: %s", fragment.tag)
+            Timber.d("pauseContentLoading: %s", fragment.tag)
             fragment.onPause()
             fragment.childFragmentManager.fragments.filter { it.isAdded }.forEach { childFragment ->
-                Logger2.log("pauseContentLoading: %s", childFragment.tag)
+                Timber.d("pauseContentLoading: %s", childFragment.tag)
                 pauseContentLoading(childFragment)
             }
         }
@@ -190,7 +189,7 @@ class FragmentContentLoader {
          */
         fun resumeContentLoading(fragment: Fragment) {
             if (fragment.childFragmentManager.fragments.isEmpty()) {
-                Logger2.log("resumeContentLoading: %s", fragment.tag)
+                Timber.d("resumeContentLoading: %s", fragment.tag)
                 fragment.onResume()
             } else {
                 fragment.childFragmentManager.fragments.forEach { childFragment ->
@@ -219,7 +218,7 @@ class FragmentContentLoader {
             if (fragment.childFragmentManager.fragments.isEmpty() &&
                 (tag == null || fragment.tag.equals(tag, true))
             ) {
-                Logger2.log("resumeContentLoading: %s", fragment.tag)
+                Timber.d("resumeContentLoading: %s", fragment.tag)
                 fragment.onResume()
             } else {
                 fragment.childFragmentManager.fragments.lastOrNull()
@@ -247,7 +246,7 @@ class FragmentContentLoader {
         }
 
         fun setPausedFlag(fragment: Fragment, currentFragment: Fragment) {
-            Logger2.log("setPausedFlagForContentLoader: %s", fragment.tag)
+            Timber.d("setPausedFlagForContentLoader: %s", fragment.tag)
             // Every fragment in the tree except currentFragment is paused, but the recursion still
             // descends into currentFragment's children.
             if (fragment != currentFragment) {

@@ -9,7 +9,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
-import logging.AppLog
+import timber.log.Timber
 import network.UserAgentInterceptor
 import okhttp3.Cache
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -41,9 +41,9 @@ object HttpClientProvider : ClientConfig() {
 
                 sslSocketFactory.init(null, trustManagers, null)
                 this.sslSocketFactory(TlsSocketFactory(sslSocketFactory.socketFactory), TlsSocketFactory.defaultTrustManager)
-                AppLog.debug("Enabling TLS 1.2 on pre-lollipop")
+                Timber.d("Enabling TLS 1.2 on pre-lollipop")
             } catch (e: Exception) {
-                AppLog.error(e, "Error while setting TLS 1.2 compatibility")
+                Timber.e(e, "Error while setting TLS 1.2 compatibility")
             }
         }
     }.build()
@@ -98,7 +98,7 @@ object HttpClientProvider : ClientConfig() {
     private object CachedHttpClientFactory : () -> OkHttpClient {
 
         override fun invoke(): OkHttpClient {
-            AppLog.debug("CACHE: getting okclient")
+            Timber.d("CACHE: getting okclient")
             // Uses ten-second timeouts and no disk cache.
             return createClient(connectTimeout = 10, readTimeout = 10, cache = null)
         }
@@ -114,7 +114,7 @@ object HttpClientProvider : ClientConfig() {
         cache: Cache? = httpCache.value,
         userAgentInterceptor: Interceptor = UserAgentInterceptor(userAgent, versionName)
     ): OkHttpClient {
-        AppLog.debug("Build new okHttp")
+        Timber.d("Build new okHttp")
         val builder = baseClient.newBuilder()
         builder.addInterceptor(userAgentInterceptor)
         cache?.let {
@@ -132,7 +132,7 @@ object HttpClientProvider : ClientConfig() {
             // With no cache directory, this returns null and clients get no disk cache.
             return context.cacheDir?.let { cachesDir ->
                 val cache = Cache(File(cachesDir.absolutePath, "HttpCache"), 10L * 1024L * 1024L) // 10MB
-                AppLog.debug("Cache set")
+                Timber.d("Cache set")
                 cache
             }
         }

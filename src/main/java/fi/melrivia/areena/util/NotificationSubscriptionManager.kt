@@ -77,11 +77,11 @@ class NotificationSubscriptionManager(
         // response enables it.
         if (enabledSubject.value && seriesId != null) {
             if (!currentUser.hasUser()) {
-                nh.a_2.a("toggleNotification $seriesId failed: User not logged in")
+                timber.log.Timber.d("toggleNotification $seriesId failed: User not logged in")
                 loginService.handleNavigationDefault(context)
                 return
             } else if (!PlayServicesChecker.isPlayServicesAvailable(context)) {
-                nh.a_2.a("toggleNotification $seriesId failed: Google Play services missing or outdated")
+                timber.log.Timber.d("toggleNotification $seriesId failed: Google Play services missing or outdated")
                 AlertDialog.Builder(context)
                     .setTitle(context.getResources().getString(R.string.warning_gms_required_title))
                     .setMessage(context.getResources().getString(R.string.warning_gms_required_message))
@@ -119,7 +119,7 @@ class NotificationSubscriptionManager(
                         { card: ViewModelCard? ->
                             // Update card instance
                             this.currentCard = card
-                            nh.a_2.a("toggleNotification $seriesId successfully subscribed: ${card?.seriesId}")
+                            timber.log.Timber.d("toggleNotification $seriesId successfully subscribed: ${card?.seriesId}")
 
                             // A successful response without a card leaves currentCard null, so the
                             // icon shows NORMAL and the next toggle subscribes again.
@@ -128,7 +128,7 @@ class NotificationSubscriptionManager(
                         },
                         { error: Throwable ->
                             updateState(true, NORMAL)
-                            nh.a_2.a("toggleNotification $seriesId failed to subscribe:", error)
+                            timber.log.Timber.d("toggleNotification $seriesId failed to subscribe:", error)
                             // The subscription was not added, so the icon returns to NORMAL; true
                             // tells the caller the request failed.
                             onAdded?.invoke(true)
@@ -150,7 +150,7 @@ class NotificationSubscriptionManager(
                     .subscribe(CallbackSubscriber(
                         { pendingRequests.clear() },
                         { removed: Boolean ->
-                            nh.a_2.a("toggleNotification $seriesId successfully unsubscribed: $removed")
+                            timber.log.Timber.d("toggleNotification $seriesId successfully unsubscribed: $removed")
 
                             // When removal reports false, the card is kept and the icon stays
                             // COLORED, so the next toggle tries to unsubscribe again.
@@ -162,7 +162,7 @@ class NotificationSubscriptionManager(
                         },
                         { error: Throwable ->
                             updateState(true, COLORED)
-                            nh.a_2.a("toggleNotification $seriesId failed to unsubscribe:", error)
+                            timber.log.Timber.d("toggleNotification $seriesId failed to unsubscribe:", error)
                             // Still subscribed, so the icon goes back to COLORED before true
                             // reports the failure.
                             onRemoved?.invoke(true)
@@ -208,7 +208,7 @@ class NotificationSubscriptionManager(
                 .subscribe(
                     SeriesUpdateHandler(seriesId),
                     { error: Throwable ->
-                        nh.a_2.a("updateNotification $seriesId failed:", error)
+                        timber.log.Timber.d("updateNotification $seriesId failed:", error)
                         // On a load error currentCard is unchanged and the button is enabled
                         // again.
                         updateState(true, NORMAL)
@@ -233,7 +233,7 @@ class NotificationSubscriptionManager(
      */
     private inner class SeriesUpdateHandler(private val seriesId: String) : (ViewModelCard?) -> Unit {
         override fun invoke(card: ViewModelCard?) {
-            nh.a_2.a("updateNotification $seriesId success: $card")
+            timber.log.Timber.d("updateNotification $seriesId success: $card")
             currentCard = card
             updateState(true, if (card != null) COLORED else NORMAL)
         }

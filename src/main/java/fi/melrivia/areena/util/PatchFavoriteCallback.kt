@@ -5,7 +5,7 @@ class PatchFavoriteCallback(private val cardId: String, private val onVisited: (
      * Runs onVisited whatever success holds, including false or null.
      */
     override fun invoke(success: Boolean?) {
-        nh.a_2.a("Patch favorite visited $cardId successfully")
+        timber.log.Timber.d("Patch favorite visited $cardId successfully")
         onVisited?.invoke()
     }
 }

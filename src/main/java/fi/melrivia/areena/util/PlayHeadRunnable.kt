@@ -1,15 +1,14 @@
 package fi.melrivia.areena.util
 
 import androidx.media3.common.C
-import logging.Logger
-
+import timber.log.Timber
 class PlayHeadRunnable(
     val tracker: MediaTrackingManager
 ) : Runnable {
     override fun run() {
         // Without a media object no playhead is reported.
         if (tracker.mediaObjectProvider?.get() == null) {
-            Logger.error("mediaObject is null, can't track playHead position")
+            Timber.e("mediaObject is null, can't track playHead position")
             return
         }
         val currentPosition = tracker.playerRef.player.exoPlayer?.currentPosition ?: C.TIME_UNSET
@@ -20,7 +19,7 @@ class PlayHeadRunnable(
 
         // Example: a position of 65000 ms with a window start of 5000 ms gives a playhead of 60.0.
         tracker.mediaTracker.updateCurrentPlayhead(heartbeatPosition)
-        Logger.debug(
+        Timber.d(
             "PlayHead event updated, next scheduled in 1 seconds. Current heartbeat timer: ${tracker.heartbeatTimer}"
         )
     }

@@ -1,11 +1,10 @@
 package fi.melrivia.areena.util
 
 import android.content.Context
-import bh.u_2
-
+import rx.Observable
 class PushTokenProvider {
     companion object {
-        fun getPushTokenStream(context: Context): u_2<String> {
+        fun getPushTokenStream(context: Context): Observable<String> {
             val pushTokenSubject = rx.subjects.c_2.I<String>()
             val prefs = context.getSharedPreferences("gcmtoken", Context.MODE_PRIVATE)
             val token = prefs.getString("GCM_PUSH_TOKEN", null)
@@ -20,8 +19,8 @@ class PushTokenProvider {
             }
 
             return pushTokenSubject.c()
-                    .z(kh.a_2.c())
-                    .p(dh.a_2.a())
+                    .z(rx.schedulers.Schedulers.io())
+                    .p(rx.android.schedulers.AndroidSchedulers.mainThread())
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.fasterxml.jackson.core.JsonProcessingException
 import fi.melrivia.areena.appui.model.ViewModelCard
-import logging.AppLog
+import timber.log.Timber
 import app.json.AppUiObjectMapper
 
 class RecentSearchesStore(context: Context) {
@@ -15,7 +15,7 @@ class RecentSearchesStore(context: Context) {
     var cards: List<ViewModelCard>? = null
 
     fun saveRecentSearches(cards: List<ViewModelCard>) {
-        AppLog.debug("writeRecentSearches() cards=${cards.size}")
+        Timber.d("writeRecentSearches() cards=${cards.size}")
         // An empty list and a failed serialization both store an empty string, which replaces any
         // earlier saved searches.
         val value = if (cards.isNotEmpty()) {

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.util
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import reactive.CompletionObserver
 import reactive.Subscription
 
@@ -10,8 +10,8 @@ class ReminderRemoveObserver : CompletionObserver {
      * handling.
      */
     override fun onError(e: Throwable) {
-        CrashReporter.getInstance().setCustomKey("tag", "removeReminder")
-        CrashReporter.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().setCustomKey("tag", "removeReminder")
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     override fun onComplete() {}

@@ -20,7 +20,7 @@ class RetryWithBackoff(
         val initialDelay: Int = 2000,
         val retryClientErrors: Boolean = false,
         val maxDelay: Int = 30000
-) : fh.f_2<bh.u_2<out Throwable>, bh.u_2<*>> {
+) : rx.functions.Func1<rx.Observable<out Throwable>, rx.Observable<*>> {
 
     companion object {
         val retryStatusCodes = listOf(502, 503) // Retrying stops when one of these follows another
@@ -33,7 +33,7 @@ class RetryWithBackoff(
     private var attempt = 1
     private var lastStatusCode: Int? = null
 
-    override fun call(retryVal: bh.u_2<out Throwable>): bh.u_2<*> {
+    override fun call(retryVal: rx.Observable<out Throwable>): rx.Observable<*> {
 
         // retry val emits the throwable that made the source fail
         // To decide how to react
@@ -49,7 +49,7 @@ class RetryWithBackoff(
 
                 if (message != null && message.contains("interval is out-of-date")) {
                     resetState()
-                    return@k bh.u_2.i(ValidationException(message))
+                    return@k rx.Observable.i(ValidationException(message))
                 }
 
                 // Check for other client certificate errors
@@ -64,23 +64,23 @@ class RetryWithBackoff(
                     }
                     resetState()
 
-                    return@k bh.u_2.i(throwable)
+                    return@k rx.Observable.i(throwable)
                 }
                 catch (e: s7.f_2) {
                     resetState()
 
-                    return@k bh.u_2.i(throwable)
+                    return@k rx.Observable.i(throwable)
                 }
             } else if (throwable is ConfigNotLoadedException) {
                 resetState()
-                return@k bh.u_2.i(throwable)
+                return@k rx.Observable.i(throwable)
             } else if (throwable is HttpException) {
                 // Without retryClientErrors, any 4xx response stops retrying at once.
                 if (!retryClientErrors // When client errors are not retried, validation errors (400...) can be tried only once
                         && throwable.code() in 400 until 500) {
 
                     resetState()
-                    return@k bh.u_2.i(throwable)
+                    return@k rx.Observable.i(throwable)
 
                 }
                 // A 502 or 503 directly after another 502 or 503 stops retrying.
@@ -88,7 +88,7 @@ class RetryWithBackoff(
                         && retryStatusCodes.contains(throwable.code())) {
 
                     resetState()
-                    return@k bh.u_2.i(throwable)
+                    return@k rx.Observable.i(throwable)
 
                 }
             }
@@ -110,13 +110,13 @@ class RetryWithBackoff(
                 // Non-HTTP failures store null, which breaks a run of consecutive 502/503 codes.
                 lastStatusCode = (throwable as? HttpException)?.code()
                 // The logged attempt number is already incremented.
-                nh.a_2.a("Retrying, attempt ${attempt}/$maxAttempts in ${delay}ms, Reason: ${throwable?.message ?: ""}")
-                bh.u_2.E(rx.internal.operators.z_2(delay, TimeUnit.MILLISECONDS, kh.a_2.a()))
+                timber.log.Timber.d("Retrying, attempt ${attempt}/$maxAttempts in ${delay}ms, Reason: ${throwable?.message ?: ""}")
+                rx.Observable.E(rx.internal.operators.z_2(delay, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.computation()))
 
             } else {
-                nh.a_2.a("Retrying stopped since last attempt failed")
+                timber.log.Timber.d("Retrying stopped since last attempt failed")
                 resetState()
-                bh.u_2.i(throwable)
+                rx.Observable.i(throwable)
             }
         }
 

@@ -24,16 +24,16 @@ class SavePositionRunnable(private val mSaver: AreenaHistoryPositionSaver) : Run
                 // before the write completes. Values are captured beforehand, so later player
                 // changes don't affect it.
                 CoroutineScope(Dispatchers.IO).launch {
-                    nh.a_2.a("mPlayableItem %s %s, %d", currentPlayerMediaInfo.id, currentPlayerMediaInfo.title, mCurrentPosition)
+                    timber.log.Timber.d("mPlayableItem %s %s, %d", currentPlayerMediaInfo.id, currentPlayerMediaInfo.title, mCurrentPosition)
                     mSaver.historyService.saveMediaPosition(currentPlayerMediaInfo,
                         MediaPositionData.fromMillis(mCurrentPosition, currentPlayerMediaInfo.duration),
                         CacheScope.LOCAL)
                 }
             } else {
-                nh.a_2.b("Current position is negative or currentPlayerMediaInfo is null")
+                timber.log.Timber.e("Current position is negative or currentPlayerMediaInfo is null")
             }
         } else {
-            nh.a_2.b("mPlayableItem is null or live")
+            timber.log.Timber.e("mPlayableItem is null or live")
         }
     }
 }

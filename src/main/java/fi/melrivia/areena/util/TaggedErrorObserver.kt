@@ -1,13 +1,13 @@
 package fi.melrivia.areena.util
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import reactive.ServiceBinding
 
 class TaggedErrorObserver<T>(private val tag: String?) : ServiceBinding<T> {
     override fun onError(e: Throwable) {
         // A null tag is reported as an empty string. Only errors are acted on.
-        CrashReporter.getInstance().setCustomKey("tag", tag?: "")
-        CrashReporter.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().setCustomKey("tag", tag?: "")
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     override fun onComplete() {}

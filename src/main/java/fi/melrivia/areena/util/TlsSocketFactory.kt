@@ -1,6 +1,6 @@
 package fi.melrivia.areena.util
 
-import nh.Logger2
+import timber.log.Timber
 import okhttp3.TlsVersion
 import java.net.InetAddress
 import java.net.Socket
@@ -21,7 +21,7 @@ class TlsSocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFactor
      */
     private fun enableTls11And12(socket: Socket): Socket {
         if (socket is SSLSocket) {
-            Logger2.log("enabled protocols old: " + socket.enabledProtocols.contentToString())
+            Timber.d("enabled protocols old: " + socket.enabledProtocols.contentToString())
             if (TlsVersion.TLS_1_1.javaName !in socket.enabledProtocols) {
                 // setEnabledProtocols throws IllegalArgumentException if the socket does not
                 // support the protocol.
@@ -30,7 +30,7 @@ class TlsSocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFactor
             if (TlsVersion.TLS_1_2.javaName !in socket.enabledProtocols) {
                 socket.enabledProtocols = socket.enabledProtocols.plus(TlsVersion.TLS_1_2.javaName)
             }
-            Logger2.log("enabled protocols: " + socket.enabledProtocols.contentToString())
+            Timber.d("enabled protocols: " + socket.enabledProtocols.contentToString())
         }
         return socket
     }

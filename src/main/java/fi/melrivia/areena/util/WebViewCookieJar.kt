@@ -42,7 +42,7 @@ class WebViewCookieJar(context: Context, recCookieManager: RecCookieManager) :
             // On IOException the cookies are logged and dropped; no retry is made.
             this.put(url.toUri(), map)
         } catch (e:IOException) {
-            nh.a_2.d(e, "Error adding cookies through okhttp")
+            timber.log.Timber.e(e, "Error adding cookies through okhttp")
         }
 
     }
@@ -60,7 +60,7 @@ class WebViewCookieJar(context: Context, recCookieManager: RecCookieManager) :
                 }
             }
         } catch (e: IOException) {
-            nh.a_2.d(e, "error making cookie!")
+            timber.log.Timber.e(e, "error making cookie!")
         }
 
         return listOfCookies
@@ -139,7 +139,7 @@ class WebViewCookieJar(context: Context, recCookieManager: RecCookieManager) :
                 //CookieManager instance retrieve is failing sometimes
                 android.webkit.CookieManager.getInstance()
             } catch (e: Exception) {
-                nh.a_2.d(e, "CookieManager instance retrieve failed")
+                timber.log.Timber.e(e, "CookieManager instance retrieve failed")
                 null
             }
         }

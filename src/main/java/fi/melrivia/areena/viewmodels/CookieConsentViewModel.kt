@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import nh.Logger2
+import timber.log.Timber
 import org.joda.time.DateTime
 
 class CookieConsentViewModel(
@@ -117,10 +117,10 @@ class CookieConsentViewModel(
             val availableTags = autoSelectedLabels.filter { it != FeatureGroup.Required.tag }
             // Consent to every available tag is kept for 12 months, partial consent for 3
             val months = if (acceptedTags.isNotEmpty() && acceptedTags.containsAll(availableTags)) {
-                Logger2.d("userAcceptedCookies() All tags=$acceptedTags, timestamp=$timestamp")
+                Timber.d("userAcceptedCookies() All tags=$acceptedTags, timestamp=$timestamp")
                 12
             } else {
-                Logger2.d("userAcceptedCookies() Partial tags=$acceptedTags, timestamp=$timestamp")
+                Timber.d("userAcceptedCookies() Partial tags=$acceptedTags, timestamp=$timestamp")
                 3
             }
             val time = DateTime(timestamp)
@@ -139,7 +139,7 @@ class CookieConsentViewModel(
             // on Apr 30.
             storage.saveConsentCookie(time.plusMonths(months).millis, consentValue, true)
         } else {
-            Logger2.e("Missing consent version")
+            Timber.e("Missing consent version")
         }
     }
 

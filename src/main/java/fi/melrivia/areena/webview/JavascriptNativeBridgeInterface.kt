@@ -1,7 +1,7 @@
 package fi.melrivia.areena.webview
 
 import android.webkit.JavascriptInterface
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -17,7 +17,7 @@ internal abstract class JavascriptNativeBridgeInterface {
             return@with try {
                 JSONArray(this)
             } catch (e: Exception) {
-                Logger.exception(e, "Failed to parse javascript arguments: '${e.message}' when payload was: '$this'")
+                Timber.e(e, "Failed to parse javascript arguments: '${e.message}' when payload was: '$this'")
                 JSONArray()
             }
         }
@@ -42,7 +42,7 @@ internal abstract class JavascriptNativeBridgeInterface {
     // args is a JSON array of arguments, except where noted below
     @JavascriptInterface
     fun sendCommand(cmd: String, args: String?) {
-        Logger.debug("sendCommand cmd=$cmd args=$args")
+        Timber.d("sendCommand cmd=$cmd args=$args")
 
         val argv = BridgeArgs(args)
 
@@ -88,7 +88,7 @@ internal abstract class JavascriptNativeBridgeInterface {
                     onSharePress(jsonObj["text"] as String, jsonObj["url"] as String)
                 } catch (e: Exception) {
                     toastSomethingWrong()
-                    Logger.exception(e, "Failed to parse javascript arguments: '${e.message}' when payload was: '$args'")
+                    Timber.e(e, "Failed to parse javascript arguments: '${e.message}' when payload was: '$args'")
                 }
             }
             "setshareurl" -> {
@@ -118,10 +118,10 @@ internal abstract class JavascriptNativeBridgeInterface {
     open fun login() {}
     fun log(logLevel: String, message: String) {
         when (logLevel) {
-            "e" -> Logger.error(message)
-            "w" -> Logger.warn(message)
-            "i" -> Logger.info(message)
-            "d" -> Logger.debug(message)
+            "e" -> Timber.e(message)
+            "w" -> Timber.w(message)
+            "i" -> Timber.i(message)
+            "d" -> Timber.d(message)
         }
     }
 

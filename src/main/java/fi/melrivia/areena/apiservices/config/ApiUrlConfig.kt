@@ -10,8 +10,7 @@ import fi.melrivia.areena.model.SpecialConfig
 
 import java.io.Serializable
 
-import logging.Logger
-
+import timber.log.Timber
 /**
  * Unknown JSON keys are skipped, so the server can add fields without breaking parsing.
  */
@@ -223,7 +222,7 @@ class ApiUrlConfig: Serializable {
     fun getMetricsTimeout(): Int {
         // 10 is used when the config omits metricsTimeout.
         val timeout: Int = metricsTimeout ?: 10
-        Logger.log("timeout: $timeout");
+        Timber.d("timeout: $timeout");
         return timeout;
     }
 

@@ -6,7 +6,7 @@ import api.AppUiServiceInterface
 import app.network.config.ApiUrlResolver
 import app.appui.AnalyticsInterceptor
 import app.appui.Page
-import bh.u_2
+import rx.Observable
 import features.FeatureFlags
 import fi.melrivia.areena.appui.model.AppUiConfig
 import fi.melrivia.areena.appui.model.Players
@@ -71,7 +71,7 @@ class AppUiService(
      * request.
      */
     private fun createAppUiApi(): AppUiServiceInterface {
-        nh.a_2.a("Service init")
+        timber.log.Timber.d("Service init")
         val configuredUrl = config.configurationManager.configuration.apiUrlConfig?.appUIUrl
         // an enabled host override takes precedence over the configured URL
         val appUIBaseUrl = if (config.testApiEnabled && config.isApiHostOverrideEnabled) {
@@ -90,20 +90,20 @@ class AppUiService(
         return retrofit.create(AppUiServiceInterface::class.java)
     }
 
-    fun getPlayers(itemId: String?): u_2<Players> {
+    fun getPlayers(itemId: String?): Observable<Players> {
         return createAppUiApi().fetchPlayers(itemId)
-            .z(kh.a_2.c())
-            .p(dh.a_2.a())
+            .z(rx.schedulers.Schedulers.io())
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
             .o { playersDataPage -> playersDataPage.data }
     }
 
-    fun getProgramView(id: String): u_2<Page<ProgramView>> {
+    fun getProgramView(id: String): Observable<Page<ProgramView>> {
         return createAppUiApi().fetchItemView(id)
-            .z(kh.a_2.c())
-            .p(dh.a_2.a())
+            .z(rx.schedulers.Schedulers.io())
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun getAppUiConfig(): u_2<AppUiConfig> {
+    fun getAppUiConfig(): Observable<AppUiConfig> {
         val configUrl = if (FeatureFlags.DEVELOPMENT_FEATURES_ENABLED) {
             "https://app-configuration.service.example/global/car-app_v1-dev.json"
         } else {
@@ -120,21 +120,21 @@ class AppUiService(
         }
 
         return createAppUiApi().fetchAppUiConfig(localizedConfigUrl)
-            .z(kh.a_2.c())
-            .p(dh.a_2.a())
+            .z(rx.schedulers.Schedulers.io())
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
             .o { page -> page.data }
     }
 
     fun getViewModelCards(
         serviceId: String?,
         options: Map<String, String>?
-    ): u_2<Page<List<ViewModelCard>>> {
+    ): Observable<Page<List<ViewModelCard>>> {
         return createAppUiApi().fetchScheduleList(serviceId, options)
-            .z(kh.a_2.c())
-            .p(dh.a_2.a())
+            .z(rx.schedulers.Schedulers.io())
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun registerGcmToken(gcmToken: String): u_2<Page<Any>> {
+    fun registerGcmToken(gcmToken: String): Observable<Page<Any>> {
         // When skipped, no device update request is sent.
         return if (skipGcmRegistration) {
             rx.internal.operators.b_2.instance<Page<Any>>()
@@ -151,8 +151,8 @@ class AppUiService(
             }
 
             createAppUiApi().updateDevice(appId, requestParameters)
-                .z(kh.a_2.c())
-                .p(dh.a_2.a())
+                .z(rx.schedulers.Schedulers.io())
+                .p(rx.android.schedulers.AndroidSchedulers.mainThread())
         }
     }
 

@@ -5,7 +5,7 @@ import app.appui.AnalyticsInterceptor
 import app.appui.Page
 import app.network.config.ApiUrlResolver
 import app.converter.ConverterFactory
-import app.logging.Logger2
+import timber.log.Timber
 import app.network.LoginStateInterceptor
 import app.network.RequestInterceptor
 import app.schedulers.AppSchedulers
@@ -63,7 +63,7 @@ class AreenaApiService(historyScheduler: Scheduler,
                                                -1)
     suspend fun createHistoryEvent(itemId: String, position: Double) = run {
         // Position is logged with one decimal, so 12.345 is logged as 12.3.
-        Logger2.log("createHistoryEvent %s, %.1f", itemId, position)
+        Timber.d("createHistoryEvent %s, %.1f", itemId, position)
         createApiService().createHistoryEvent(CreateHistoryEventRequest(itemId, position))
     }
     /**
@@ -71,7 +71,7 @@ class AreenaApiService(historyScheduler: Scheduler,
      * OkHttp client is reused.
      */
     fun createApiService(): ContentApi {
-        Logger2.log("Service init")
+        Timber.d("Service init")
         val api_url = apiClientConfigProvider.getApiBaseUrl()
         val retrofit: Retrofit = Retrofit.Builder()
                 .baseUrl(api_url)

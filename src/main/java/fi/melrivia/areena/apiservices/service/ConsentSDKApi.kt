@@ -2,7 +2,7 @@ package fi.melrivia.areena.apiservices.service
 
 import api.ConsentApi
 import app.converter.ConverterFactory
-import app.logging.Logger2
+import timber.log.Timber
 import app.network.RequestInterceptor
 import fi.melrivia.areena.util.HttpClientProvider
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ class ConsentSDKApi(converterFactory: ConverterFactory,
 ) { val ioDispatcher = Dispatchers.IO
     val consentApi: ConsentApi
     init {
-        Logger2.log("Service init")
+        Timber.d("Service init")
         // newBuilder shares the shared client's connection pool and dispatcher. Only
         // requestInterceptor is added here.
         val client = HttpClientProvider.getSharedClient().newBuilder()

@@ -1,12 +1,12 @@
 package fi.melrivia.areena.apiservices.service
 
 import api.LocationApi
-import bh.u_2
+import rx.Observable
 import app.network.config.ApiUrlResolver
 import fi.melrivia.areena.model.LocationInfo
 import fi.melrivia.areena.service.ConfigNotLoadedException
 import fi.melrivia.areena.util.HttpClientProvider
-import logging.Logger2
+import timber.log.Timber
 import network.AppendQueryParametersInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -28,16 +28,16 @@ class LocationService(
     /**
      * Builds a new HTTP client and Retrofit instance on every call.
      */
-    fun fetchLocations(): u_2<LocationInfo> {
+    fun fetchLocations(): Observable<LocationInfo> {
         val configurationManager = apiClientConfigProvider.configurationManager
         // Without a loaded config, this returns ConfigNotLoadedException instead of making a
         // request.
         val isUninitialized = configurationManager.config.apiUrlConfig==null
         if (isUninitialized) {
-            return u_2.i(ConfigNotLoadedException())
+            return Observable.i(ConfigNotLoadedException())
         }
 
-        Logger2.debug("Service init")
+        Timber.d("Service init")
         val apiUrlConfig = configurationManager.config.apiUrlConfig
         val clientIdForEnvironment: String = apiClientConfigProvider.clientIdForEnvironment
         val clientSecretForEnvironment: String = apiClientConfigProvider.clientSecretForEnvironment

@@ -1,12 +1,12 @@
 package fi.melrivia.areena.apiservices.service
 
-import bh.u_2
+import rx.Observable
 import fi.melrivia.areena.model.MediaObject
 import java.io.FileNotFoundException
 
 class MediaObjectSelector(
     private val apiClientFactory: ApiClientFactory
-) : (List<MediaObject>?) -> u_2<MediaObject> {
+) : (List<MediaObject>?) -> Observable<MediaObject> {
 
     /**
      * from the provided list of items selects item that contains subtitles if such exists
@@ -19,7 +19,7 @@ class MediaObjectSelector(
      * @return Observable emitting selected [MediaObject] instance, or an error with
      *         [FileNotFoundException] when no item could be selected
      */
-    override fun invoke(mediaObjects: List<MediaObject>?) : u_2<MediaObject> {
+    override fun invoke(mediaObjects: List<MediaObject>?) : Observable<MediaObject> {
         // A null or empty list leaves mediaObject null, which ends in the FileNotFoundException
         // error.
         val mediaObject: MediaObject? = if (mediaObjects.isNullOrEmpty()) {
@@ -75,12 +75,12 @@ class MediaObjectSelector(
                     // Emitted even when no Widevine entry was found, then without DRM.
                     mediaObject
                 }
-                .z(kh.a_2.c())
-                .p(dh.a_2.a())
+                .z(rx.schedulers.Schedulers.io())
+                .p(rx.android.schedulers.AndroidSchedulers.mainThread())
         }
 
         return if (mediaObject == null) {
-            u_2.i(FileNotFoundException("no valid mediaobject found"))
+            Observable.i(FileNotFoundException("no valid mediaobject found"))
         } else {
             rx.internal.util.l_2(mediaObject)
         }

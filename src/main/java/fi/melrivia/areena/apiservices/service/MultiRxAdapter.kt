@@ -15,7 +15,7 @@ import rx.Observable
  * kind picks the expected result type; one instance serves both a value-returning call and a
  * result-discarding one.
  */
-class MultiRxAdapter(private val kind:Int, private val function: kotlin.jvm.functions.Function1<Any?, Any?>): fh.f_2<Any?, Any?>, fh.b_2<Any?> {
+class MultiRxAdapter(private val kind:Int, private val function: kotlin.jvm.functions.Function1<Any?, Any?>): rx.functions.Func1<Any?, Any?>, rx.functions.Action1<Any?> {
     /**
      * Returns function(obj) cast per kind: a null result passes, a result of another type throws
      * ClassCastException. Kinds above 6 expect an Observable.

@@ -6,7 +6,7 @@ import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
 import fi.melrivia.areena.ui.activity.player.PlayerDataContainer
 import rx.Observable
 
-class MultiRxMapper(private val kind:Int, private val function: kotlin.jvm.functions.Function1<Any?, Any?>): fh.f_2<Any?, Any?>, fh.b_2<Any?> {
+class MultiRxMapper(private val kind:Int, private val function: kotlin.jvm.functions.Function1<Any?, Any?>): rx.functions.Func1<Any?, Any?>, rx.functions.Action1<Any?> {
     /**
      * Same contract as MultiRxAdapter, with a different type per kind. Any kind above 5 expects a
      * PlayerDataContainer.

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.apiservices.service
 
-import bh.u_2
+import rx.Observable
 import fi.melrivia.areena.appui.model.Players
 import fi.melrivia.areena.model.LocationInfo
 
@@ -10,7 +10,7 @@ import fi.melrivia.areena.model.LocationInfo
 class ResultFunctionWrapper(
     val type: Int,
     val function: (Any?) -> Any?
-) : fh.f_2<Any?, Any?> {
+) : rx.functions.Func1<Any?, Any?> {
 
     /**
      * A failed cast throws ClassCastException, but null always passes because every target type is
@@ -25,8 +25,8 @@ class ResultFunctionWrapper(
                 function(ot) as Boolean?
             }
             1 -> {
-                // Only the raw class is checked; the type argument of u_2 is erased.
-                function(ot) as u_2<*>?
+                // Only the raw class is checked; the type argument of Observable is erased.
+                function(ot) as Observable<*>?
             }
             5 -> {
                 function(ot) as List<*>?
@@ -35,10 +35,10 @@ class ResultFunctionWrapper(
                 function(ot) as LocationInfo?
             }
             3 -> {
-                function(ot) as u_2<*>?
+                function(ot) as Observable<*>?
             }
             else -> {
-                function(ot) as u_2<*>?
+                function(ot) as Observable<*>?
             }
         }
     }
@@ -50,7 +50,7 @@ class ResultFunctionWrapper(
 class ResultActionWrapper(
     val type: Int,
     val function: (Any?) -> Any?
-) : fh.b_2<Any?> {
+) : rx.functions.Action1<Any?> {
 
     /**
      * Every branch calls function the same way, so type never changes what happens here.

@@ -5,7 +5,7 @@ import fi.melrivia.areena.ui.activity.player.PlayerDataContainer
 import fi.melrivia.areena.util.MultiValueMap
 import rx.Observable
 
-class RxMapper(private val kind:Int, private val function: kotlin.jvm.functions.Function1<Any?, Any?>): fh.f_2<Any?, Any?> {
+class RxMapper(private val kind:Int, private val function: kotlin.jvm.functions.Function1<Any?, Any?>): rx.functions.Func1<Any?, Any?> {
     /**
      * kind selects the cast: null passes through, a mismatched type throws ClassCastException.
      * Kinds above 5 expect a PlayerDataContainer.

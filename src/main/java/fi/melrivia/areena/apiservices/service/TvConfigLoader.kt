@@ -9,7 +9,7 @@ import fi.melrivia.areena.appui.model.AppUiConfig
 object TvConfigLoader : (Page<AppUiConfig>) -> AppUiConfig? {
     override fun invoke(data: Page<AppUiConfig>): AppUiConfig? {
         // The loaded flag is set before returning, even when data.data is null.
-        oa.d_2.a().d("tv_config_loaded", true)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("tv_config_loaded", true)
         return data.data
     }
 }

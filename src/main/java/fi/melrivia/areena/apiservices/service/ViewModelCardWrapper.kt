@@ -1,6 +1,6 @@
 package fi.melrivia.areena.apiservices.service
 
-import bh.u_2
+import rx.Observable
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.ui.activity.player.PlayerDataContainer
 
@@ -10,7 +10,7 @@ import fi.melrivia.areena.ui.activity.player.PlayerDataContainer
 class ViewModelCardWrapper(
     val type: Int,
     val function: (Any?) -> Any?
-) : fh.f_2<Any?, Any?> {
+) : rx.functions.Func1<Any?, Any?> {
 
     /**
      * A failed cast throws ClassCastException; null always passes because the targets are
@@ -22,8 +22,8 @@ class ViewModelCardWrapper(
                 function(t) as Map<*, *>?
             }
             1 -> {
-                // Only the raw class is checked; the type argument of u_2 is erased.
-                function(t) as u_2<*>?
+                // Only the raw class is checked; the type argument of Observable is erased.
+                function(t) as Observable<*>?
             }
             3 -> {
                 // Type 3 returns the result as is, with no cast.
@@ -33,13 +33,13 @@ class ViewModelCardWrapper(
                 function(t) as Boolean?
             }
             4 -> {
-                function(t) as u_2<*>?
+                function(t) as Observable<*>?
             }
             5 -> {
                 function(t) as ViewModelCard?
             }
             6 -> {
-                function(t) as u_2<*>?
+                function(t) as Observable<*>?
             }
             7 -> {
                 function(t) as Boolean?
@@ -58,7 +58,7 @@ class ViewModelCardWrapper(
 class ViewModelCardActionWrapper(
     val type: Int,
     val function: (Any?) -> Any?
-) : fh.b_2<Any?> {
+) : rx.functions.Action1<Any?> {
 
     /**
      * Every branch calls function the same way, so type never changes what happens here.

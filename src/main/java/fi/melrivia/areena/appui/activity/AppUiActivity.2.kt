@@ -182,10 +182,10 @@ class AppUiActivity :
 
 	private val subscriptions = mh.b_2()
 
-	private var busSubscription: bh.c0_2? = null
-	private var landingSubscription: bh.c0_2? = null
-	private var playbackSubscription: bh.c0_2? = null
-	private var resumeSubscription: bh.c0_2? = null
+	private var busSubscription: rx.Subscription? = null
+	private var landingSubscription: rx.Subscription? = null
+	private var playbackSubscription: rx.Subscription? = null
+	private var resumeSubscription: rx.Subscription? = null
 
 	private var skipResumeRestore = false
 
@@ -213,16 +213,16 @@ class AppUiActivity :
 		}
 
 		override fun onPointerActivated(pointerActivatedEvent: PointerActivatedEvent) {
-			nh.a_2.a("onPointerActivatedEvent %s", pointerActivatedEvent)
+			timber.log.Timber.d("onPointerActivatedEvent %s", pointerActivatedEvent)
 			val viewModelCard: ViewModelCard? = pointerActivatedEvent.card
 			if (pointerActivatedEvent.fromSearch) {
 				val model = searchViewModel
 				val searchHistory = model.searchHistory
-				nh.a_2.a("saveCard() card=" + viewModelCard?.getTitle())
+				timber.log.Timber.d("saveCard() card=" + viewModelCard?.getTitle())
 				model.saveSubscription = bh.y_2<Any?>(o1_2<Any?> { searchHistory.saveCard(viewModelCard) })
-					.d(kh.a_2.c())
-					.a(dh.a_2.a())
-					.c({ model.loadHistory() }, { throwable: Throwable -> nh.a_2.d(throwable, throwable.message) })
+					.d(rx.schedulers.Schedulers.io())
+					.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.c({ model.loadHistory() }, { throwable: Throwable -> timber.log.Timber.e(throwable, throwable.message) })
 			}
 			val appUiPointer: AppUiPointer = pointerActivatedEvent.pointer ?: return
 			// Pointers with a native app open through ACTION_VIEW outside this app. A failure is
@@ -231,7 +231,7 @@ class AppUiActivity :
 				try {
 					startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appUiPointer.getUri())))
 				} catch (e: Exception) {
-					nh.a_2.d(e, e.message)
+					timber.log.Timber.e(e, e.message)
 				}
 			} else {
 				handlePointer(appUiPointer, viewModelCard, viewModelCard?.getTitle())
@@ -239,7 +239,7 @@ class AppUiActivity :
 		}
 
 		override fun onSetMedia(setMediaEvent: SetMediaEvent) {
-			nh.a_2.a("onSetMediaEvent %s", setMediaEvent)
+			timber.log.Timber.d("onSetMediaEvent %s", setMediaEvent)
 			// Media events are ignored while paused.
 			if (isActivityPaused) return
 			// While casting, the media goes into the cast queue and plays there. Off TV devices,
@@ -285,7 +285,7 @@ class AppUiActivity :
 		// stack, and finally finish from the landing view. Each step returns before the next one
 		// when it did something.
 		onBackPressedDispatcher.addCallback(this, true) {
-			nh.a_2.a("onBackPressed()")
+			timber.log.Timber.d("onBackPressed()")
 
 			if (hideProfileFragment()) {
 				return@addCallback
@@ -315,7 +315,7 @@ class AppUiActivity :
 			val backStackCount = supportFragmentManager.backStackEntryCount
 
 			val fragmentManager = supportFragmentManager
-			nh.a_2.a("popStack()")
+			timber.log.Timber.d("popStack()")
 			val parent = fragmentManager.findFragmentByTag(navigationStack.currentParentTag)
 				?: fragmentManager.findFragmentById(R.id.content)
 			if (parent != null) {
@@ -418,7 +418,7 @@ class AppUiActivity :
 				}
 			}
 		}
-		nh.a_2.e("%s onCreate", "AppUiActivity")
+		timber.log.Timber.v("%s onCreate", "AppUiActivity")
 
 		// Opens are counted once per process, because appStartTracked is only set after
 		// "app-start" is tracked in onResume. Both the review counter and current_app_opens are
@@ -426,7 +426,7 @@ class AppUiActivity :
 		if (!AppSession.appStartTracked) {
 			val currentOpens: Int =
 				(reviewController.getValue("opens_0").toIntOrNull() ?: 0) + 1
-			nh.a_2.a("addAppOpen currentOpens: %s", currentOpens)
+			timber.log.Timber.d("addAppOpen currentOpens: %s", currentOpens)
 			reviewController.putValue("opens_0", currentOpens.toString())
 
 			val prefs = viewModel.prefs
@@ -522,7 +522,7 @@ class AppUiActivity :
 					(intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) !=
 						0
 					)
-			nh.a_2.a("wasLaunchedFromHistory: %b", wasLaunchedFromHistory)
+			timber.log.Timber.d("wasLaunchedFromHistory: %b", wasLaunchedFromHistory)
 
 			if (!wasLaunchedFromHistory) {
 				handleIntent(intent)
@@ -621,7 +621,7 @@ class AppUiActivity :
 	}
 
 	override fun navigateTo(appUiMenuChild: INavigable) {
-		nh.a_2.a("navigateTo appUiMenuChild=$appUiMenuChild")
+		timber.log.Timber.d("navigateTo appUiMenuChild=$appUiMenuChild")
 		when {
 			appUiMenuChild is AppUiMenuChildNavigator || appUiMenuChild is AppUiViewNavigator -> {
 				val destination = appUiMenuChild.getDestination()!!
@@ -635,8 +635,8 @@ class AppUiActivity :
 								subscriptions.a(
 									provider.getPlayQueue(appUiMenuChild.getDestination()!!)
 										.k { playQueueMapper(it) }
-										.z(kh.a_2.c())
-										.p(dh.a_2.a())
+										.z(rx.schedulers.Schedulers.io())
+										.p(rx.android.schedulers.AndroidSchedulers.mainThread())
 										.w { combo: MediaPlayerCombo -> playMedia(combo, -1) }
 								)
 							} else {
@@ -681,7 +681,7 @@ class AppUiActivity :
 							navigationStack.currentParentTag
 						)
 					} else {
-						nh.a_2.i("TODO: handle activator %s", appUiMenuChild)
+						timber.log.Timber.w("TODO: handle activator %s", appUiMenuChild)
 					}
 				}
 			}
@@ -704,7 +704,7 @@ class AppUiActivity :
 		if (card.getHasReminder().get()) {
 			toggleReminder(card, null)
 		} else {
-			nh.a_2.a("open reminder dialog")
+			timber.log.Timber.d("open reminder dialog")
 			val dialogViewModel = reminderDialogViewModel
 			dialogViewModel.selectedCardState.value = card
 			dialogViewModel.dialogVisibleState.value = true
@@ -724,7 +724,7 @@ class AppUiActivity :
 	 * combination is reported as an unexpected state.
 	 */
 	fun toggleReminder(card: ViewModelCard, minutesBefore: Int?) {
-		nh.a_2.a("clicked onToggleReminder")
+		timber.log.Timber.d("clicked onToggleReminder")
 		val reminderOrLoginActivator = card.getReminderOrLoginActivator() ?: return
 		val controller = reminderController
 		val destinationUri = reminderOrLoginActivator.getDestination()?.getUri()
@@ -747,11 +747,11 @@ class AppUiActivity :
 			intent.putExtra("permission_type", permissionType)
 			startActivity(intent)
 		}
-		nh.a_2.a("ReminderActivatorClicked")
+		timber.log.Timber.d("ReminderActivatorClicked")
 		val id = card.getId()!!
 		val hasReminder = controller.getReminder(id) != null
-		nh.a_2.a("viewModelCard.getId(): %s", id)
-		nh.a_2.a("hasReminder: %s", hasReminder)
+		timber.log.Timber.d("viewModelCard.getId(): %s", id)
+		timber.log.Timber.d("hasReminder: %s", hasReminder)
 		val analytics = controller.analytics
 		if (hasReminder) {
 			analytics.trackClick("reminder-remove")
@@ -759,7 +759,7 @@ class AppUiActivity :
 			if (reminder != null) {
 				val onError = ReminderRemoveErrorCallback(onReminderRemoved, this)
 				controller.removeReminder(reminder)
-					.d(dh.a_2.a())
+					.d(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.e(ReminderRemovedCallback(this, card, onReminderRemoved), { throwable: Throwable -> onError(throwable) })
 			}
 		} else if (minutesBefore != null) {
@@ -784,21 +784,21 @@ class AppUiActivity :
 				) {
 					bh.f_2.b(bh.o_2(Exception("Exact Alarms restricted in app settings")))
 				} else {
-					bh.f_2.b(bh.q_2(ReminderScheduler(card, minutesBefore, destinationUri, controller))).f(kh.a_2.c())
+					bh.f_2.b(bh.q_2(ReminderScheduler(card, minutesBefore, destinationUri, controller))).f(rx.schedulers.Schedulers.io())
 				}
 				val onError = ReminderSetErrorCallback(onReminderSet, this)
 				completable
-					.d(dh.a_2.a())
+					.d(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.e(ReminderSetCallback(this, card, onReminderSet), { throwable: Throwable -> onError(throwable) })
 			}
 		} else {
-			nh.a_2.a("ReminderActivatorClicked - Cannot set or remove reminder")
+			timber.log.Timber.d("ReminderActivatorClicked - Cannot set or remove reminder")
 			LandingNavigator.reportUnexpectedState()
 		}
 	}
 
 	override fun handleItemsLink(itemId: String, external: Boolean, autoPlay: Boolean, isSimulcast: Boolean, startTime: Int) {
-		nh.a_2.a("handleItemsLink() id: %s, extrenal: %s, autoplay: %s, isSimulcast: %s", itemId, external, autoPlay, isSimulcast)
+		timber.log.Timber.d("handleItemsLink() id: %s, extrenal: %s, autoplay: %s, isSimulcast: %s", itemId, external, autoPlay, isSimulcast)
 		// A plain link, meaning not external, not simulcast, no autoplay and no start time, goes
 		// straight to details. Any other link loads the program view behind a progress dialog.
 		if (!external && !isSimulcast && !autoPlay && startTime == -1) {
@@ -811,7 +811,7 @@ class AppUiActivity :
 			dialog.show(supportFragmentManager, "ext-dialog")
 			subscriptions.a(
 				episodeInfoProvider.getProgramView(isSimulcast, false, itemId)
-					.n(m1_2<Any>(dh.a_2.a()))
+					.n(m1_2<Any>(rx.android.schedulers.AndroidSchedulers.mainThread()))
 					.n(rx.internal.operators.h0_2<Any> { showLoading(true) })
 					.u(
 						SimpleSubscriber(
@@ -876,13 +876,13 @@ class AppUiActivity :
 	}
 
 	override fun navigateToDetails(viewId: String?) {
-		nh.a_2.a("navigateToDetails() viewId=" + viewId)
+		timber.log.Timber.d("navigateToDetails() viewId=" + viewId)
 		val fragment = DetailsFragment().apply { this.viewId = viewId }
 		navigateToBottomNavigationView(fragment, viewId)
 	}
 
 	override fun navigateToPackage(packageId: String?) {
-		nh.a_2.a("navigateToPackage() packageId=" + packageId)
+		timber.log.Timber.d("navigateToPackage() packageId=" + packageId)
 		if (packageId == null) return
 		navigateFromBottomTab(
 			PackageViewFragment().apply { arguments = Bundle().apply { putSerializable("arg_source", PackageAppUiPointer(packageId, null)) } },
@@ -908,7 +908,7 @@ class AppUiActivity :
 
 		var isSearchFragmentVisible = false
 		val currentParentTag = navigationStack.currentParentTag
-		nh.a_2.a("isSearchFragmentVisible() currentParentTag: %s", currentParentTag)
+		timber.log.Timber.d("isSearchFragmentVisible() currentParentTag: %s", currentParentTag)
 		val currentFragmentToCheck = supportFragmentManager.findFragmentByTag(currentParentTag)
 			?: supportFragmentManager.findFragmentById(R.id.content)
 		if (currentFragmentToCheck != null) {
@@ -923,7 +923,7 @@ class AppUiActivity :
 	}
 
 	override fun onLiveVideoStreamSelected(streamId: String) {
-		nh.a_2.a("onLiveVideoStreamSelected: %s", streamId)
+		timber.log.Timber.d("onLiveVideoStreamSelected: %s", streamId)
 		openLivePlayer(streamId)
 	}
 
@@ -949,7 +949,7 @@ class AppUiActivity :
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu): Boolean {
-		nh.a_2.a("onCreateOptionsMenu() called with: menu = [" + menu + "]")
+		timber.log.Timber.d("onCreateOptionsMenu() called with: menu = [" + menu + "]")
 
 		menuInflater.inflate(R.menu.main, menu)
 		CastMenu.setUp(applicationContext, menu) // Set up the cast button for the app bar
@@ -991,8 +991,8 @@ class AppUiActivity :
 		super.onStart()
 		busSubscription = bus.events
 			.n(rx.internal.operators.m0_2.b_2.a)
-			.z(kh.a_2.c())
-			.p(dh.a_2.a())
+			.z(rx.schedulers.Schedulers.io())
+			.p(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.u(busEventHandler)
 		// The same splash restart as in onResume, here for a configuration that has not been
 		// loaded.
@@ -1028,9 +1028,9 @@ class AppUiActivity :
 		// on every state change. onPause drops it.
 		resumeSubscription?.unsubscribe()
 		resumeSubscription = playbackManager.playbackState.observe()
-			.p(dh.a_2.a())
+			.p(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.f()
-			.x({ refreshBottomNavigation() }, { throwable: Throwable -> nh.a_2.d(throwable, throwable.message) })
+			.x({ refreshBottomNavigation() }, { throwable: Throwable -> timber.log.Timber.e(throwable, throwable.message) })
 
 		castController.onResume()
 
@@ -1095,7 +1095,7 @@ class AppUiActivity :
 				if (!showLoginTutorial) {
 					val controller = reviewController
 					val lastReviewShown = controller.getValue("lastreviewshown")
-					nh.a_2.a("lastTimeReviewShown: %s", lastReviewShown)
+					timber.log.Timber.d("lastTimeReviewShown: %s", lastReviewShown)
 					// An empty stored value means no review was ever shown, so a review is due.
 					val reviewDue = if (lastReviewShown.isNotEmpty()) {
 						val now = DateTime()
@@ -1127,9 +1127,9 @@ class AppUiActivity :
 		}
 
 		setSupportActionBar(binding!!.appBar.getToolbar())
-		nh.a_2.a("ActionBar")
+		timber.log.Timber.d("ActionBar")
 		supportActionBar?.let {
-			nh.a_2.a("ActionBar not null")
+			timber.log.Timber.d("ActionBar not null")
 			it.m(true)
 			updateProfileIcon(it)
 		}
@@ -1173,7 +1173,7 @@ class AppUiActivity :
 		// guide and program deep links so this restore does not override the view they just
 		// opened. It is reset on every call.
 		if (restoredTag != null && !skipResumeRestore) {
-			nh.a_2.a("onResumeFragments, restored parent: %s", restoredTag)
+			timber.log.Timber.d("onResumeFragments, restored parent: %s", restoredTag)
 			val fragmentManager = supportFragmentManager
 			var currentFragment = fragmentManager.findFragmentByTag(restoredTag)
 			if (currentFragment != null) {
@@ -1209,7 +1209,7 @@ class AppUiActivity :
 
 	override fun goToParent() {
 		val tag: String? = navigationStack.currentParentTag
-		nh.a_2.a("goToParent: %s", tag)
+		timber.log.Timber.d("goToParent: %s", tag)
 		val fragment = supportFragmentManager.findFragmentByTag(tag) ?: return
 		val childFragmentManager = fragment.childFragmentManager
 		var currentFragmentCount: Int = childFragmentManager.fragments.size
@@ -1225,8 +1225,8 @@ class AppUiActivity :
 					childFragmentManager.beginTransaction()
 						.remove(childFragmentManager.fragments[--currentFragmentCount]).commit()
 				} catch (e: Exception) {
-					nh.a_2.d(e, "goToParent onError()")
-					oa.d_2.a().b(e)
+					timber.log.Timber.e(e, "goToParent onError()")
+					com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
 					break
 				}
 			}
@@ -1250,7 +1250,7 @@ class AppUiActivity :
 	}
 
 	private fun navigateToBottomNavigationView(fragment: AppUiBaseFragment, tag: String?) {
-		nh.a_2.a("navigateToBottomNavigationView(tag=" + tag + ")")
+		timber.log.Timber.d("navigateToBottomNavigationView(tag=" + tag + ")")
 		val isTagVisibleAsBottomMenu = tag?.let {
 			bottomNavigationFragment()?.navigators?.any { item ->
 				item.getTag()?.equals(it, true) ?: false
@@ -1277,7 +1277,7 @@ class AppUiActivity :
 	}
 
 	private fun navigateFromBottomTab(fragment: PackageViewFragment, tag: String?) {
-		nh.a_2.a("navigateFromBottomTab() tag=" + tag + " parent=" + navigationStack.currentParentTag)
+		timber.log.Timber.d("navigateFromBottomTab() tag=" + tag + " parent=" + navigationStack.currentParentTag)
 		navigationStack.navigate(this, fragment, tag, supportFragmentManager, navigationStack.currentParentTag)
 	}
 
@@ -1286,12 +1286,12 @@ class AppUiActivity :
 	}
 
 	override fun onPointerError(message: String?, throwable: Throwable) {
-		nh.a_2.d(throwable, message)
+		timber.log.Timber.e(throwable, message)
 		LandingNavigator.reportUnexpectedState()
 	}
 
 	override fun onOperationFailed() {
-		nh.a_2.a("onOperationFailed()")
+		timber.log.Timber.d("onOperationFailed()")
 		val fragment = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
 		// A retry is attempted only on a visible list parent.
 		if (fragment != null && fragment.isVisible && fragment is AppUiFragment) {
@@ -1415,9 +1415,9 @@ class AppUiActivity :
 		val fragment = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
 			?: supportFragmentManager.findFragmentById(R.id.content)
 		if (bottomNav == null || fragment == null) return
-		nh.a_2.a("updateBottomNavSelection() currentFragment: %s", fragment.tag)
+		timber.log.Timber.d("updateBottomNavSelection() currentFragment: %s", fragment.tag)
 		val tag = fragment.tag ?: return
-		nh.a_2.a("setMenuItemSelected() tag %s", tag)
+		timber.log.Timber.d("setMenuItemSelected() tag %s", tag)
 		val menu = bottomNav.binding!!.bottomNavigationView.menu
 		if (menu.size() <= 0) return
 		val navigators = bottomNav.navigators
@@ -1429,7 +1429,7 @@ class AppUiActivity :
 		val selected = navigators.withIndex().firstOrNull { tag.contains(it.value.getTag() as CharSequence) } ?: return
 		val index = selected.index
 		bottomNav.viewModel.selectedIndex = index
-		nh.a_2.a("setMenuItemSelected() selected index: %s, menu size: %s", index, menu.size())
+		timber.log.Timber.d("setMenuItemSelected() selected index: %s, menu size: %s", index, menu.size())
 		if (index < menu.size()) {
 			menu.getItem(index)?.isChecked = true
 			bottomNav.viewModel.selectedNavigator = navigators[index]
@@ -1437,11 +1437,11 @@ class AppUiActivity :
 	}
 
 	override fun handleIntent(intent: Intent?) {
-		nh.a_2.a("handleIntent() %s", intent)
+		timber.log.Timber.d("handleIntent() %s", intent)
 		intent ?: return
 		val helper = notificationServiceHelper
 		val command: Int = intent.getIntExtra("service_command", NotificationServiceHelper.Command.NO_COMMAND.ordinal)
-		nh.a_2.a("command=$command")
+		timber.log.Timber.d("command=$command")
 		// The extra is used as an ordinal index into Command, so it must be a valid ordinal. A
 		// missing extra defaults to NO_COMMAND, which leads to the else branch.
 		val analyticsObject: Serializable? = when (NotificationServiceHelper.Command.values()[command]) {
@@ -1525,7 +1525,7 @@ class AppUiActivity :
 	 * Handles the intent once the landing observable emits.
 	 */
 	private fun subscribeToLandingObservableAndHandleIntent(intent: Intent) {
-		nh.a_2.a("subscribeToLandingObservableAndHandleIntent()")
+		timber.log.Timber.d("subscribeToLandingObservableAndHandleIntent()")
 		// Any earlier pending subscription is dropped, so only the most recent intent runs when
 		// landing emits.
 		landingSubscription?.unsubscribe()
@@ -1554,10 +1554,10 @@ class AppUiActivity :
 			navigateToDetails(seriesId)
 			return
 		}
-		nh.a_2.a("handleSchemeIntent() %s", intent)
+		timber.log.Timber.d("handleSchemeIntent() %s", intent)
 		val data = intent.data
 		if (data != null) { // url handling
-			nh.a_2.a("handleSchemeIntent() data %s", data)
+			timber.log.Timber.d("handleSchemeIntent() data %s", data)
 			val scheme = data.scheme
 			val host = data.host
 			val path = data.path
@@ -1579,7 +1579,7 @@ class AppUiActivity :
 					// start-time override.
 					seekParam.toInt() * 1000
 				} catch (e: Exception) {
-					nh.a_2.b("Could not parse seekParam: %s", seekParam)
+					timber.log.Timber.e("Could not parse seekParam: %s", seekParam)
 					-1
 				}
 			} else {
@@ -1589,7 +1589,7 @@ class AppUiActivity :
 			// The raw URI text is checked case-sensitively in addition to
 			// getBooleanQueryParameter. Either one alone is enough to turn autoplay on.
 			if (data.toString().contains("autoplay=true", ignoreCase = false)) {
-				nh.a_2.a("handleSchemeIntent() autoplay=true")
+				timber.log.Timber.d("handleSchemeIntent() autoplay=true")
 				autoplay = true
 			}
 			// Search intents are always handled as external links without autoplay, whatever the
@@ -1598,10 +1598,10 @@ class AppUiActivity :
 				external = true
 				autoplay = false
 			}
-			nh.a_2.a("externalLink %b", external)
+			timber.log.Timber.d("externalLink %b", external)
 			if (scheme.equals("http", true) || scheme.equals("https", true)) { // https deep link
 				if (pathSegments.isNotEmpty()) {
-					nh.a_2.a("handleWebLink() host: %s,  pathSegments: %s", host, pathSegments)
+					timber.log.Timber.d("handleWebLink() host: %s,  pathSegments: %s", host, pathSegments)
 					val lastIndex = pathSegments.lastIndex
 					// Hosts starting with this prefix select "sv". Every other host, including a
 					// null host, selects "fi". The language keys the slug caches below.
@@ -1624,7 +1624,7 @@ class AppUiActivity :
 						// 0 guarantees that the preceding segment exists.
 						isLive && id != null && id.contains("1-", false) && lastIndex > 0 -> {
 							val serviceId = pathSegments[lastIndex - 1]
-							nh.a_2.a("getCardForService() serviceId: %s, itemId: %s", serviceId, id)
+							timber.log.Timber.d("getCardForService() serviceId: %s, itemId: %s", serviceId, id)
 							val provider = episodeInfoProvider
 							val cardFinder = ItemCardFinder(id)
 							subscriptions.a(
@@ -1772,7 +1772,7 @@ class AppUiActivity :
 			val query = intent.getStringExtra("query")
 			val dataString = intent.dataString
 			val voiceSearch = intent.hasExtra("android.speech.extra.RESULTS")
-			nh.a_2.a("Intent.ACTION_SEARCH: query=%s, data=%s, voiceSearch=%b", query, dataString, voiceSearch)
+			timber.log.Timber.d("Intent.ACTION_SEARCH: query=%s, data=%s, voiceSearch=%b", query, dataString, voiceSearch)
 
 			// The query extra wins, then the data string, then an empty term.
 			val searchTerm = when {
@@ -1790,19 +1790,19 @@ class AppUiActivity :
 		val action = intent.action
 		if (action != null && action == "android.media.action.MEDIA_PLAY_FROM_SEARCH") {
 			val searchTerm = intent.getStringExtra("query")
-			nh.a_2.a("handleMediaSearch searchTerm: %s", searchTerm)
+			timber.log.Timber.d("handleMediaSearch searchTerm: %s", searchTerm)
 			searchViewModel.searchRepository.findCard(searchTerm)
 				.A { result: Any? ->
 					val card = result as ViewModelCard
 					val manager = playbackManager
-					nh.a_2.a("card=" + card)
+					timber.log.Timber.d("card=" + card)
 					val cardPlayback = CardPlayback(card)
 					val playbackStarted = CardPlaybackStarted(manager)
 					PlaybackManager.serviceObservable().B(1)
 						.h { cardPlayback(it) }
 						.h { playbackStarted(it) }
 				}
-				.x({ }, { throwable: Throwable -> nh.a_2.d(throwable, throwable.message) })
+				.x({ }, { throwable: Throwable -> timber.log.Timber.e(throwable, throwable.message) })
 		}
 	}
 
@@ -1810,11 +1810,11 @@ class AppUiActivity :
 	 * Shows the player for the given combo.
 	 */
 	override fun startPlayback(mediaPlayerCombo: MediaPlayerCombo, pointer: AppUiPointer) {
-		nh.a_2.a("startPlayback()")
+		timber.log.Timber.d("startPlayback()")
 		// With no preferred player, the player activity opens with the item info, marked as not
 		// playable. The item must have media info.
 		if (mediaPlayerCombo.getPreferredPlayer() == null) {
-			nh.a_2.i("No player available for item, opening series view using itemid if possible")
+			timber.log.Timber.w("No player available for item, opening series view using itemid if possible")
 			if (mediaPlayerCombo.getMediaInfo() != null) {
 				val intent = Intent(this, AreenaPlayerActivity::class.java)
 				intent.putExtra(
@@ -1858,7 +1858,7 @@ class AppUiActivity :
 			try {
 				startActivity(intent)
 			} catch (exception: ActivityNotFoundException) {
-				nh.a_2.j(exception, "Unable to resolve settings activity")
+				timber.log.Timber.w(exception, "Unable to resolve settings activity")
 			}
 			finish()
 		}
@@ -1878,7 +1878,7 @@ class AppUiActivity :
 		try {
 			subscriptions.a(androidx.activity.r_2.m(pointer, info, this, this, title))
 		} catch (e: PointerException) {
-			nh.a_2.d(e, "Handle pointer")
+			timber.log.Timber.e(e, "Handle pointer")
 			// This fallback runs when the pointer cannot be handled. A "packages" host opens the
 			// package view, a "series" pointer opens details, and anything else is parsed as an
 			// intent limited to this package.
@@ -1899,7 +1899,7 @@ class AppUiActivity :
 					intent.setPackage(packageName)
 					super.startActivity(intent)
 				} catch (exception: Exception) {
-					nh.a_2.d(exception, exception.message)
+					timber.log.Timber.e(exception, exception.message)
 				}
 			}
 		}
@@ -1923,26 +1923,26 @@ class AppUiActivity :
 		val manager = playbackManager
 		// -1 means no start time, so it becomes null.
 		val startTimeOrNull: Int? = if (startTime != -1) startTime else null
-		nh.a_2.a("mediaPlayerCombo=" + mediaPlayerCombo.getMediaInfo().getTitle() + ", startTime=" + startTimeOrNull)
+		timber.log.Timber.d("mediaPlayerCombo=" + mediaPlayerCombo.getMediaInfo().getTitle() + ", startTime=" + startTimeOrNull)
 		val comboPlayback = ComboPlayback(mediaPlayerCombo, startTimeOrNull)
 		val playbackStarted = ComboPlaybackStarted(manager)
 		playbackSubscription = PlaybackManager.serviceObservable().B(1)
 			.h { comboPlayback(it) }
 			.h { playbackStarted(it) }
-			.x({ }, { throwable: Throwable -> nh.a_2.d(throwable, throwable.message) })
+			.x({ }, { throwable: Throwable -> timber.log.Timber.e(throwable, throwable.message) })
 	}
 
 	private fun playLiveMedia(mediaPlayerCombo: MediaPlayerCombo) {
 		playbackSubscription?.unsubscribe()
 		playbackSubscription = null
 		val manager = playbackManager
-		nh.a_2.a("mediaPlayerCombo=" + mediaPlayerCombo.getMediaInfo().getTitle())
+		timber.log.Timber.d("mediaPlayerCombo=" + mediaPlayerCombo.getMediaInfo().getTitle())
 		val livePlayback = LiveComboPlayback(mediaPlayerCombo)
 		val playbackStarted = LivePlaybackStarted(manager)
 		playbackSubscription = PlaybackManager.serviceObservable().B(1)
 			.h { livePlayback(it) }
 			.h { playbackStarted(it) }
-			.p(dh.a_2.a())
+			.p(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.n(rx.internal.operators.h0_2<Any> { showLoading(true) })
 			.x({ _: AreenaPlayerService -> showLoading(false) },
 				{ throwable: Throwable -> onPointerError(throwable.message, throwable) })

@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import search.SearchState
 
 class AppUiActivity : AppCompatActivity() {
 
     private val mediaSearchHandler = { player: AreenaPlayerService ->
-        Logger.debug("handleMediaSearch started playing")
+        Timber.d("handleMediaSearch started playing")
     }
 
     private fun CoroutineScope.activityLaunchCoroutine() {
@@ -28,7 +28,7 @@ class AppUiActivity : AppCompatActivity() {
             // collectLatest cancels handling of a previous login response when a newer one
             // arrives.
             getCurrentUser().loginResponseFlow.collectLatest { loginResponse ->
-                Logger.debug("updateLoginState")
+                Timber.d("updateLoginState")
 
                 val profileVisible =
                     supportFragmentManager.findFragmentById(R.id.profile_container)
@@ -83,7 +83,7 @@ class AppUiActivity : AppCompatActivity() {
         // Reset the navigation whenever the media context changes.
         launch {
             getContextualService().contextChangedFlow.asSharedFlow().collectLatest { mediaContext ->
-                Logger.debug("onContextChangedSharedFlow mediaContext=$mediaContext")
+                Timber.d("onContextChangedSharedFlow mediaContext=$mediaContext")
 
                 // Keep the navigation stack clean.
                 if (supportFragmentManager.backStackEntryCount > 0) {

@@ -14,7 +14,7 @@ class BackStackChangeListener(private val activity: AppUiActivity) : FragmentMan
             // Landing is detected by tag text, case-insensitive, so any tag containing "Landing"
             // or "landing" matches.
             if (fragment != null && fragment.tag?.contains("landing", ignoreCase = true) == true) {
-                nh.a_2.a("checkIfLandingWasAdded() true")
+                timber.log.Timber.d("checkIfLandingWasAdded() true")
                 activity.landingSubject.onNext(true)
             }
         }

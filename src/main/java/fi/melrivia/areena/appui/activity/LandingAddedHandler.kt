@@ -3,8 +3,7 @@ package fi.melrivia.areena.appui.activity
 import android.content.Intent
 import android.widget.Toast
 import com.yle.webtv.R
-import logging.Logger2
-
+import timber.log.Timber
 private class LandingAddedHandler(
     private val activity: AppUiActivity,
     private val intent: Intent
@@ -14,7 +13,7 @@ private class LandingAddedHandler(
      * shown and the intent goes unhandled.
      */
     override fun invoke(isLandingAdded: Boolean) {
-        Logger2.debug("subscribeToLandingObservableAndHandleIntent onSuccess() is landing added: %s", isLandingAdded)
+        Timber.d("subscribeToLandingObservableAndHandleIntent onSuccess() is landing added: %s", isLandingAdded)
         if (isLandingAdded) {
             activity.handleIntent(intent)
         } else {

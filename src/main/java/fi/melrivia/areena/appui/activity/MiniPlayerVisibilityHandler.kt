@@ -3,14 +3,13 @@ package fi.melrivia.areena.appui.activity
 import android.view.View
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
 import fi.melrivia.areena.util.animateTo
-import logging.Logger2
-
+import timber.log.Timber
 private class MiniPlayerVisibilityHandler(private val activity: AppUiActivity) : (Boolean) -> Unit {
     override fun invoke(showMiniPlayer: Boolean) {
         // Which branch runs depends on whether the tagged fragment exists; a visible existing
         // player is left untouched.
         val miniPlayer = activity.supportFragmentManager.findFragmentByTag("miniplayer") as? MiniPlayerFragment
-        Logger2.debug("ui: handleMiniPlayer() showMiniPlayer=$showMiniPlayer miniPlayer=$miniPlayer")
+        Timber.d("ui: handleMiniPlayer() showMiniPlayer=$showMiniPlayer miniPlayer=$miniPlayer")
         if (showMiniPlayer && miniPlayer == null) {
             // Adding is posted to the container's queue rather than done inside this call.
             activity.binding!!.miniPlayerContainer.post { activity.addMiniPlayer() }

@@ -8,8 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navOptions
 import fi.melrivia.areena.ui.consent.ConsentScreen
 import fi.melrivia.areena.ui.login.LoginScreen
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * Hosts the consent and login screens; initialRoute should name one of these two routes.
  */
@@ -48,7 +47,7 @@ private class NavHostComposable(
                     onSuccess = {
                         val intent = activity.intent ?: Intent()
                         intent.setClass(activity, AppUiActivity::class.java)
-                        Logger2.debug("startMainActivity %s", intent)
+                        Timber.d("startMainActivity %s", intent)
                         activity.startActivity(intent)
                         activity.finish()
                     },

@@ -18,7 +18,7 @@ class SplashV2Activity : AbstractSplashActivity() {
 
     @Suppress("LongMethod")
     override fun getRetryObservable(): Observable<Int> {
-        nh.a_2.a("cacheMenuIcons")
+        timber.log.Timber.d("cacheMenuIcons")
         //  Pre-cache bottom menu icons
         val config = splashViewModel.configStore.config
         // If either the TV or the radio bottom menu is missing, no icons are cached and the
@@ -35,12 +35,12 @@ class SplashV2Activity : AbstractSplashActivity() {
             val url = buildDefaultIconUrl(child.icon)
             Picasso.get().load(url).fetch(object : Callback {
                 override fun onError(e: Exception) {
-                    nh.a_2.d(e, "cacheMenuIcons, pre-fetch onError url: $url")
+                    timber.log.Timber.e(e, "cacheMenuIcons, pre-fetch onError url: $url")
                     iconRequestsSubject.onNext(index)
                 }
 
                 override fun onSuccess() {
-                    nh.a_2.a("cacheMenuIcons, pre-fetch onSuccess url: %s", url)
+                    timber.log.Timber.d("cacheMenuIcons, pre-fetch onSuccess url: %s", url)
                     iconRequestsSubject.onNext(index)
                 }
             })

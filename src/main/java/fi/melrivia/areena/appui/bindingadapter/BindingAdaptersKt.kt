@@ -36,8 +36,7 @@ import fi.melrivia.areena.ui.view.NavigatorsView
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import nh.a_2
-
+import timber.log.Timber
 @BindingAdapter("app:dominantSide")
 fun setDominantSide(imageView: AspectRatioImageView, dominantSide: AspectRatioImageView.DominantSide?) {
     dominantSide?.let {
@@ -67,12 +66,12 @@ fun setBackgroundColor(view: ViewGroup, color: Any?) {
             val parsedColor = try {
                 Color.parseColor(color)
             } catch (e: Exception) {
-                a_2.d(e, "parseColor() Could not parse color $color")
+                Timber.e(e, "parseColor() Could not parse color $color")
                 Color.WHITE
             }
             view.setBackgroundColor(parsedColor)
         } catch (e: IllegalArgumentException) {
-            a_2.d(e, "Could not parse color")
+            Timber.e(e, "Could not parse color")
         }
     }
 }
@@ -97,7 +96,7 @@ fun setGradientColors(view: View, startColor: String?, centerColor: String?, end
                 it.colors = intArrayOf(start, center, end)
             }
         } catch (e: IllegalArgumentException) {
-            a_2.d(e, "Could not parse color")
+            Timber.e(e, "Could not parse color")
         }
     }
 }
@@ -260,13 +259,13 @@ fun setTextColor(view: TextView, colorString: String?) {
         val parsedColor = try {
             Color.parseColor(colorString)
         } catch (e: Exception) {
-            a_2.d(e, "parseColor() Could not parse color $colorString")
+            Timber.e(e, "parseColor() Could not parse color $colorString")
             Color.WHITE
         }
 
         view.setTextColor(parsedColor)
     } catch (e: IllegalArgumentException) {
-        a_2.d(e, "Could not parse text color")
+        Timber.e(e, "Could not parse text color")
     }
 }
 

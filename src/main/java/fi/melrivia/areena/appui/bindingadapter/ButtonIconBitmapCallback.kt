@@ -10,13 +10,12 @@ import android.widget.Button
 
 import com.yle.webtv.R
 
-import nh.a_2
-
+import timber.log.Timber
 class ButtonIconBitmapCallback(private val button: Button) : Function1<Bitmap, Unit> {
     private val color = Color.WHITE
 
     override operator fun invoke(bitmap: Bitmap) {
-        a_2.a("setupButtonIcon onBitmapLoaded bitmap %s", bitmap)
+        Timber.d("setupButtonIcon onBitmapLoaded bitmap %s", bitmap)
 
         val drawable = BitmapDrawable(button.context.resources, bitmap)
         if (color != Color.WHITE) {

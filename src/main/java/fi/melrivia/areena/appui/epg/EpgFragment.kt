@@ -16,7 +16,7 @@ import fi.melrivia.areena.appui.fragment.Dismissible
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.service.ContextualService
 import listeners.ClickAdapter
-import logging.Logger
+import timber.log.Timber
 import java.util.Date
 import java.util.Locale
 
@@ -51,7 +51,7 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
         // Only a given context overrides the view model, so a value the view model already holds
         // is kept otherwise.
         mediaContext?.let {
-            Logger.log("mediaContext=$it")
+            Timber.d("mediaContext=$it")
             viewModel.mediaContext = it
         }
     }
@@ -93,7 +93,7 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
     }
 
     fun loadContent(date: Date?) {
-        Logger.log("AppUiEpgFragment loadContent")
+        Timber.d("AppUiEpgFragment loadContent")
 
         // A null date keeps the current date, as on the initial load from onResume.
         date?.let { viewModel.currentDate = date }
@@ -102,7 +102,7 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
         // tab.
         contentFragment?.let {
             viewModel.selectedTabIndex = it.lastPosition
-            Logger.log(
+            Timber.d(
                 "AppUiEpgFragment loadContent selectedTabIndex: %s",
                 viewModel.selectedTabIndex
             )
@@ -118,7 +118,7 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
 
             val formattedDate: String = viewModel.apiDateFormat.format(viewModel.currentDate)
 
-            Logger.log("mediaContext=$mediaContext formattedDate=$formattedDate")
+            Timber.d("mediaContext=$mediaContext formattedDate=$formattedDate")
 
             var source: AppUiPointer? = null
             // For RADIO this builds <appUIUrl>/v1/ui/views/radio-guides/<yyyy-MM-dd>.json. Without
@@ -145,7 +145,7 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
             // contentFragment non-null and onResume will not reload.
             contentFragment = fragment
 
-            Logger.log("AppUiEpgFragment loadContent isVisible")
+            Timber.d("AppUiEpgFragment loadContent isVisible")
             val activity = activity ?: return
             if (activity.isDestroyed || activity.isFinishing) {
                 return

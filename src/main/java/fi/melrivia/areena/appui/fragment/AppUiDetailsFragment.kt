@@ -44,7 +44,7 @@ import fi.melrivia.areena.util.NotificationSubscriptionManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import app.appui.Page
 import queue.QueueController
 import restrictions.ContentRestrictionManager
@@ -209,7 +209,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
     }
 
     private fun onError() {
-        Logger2.log("Login state onError()")
+        Timber.d("Login state onError()")
     }
 
     private fun handleProgramView(data: ProgramView) {
@@ -233,10 +233,10 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
             // Restores the previously selected tab, or the first tab when none is stored.
             detailsViewModel.selectTab(detailsViewModel.mutableState.value.currentTabIndex ?: 0, initializer)
         } else {
-            Logger2.log("Tabs are empty or null")
+            Timber.d("Tabs are empty or null")
         }
 
-        Logger2.log(" programView %s", data)
+        Timber.d(" programView %s", data)
         val card = data.header
         binding!!.setLifecycleOwner(this)
         binding!!.appBar.addOnOffsetChangedListener(ItemCallbacks(this))

@@ -7,8 +7,7 @@ import fi.melrivia.areena.ui.RecyclerInitializer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger2
-
+import timber.log.Timber
 class AppUiDetailsViewModel(
     private val reminderStore: ReminderController,
 ) : ViewModel() {
@@ -38,7 +37,7 @@ class AppUiDetailsViewModel(
                 isTabChanged,
             )
         } else {
-            Logger2.log("Tab index out of bounds")
+            Timber.d("Tab index out of bounds")
         }
     }
 

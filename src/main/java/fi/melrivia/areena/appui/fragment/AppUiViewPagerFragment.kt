@@ -25,10 +25,10 @@ import fi.melrivia.areena.ui.activity.AreenaBaseActivity
 import fi.melrivia.areena.util.AppUtils
 import fi.melrivia.areena.util.ErrorCodeWithDefaultException
 import fi.melrivia.areena.util.ErrorHandlingObserver
-import logging.Logger2
+import timber.log.Timber
 import scheduler.android.MainSchedulerHolder
 import reactive.Subscription
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import schedulers.AppSchedulers
 
 /**
@@ -83,7 +83,7 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
         subscription?.unsubscribe()
         subscription = null
 
-        Logger2.debug("subscribeToContent %s", pointer)
+        Timber.d("subscribeToContent %s", pointer)
 
         val repository = viewModel.appUiRepository
         subscription = repository.apiClient.service.getAppUi(
@@ -96,14 +96,14 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
             .observeOn(MainSchedulerHolder.mainThread())
             .subscribe(object : ErrorHandlingObserver<Page<AppUiView>>(null) {
                 override fun onApiError(error: ErrorResponse) {
-                    Logger2.error("subscribeToContent() onError() %s", error)
+                    Timber.e("subscribeToContent() onError() %s", error)
 
                     binding?.content?.visibility = View.GONE
 
                     // Only package pointers report the error and navigate back. For other pointers
                     // the progress view is just hidden and the screen stays empty.
                     if (pointer is PackageAppUiPointer) {
-                        CrashReporter.getInstance().report(ErrorCodeWithDefaultException(error.toString(), 1))
+                        FirebaseCrashlytics.getInstance().recordException(ErrorCodeWithDefaultException(error.toString(), 1))
                         AppUtils.showGenericError()
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     }
@@ -133,7 +133,7 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
                                 @Suppress("UNCHECKED_CAST")
                                 pagerAdapter = constructor.newInstance(childFragmentManager, childViews) as AppUiPagerAdapter
                             } catch (e: Exception) {
-                                Logger2.error("showContent: Adapter initialization failed, using default... ", e)
+                                Timber.e("showContent: Adapter initialization failed, using default... ", e)
                             }
                         }
 

@@ -6,8 +6,7 @@ import compat.ContextColors
 import fi.melrivia.areena.appui.model.AppUiBadge
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import kotlin.math.max
-import logging.Logger
-
+import timber.log.Timber
 class BadgeFetchCallback(
     private val fragment: BottomNavigationFragment,
     private val menuChild: AppUiMenuChildNavigator
@@ -15,11 +14,11 @@ class BadgeFetchCallback(
     : Function1<Page<AppUiBadge>, Unit> {
     override fun invoke(t: Page<AppUiBadge>) {
         val result = t
-        Logger.log("fetchAndCreateBadge() onSuccess(): %s", result)
+        Timber.d("fetchAndCreateBadge() onSuccess(): %s", result)
         val badgeData = result.data
         val tag = menuChild.tag
         fun createBadge(badge: AppUiBadge?, tag: String?) {
-            Logger.log("createBadge: %s", badge)
+            Timber.d("createBadge: %s", badge)
             badge?.let {
                 // A missing or negative raw count leaves the badge unchanged.
                 var num: Int = it.raw ?: return
@@ -34,7 +33,7 @@ class BadgeFetchCallback(
                         num = formatted.toInt()
                     }
                 } catch (e: NumberFormatException) {
-                    Logger.logError(e, "Cannot convert %s to integer", it.formatted)
+                    Timber.e(e, "Cannot convert %s to integer", it.formatted)
                 }
                 fragment.binding!!.bottomNavigation.getOrCreateBadge(tag.hashCode()).apply {
                     badgeTextColor = ContextColors.getColor(fragment.requireContext(), R.color.badge_text_color)

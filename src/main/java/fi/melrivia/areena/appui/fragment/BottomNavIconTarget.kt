@@ -6,8 +6,7 @@ import android.graphics.drawable.Drawable
 import com.squareup.picasso.Picasso
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import fi.melrivia.areena.util.ImageTargetAdapter
-import nh.Logger
-
+import timber.log.Timber
 /**
  * Picasso target for one bottom-navigation icon. Success and failure both go through
  * MenuItemUpdater, so the item is added only when a bitmap result arrives.
@@ -23,14 +22,14 @@ class BottomNavIconTarget(
      * The item is still added on failure, with errorDrawable as its icon, which may be null.
      */
     override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-        Logger.d(e, "bottomNav onBitmapFailed")
+        Timber.d(e, "bottomNav onBitmapFailed")
         menuBuilder(itemId, navigator) { item ->
             item.icon = errorDrawable
         }
     }
 
     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-        Logger.debug("bottomNav onBitmapLoaded")
+        Timber.d("bottomNav onBitmapLoaded")
         menuBuilder(itemId, navigator) { item ->
             item.icon = BitmapDrawable(fragment.resources, bitmap)
         }

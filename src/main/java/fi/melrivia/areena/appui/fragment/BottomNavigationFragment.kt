@@ -22,7 +22,7 @@ import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.user.UserUpdateStates
 import fi.melrivia.areena.util.AppUtils
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import scheduler.android.MainSchedulerHolder
 import schedulers.AppSchedulers
 
@@ -34,7 +34,7 @@ class BottomNavigationFragment : ContentInjectedFragment() {
             viewModel.lastUpdated!!.isBefore(userUpdateStates.userType) ||
             viewModel.lastUpdated!!.isBefore(userUpdateStates.lastUpdated)
         ) {
-            Logger.log("updateBadges()")
+            Timber.d("updateBadges()")
             // Without a user, every badge is removed instead of fetched.
             if (currentUser.hasUser()) {
                 // Only children with a badge source are fetched
@@ -132,7 +132,7 @@ class BottomNavigationFragment : ContentInjectedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.log("initializeBottomAppUi() isTvContext=${viewModel.contextualService.isTv()}")
+        Timber.d("initializeBottomAppUi() isTvContext=${viewModel.contextualService.isTv()}")
         viewModel.contextualService.let {
             // A TV context uses the TV menu config; every other context uses the radio config.
             val bottomMenu = if (it.isTv()) {
@@ -143,7 +143,7 @@ class BottomNavigationFragment : ContentInjectedFragment() {
             // With no bottom menu in the config the navigation is left as it is; only the
             // selection listener is set.
             bottomMenu?.bottomMenu?.let { appuiMenu ->
-                Logger.log("inflateBottomMenu() appuiMenu: %s", appuiMenu.children.size)
+                Timber.d("inflateBottomMenu() appuiMenu: %s", appuiMenu.children.size)
                 // Loads from an earlier inflation are cancelled so they cannot write icons into
                 // the rebuilt menu.
                 pictureTargets.forEach { target -> Picasso.get().cancelRequest(target) }

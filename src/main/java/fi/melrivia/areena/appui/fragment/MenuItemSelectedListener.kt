@@ -7,7 +7,7 @@ import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.appui.model.AppUiMenuChildActivator
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import fi.melrivia.areena.cookie_consent.CookieConsentActivity
-import logging.Logger
+import timber.log.Timber
 import navigation.MenuItemListener
 
 /**
@@ -17,7 +17,7 @@ import navigation.MenuItemListener
 class MenuItemSelectedListener(private val profileFragment: ProfileFragment) : (AppUiMenuChild) -> Unit {
 
     override fun invoke(menuItem: AppUiMenuChild) {
-        Logger.debug("onMenuItemSelected %s", menuItem.title)
+        Timber.d("onMenuItemSelected %s", menuItem.title)
 
         if (menuItem is AppUiMenuChildActivator) {
             when (menuItem.functionality?.id) {
@@ -42,7 +42,7 @@ class MenuItemSelectedListener(private val profileFragment: ProfileFragment) : (
                         // of crashing.
                         context.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
-                        Logger.error(e, "Unable to resolve settings activity")
+                        Timber.e(e, "Unable to resolve settings activity")
                     }
                 }
                 "login" -> {

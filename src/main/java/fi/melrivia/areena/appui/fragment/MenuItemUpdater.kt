@@ -2,8 +2,7 @@ package fi.melrivia.areena.appui.fragment
 
 import android.view.MenuItem
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
-import nh.Logger
-
+import timber.log.Timber
 /**
  * Adds a child's item at order index, with the hash of navigator.tag as its item id. It returns
  * early once the binding is gone.
@@ -21,7 +20,7 @@ class MenuItemUpdater(private val fragment: BottomNavigationFragment) :
 
         // Once the last child has been added, restore the selected item
         if (index == fragment.navigatorChildren.lastIndex) {
-            Logger.debug("selectedItemId: %s", fragment.viewModel.selectedItemId)
+            Timber.d("selectedItemId: %s", fragment.viewModel.selectedItemId)
             // selectedItemId is used as a menu position, so positions at or past the menu size are
             // skipped.
             val selectedId = fragment.viewModel.selectedItemId?.toInt() ?: return

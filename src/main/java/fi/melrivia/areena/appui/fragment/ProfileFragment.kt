@@ -15,20 +15,19 @@ import fi.melrivia.areena.feature.FeatureFlagManager
 import fi.melrivia.areena.ui.AreenaTheme
 import fi.melrivia.areena.ui.profile.ProfileContent
 import javax.inject.Inject
-import logging.Logger2
-
+import timber.log.Timber
 class ProfileFragment : ItemInjectedFragment() {
 
     @Inject
     lateinit var featureFlagManager: FeatureFlagManager
 
     fun showLoginView() {
-        Logger2.debug("showLoginView")
+        Timber.d("showLoginView")
         loginService.handleNavigationDefault(requireContext(), 0)
     }
 
     fun showLogoutView() {
-        Logger2.debug("showLogoutView")
+        Timber.d("showLogoutView")
         loginService.logout(requireContext()) {
             // When forced login is enabled, a finished logout closes the host activity.
             if (featureFlagManager.isForceLoginEnabled()) {
@@ -59,7 +58,7 @@ class ProfileFragment : ItemInjectedFragment() {
         super.onResume()
         analytics.sendViewEvent2("views.profile")
 
-        Logger2.debug("Update toolbar")
+        Timber.d("Update toolbar")
         (activity as? ToolbarChangedEvent.ToolbarListener)?.updateToolbar(ToolbarChangedEvent().apply {
             title = resources.getString(R.string.title_profile_and_settings)
             setHomeButtonState(2)

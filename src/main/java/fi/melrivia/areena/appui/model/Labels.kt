@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
-import logging.Logger2
+import timber.log.Timber
 import org.joda.time.DateTime
 import org.joda.time.format.g_2
 import util.AppUtils
@@ -76,7 +76,7 @@ class Labels : ArrayList<Label>(), Serializable {
                 else -> null
             }
         } catch (e: Exception) {
-            Logger2.d(e, "getRawOrNull: ")
+            Timber.d(e, "getRawOrNull: ")
             return null
         }
 
@@ -273,7 +273,7 @@ class Labels : ArrayList<Label>(), Serializable {
                 dur * (if (inMillis) 1000 else 1)
             } else null
         } catch (e: Exception) {
-            Logger2.d(e, e.message)
+            Timber.d(e, e.message)
             null
         }
 

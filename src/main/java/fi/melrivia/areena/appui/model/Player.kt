@@ -2,7 +2,7 @@ package fi.melrivia.areena.appui.model
 
 import android.os.Build
 import androidx.compose.ui.graphics.colorspace.p_2
-import bh.u_2
+import rx.Observable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import app.network.config.ApiUrlResolver
@@ -62,7 +62,7 @@ open class Player : Serializable {
      * @param service the source for the media object
      * @return observable for getting the media object
      */
-    fun getMediaObject(service: ApiClientFactory): u_2<MediaObject> {
+    fun getMediaObject(service: ApiClientFactory): Observable<MediaObject> {
         // The media id comes from the media by default; live-tv overrides it
         var mediaId = if (media != null) media!!.id else null
         // When live-tv, getting media object from media is not completely enough
@@ -118,7 +118,7 @@ open class Player : Serializable {
                 }
             }
 
-            nh.a_2.a("Service init service")
+            timber.log.Timber.d("Service init service")
             val apiUrlResolver: ApiUrlResolver = service.apiUrlResolver
             val apiUrlConfig: ApiUrlConfig? = apiUrlResolver.configRepository.config.apiUrlConfig
             // Base URL lookup order is the configured v3 URL, then the configured v2 URL, then the
@@ -138,8 +138,8 @@ open class Player : Serializable {
             mediaApi
                 .fetchMediaObject(mediaId, parameters)
                 .o(RxFuncWrapper(0, ProgramsDataExtractor.INSTANCE))
-                .z(kh.a_2.c())
-                .p(dh.a_2.a())
+                .z(rx.schedulers.Schedulers.io())
+                .p(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .s(
                     RetryWithBackoff(
                         service.context,
@@ -148,7 +148,7 @@ open class Player : Serializable {
                         true
                     )
                 )
-                .p(kh.a_2.a())
+                .p(rx.schedulers.Schedulers.computation())
                 .k(
                     p_2(
                         MediaObjectSelector(
@@ -157,10 +157,10 @@ open class Player : Serializable {
                         0
                     )
                 )
-                .p(dh.a_2.a())
-        } else u_2.i<MediaObject>(FileNotFoundException("media id missing")))
-            .z(kh.a_2.c())
-            .p(dh.a_2.a())
+                .p(rx.android.schedulers.AndroidSchedulers.mainThread())
+        } else Observable.i<MediaObject>(FileNotFoundException("media id missing")))
+            .z(rx.schedulers.Schedulers.io())
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     val yleAnalyticsLabels: Map<String, String>?

@@ -3,8 +3,7 @@ package fi.melrivia.areena.appui.model
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.io.Serializable
-import nh.a_2
-
+import timber.log.Timber
 @JsonIgnoreProperties(ignoreUnknown = true)
 class ProgramView : Serializable {
     @JsonProperty
@@ -80,7 +79,7 @@ class ProgramView : Serializable {
         get() {
             val isLiveView =
                 PRESENTATION_LIVE_VIEW.equals(presentation, ignoreCase = true)
-            a_2.a("isLiveView: %b", isLiveView)
+            Timber.d("isLiveView: %b", isLiveView)
             return isLiveView
         }
 
@@ -92,7 +91,7 @@ class ProgramView : Serializable {
         get() {
             val isSeriesView =
                 PRESENTATION_SERIES_VIEW.equals(presentation, ignoreCase = true)
-            a_2.a("isSeriesView: %b", isSeriesView)
+            Timber.d("isSeriesView: %b", isSeriesView)
             return isSeriesView
         }
 

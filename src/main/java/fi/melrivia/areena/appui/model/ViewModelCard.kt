@@ -16,7 +16,7 @@ import fi.melrivia.areena.analytics.ImpressionAnalytics
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.model.Image
 import fi.melrivia.areena.util.AppUtils
-import logging.Logger2
+import timber.log.Timber
 import org.joda.time.DateTime
 import java.io.Serializable
 import java.util.Locale
@@ -666,7 +666,7 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
             // A finished card with some progress reports the full duration, so history shows it as
             // complete. Zero progress stays 0 even when the label says finished.
             return if (progress > 0 && isFinished) {
-                Logger2.log("finished episode")
+                Timber.d("finished episode")
                 historyDurationSeconds
             } else {
                 progress
@@ -907,7 +907,7 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
                 // colour falls back to transparent.
                 Color.parseColor(color)
             } catch (e: Exception) {
-                Logger2.logError(e, e.message)
+                Timber.e(e, e.message)
                 Color.TRANSPARENT
             }
         } else {

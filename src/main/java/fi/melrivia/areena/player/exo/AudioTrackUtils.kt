@@ -107,7 +107,7 @@ fun ExoPlayer?.selectAudioTrack(groupIndex: Int, track: Int) {
     if (this == null) {
         return
     }
-    nh.a_2.a("%d, %d", groupIndex, track)
+    timber.log.Timber.d("%d, %d", groupIndex, track)
     val player = this
     val parameters = player.trackSelectionParameters.buildUpon()
     // Any negative track disables text. Otherwise text is re-enabled before the override is added.

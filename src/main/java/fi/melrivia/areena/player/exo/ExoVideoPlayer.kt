@@ -211,8 +211,8 @@ class ExoVideoPlayer(
       val position = getCurrentPosition()
       val duration = getDurationMs().toInt()
       bh.y_2(o1_2(ProgramAudioLoader(this, programs, position, duration)))
-        .d(dh.a_2.a())
-        .a(dh.a_2.a())
+        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .c({ program: Program? ->
           if (program != null) {
             currentProgram = program
@@ -332,8 +332,8 @@ class ExoVideoPlayer(
           }
         }
       } catch (e: IllformedLocaleException) {
-        nh.a_2.c(e)
-        oa.d_2.a().b(e)
+        timber.log.Timber.e(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
       }
     }
   }
@@ -379,9 +379,9 @@ class ExoVideoPlayer(
     // reapplies it. stopPlayer also ends any open tracking session before the new media.
     stopPlayer()
     releasePlayer()
-    nh.a_2.a("initializePlayer")
+    timber.log.Timber.d("initializePlayer")
     if (player != null) {
-      nh.a_2.i("Player already initialized, reusing")
+      timber.log.Timber.w("Player already initialized, reusing")
     } else {
       val context = Utils.applicationContext
       val parametersBuilder = j3.j_2.c_2.a_2(context)
@@ -420,7 +420,7 @@ class ExoVideoPlayer(
       player?.r?.M(listener)
       analyticsListener = listener
 
-      nh.a_2.h("in")
+      timber.log.Timber.i("in")
 
       // The debounced subject and the preference listener are created and torn down together.
       // releasePlayer relies on this when it dereferences positionSubject whenever prefsListener
@@ -430,9 +430,9 @@ class ExoVideoPlayer(
         val subject = rx.subjects.d_2.I<Int>()
         positionSubject = subject
         subject
-          .n(h1_2<Int>(TimeUnit.SECONDS, kh.a_2.a()))
-          .p(dh.a_2.a())
-          .z(dh.a_2.a())
+          .n(h1_2<Int>(TimeUnit.SECONDS, rx.schedulers.Schedulers.computation()))
+          .p(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .z(rx.android.schedulers.AndroidSchedulers.mainThread())
           .x({
             selectDefaultAudioTrack()
             selectDefaultSubtitleTrack()
@@ -447,7 +447,7 @@ class ExoVideoPlayer(
       captions.getCaptioningManager()?.addCaptioningChangeListener(captions.captioningChangeListener)
     }
     if (player == null) {
-      nh.a_2.a("Unable to create a player that can play the content")
+      timber.log.Timber.d("Unable to create a player that can play the content")
       return
     }
 
@@ -677,7 +677,7 @@ class ExoVideoPlayer(
   }
 
   override fun i(error: m_2) {
-    nh.a_2.b("An error occurred: $error")
+    timber.log.Timber.e("An error occurred: $error")
     var retry = false
     // For error type 0, the cause chain is searched for a g3.b_2. If one is found, the player is
     // re-prepared instead of paused, and the listener never sees the error. Re-preparing also ends
@@ -805,10 +805,10 @@ class ExoVideoPlayer(
   }
 
   fun releasePlayer() {
-    nh.a_2.a("releasePlayer")
+    timber.log.Timber.d("releasePlayer")
     val exoPlayer = player
     if (exoPlayer != null) {
-      nh.a_2.a("releasing player")
+      timber.log.Timber.d("releasing player")
       // Saved before the player is dropped, so the next initialize resumes in the same play or
       // pause state.
       playWhenReady = exoPlayer.j()
@@ -881,10 +881,10 @@ class ExoVideoPlayer(
     ttsHelper.textToSpeech = null
     val captions = captionStyleManager
     captions.getCaptioningManager()?.removeCaptioningChangeListener(captions.captioningChangeListener)
-    nh.a_2.h("in")
+    timber.log.Timber.i("in")
     if (prefsListener != null) {
       val subject = positionSubject!!
-      subject.n(rx.internal.operators.m1_2<Int>(dh.a_2.a()))
+      subject.n(rx.internal.operators.m1_2<Int>(rx.android.schedulers.AndroidSchedulers.mainThread()))
       positionSubject = null
       Utils.sharedPreferences.get().unregisterOnSharedPreferenceChangeListener(prefsListener)
       prefsListener = null
@@ -909,9 +909,9 @@ class ExoVideoPlayer(
     val eventLabels = HashMap(map)
     eventLabels["yle_vsid"] = vsid
 
-    nh.a_2.a("send analytics event %s", eventLabels)
+    timber.log.Timber.d("send analytics event %s", eventLabels)
     val eventData = Utils.analytics.buildEventData("areena.player_state.audio_track_changed", null, eventLabels)
-    nh.a_2.h(
+    timber.log.Timber.i(
       "sendRequiredEvent(): name=[areena.player_state.audio_track_changed], referer = [null], labels=[" +
         AnalyticsLogFormatter.format(eventData) + "]")
     MobileCore.e("areena.player_state.audio_track_changed", eventData)
@@ -931,10 +931,10 @@ class ExoVideoPlayer(
   }
 
   fun selectAudioTrack(track: AudioTrackInfo?) {
-    nh.a_2.h("%s", track)
+    timber.log.Timber.i("%s", track)
     val exoPlayer = player
     if (exoPlayer != null) {
-      nh.a_2.a("%s", track)
+      timber.log.Timber.d("%s", track)
       val builder = exoPlayer.P().a()
       if (track == null) {
         builder.k()
@@ -1065,7 +1065,7 @@ class ExoVideoPlayer(
     // With neither a language nor a label preference, text is turned off by passing -1, -1.
     if (language.length == 0 && (label == null || label.length == 0)) {
       if (currentTrack != null) {
-        nh.a_2.h("none")
+        timber.log.Timber.i("none")
         AudioTrackUtils.selectTextTrack(player, -1, -1)
       }
       return
@@ -1084,7 +1084,7 @@ class ExoVideoPlayer(
       }
     }
     if (track !== currentTrack) {
-      nh.a_2.h("%s", track)
+      timber.log.Timber.i("%s", track)
       val exoPlayer = player
       if (track == null) {
         AudioTrackUtils.selectTextTrack(exoPlayer, -1, -1)
@@ -1181,14 +1181,14 @@ class ExoVideoPlayer(
         }
       }
 
-      nh.a_2.h("%s", selected)
+      timber.log.Timber.i("%s", selected)
       if (selected == null) {
         val currentPlayer = player
         val currentTrack = AudioTrackUtils.getSelectedTrack(currentPlayer, 2)
-        nh.a_2.a("%s", currentTrack)
+        timber.log.Timber.d("%s", currentTrack)
         if (currentPlayer != null && currentTrack != null) {
           val groupIndex = currentTrack.groupIndex
-          nh.a_2.a("%d", groupIndex)
+          timber.log.Timber.d("%d", groupIndex)
           val builder = currentPlayer.P().a()
           val groups = currentPlayer.D().c
           val trackGroup = groups.getOrNull(groupIndex)?.e
@@ -1200,7 +1200,7 @@ class ExoVideoPlayer(
       } else {
         val currentPlayer = player
         if (currentPlayer != null) {
-          nh.a_2.a("%s", selected)
+          timber.log.Timber.d("%s", selected)
           val builder = currentPlayer.P().a()
           val groups = currentPlayer.D().c
           val trackGroup = groups.getOrNull(selected.groupIndex)?.e
@@ -1421,10 +1421,10 @@ class ExoVideoPlayer(
           null
         }
       } catch (e: NoSuchFieldException) {
-        nh.a_2.i("Unable to get AudioTrack from renderer")
+        timber.log.Timber.w("Unable to get AudioTrack from renderer")
         null
       } catch (e: IllegalAccessException) {
-        nh.a_2.i("Unable to get AudioTrack from renderer")
+        timber.log.Timber.w("Unable to get AudioTrack from renderer")
         null
       }
 
@@ -1446,12 +1446,12 @@ class ExoVideoPlayer(
       } else {
         "user"
       }
-      nh.a_2.a("trackSessionStart type: %s", type)
+      timber.log.Timber.d("trackSessionStart type: %s", type)
 
       val yle = Utils.analytics.analyticsObject?.yle
       val playerContext: MutableMap<String, Any?> =
         if (yle != null) LinkedHashMap<String, Any?>(yle) else LinkedHashMap()
-      nh.a_2.a("trackSessionStart playerContext: %s", playerContext.toString())
+      timber.log.Timber.d("trackSessionStart playerContext: %s", playerContext.toString())
       playerContext["etype"] = type
 
       val outputType = when (exo.carConnectionManager?.connectionType) {
@@ -1460,7 +1460,7 @@ class ExoVideoPlayer(
         AndroidAutoConnectionChecker.ConnectionType.AUTOMOTIVE -> "Automotive"
         else -> "Unknown"
       }
-      nh.a_2.a("audioTrack output: %s, %s", outputName, outputType)
+      timber.log.Timber.d("audioTrack output: %s, %s", outputName, outputType)
       // Joins the parts that are non-null with "-". For example, "bluetooth-a2dp" with Android
       // Auto gives "bluetooth-a2dp-BT Auto", and NOT_CONNECTED gives just "bluetooth-a2dp". A null
       // carConnectionManager falls into the else branch and adds "Unknown".
@@ -1481,7 +1481,7 @@ class ExoVideoPlayer(
 
       val media = tracker.mediaProvider?.get()
       if (media == null) {
-        nh.a_2.b("mediaObject missing, can't track session")
+        timber.log.Timber.e("mediaObject missing, can't track session")
       } else {
         val contextData = LinkedHashMap<String, Any?>()
         // Later putAll calls override earlier keys: session labels, then media labels without

@@ -7,7 +7,7 @@ class PlaybackCommandHandler(private val player: ExoVideoPlayer) : Function1<Int
 
   override fun invoke(o: Int) {
     val command = o
-    nh.a_2.h("%d", command)
+    timber.log.Timber.i("%d", command)
     // Each branch catches its own exception, so a failure is logged and reported, not thrown.
     // Unknown commands do nothing.
     when (command) {
@@ -16,29 +16,29 @@ class PlaybackCommandHandler(private val player: ExoVideoPlayer) : Function1<Int
         player.autoSelectAudioTrack()
         player.autoSelectSubtitleTrack()
       } catch (e: Exception) {
-        nh.a_2.c(e)
-        oa.d_2.a().b(e)
+        timber.log.Timber.e(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
       }
 
       1 -> try {
         player.autoSelectAudioTrack()
       } catch (e: Exception) {
-        nh.a_2.c(e)
-        oa.d_2.a().b(e)
+        timber.log.Timber.e(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
       }
 
       2 -> try {
         player.autoSelectVideoQuality()
       } catch (e: Exception) {
-        nh.a_2.c(e)
-        oa.d_2.a().b(e)
+        timber.log.Timber.e(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
       }
 
       3 -> try {
         player.autoSelectSubtitleTrack()
       } catch (e: Exception) {
-        nh.a_2.c(e)
-        oa.d_2.a().b(e)
+        timber.log.Timber.e(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
       }
 
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 class PreferenceChangeListener(private val player: ExoVideoPlayer) : SharedPreferences.OnSharedPreferenceChangeListener {
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        nh.a_2.a("key: %s", key)
+        timber.log.Timber.d("key: %s", key)
         // A null key means no single key changed, so nothing is forwarded.
         if (key == null) {
             return

@@ -51,7 +51,7 @@ class ProgramAudioLoader(private val player: ExoVideoPlayer, private val schedul
         }
       }
       if(audioTrack != null) {
-        nh.a_2.a("%s", audioTrack)
+        timber.log.Timber.d("%s", audioTrack)
         player.sendAudioTrackEvent(audioTrack.getAnalyticsLabels())
       }
     }

@@ -4,8 +4,7 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-import nh.a_2;
-
+import timber.log.Timber;
 public final class TtsHelper {
 
     public TextToSpeech tts;
@@ -17,7 +16,7 @@ public final class TtsHelper {
         int result = (textToSpeech == null) ? -2 : textToSpeech.setLanguage(locale);
         // -2: language not supported, -1: language data missing
         if (result == -2 || result == -1) {
-            a_2.i("This Language is not supported");
+            Timber.w("This Language is not supported");
         }
     }
 

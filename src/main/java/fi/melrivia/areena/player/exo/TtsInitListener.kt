@@ -11,7 +11,7 @@ class TtsInitListener(private val ttsHelper: TtsHelper) : TextToSpeech.OnInitLis
             val ttsLang = Locale.getDefault()
             ttsHelper.setTtsLanguage(ttsLang)
         } else {
-            nh.a_2.i("Initialization Failed!")
+            timber.log.Timber.w("Initialization Failed!")
         }
     }
 

@@ -19,7 +19,7 @@ import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.model.ViewPresentation
 import fi.melrivia.areena.ui.view.PaginatingRecyclerView
 import javax.inject.Inject
-import logging.Logger2
+import timber.log.Timber
 import rx.Observable
 import rx.Subscription
 
@@ -55,7 +55,7 @@ abstract class BasePlaylistManager {
         busSubscription = bus.subscribeEvents { event: Event ->
             when (event) {
                 is NowPlayingCardChangedEvent -> {
-                    Logger2.log("onNowPlayingCardChanged")
+                    Timber.d("onNowPlayingCardChanged")
 
                     // Mark the currently playing card in the adapter
                     event.nowPlayingInfo?.let {

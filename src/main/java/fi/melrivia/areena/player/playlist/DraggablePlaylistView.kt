@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import click.PlaylistClickListener
 import com.yle.webtv.R
-import logging.Logger2
+import timber.log.Timber
 import kotlin.math.max
 import kotlin.math.min
 
@@ -146,15 +146,15 @@ class DraggablePlaylistView(
         // The overlay changes only at rest on an exact end, shown when closed and hidden when
         // open. Rest positions in between leave it as it was.
         if (dragOffset == DEFAULT_OFFSET) {
-          Logger2.log("drag closed")
+          Timber.d("drag closed")
           clickOverlay.visibility = VISIBLE
         } else if (dragOffset == verticalRange) {
-          Logger2.log("drag open")
+          Timber.d("drag open")
           clickOverlay.visibility = GONE
         }
       }
       if (state == 1) {
-        Logger2.log("start drag")
+        Timber.d("start drag")
       }
 
       dragState = state

@@ -23,7 +23,7 @@ import app.events.EventBus
 import events.PlaylistPageChangedEvent
 import fi.melrivia.areena.util.AppUtils
 import javax.inject.Inject
-import logging.Logger2
+import timber.log.Timber
 import playerevents.PlaylistVisibilityChangedEvent
 
 class PlayerPlaylistView(
@@ -184,8 +184,8 @@ class PlayerPlaylistView(
   }
 
   fun setManager(manager: BasePlaylistManager?) {
-    Logger2.log("setManager: old manager ${this.manager}")
-    Logger2.log("setManager: new manager $manager")
+    Timber.d("setManager: old manager ${this.manager}")
+    Timber.d("setManager: new manager $manager")
     this.manager?.dispose()
     this.manager = manager
 
@@ -272,7 +272,7 @@ class PlayerPlaylistView(
 
   fun squeeze(bottomPadding: Int) {
     if (canSqueeze) {
-      Logger2.log("squeeze: $bottomPadding")
+      Timber.d("squeeze: $bottomPadding")
       // The bottom padding the view had when it was set is always added on top of the requested
       // amount.
       squeezePadding = squeezeBasePadding + bottomPadding

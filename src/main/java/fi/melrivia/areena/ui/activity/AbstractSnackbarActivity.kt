@@ -84,7 +84,7 @@ abstract class AbstractSnackbarActivity : BaseActivity() {
         } catch (ex: Exception) {
             // Any failure while building is only logged. snackbar stays null, so show() is
             // skipped, though the parent margins may already have been changed.
-            nh.a_2.c.i(ex)
+            timber.log.Timber.e(ex)
         }
 
         snackbar?.show()

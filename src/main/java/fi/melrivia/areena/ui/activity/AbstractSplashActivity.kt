@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 abstract class AbstractSplashActivity : BaseSplashActivity() {
     val splashViewModel: SplashViewModel by viewModels()
-    var subscription: bh.c0_2? = null
+    var subscription: rx.Subscription? = null
     @Inject
     lateinit var featureFlagManager: FeatureFlagManager
     @Inject
@@ -29,8 +29,8 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
             // lateinit field before it is set throws.
             featureFlagEnabled = it.isForceLoginEnabled()
         }
-        nh.a_2.e("%s onCreate", javaClass.simpleName)
-        nh.a_2.a("onCreate")
+        timber.log.Timber.v("%s onCreate", javaClass.simpleName)
+        timber.log.Timber.d("onCreate")
         // Result launchers must be registered before the activity is started, hence here. The
         // returned result is ignored.
         dateSettingsLauncher = registerForActivityResult(d.d_2()) {}
@@ -48,7 +48,7 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
         }
     }
 
-    open val retryObservable: bh.u_2<Int>
+    open val retryObservable: rx.Observable<Int>
         get() = rx.internal.operators.b_2.instance()
 
     fun startMainActivity() {
@@ -60,7 +60,7 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
         }
 
         intent.setClass(this, mainActivityClass)
-        nh.a_2.a("startMainActivityClass %s", intent)
+        timber.log.Timber.d("startMainActivityClass %s", intent)
         startActivity(intent)
         finish()
     }
@@ -72,7 +72,7 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
     }
 
     override fun onStart() {
-        nh.a_2.a("AbstractSplashActivity onStart(), subscribing to configuration")
+        timber.log.Timber.d("AbstractSplashActivity onStart(), subscribing to configuration")
         // The subscription starts here and is cancelled in onStop, so configuration reloads on
         // every return to the foreground.
         subscribeToConfiguration()
@@ -86,27 +86,27 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
     }
 
     private fun subscribeToConfiguration() {
-        nh.a_2.a("subscribeToConfiguration()")
+        timber.log.Timber.d("subscribeToConfiguration()")
         // Any earlier subscription is cancelled first so that only one load runs at a time.
         subscription?.unsubscribe()
         subscription = null
-        val preferences = oa.d_2.a()
+        val preferences = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
         // Reset to false before every load. The same preferences are handed to
         // ConfigurationSubscriber.
         preferences.d("connectivity_test_passed", false)
         // Errors pass through ConfigurationRetryHandler before reaching the subscriber.
         subscription = splashViewModel.configurationManager.loadConfiguration(true)
             .n(rx.internal.operators.t0_2(ConfigurationRetryHandler(this)))
-            .z(kh.a_2.c())
-            .p(dh.a_2.a())
+            .z(rx.schedulers.Schedulers.io())
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
             .u(ConfigurationSubscriber(preferences, this))
     }
 
     fun loginSilently() {
         // On success AppUiAction(this, 1) runs; on error the main activity is started.
         bh.f_2.b(bh.n_2(SplashConfigCallable(this)))
-            .f(kh.a_2.c())
-            .d(dh.a_2.a())
+            .f(rx.schedulers.Schedulers.io())
+            .d(rx.android.schedulers.AndroidSchedulers.mainThread())
             .e(AppUiAction(this, 1), ErrorHandlerInvoker(this))
     }
 }

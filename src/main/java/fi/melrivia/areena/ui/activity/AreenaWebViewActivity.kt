@@ -35,7 +35,7 @@ class AreenaWebViewActivity: InjectableWebViewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        nh.a_2.a("onCreate: ${this.javaClass.simpleName}")
+        timber.log.Timber.d("onCreate: ${this.javaClass.simpleName}")
 
         castController.initCastContext(this)
 
@@ -79,8 +79,8 @@ class AreenaWebViewActivity: InjectableWebViewActivity() {
             // stays open.
             loginService
                 .verifyLoginSubscription()
-                .z(kh.a_2.c())
-                .p(dh.a_2.a())
+                .z(rx.schedulers.Schedulers.io())
+                .p(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .x({ finish() }, { })
         }
 
@@ -109,7 +109,7 @@ class AreenaWebViewActivity: InjectableWebViewActivity() {
                     putExtra("extra_item_info", LinkItemInfo(videoId, false, true))
                 })
             } catch (e: Exception) {
-                oa.d_2.a().b(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -135,7 +135,7 @@ class AreenaWebViewActivity: InjectableWebViewActivity() {
                 // If the chooser can't be started, the user sees the generic error toast and the
                 // message is logged.
                 toastSomethingWrong()
-                nh.a_2.b("Failed to launch share activity: ${e.message}")
+                timber.log.Timber.e("Failed to launch share activity: ${e.message}")
             }
         }
 

@@ -25,7 +25,7 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
 
     var appWidgetId = DEFAULT_WIDGET_ID
 
-    var subscription: bh.c0_2? = null
+    var subscription: rx.Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,9 +42,9 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
         appUiService
             .createAppUiApi()
             .s()
-            .z(kh.a_2.c())
-            .p(dh.a_2.a())
-            .p(dh.a_2.a())
+            .z(rx.schedulers.Schedulers.io())
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
             .x({
                 // Only the first child is shown; with no data or no children nothing is added.
                 // Errors are ignored.
@@ -59,7 +59,7 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
     }
 
     private fun onPointerActivatedEvent(event: PointerActivatedEvent) {
-        nh.a_2.a("onPointerActivatedEvent", "event %s", event)
+        timber.log.Timber.d("onPointerActivatedEvent", "event %s", event)
         analyticsHelper.sendDevelopmentEvent2("widget.configuration.${event.card?.id}")
         AppUtils.instance.sharedPreferencesProvider.get()
             .edit()

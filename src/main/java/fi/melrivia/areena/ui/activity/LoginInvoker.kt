@@ -15,8 +15,8 @@ class LoginInvoker(
      */
     override fun invoke() {
         activity.splashViewModel.loginService.login()
-            .z(kh.a_2.c())
-            .p(dh.a_2.a())
+            .z(rx.schedulers.Schedulers.io())
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
             .u(LoginSubscriber(activity))
     }
 }

@@ -11,12 +11,12 @@ class LoginSubscriber(
      * A successful login continues with loginSilently.
      */
     override fun onSuccess(loginResponse: Unit) {
-        nh.a_2.h("SplashLogin Logged in %s", loginResponse)
+        timber.log.Timber.i("SplashLogin Logged in %s", loginResponse)
         activity.loginSilently()
     }
 
     override fun onFailure(e: Throwable) {
-        nh.a_2.a("SplashLogin Login error, starting app anyway")
+        timber.log.Timber.d("SplashLogin Login error, starting app anyway")
         with(activity) {
             // With forced login enabled, a failed login skips loginSilently and opens the main
             // activity in a new task. Otherwise a failure continues like a success.

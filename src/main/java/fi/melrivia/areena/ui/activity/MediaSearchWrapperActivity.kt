@@ -24,14 +24,14 @@ class MediaSearchWrapperActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        nh.a_2.a("onCreate", "intent %s", intent)
+        timber.log.Timber.d("onCreate", "intent %s", intent)
         startAppUi(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        nh.a_2.a("onNewIntent", "intent %s", intent)
+        timber.log.Timber.d("onNewIntent", "intent %s", intent)
         // A new intent on an existing instance is forwarded the same way.
         startAppUi(intent)
     }

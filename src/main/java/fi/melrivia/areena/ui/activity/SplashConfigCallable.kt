@@ -5,7 +5,7 @@ package fi.melrivia.areena.ui.activity
  */
 class SplashConfigCallable(
     private val activity: AbstractSplashActivity
-) : fh.e_2<bh.f_2<Int>> {
+) : rx.functions.Func0<bh.f_2<Int>> {
     /**
      * retryObservable is read on every call, so a subclass override is used.
      */

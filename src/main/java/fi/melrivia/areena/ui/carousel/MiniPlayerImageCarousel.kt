@@ -8,8 +8,7 @@ import android.widget.ImageView
 import androidx.media3.exoplayer.i0_2
 import androidx.viewpager.widget.ViewPager
 import com.yle.webtv.R
-import nh.Logger2
-
+import timber.log.Timber
 /**
  * Pager whose pages stay square: any width beyond the height becomes equal side padding. It also
  * moves to the queue's current item whenever the adapter reports a change.
@@ -135,7 +134,7 @@ class MiniPlayerImageCarousel(
 
     inner class PageChangeListener : ViewPager.m_2() {
         override fun b(position: Int) {
-            Logger2.d("onPageSelected() called with: position = [$position]")
+            Timber.d("onPageSelected() called with: position = [$position]")
             queueAdapter?.let {
                 // With the current item hidden, page positions are offset by currentIndex.
                 // Example: currentIndex 3 and page 1 give queue position 4.

@@ -9,7 +9,7 @@ import fi.melrivia.areena.util.LiveProgramMap
 import app.mediafragment.LiveImageFragment
 import app.mediafragment.QueueImageFragment
 import app.bundle.d_2
-import nh.Logger2
+import timber.log.Timber
 import zd.PlaybackQueue
 
 /**
@@ -122,25 +122,25 @@ class QueuePagerAdapter(fm: FragmentManager) : o0(fm), PlaybackQueue.Listener {
     }
 
     fun notifyChange(managerChanged: Boolean = false) {
-        Logger2.d("QueuePagerAdapter notifyChange")
+        Timber.d("QueuePagerAdapter notifyChange")
         val oldList = lastList ?: emptyList()
         val newList = playbackQueue?.getItems(includeCurrent, includeUpcoming) ?: emptyList()
-        Logger2.d(
+        Timber.d(
             "QueuePagerAdapter notifyChange, list changed: %s, lastHasCurrent: %s, managerHasCurrent(): %s",
             oldList != newList,
             lastHasCurrent,
             playbackQueue?.hasCurrent() ?: false
         )
 
-        Logger2.d("QueuePagerAdapter notifyChange, oldList: %s, newList: %s", oldList.size, newList.size)
-        Logger2.d("QueuePagerAdapter notifyChange, managerChanged %s", managerChanged)
+        Timber.d("QueuePagerAdapter notifyChange, oldList: %s, newList: %s", oldList.size, newList.size)
+        Timber.d("QueuePagerAdapter notifyChange, managerChanged %s", managerChanged)
 
         // On the first call lastHasCurrent is null and never equals the Boolean it is compared
         // with, so the first call always refreshes.
         if (lastHasCurrent != (playbackQueue?.hasCurrent() ?: false) ||
             oldList != newList ||
             managerChanged ) {
-            Logger2.d("QueuePagerAdapter notifyChange notifyDataSetChanged")
+            Timber.d("QueuePagerAdapter notifyChange notifyDataSetChanged")
             lastList = newList
             notifyDataSetChanged()
         }

@@ -15,8 +15,7 @@ import com.squareup.picasso.Target;
 import com.yle.webtv.R;
 
 import drawables.ResourceDrawables;
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Mirrors a Picasso load into compose states. loadingState becomes true on prepare and ends false
  * after either success or failure.
@@ -38,7 +37,7 @@ public final class PicassoImageTarget implements Target
 
     @Override
     public final void onBitmapFailed(Exception throwable, Drawable drawable) {
-        Logger2.log("ImageFromAPI failed to load bitmap " + throwable);
+        Timber.d("ImageFromAPI failed to load bitmap " + throwable);
         // With the placeholder enabled, bitmapState keeps its previous value on failure.
         if (!this.placeholderEnabled) {
             Resources resources = this.context.getResources();

@@ -6,11 +6,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.yle.webtv.R
 import fi.melrivia.areena.util.BaseSubscriber
-import logging.Logger
-
+import timber.log.Timber
 class BlurImageCallback(val fragment: BaseBottomSheetDialogFragment) : BaseSubscriber<Bitmap>(0) {
     override fun onError(e: Throwable) {
-        Logger.d(e, e.message)
+        Timber.d(e, e.message)
         // The view is null after it is destroyed, and then the error is only logged.
         val wrapper = fragment.view
         wrapper?.let {

@@ -2,8 +2,7 @@ package fi.melrivia.areena.ui.fragment;
 
 import androidx.lifecycle.s0_2;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 public final class ChatInjectionViewModel extends s0_2 {
 
     /**
@@ -24,7 +23,7 @@ public final class ChatInjectionViewModel extends s0_2 {
      * Builds the script that hands the current message to the livefeed page.
      */
     public final String buildChatScript() {
-        Logger2.log("injectChatMessage: original message: %s", message);
+        Timber.d("injectChatMessage: original message: %s", message);
 
         // Escape backslashes and single quotes and flatten newlines so the message fits in a JS string literal
         String formattedMessage = message != null ?
@@ -34,7 +33,7 @@ public final class ChatInjectionViewModel extends s0_2 {
 
         // Backslashes are doubled before quotes are escaped, so the added backslash stays single:
         // a\b'c becomes a\\b\'c.
-        Logger2.log("injectChatMessage: formatted message: %s", formattedMessage);
+        Timber.d("injectChatMessage: formatted message: %s", formattedMessage);
 
         // The same escaped text goes into both calls, each inside single quotes.
         return "console.log('injectChatMessage', '" + formattedMessage + "');window.livefeed.core.setMessage('" + formattedMessage + "');";

@@ -12,8 +12,7 @@ import androidx.fragment.app.activityViewModels
 import com.yle.webtv.R
 import app.databinding.WebViewInputBinding
 import fi.melrivia.areena.appui.fragment.AppUiFragment
-import nh.Logger2
-
+import timber.log.Timber
 /**
  * Chat input overlay that shares the activity-scoped ChatInjectionViewModel and sends its text as
  * JavaScript through scriptEvents.
@@ -92,10 +91,10 @@ class ChatInputFragment : AppUiFragment() {
         // Marks the message as sent so onDestroyView does not publish it again as a draft.
         viewModel.ready = true
         viewModel.message = message
-        Logger2.debug("injectAndSendChatMessage: original message: %s", message)
+        Timber.d("injectAndSendChatMessage: original message: %s", message)
         // Escape the message so that it stays inside a single-quoted JavaScript string
         val formatted = message.replace("\\", "\\\\").replace("\n", " ").replace("'", "\\'")
-        Logger2.debug("injectAndSendChatMessage: formatted message: %s", formatted)
+        Timber.d("injectAndSendChatMessage: formatted message: %s", formatted)
         val script = "console.log('injectAndSendChatMessage', '" + formatted +
             "');window.livefeed.core.sendMessage('" + formatted + "');"
         viewModel.scriptEvents.publish(ScriptEvent(script, true))

@@ -61,7 +61,7 @@ class DetailsDialogFragment : InjectableFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        nh.a_2.a("onCreateView() %s", javaClass.simpleName)
+        timber.log.Timber.d("onCreateView() %s", javaClass.simpleName)
         // attachToRoot is false because the fragment attaches the returned view itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_details_dialog, container, false)
         val episodeCard = this.episodeCard

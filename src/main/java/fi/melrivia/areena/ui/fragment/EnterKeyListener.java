@@ -3,8 +3,7 @@ package fi.melrivia.areena.ui.fragment;
 import android.view.KeyEvent;
 import android.view.View;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 public final class EnterKeyListener implements View.OnKeyListener {
     public final ChatFragment fragment;
 
@@ -15,7 +14,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
-        Logger2.log("onKey() keyCode: %s", keyCode);
+        Timber.d("onKey() keyCode: %s", keyCode);
         // Only KEYCODE_ENTER is handled, and only while the connected flag is false; returning
         // true consumes the key.
         if (keyCode == KeyEvent.KEYCODE_ENTER && !fragment.getViewModel().connected) {

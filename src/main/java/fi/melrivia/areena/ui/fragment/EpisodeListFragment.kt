@@ -86,17 +86,17 @@ class EpisodeListFragment : HiltBaseFragment() {
         if (programViewObservable != null) {
             // The subscription goes into disposables so that onDestroyView can dispose of it
             // before the binding is cleared.
-            programViewObservable.p(dh.a_2.a())
+            programViewObservable.p(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .u(CallbackSubscriber(null, programViewCallback(), null))
                 .also { subscription -> disposables.a(subscription) }
         } else {
-            nh.a_2.b("programViewObservable null")
+            timber.log.Timber.e("programViewObservable null")
             Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun programViewCallback(): (view: ProgramView) -> Unit = { view: ProgramView ->
-        nh.a_2.a("getProgramView onSuccess: %s", view)
+        timber.log.Timber.d("getProgramView onSuccess: %s", view)
         showProgramView(view)
     }
 

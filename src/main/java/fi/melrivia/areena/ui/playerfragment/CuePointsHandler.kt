@@ -10,11 +10,10 @@ import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
 import fi.melrivia.areena.ui.activity.player.CueButtonClickListener
 import fi.melrivia.areena.ui.activity.player.CueButtonsView
 import fi.melrivia.areena.util.AppUtils
-import logging.Logger2
-
+import timber.log.Timber
 class CuePointsHandler(private val fragment: BackgroundVideoPlayerFragment) : Function1<List<Cuepoint>, Unit> {
     override fun invoke(cuePoints: List<Cuepoint>) {
-        Logger2.debug("onShowCuePoints cuepoints %s", cuePoints)
+        Timber.d("onShowCuePoints cuepoints %s", cuePoints)
         val cueButtons: CueButtonsView? = (fragment.activity as? AreenaPlayerActivity)?.binding?.cueButtons
         // Nothing happens unless the host activity is an AreenaPlayerActivity with bound cue
         // buttons.

@@ -8,8 +8,7 @@ import android.view.OrientationEventListener;
 
 import fi.melrivia.areena.ui.activity.player.AreenaPlayerViewModel;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Listens for orientation changes and releases the orientation lock when the device is turned
  * sideways and system auto-rotate is enabled.
@@ -32,7 +31,7 @@ public final class OrientationLockListener extends OrientationEventListener {
                 Context context = host.getActivity();
                 // Auto-rotate setting; if unset it reads as 0, which keeps the lock.
                 if (Settings.System.getInt(context != null ? context.getContentResolver() : null, Settings.System.ACCELEROMETER_ROTATION, 0) == 1) {
-                    Logger2.log("releaseOrientationLock");
+                    Timber.d("releaseOrientationLock");
                     AreenaPlayerViewModel playerViewModel = host.getPlayerViewModel();
                     Integer unlocked = 0;
                     // Stores 0 under "orientationLock" before the host is told.

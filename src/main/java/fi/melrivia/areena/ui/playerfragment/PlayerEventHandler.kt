@@ -9,7 +9,7 @@ import app.events.PlayFromInstantRequestEvent
 import app.events.PlayerEvent
 import app.events.SeekEvent
 import fi.melrivia.areena.util.AppUtils
-import logging.Logger2
+import timber.log.Timber
 import app.player.events.PlayerChangedEvent
 import app.player.events.PlayerTracksChangedEvent
 
@@ -19,13 +19,13 @@ class PlayerEventHandler(private val fragment: BackgroundVideoPlayerFragment) : 
         when (event){
             is PlayerChangedEvent -> fragment.onPlayerChangedEvent(event)
             is PlayerTracksChangedEvent -> {
-                Logger2.debug("onPlayerTracksChangedEvent()")
+                Timber.d("onPlayerTracksChangedEvent()")
                 fragment.updateSubtitleSelection()
                 fragment.setupVideoQualityMenu()
                 fragment.updateAudioTrackVisibility()
             }
             is NowPlayingPositionRequestEvent -> {
-                Logger2.debug("onRequestNowPlayingLivePositionEvent")
+                Timber.d("onRequestNowPlayingLivePositionEvent")
                 fragment.playerService?.currentPlayerCombo?.let { playerCombo ->
                     val isTvLive = playerCombo.isUsingLivePlayer && playerCombo.livePlayer.item?.isTvChannel == true
                     if (isTvLive) {
@@ -37,16 +37,16 @@ class PlayerEventHandler(private val fragment: BackgroundVideoPlayerFragment) : 
                 }
             }
             is FullScreenToggleEvent -> {
-                Logger2.debug("onFullScreenToggleEvent()")
+                Timber.d("onFullScreenToggleEvent()")
                 // The lock goes to the opposite of the current orientation. In landscape, 2 is
                 // saved and portrait is locked. Otherwise 1 is saved and landscape is locked.
                 if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     fragment.viewModel.savedState.set(2, "orientationLock")
-                    Logger2.debug("lockPortrait %s", fragment.viewModel.orientationLock)
+                    Timber.d("lockPortrait %s", fragment.viewModel.orientationLock)
                     fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
                 } else {
                     fragment.viewModel.savedState.set(1, "orientationLock")
-                    Logger2.debug("lockLandscape %s", fragment.viewModel.orientationLock)
+                    Timber.d("lockLandscape %s", fragment.viewModel.orientationLock)
                     fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 }
                 // Stops the sensor listener so it does not override the lock just requested.
@@ -57,7 +57,7 @@ class PlayerEventHandler(private val fragment: BackgroundVideoPlayerFragment) : 
                 fragment.applyResizeMode(binding.contentView, event.resizeMode)
             }
             is PlayFromInstantRequestEvent -> {
-                Logger2.debug("backgroundVideoPlayer: PlayFromInstantRequestEvent %s", event.playFromInstant?.millis)
+                Timber.d("backgroundVideoPlayer: PlayFromInstantRequestEvent %s", event.playFromInstant?.millis)
                 fragment.playerService?.exoPlayer?.let { p ->
                     val dvrWindowInMs = p.durationMs.toInt()
                     // The target counts back from the end of the DVR window. For example,

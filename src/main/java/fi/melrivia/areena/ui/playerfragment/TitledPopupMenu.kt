@@ -5,8 +5,7 @@ import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
 import com.yle.webtv.R
-import logging.Logger2
-
+import timber.log.Timber
 class TitledPopupMenu(context: Context, anchor: View) : PopupMenu(context, anchor) {
 
     init {
@@ -19,7 +18,7 @@ class TitledPopupMenu(context: Context, anchor: View) : PopupMenu(context, ancho
             mField.isAccessible = true
             mField[menuBuilder] = context.getString(R.string.action_language)
         } catch (e: Exception) {
-            Logger2.info("could not set title")
+            Timber.i("could not set title")
         }
     }
 
@@ -41,7 +40,7 @@ class TitledPopupMenu(context: Context, anchor: View) : PopupMenu(context, ancho
             tryShowMethod.invoke(helper, 0, 0)
             showingPopup = true
         } catch (e: Exception) {
-            Logger2.info("could not use popup with title")
+            Timber.i("could not use popup with title")
         }
 
         // Any failure in the reflective path above lands here, and the popup is shown without a

@@ -7,8 +7,7 @@ import androidx.compose.runtime.remember
 import fi.melrivia.areena.ui.activity.AreenaBaseActivity
 import fi.melrivia.areena.util.AppUtils
 import permission.PermissionType
-import reporting.CrashReporter
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 class RequestPermissionActivity : AreenaBaseActivity() {
 
     companion object {
@@ -32,7 +31,7 @@ class RequestPermissionActivity : AreenaBaseActivity() {
         // Without a type there is nothing to ask for, so report it, show an error and close; the
         // return skips setContent.
         if (permissionType == null) {
-            CrashReporter.getInstance().report(
+            FirebaseCrashlytics.getInstance().recordException(
                 UnsupportedOperationException("PermissionType missing")
             )
             AppUtils.showGenericError()

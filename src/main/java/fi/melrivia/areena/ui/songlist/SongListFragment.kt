@@ -12,7 +12,7 @@ import app.ui.controls.ListSpacingDecoration
 import fi.melrivia.areena.model.Song
 import fi.melrivia.areena.provider.SongProvider
 import javax.inject.Inject
-import logging.Logger2
+import timber.log.Timber
 import scheduler.android.MainSchedulerHolder
 import reactive.Subscription
 import schedulers.AppSchedulers
@@ -84,13 +84,13 @@ class SongListFragment : BaseFragment() {
         val provider = songProvider
         var serviceId = channelId
         val apiService = provider.apiService
-        Logger2.info("getLastPlayedSongs()")
+        Timber.i("getLastPlayedSongs()")
         subscription = apiService.api().getLastPlayedSongs(mapOf("serviceId" to serviceId))
             .subscribeOn(AppSchedulers.io())
             .observeOn(MainSchedulerHolder.mainThread())
             .map { programsData -> programsData.data }
             .subscribe({ songs: List<Song> ->
-                Logger2.info("subscribeToLastPlayedSongs() onSuccess")
+                Timber.i("subscribeToLastPlayedSongs() onSuccess")
                 // The request is cancelled in onPause, which comes before onDestroyView, so
                 // binding is still set when this runs.
                 binding!!.isLoadingVisible = false

@@ -10,8 +10,7 @@ import fi.melrivia.areena.service.AreenaLoginService
 import fi.melrivia.areena.util.ConfigStore
 import fi.melrivia.areena.util.ConnectivityChecker
 import kotlinx.coroutines.launch
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * ViewModel used at splash screen when app is started.
  */
@@ -34,7 +33,7 @@ class SplashViewModel(val loginService: AreenaLoginService,
             // A null UI gives a null version here rather than a failure. If fetchConsentUI throws,
             // onFinished is skipped.
             val consent = ui?.consentVersion
-            Logger2.e("Consent exists, version=$consent")
+            Timber.e("Consent exists, version=$consent")
             onFinished()
         }
     }

@@ -11,7 +11,7 @@ import com.yle.webtv.R
 import app.ui.controls.ToolbarMenuListener
 import fi.melrivia.areena.util.AppUtils
 import fi.melrivia.areena.webview.JavascriptNativeBridgeInterface
-import logging.Logger2
+import timber.log.Timber
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
@@ -61,7 +61,7 @@ class ExtendedWebView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 }
                 this.allowedUrls = allowedUrls
                 val urlAsString = newUrlBuilder.build().toString()
-                Logger2.log("loading url=$urlAsString")
+                Timber.d("loading url=$urlAsString")
                 webView?.loadUrl(urlAsString)
             }
         }

@@ -8,8 +8,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * FrameLayout that applies the system window insets as its margins.
  */
@@ -86,7 +85,7 @@ class GuideFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     fun setMultiWindowMode(multiWindowMode: Boolean) {
-        Logger2.log("multiWindow: %b", multiWindowMode)
+        Timber.d("multiWindow: %b", multiWindowMode)
         this.multiWindowMode = multiWindowMode
         // Reapplies the last insets so the margins reflect the new mode immediately.
         applyInsets(mLastKnownInsets)

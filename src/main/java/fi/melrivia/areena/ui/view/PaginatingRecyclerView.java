@@ -14,8 +14,7 @@ import app.ui.cardlist.CardListAdapter;
 
 import java.util.ArrayList;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * RecyclerView that asks its PageLoadListener for more items when scrolling brings either end
  * within 10 items.
@@ -37,7 +36,7 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 
 	@Override
 	public void h0(int position) {
-		Logger2.debug(c1_2.d("scrollToPosition: ", position, ", [TAG=").append(getTag()).append("]").toString());
+		Timber.d(c1_2.d("scrollToPosition: ", position, ", [TAG=").append(getTag()).append("]").toString());
 		final LayoutManager layoutManager = getLayoutManager();
 		if (layoutManager instanceof LinearLayoutManager) {
 			LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getLayoutManager();
@@ -129,7 +128,7 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 				} else if (layoutManager instanceof LinearLayoutManager) {
 					lastVisibleItem = ((LinearLayoutManager) layoutManager).Y0();
 				} else {
-					Logger2.warn("onPageLoadForwards UNKNOWN Layoutmanager [TAG=%s]", getTag());
+					Timber.w("onPageLoadForwards UNKNOWN Layoutmanager [TAG=%s]", getTag());
 					return;
 				}
 
@@ -140,7 +139,7 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 				// setDoneForwards(true) is called.
 				if (!loadingForwards && !doneForwards && lastVisibleItem >= itemCount - 10) {
 					// Approaching end of list
-					Logger2.debug("onPageLoadForwards [TAG=%s]", getTag());
+					Timber.d("onPageLoadForwards [TAG=%s]", getTag());
 					// Posted so the listener runs after this scroll callback rather than inside
 					// it.
 					recyclerView.post(listener::onLoadForwards);
@@ -155,14 +154,14 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 				} else if (layoutManager instanceof LinearLayoutManager) {
 					firstVisibleItem = ((LinearLayoutManager) layoutManager).X0();
 				} else {
-					Logger2.warn("onPageLoadBackwards UNKNOWN Layoutmanager [TAG=%s]", getTag());
+					Timber.w("onPageLoadBackwards UNKNOWN Layoutmanager [TAG=%s]", getTag());
 					return;
 				}
 
 				// Fires while the first visible position is 10 or less, and repeats until
 				// loadingBackwards or doneBackwards is set.
 				if (!loadingBackwards && !doneBackwards && firstVisibleItem <= 10) {
-					Logger2.debug("onPageLoadBackwards [TAG=%s]", getTag());
+					Timber.d("onPageLoadBackwards [TAG=%s]", getTag());
 					recyclerView.post(listener::onLoadBackwards);
 				}
 			}
@@ -210,7 +209,7 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 				View lastView = linearLayoutManager.a1(linearLayoutManager.I() - 1, -1, true, false);
 				lastVisibleItem = (lastView != null) ? RecyclerView.LayoutManager.P(lastView) : -1;
 			}
-			Logger2.debug(" lastVisibleItem %s", lastVisibleItem);
+			Timber.d(" lastVisibleItem %s", lastVisibleItem);
 			// At offset zero, returns false only when the last visible position is the final
 			// index.
 			return layoutManager != null && lastVisibleItem != layoutManager.M() - 1;

@@ -11,8 +11,7 @@ import android.webkit.WebViewClient
 import androidx.compose.ui.a_2
 import fi.melrivia.areena.ui.activity.WebviewActivity
 import fi.melrivia.areena.util.NavigationHelper
-import logging.AppLogger
-
+import timber.log.Timber
 /**
  * The String overloads of shouldOverrideUrlLoading and onReceivedError are deprecated but still
  * called by older WebView versions, so both forms are handled.
@@ -33,7 +32,7 @@ internal class WebViewNavigationClient(
     }
 
     private fun handleUri(uri: Uri): Boolean {
-        AppLogger.log("Loading uri=$uri")
+        Timber.d("Loading uri=$uri")
         // Progress shows on every intercepted navigation when enabled.
         webView.progress.visibility = if (webView.showProgressOnPageLoad) {
             View.VISIBLE
@@ -65,7 +64,7 @@ internal class WebViewNavigationClient(
     }
 
     override fun onPageFinished(view: WebView, url: String) {
-        AppLogger.log("onPageFinished() url %s", url)
+        Timber.d("onPageFinished() url %s", url)
         if (webView.hideProgressOnPageFinished) {
             webView.progress.visibility = View.GONE
         }

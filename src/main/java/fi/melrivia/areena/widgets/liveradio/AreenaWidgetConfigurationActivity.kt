@@ -16,7 +16,7 @@ import fi.melrivia.areena.ui.AppTheme
 import fi.melrivia.areena.util.AreenaPreferences
 import fi.melrivia.areena.viewmodels.StateMapper
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import widgetstate.WidgetEvent
 
 @AndroidEntryPoint
@@ -63,7 +63,7 @@ class AreenaWidgetConfigurationActivity : AppUiPagingPresenter() {
   }
 
   private fun onPointerActivatedEvent(event: PointerActivatedEvent) {
-    Logger.debug("onPointerActivatedEvent() event=${event}")
+    Timber.d("onPointerActivatedEvent() event=${event}")
 
     analyticsHelper().trackEvent("widget.configuration.${event.viewModelCard?.id}")
 

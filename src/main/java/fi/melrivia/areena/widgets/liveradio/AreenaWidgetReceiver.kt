@@ -10,8 +10,7 @@ import fi.melrivia.areena.AreenaApplication
 import fi.melrivia.areena.analytics.AnalyticsHelper
 import fi.melrivia.areena.model.MediaState
 import javax.inject.Inject
-import logging.Logger
-
+import timber.log.Timber
 @AndroidEntryPoint
 class AreenaWidgetReceiver : AppWidgetProvider() {
 
@@ -33,7 +32,7 @@ class AreenaWidgetReceiver : AppWidgetProvider() {
   }
 
   override fun onReceive(context: Context, intent: Intent?) {
-    Logger.debug("Widget intent.extras: %s", intent?.extras)
+    Timber.d("Widget intent.extras: %s", intent?.extras)
 
     // If the extra is absent, is not a MediaState, or fails to deserialize, the state stays
     // UNKNOWN.
@@ -75,7 +74,7 @@ class AreenaWidgetReceiver : AppWidgetProvider() {
       currentState
     }
 
-    Logger.debug("widget onUpdate(: %s", currentState)
+    Timber.d("widget onUpdate(: %s", currentState)
 
     val updateService = Intent("fi.melrivia.areena.widget.action.update_widgets")
     updateService.putExtra("fi.melrivia.areena.widget.widgetIds", appWidgetIds)

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import queue.QueueController
 import reactive.RxObservable
 import reactive.RxSubscription
@@ -126,7 +126,7 @@ class CardViewHolder(
     class ReminderHolder(val card: ViewModelCard) {
         val receiver: BroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                Logger.debug("onReceive intent: %s", intent)
+                Timber.d("onReceive intent: %s", intent)
                 // The card id is the part of the action after "update-reminder-", the same prefix
                 // used for the IntentFilter in onUnbind; broadcasts for other ids are ignored.
                 val cardId = intent.action?.substringAfter("update-reminder-", "")
@@ -151,7 +151,7 @@ class CardViewHolder(
         // Without a signed-in user nothing is computed and the card keeps its current progress.
         if (currentUser.hasUser()) {
             val id = card.id
-            Logger.debug("fetch history for id %s", id)
+            Timber.d("fetch history for id %s", id)
             if (card.labels.watchedDurationSeconds == null) {
                 // If the information about watched information isn't available,
                 // read the watched data from the server...
@@ -162,7 +162,7 @@ class CardViewHolder(
                         // A history duration of 0 falls back to the card's own duration, e.g.
                         // progress 600 with card duration 1200 still gives half of maxProgress.
                         override fun onNext(historyViewModelCard: ViewModelCard) {
-                            Logger.debug("got history %s", historyViewModelCard)
+                            Timber.d("got history %s", historyViewModelCard)
                             val progress = historyViewModelCard.historyProgressSeconds
                             val duration = historyViewModelCard.historyDurationSeconds
                             updateProgress(
@@ -334,7 +334,7 @@ class CardViewHolder(
             it.markAsClicked()
             it.setImpressionTimestamp(AppUtils.now().toMillis())
             if (impressionAnalyticsHandler.isEnabled()) {
-                Logger.info("sendSingleImpressionAnalytics()")
+                Timber.i("sendSingleImpressionAnalytics()")
                 val params = it.toParams()
                 // Common params are merged into the card's params and replace card values with the
                 // same key. One map is sent.
@@ -425,7 +425,7 @@ class CardViewHolder(
      * Updates the progress of the card from the watched and the total seconds
      */
     fun updateProgress(progress: Int, duration: Int) {
-        Logger.debug("progress %d/%d", progress, duration)
+        Timber.d("progress %d/%d", progress, duration)
         // Scaled to maxProgress in floating point so integer division does not truncate to 0; e.g.
         // 300 of 1200 seconds with maxProgress 100 gives 25. A duration of zero or less gives
         // DEFAULT_FLAG.

@@ -1,12 +1,11 @@
 package fi.melrivia.areena.appui.adapter.viewholder
 
 import androidx.databinding.ViewDataBinding
-import bh.c0_2
+import rx.Subscription
 import callback.HolderCallback
 import app.ui.cardlist.CardListAdapter
 import fi.melrivia.areena.appui.model.ViewModelCard
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * Shows the card of a deck that is selected in the persistent state, falling back to the first card.
  */
@@ -17,7 +16,7 @@ class DeckCardViewHolder(override val binding: ViewDataBinding, listener: CardLi
 
     private val refreshCallback = HolderCallback(this, 1)
 
-    private var subscription: c0_2? = null
+    private var subscription: Subscription? = null
 
     override fun onBindStart() {
         // Drops the previous state subscription so updates for an old card cannot rebind this
@@ -48,7 +47,7 @@ class DeckCardViewHolder(override val binding: ViewDataBinding, listener: CardLi
 
         val selectedCardId = persistentStateAppUiSelector.readStoredId(deckCard.persistentState?.key) ?: cards?.P()
 
-        Logger2.log("key=${deckCard.persistentState?.key}, selectedId=$selectedCardId")
+        Timber.d("key=${deckCard.persistentState?.key}, selectedId=$selectedCardId")
 
         // With no matching id, this falls back to cards.P(), then to the deck card itself when
         // cards is null.

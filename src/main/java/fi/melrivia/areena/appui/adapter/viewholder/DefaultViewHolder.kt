@@ -3,8 +3,7 @@ package fi.melrivia.areena.appui.adapter.viewholder
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.ViewBindingBase
 import fi.melrivia.areena.appui.model.AppUiElement
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * Fallback holder. Binding only logs the model, so the view shows whatever its layout holds.
  */
@@ -13,6 +12,6 @@ class DefaultViewHolder(private val binding: ViewBindingBase) : BaseViewHolder<A
     override fun getBinding(): ViewDataBinding = binding
 
     override fun onBind(model: AppUiElement, payloads: List<Any>) {
-        Logger2.verbose("onBind for model $model")
+        Timber.v("onBind for model $model")
     }
 }

@@ -3,7 +3,7 @@ package fi.melrivia.areena.appui.adapter.viewholder
 import android.view.View
 import androidx.compose.ui.graphics.s0_2
 import androidx.compose.ui.graphics.u0_2
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.events.CardSelectedEvent
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.fragment.AppUiDetailsFragment
@@ -11,8 +11,7 @@ import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
 import fi.melrivia.areena.extensions.canEnterPictureInPicture
 import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
 import fi.melrivia.areena.ui.playerfragment.BackgroundVideoPlayerFragment
-import logging.Logger2
-
+import timber.log.Timber
 class DispatchClickListener(
     val target: Any,
     val type: Int
@@ -27,11 +26,11 @@ class DispatchClickListener(
             }
             1 -> {
                 val f = target as AppUiDetailsFragment
-                Logger2.debug("clicked background")
+                Timber.d("clicked background")
                 (f.activity as? AppUiActivity)?.let { activity ->
                     val fm = activity.supportFragmentManager
                     val nav = activity.navigationStack
-                    Logger2.debug("removeDetailFragments()")
+                    Timber.d("removeDetailFragments()")
                     // Fragments are left untouched once the activity is finishing or destroyed.
                     if (!activity.isFinishing && !activity.destroyed) {
                         // Only remove details fragments from the current fragment stack!
@@ -61,8 +60,8 @@ class DispatchClickListener(
                                                 transaction.n(childFragment)
                                                 transaction.h()
                                             } catch (e: Exception) {
-                                                Logger2.error(e, "removeDetailFragments onError")
-                                                CrashReporter.getInstance().report(e)
+                                                Timber.e(e, "removeDetailFragments onError")
+                                                FirebaseCrashlytics.getInstance().recordException(e)
                                             }
                                         } else {
                                             val transaction = childFm.beginTransaction()

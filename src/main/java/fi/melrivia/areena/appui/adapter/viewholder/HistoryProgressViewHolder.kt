@@ -12,7 +12,7 @@ import fi.melrivia.areena.service.HistoryService
 import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.util.CallbackSubscriber
 import javax.inject.Inject
-import logging.Logger2
+import timber.log.Timber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -92,7 +92,7 @@ class HistoryProgressViewHolder(private val binding: CardImageBinding4) : BaseVi
     }
 
     fun updateProgress(progress: Int, max: Int) {
-        Logger2.d("progress %d/%d", progress, max)
+        Timber.d("progress %d/%d", progress, max)
         currentModel?.let {
             // Scales seconds to the model's own scale. For example, 300 of 1200 seconds with
             // maxProgress 100 gives 25. A max of zero or less gives 0, which avoids dividing by
@@ -113,7 +113,7 @@ class HistoryProgressViewHolder(private val binding: CardImageBinding4) : BaseVi
             return
         }
 
-        Logger2.d("fetch history for id %s", model.id)
+        Timber.d("fetch history for id %s", model.id)
 
         // History is fetched only when the labels carry no watched duration. Otherwise the model's
         // own seconds are used directly.
@@ -124,7 +124,7 @@ class HistoryProgressViewHolder(private val binding: CardImageBinding4) : BaseVi
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CallbackSubscriber(null, { card: ViewModelCard ->
-                        Logger2.d("got history %s", card)
+                        Timber.d("got history %s", card)
                         val progressSeconds = card.historyProgressSeconds
                         var durationSeconds = card.historyDurationSeconds
                         // A zero duration from history falls back to the card's own duration, so

@@ -2,8 +2,7 @@ package fi.melrivia.areena.appui.adapter.viewholder
 
 import android.view.View
 import fi.melrivia.areena.appui.model.AppUiMenuChild
-import logging.Logger2
-
+import timber.log.Timber
 class MenuChildClickListener(
     val viewHolder: MenuChildViewHolder,
     val model: AppUiMenuChild,
@@ -12,7 +11,7 @@ class MenuChildClickListener(
     override fun onClick(v: View) {
         // A holder without a listener ignores the click.
         viewHolder.listener?.let { listener ->
-            Logger2.debug("setMenuItemSelected")
+            Timber.d("setMenuItemSelected")
             val analyticsHelper = listener.outer
             // The analytics context is set before the callback runs, so the callback sees it.
             analyticsHelper.analytics?.context?.let { context ->

@@ -39,8 +39,8 @@ import javax.inject.Inject
 import app.appui.Page
 import app.ui.controls.GridSpacingDecoration
 import app.ui.controls.ListSpacingDecoration
-import nh.Logger2
-import oa.CrashReporter
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import se.DimenRange
 
 /**
@@ -94,7 +94,7 @@ class StripViewHolder(
     /**
      * With no pointer, the repository is not called.
      */
-    override fun fetchPage(pointer: AppUiPointer?, params: Map<String, String>): bh.u_2<Page<AppUiModels>?> =
+    override fun fetchPage(pointer: AppUiPointer?, params: Map<String, String>): rx.Observable<Page<AppUiModels>?> =
         pointer?.let { appUiRepository.fetchAppUiModels(pointer, params) } ?: rx.internal.operators.b_2.instance()
 
     override fun scrollToPosition(position: Int) {
@@ -402,8 +402,8 @@ class StripViewHolder(
                     }
                 }
                 else -> {
-                    Logger2.w("StripAdapter used with unsupported itemType: ${ViewPresentation.itemTypeToString(viewType.itemType)}")
-                    CrashReporter.get().logException(Exception("StripAdapter used with unsupported itemType: ${ViewPresentation.itemTypeToString(viewType.itemType)}"))
+                    Timber.w("StripAdapter used with unsupported itemType: ${ViewPresentation.itemTypeToString(viewType.itemType)}")
+                    FirebaseCrashlytics.getInstance().recordException(Exception("StripAdapter used with unsupported itemType: ${ViewPresentation.itemTypeToString(viewType.itemType)}"))
                 }
             }
             // This reads the style carried by the view type, not the adapter's listStyle.

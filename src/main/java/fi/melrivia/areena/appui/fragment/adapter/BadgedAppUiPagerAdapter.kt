@@ -18,8 +18,7 @@ import fi.melrivia.areena.util.AppUtils
 
 import javax.inject.Inject
 
-import logging.Logger
-
+import timber.log.Timber
 import scheduler.android.MainSchedulerHolder
 
 import org.joda.time.DateTime
@@ -83,7 +82,7 @@ class BadgedAppUiPagerAdapter(fragmentManager: FragmentManager, appUiViews: List
         appUiViews.forEachIndexed({ index, appUiView ->
             appUiView.badgeSource?.let { badgeSource ->
                 if (!(badgeSource.isAuthenticationRequired("ylelogin") && !currentUser.hasUser())) {
-                    Logger.d("subscribeToBadgeCount: ${appUiView.title}")
+                    Timber.d("subscribeToBadgeCount: ${appUiView.title}")
                     disposables.add(appUiRepository.apiHolder.appUiApi.getLabels(appUiRepository.buildUrl(badgeSource), emptyMap(), badgeSource.isAuthenticationRequired(
                         "yle-api"), null)
                         .subscribeOn(AppSchedulers.io())

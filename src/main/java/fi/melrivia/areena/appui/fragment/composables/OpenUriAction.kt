@@ -3,8 +3,7 @@ package fi.melrivia.areena.appui.fragment.composables
 import android.content.ActivityNotFoundException
 import androidx.compose.ui.platform.UriHandler
 import fi.melrivia.areena.util.ErrorNotifier
-import logging.Logger
-
+import timber.log.Timber
 /**
  * A function object, so it can be passed directly as onClick.
  */
@@ -17,7 +16,7 @@ class OpenUriAction(
             uriHandler.openUri(uri ?: "")
         } catch (e: ActivityNotFoundException) {
             // Only a missing handler activity is caught; any other exception still propagates.
-            Logger.d(e, "ExternalLinkButton ActivityNotFoundException")
+            Timber.d(e, "ExternalLinkButton ActivityNotFoundException")
             ErrorNotifier.showError()
         }
     }

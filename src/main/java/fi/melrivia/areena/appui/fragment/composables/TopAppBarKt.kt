@@ -36,8 +36,7 @@ import fi.melrivia.areena.cast.AreenaMediaRouteDialogFactory
 import fi.melrivia.areena.ui.AppDimensLocals
 import fi.melrivia.areena.ui.AreenaTheme
 import fi.melrivia.areena.util.AppUtils
-import logging.Logger
-
+import timber.log.Timber
 @Composable
 fun TopAppBar(
     modifier: Modifier = Modifier,
@@ -151,7 +150,7 @@ fun CastMediaRouteButton(modifier: Modifier = Modifier) {
                 mediaRouteButton.dialogFactory = AreenaMediaRouteDialogFactory()
                 CastUtils.attachButton(context, mediaRouteButton)
             } catch (e: Exception) {
-                Logger.error(e, "Failed to setup cast button")
+                Timber.e(e, "Failed to setup cast button")
             }
         }
         mediaRouteButtonLayout

@@ -16,16 +16,16 @@ internal class BackgroundColorTarget(
     }
 
     override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
-        nh.a_2.a("loadBackground")
+        timber.log.Timber.d("loadBackground")
         // Extract the colour from the bitmap's palette off the calling thread
-        bh.u_2.m(BitmapPaletteCallable(bitmap))
-            .z(kh.a_2.a())
+        rx.Observable.m(BitmapPaletteCallable(bitmap))
+            .z(rx.schedulers.Schedulers.computation())
             .x(
                 SwitchConsumer<Int> { color ->
-                    nh.a_2.a("loadBackground onNext color=$color")
+                    timber.log.Timber.d("loadBackground onNext color=$color")
                     emit(color)
                 },
-                fh.b_2<Throwable> {
+                rx.functions.Action1<Throwable> {
                     emit(null)
                 },
             )

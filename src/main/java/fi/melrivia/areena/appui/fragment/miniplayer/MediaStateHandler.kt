@@ -2,7 +2,7 @@ package fi.melrivia.areena.appui.fragment.miniplayer
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fi.melrivia.areena.model.MediaState
-import logging.Logger2
+import timber.log.Timber
 import app.player.events.MediaStateChangedEvent
 import app.events.AudioServiceConnectionEvent
 import app.events.PlayerEvent
@@ -14,7 +14,7 @@ class MediaStateHandler(private val fragment: MiniPlayerFragment) : (PlayerEvent
     override fun invoke(event: PlayerEvent) {
         when (event) {
             is MediaStateChangedEvent -> {
-                Logger2.log("onMediaStateChangedEvent() state: %s", event.state.name)
+                Timber.d("onMediaStateChangedEvent() state: %s", event.state.name)
 
                 when (event.state) {
                     MediaState.STARTED -> {
@@ -44,7 +44,7 @@ class MediaStateHandler(private val fragment: MiniPlayerFragment) : (PlayerEvent
                 }
             }
             is AudioServiceConnectionEvent -> {
-                Logger2.log("handleAudioServiceConnectionChange connected %s", event.connected)
+                Timber.d("handleAudioServiceConnectionChange connected %s", event.connected)
             }
         }
     }

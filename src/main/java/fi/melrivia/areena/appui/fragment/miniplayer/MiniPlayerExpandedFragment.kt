@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import bh.c0_2
+import rx.Subscription
 import clickadapters.CardClickAdapter
 import clickadapters.ClickAdapter
 import app.queue.MenuClickHandler
@@ -31,19 +31,19 @@ import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.ui.carousel.QueuePagerAdapter
 import fi.melrivia.areena.util.AppSettings
 import kotlinx.coroutines.launch
-import nh.a_2
+import timber.log.Timber
 import queue.PlaybackQueue
 
 class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListener, Toolbar.OnMenuItemClickListener {
     private val viewModel by activityViewModels<MiniPlayerViewModel>()
     private var queueAdapter: QueuePagerAdapter? = null
     private var binding: MiniPlayerBinding? = null
-    private var subscription: c0_2? = null
+    private var subscription: Subscription? = null
     private var queueManager: PlaybackQueue? = null
 
 
     fun setQueueManager(updatedQueueManager: PlaybackQueue?) {
-        a_2.a("setupQueueManagerForAdapters updatedQueueManager %s", updatedQueueManager)
+        Timber.d("setupQueueManagerForAdapters updatedQueueManager %s", updatedQueueManager)
         queueAdapter?.let {
             val carousel = binding!!.carousel
             it.carousel = carousel
@@ -66,8 +66,8 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
             // Only re-attach on a real change, so the adapter is not re-notified and not
             // registered twice with the same queue.
             if (queueManager != updatedQueueManager) {
-                a_2.a("Old QueueManager $queueManager ${queueManager?.getViewCount()}")
-                a_2.a("New QueueManager $updatedQueueManager ${updatedQueueManager?.getViewCount()}")
+                Timber.d("Old QueueManager $queueManager ${queueManager?.getViewCount()}")
+                Timber.d("New QueueManager $updatedQueueManager ${updatedQueueManager?.getViewCount()}")
                 // Unregister from the old queue before replacing it, so the old queue stops
                 // calling the adapter.
                 queueManager?.removeListener(this)
@@ -164,7 +164,7 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.viewModel = viewModel
 
-        a_2.a("setupQueuePagerAdapter")
+        Timber.d("setupQueuePagerAdapter")
         // This must run before setQueueManager, which attaches the adapter to the carousel.
         queueAdapter = QueuePagerAdapter(childFragmentManager)
         binding!!.player.playerSeekBarLandscape.seekbar.setOnSeekBarChangeListener(seekBarListener)
@@ -198,7 +198,7 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
 
         lifecycleScope.launch { subscribeLiveTransmissions() }
 
-        a_2.a("adding sub controls")
+        Timber.d("adding sub controls")
         with(childFragmentManager.beginTransaction()) {
             // Reuse a child restored under the same tag and set arguments only on a new instance,
             // so the fragment is never added twice.
@@ -226,7 +226,7 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Only user drags update seekPosition. Progress set by playback is ignored.
             if (fromUser) {
-                a_2.a("onProgressChanged %d", progress)
+                Timber.d("onProgressChanged %d", progress)
                 viewModel.seekPosition.value = progress
             }
         }
@@ -252,7 +252,7 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
         private var lastPosition = initialPosition
 
         override fun onPageSelected(position: Int) {
-            a_2.a("onPageSelected(position=$position) userInitiated: $userInitiated")
+            Timber.d("onPageSelected(position=$position) userInitiated: $userInitiated")
             if (userInitiated) {
                 // The direction comes from the last selected page. For example, a swipe from 2 to
                 // 3 tracks "next" and a swipe from 3 to 2 tracks "previous".

@@ -32,7 +32,7 @@ import fi.melrivia.areena.appui.activity.MiniPlayerSnackbarCallback
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.player.MiniPlayerController
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import playback.PlaybackAction
 import playback.PlaybackCommand
 import runnables.PeekHeightRunnable
@@ -87,7 +87,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
             }
 
             override fun onStateChanged(view: View, newState: Int) {
-                Logger2.d("onStateChanged() newState: %s", a_2.e(newState))
+                Timber.d("onStateChanged() newState: %s", a_2.e(newState))
                 view.post(DispatchRunnable(view, 3))
                 applySheetState(newState)
                 (activity as? MiniPlayerListener)?.onMiniPlayerStateChanged(newState)
@@ -100,7 +100,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
         // stopping reports nothing further.
         playbackManager.currentController?.analytics?.clear()
         playbackManager.isMiniPlayerVisible = false
-        Logger2.d("LIFECYCLE stop current controller %s", playbackManager.currentController)
+        Timber.d("LIFECYCLE stop current controller %s", playbackManager.currentController)
         playbackManager.currentController?.stop()
     }
 
@@ -157,7 +157,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
                         }
                     } else {
                         val manager = viewModel.playbackManager
-                        Logger2.d("LIFECYCLE stop current controller %s", manager.currentController)
+                        Timber.d("LIFECYCLE stop current controller %s", manager.currentController)
                         manager.currentController?.stop()
                     }
 
@@ -273,7 +273,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
                     hiding = true
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 }
-                Logger2.d("setVisibility() behavior.state: %s", a_2.e(bottomSheetBehavior?.state))
+                Timber.d("setVisibility() behavior.state: %s", a_2.e(bottomSheetBehavior?.state))
             }
         }
         viewModel.loadCurrentCard()
@@ -296,7 +296,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
     }
 
     private fun tryCollapse() {
-        Logger2.d("tryCollapse()")
+        Timber.d("tryCollapse()")
         bottomSheetBehavior?.let {
             // Back collapses only from expanded; every other state, or a missing behavior, is
             // ignored.
@@ -326,7 +326,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
         binding!!.expandClickListener = MiniPlayerClickListener(this, 1)
         binding!!.closeClickListener = BottomSheetClickListener(this, 0)
 
-        Logger2.d("createBehavior()")
+        Timber.d("createBehavior()")
         bottomSheetBehavior = BottomSheetBehavior.from(binding!!.root)
 
         // A pending restore defers its runnable by 600 ms and skips reapplying the saved state.
@@ -345,7 +345,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
                 savedState
             }
             applySheetState(state)
-            Logger2.d("createBehavior() state: %s", a_2.e(state))
+            Timber.d("createBehavior() state: %s", a_2.e(state))
         }
         bottomSheetBehavior?.addBottomSheetCallback(sheetCallback)
 
@@ -370,7 +370,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
          * onViewCreated.
          */
         fun newInstance(peekHeightValue: Int): MiniPlayerFragment {
-            Logger2.d("MiniPlayerFragment newInstance peekHeight=$peekHeightValue")
+            Timber.d("MiniPlayerFragment newInstance peekHeight=$peekHeightValue")
             return MiniPlayerFragment().apply {
                 peekHeight = peekHeightValue
             }

@@ -28,7 +28,7 @@ class MiniPlayerFragment2 : MiniPlayerFragmentHiltBase() {
     lateinit var analyticsHelper: AnalyticsTracker
 
     private var adapter: QueueAdapter? = null
-    private var subscription: bh.c0_2? = null
+    private var subscription: rx.Subscription? = null
 
     private val viewModel: MiniPlayerViewModel by activityViewModels<MiniPlayerViewModel>()
 

@@ -15,7 +15,7 @@ public final class MiniPlayerPaginationListener implements PaginatingRecyclerVie
 
    @Override
    public final void onLoadBackwards() {
-      nh.a_2.b("onPageLoadBackwards: TODO");
+      timber.log.Timber.e("onPageLoadBackwards: TODO");
    }
 
    @Override

@@ -140,8 +140,8 @@ class MiniPlayerViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    private var currentCardSubscription: bh.c0_2? = null
-    private var backgroundSubscription: bh.c0_2? = null
+    private var currentCardSubscription: rx.Subscription? = null
+    private var backgroundSubscription: rx.Subscription? = null
 
     var isExpanded = false
 
@@ -256,10 +256,10 @@ class MiniPlayerViewModel @Inject constructor(
                 // Masking applies to the log line only, because MobileCore receives the unmasked
                 // params.
                 val loggable = AnalyticsSanitizer.maskSensitive(params)
-                nh.a_2.h("sendAudioPlayerAnalytics(): name=[$action], referer=[$sectionName], labels=[$loggable]")
+                timber.log.Timber.i("sendAudioPlayerAnalytics(): name=[$action], referer=[$sectionName], labels=[$loggable]")
                 MobileCore.e(action, params)
             } else {
-                nh.a_2.h("sendAudioPlayerAnalytics(): name=[$action] REJECTED")
+                timber.log.Timber.i("sendAudioPlayerAnalytics(): name=[$action] REJECTED")
             }
         }
     }
@@ -284,10 +284,10 @@ class MiniPlayerViewModel @Inject constructor(
         currentCardSubscription = playbackManager.queueState.currentItem().toRx()
             .A { currentCard: ICommonMediaInfo ->
                 val fullCard = if (currentCard.id != null) {
-                    nh.a_2.a("Loading full card data")
+                    timber.log.Timber.d("Loading full card data")
                     val id = currentCard.id
                     if (id == null) {
-                        bh.u_2.i(Exception("Missing card id"))
+                        rx.Observable.i(Exception("Missing card id"))
                     } else if (currentCard.isSimulcast) {
                         episodeInfoProvider.fetchProgramView(true, false, id).o(::toSimulcastCard)
                     } else {
@@ -299,7 +299,7 @@ class MiniPlayerViewModel @Inject constructor(
                 // When the full card comes back null, the queue's own card is shown instead.
                 fullCard.o { loadedCard -> loadedCard ?: currentCard }
             }
-            .p(dh.a_2.a())
+            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
             .u(CallbackSubscriber(null, { item: ICommonMediaInfo? ->
                 currentMediaInfo.value = item
                 // Position resets for every new card.
@@ -308,7 +308,7 @@ class MiniPlayerViewModel @Inject constructor(
                 if (player != null) {
                     positionField.set(player.volume)
                 }
-                nh.a_2.a(" playableItem %s", currentMediaInfo.value)
+                timber.log.Timber.d(" playableItem %s", currentMediaInfo.value)
             }, null))
     }
 
@@ -318,7 +318,7 @@ class MiniPlayerViewModel @Inject constructor(
             if (currentPlayableItem is ViewModelCard &&
                 !currentPlayableItem.color.isNullOrBlank()
             ) {
-                nh.a_2.a("loadBackground itemColor=" + currentPlayableItem.color)
+                timber.log.Timber.d("loadBackground itemColor=" + currentPlayableItem.color)
                 // Unparseable colour strings fall back to black instead of failing the flow.
                 continuation.resume(
                     try {
@@ -336,7 +336,7 @@ class MiniPlayerViewModel @Inject constructor(
             // The current transmission's image takes precedence over the item's own image.
             val image = if (current?.image != null) current.image else currentPlayableItem?.image
             val url = buildImageUrl(image, ViewModelCardImageSize.Large)
-            nh.a_2.a("loadBackground url=$url")
+            timber.log.Timber.d("loadBackground url=$url")
             if (url != null) {
                 // The coroutine stays suspended until the target calls back with a colour.
                 Picasso.get().load(url).into(BackgroundColorTarget { color -> continuation.resume(color) })

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.fragment.miniplayer
 
-import logging.Logger2
+import timber.log.Timber
 import queue.PlaybackQueue
 
 /**
@@ -8,7 +8,7 @@ import queue.PlaybackQueue
  */
 class QueueChangedHandler(private val fragment: MiniPlayerExpandedFragment) : (PlaybackQueue) -> Unit {
     override fun invoke(queueManager: PlaybackQueue) {
-        Logger2.log("QueueManager changed $queueManager")
+        Timber.d("QueueManager changed $queueManager")
 
         fragment.setQueueManager(queueManager)
     }

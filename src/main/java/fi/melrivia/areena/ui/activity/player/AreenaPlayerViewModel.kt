@@ -29,7 +29,7 @@ import fi.melrivia.areena.util.FavoriteToggler
 import fi.melrivia.areena.util.NotificationSubscriptionManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import playback.PlaybackCommand
 import rx.subjects.d_2
 import subscription.Subscription
@@ -209,7 +209,7 @@ class AreenaPlayerViewModel(
         busSubscription = bus.subscribeEvents { event ->
             when (event) {
                 is NoEpisodeSelectedEvent -> {
-                    Logger2.debug("onNoEpisodeSelectedEvent %s", event)
+                    Timber.d("onNoEpisodeSelectedEvent %s", event)
                     // This uses setValue, so the event must arrive on the main thread. With no
                     // program view, the card becomes null.
                     cardLiveData.value = getProgramView()?.header
@@ -223,7 +223,7 @@ class AreenaPlayerViewModel(
                 // A new emission cancels the handling of the previous one. The collection stops
                 // when the view model is cleared.
                 val isLoggedIn = it != null
-                Logger2.debug("user isLoggedIn=$isLoggedIn latestTermsOfServiceAccepted=${it?.latestTermsOfServiceAccepted}")
+                Timber.d("user isLoggedIn=$isLoggedIn latestTermsOfServiceAccepted=${it?.latestTermsOfServiceAccepted}")
                 // A logged-in user who has not accepted the latest terms of service is logged out
                 if (isLoggedIn && it?.latestTermsOfServiceAccepted != true) {
                     loginService.logoutCurrentUser(applicationContext)

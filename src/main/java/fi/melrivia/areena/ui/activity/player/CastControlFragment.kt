@@ -1,7 +1,7 @@
 package fi.melrivia.areena.ui.activity.player
 
 import android.widget.MediaController
-import bh.Subscription
+import rx.Subscription
 import fi.melrivia.areena.apiservices.service.ApiClientFactory
 import fi.melrivia.areena.cast.CastController
 import fi.melrivia.areena.cast.CastPlayerBase
@@ -11,7 +11,7 @@ import fi.melrivia.areena.ui.playerfragment.PlayerControlProvider
 import fi.melrivia.areena.util.AppUtils
 import fi.melrivia.areena.util.CallbackSubscriber
 import javax.inject.Inject
-import nh.Logger
+import timber.log.Timber
 import app.events.EventBus
 import app.events.NowPlayingLivePositionEvent
 import app.events.PlayFromInstantRequestEvent
@@ -39,11 +39,11 @@ class CastControlFragment : InjectablePlayerFragment(), PlayerControlProvider {
     }
 
     override fun playMedia(playerCombo: MediaPlayerCombo, startPositionMs: Int) {
-        Logger.d("CastControlFragment playItem")
+        Timber.d("CastControlFragment playItem")
         // Live items with a play-from instant first fetch the media object, then
         // CastPlayItemAction starts playback; other items load directly at startPositionMs.
         if (playerCombo.livePlayer?.playFromInstant != null) {
-            Logger.d("CastControlFragment playLiveItem")
+            Timber.d("CastControlFragment playLiveItem")
             // Cancels any pending fetch, so only the newest request reaches the cast device.
             playSubscription?.unsubscribe()
             playSubscription = null
@@ -65,12 +65,12 @@ class CastControlFragment : InjectablePlayerFragment(), PlayerControlProvider {
     }
 
     override fun onStart() {
-        Logger.d("onStart %s", javaClass.simpleName)
+        Timber.d("onStart %s", javaClass.simpleName)
         super.onStart()
         eventSubscription = bus.subscribeEvents { event ->
             when (event) {
                 is PlayFromInstantRequestEvent -> {
-                    Logger.d("PlayFromInstantRequestEvent %s", event)
+                    Timber.d("PlayFromInstantRequestEvent %s", event)
                     // With no cast state the request is dropped and no position event is
                     // published.
                     castController.getCastState()?.let {
@@ -93,7 +93,7 @@ class CastControlFragment : InjectablePlayerFragment(), PlayerControlProvider {
     }
 
     override fun onStop() {
-        Logger.d("onStop %s", javaClass.simpleName)
+        Timber.d("onStop %s", javaClass.simpleName)
         eventSubscription?.unsubscribe()
         super.onStop()
     }

@@ -3,13 +3,12 @@ package fi.melrivia.areena.ui.activity.player
 import android.view.View
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
-import logging.Logger2
-
+import timber.log.Timber
 class MiniPlayerToggleHandler(val activity: AreenaPlayerActivity) : (Boolean) -> Unit {
     override fun invoke(showMiniPlayer: Boolean) {
         val miniPlayer =
             activity.supportFragmentManager.findFragmentByTag("miniplayer") as? MiniPlayerFragment
-        Logger2.debug("player: handleMiniPlayer() showMiniPlayer=$showMiniPlayer miniPlayer=${miniPlayer})")
+        Timber.d("player: handleMiniPlayer() showMiniPlayer=$showMiniPlayer miniPlayer=${miniPlayer})")
         if (showMiniPlayer) {
             // A new mini player is added when none is found or its host activity is finishing or
             // destroyed; otherwise nothing happens.

@@ -4,7 +4,7 @@ import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.model.MediaPlayerCombo
 import fi.melrivia.areena.model.SimpleCommonMediaInfo
 import fi.melrivia.areena.util.BaseSubscriber
-import nh.Logger
+import timber.log.Timber
 import retrofit2.HttpException
 
 /**
@@ -21,10 +21,10 @@ class PlayerDataSubscriber(
      * leave it open.
      */
     override fun onError(e: Throwable) {
-        Logger.exception(e, e.message)
+        Timber.e(e, e.message)
         activity.playerViewModel.setControlsVisible(false)
         if (e is HttpException && e.code() == 404) {
-            Logger.error("No media found with id, cannot play, closing activity")
+            Timber.e("No media found with id, cannot play, closing activity")
             activity.finish()
         }
     }
@@ -36,7 +36,7 @@ class PlayerDataSubscriber(
         // only when they are null.
         val playersFirst = playerDataContainer.players ?: programViewFirst?.players
 
-        Logger.debug("Got programview %s", programViewFirst)
+        Timber.d("Got programview %s", programViewFirst)
         activity.playerViewModel.apply {
             programView.value = programViewFirst
 
@@ -52,7 +52,7 @@ class PlayerDataSubscriber(
                 // The pager and its adapter may not be set up yet
                 if (activity.viewPager?.adapter != null && programViewFirst.selectedTabIndex < activity.viewPager!!.adapter!!.count) {
                     activity.viewPager?.setCurrentItem(programViewFirst.selectedTabIndex)
-                    Logger.debug("SELECT_TAB: (onNext) ${programViewFirst.selectedTabIndex}")
+                    Timber.d("SELECT_TAB: (onNext) ${programViewFirst.selectedTabIndex}")
                 }
 
                 // With no card, playback starts straight from the preferred player. Any earlier
@@ -61,7 +61,7 @@ class PlayerDataSubscriber(
                     val player = playersFirst.getPreferredPlayer(true)
                     val item = player?.item
                     if (item == null) {
-                        Logger.error("Player item is null, can't play media")
+                        Timber.e("Player item is null, can't play media")
                         // Returns without touching controls or the players subscription.
                         return
                     }

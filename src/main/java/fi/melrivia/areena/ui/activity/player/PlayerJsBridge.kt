@@ -6,7 +6,7 @@ import com.yle.webtv.R
 import fi.melrivia.areena.ui.fragment.ChatInputFragment
 import fi.melrivia.areena.ui.fragment.HandleMessageEvent
 import fi.melrivia.areena.webview.JavascriptNativeBridgeInterface
-import logging.Logger2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 /**
@@ -24,7 +24,7 @@ class PlayerJsBridge(areenaPlayerActivity: AreenaPlayerActivity) :
      */
     @JavascriptInterface
     fun onMessageSent(success: Boolean) {
-        Logger2.debug("onMessageSent() success: $success")
+        Timber.d("onMessageSent() success: $success")
         activityRef.get()?.run {
             runOnUiThread { sendMessageOnActivity(this, success) }
         }
@@ -32,7 +32,7 @@ class PlayerJsBridge(areenaPlayerActivity: AreenaPlayerActivity) :
 
     @JavascriptInterface
     fun onTextfieldClick() {
-        Logger2.debug("onTextfieldClick webview open custom")
+        Timber.d("onTextfieldClick webview open custom")
         activityRef.get()?.run {
             runOnUiThread { openTextfieldOnActivity(this) }
         }

@@ -13,8 +13,7 @@ import fi.melrivia.areena.model.LinkItemInfo
 import fi.melrivia.areena.model.MediaPlayerCombo
 import fi.melrivia.areena.util.AppUtils
 import fi.melrivia.areena.util.ErrorHandlingObserver
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * Handles the players page for card: starts playback, or only moves the start position when the
  * same live item plays, then loads card details.
@@ -41,7 +40,7 @@ class PlayerLoadCallback(
         val mpc = MediaPlayerCombo.from(mediaInfo, playersPage.data as Players?)
 
         if (null == mpc.preferredPlayer) {
-            Logger2.warn("No player available for item")
+            Timber.w("No player available for item")
         }
 
         val id = mpc.preferredPlayer.item?.id

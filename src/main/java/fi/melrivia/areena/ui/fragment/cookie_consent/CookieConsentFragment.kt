@@ -12,8 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fi.melrivia.areena.cookie_consent.CookieConsentBaseFragment
 import fi.melrivia.areena.ui.AreenaTheme
-import logging.Logger
-
+import timber.log.Timber
 class CookieConsentFragment : CookieConsentBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -83,7 +82,7 @@ class CookieConsentFragment : CookieConsentBaseFragment() {
                                             viewModel.selectedTags.value = newConsents
                                         }
                                     }
-                                    Logger.log("cookieConsentViewModel.selectedCookies %s", viewModel.selectedTags.value)
+                                    Timber.d("cookieConsentViewModel.selectedCookies %s", viewModel.selectedTags.value)
                                 },
                                 selectedTags = selectedTags
                             )
