@@ -1,7 +1,6 @@
 package click
 
 import android.view.View
-import androidx.media3.ui.c_2
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.epg.EpgFragment
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
@@ -17,20 +16,6 @@ import java.util.Calendar
 class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                target as c_2.a_2
-                if (target.`this$0$`.t0 != null && target.`this$0$`.t0!!.isCommandAvailable(29)) {
-                    target.`this$0$`.t0!!.setTrackSelectionParameters(target.`this$0$`.t0!!
-                        .trackSelectionParameters
-                        .buildUpon()
-                        .clearOverridesOfType(1)
-                        .setTrackTypeDisabled(1, false)
-                        .build())
-                    target.`this$0$`.r.e[1] =
-                        target.`this$0$`.getResources().getString(R.string.exo_track_selection_auto)
-                    target.`this$0$`.w.dismiss()
-                }
-            }
             1 -> {
                 target as EpgFragment
                 val currentDate = target.viewModel2.selectedDate
@@ -43,13 +28,13 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 target as MiniPlayerExpandedFragment
                 val activity = target.activity ?: return
                 val fragMan = activity.supportFragmentManager ?: return
-                if (fragMan.C("SongListDialogFragment") != null) {
+                if (fragMan.findFragmentByTag("SongListDialogFragment") != null) {
                     return
                 }
                 val mediaInfo = target.viewModel.nowPlaying.value as ICommonMediaInfo? ?: return
                 val channelId = mediaInfo.id ?: return
                 target.viewModel.logEvent("audio_player_songlist")
-                SongListTab().apply { this.channelId = channelId }.G(fragMan, "SongListDialogFragment")
+                SongListTab().apply { this.channelId = channelId }.show(fragMan, "SongListDialogFragment")
             }
             else -> {
                 target as CustomInputFragment

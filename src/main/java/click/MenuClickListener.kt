@@ -3,7 +3,6 @@ package click
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.ActionMenuView
-import androidx.media3.ui.c_2
 import app.cards.PersistentChildViewModelCardsDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yle.webtv.R
@@ -17,7 +16,6 @@ import fi.melrivia.areena.player.playlist.PlayerPlaylistView
 class MenuClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> c_2.a(target as c_2)
             1 -> {
                 target as ViewGroup
                 var menuView: ActionMenuView? = null
@@ -29,17 +27,17 @@ class MenuClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         break
                     }
                 }
-                val menu = menuView?.q
-                menu?.n()
+                val menu = menuView
+                menu?.showOverflowMenu()
             }
             2 -> {
                 target as MiniPlayerExpandedFragment
                 // Stops if the fragment has no activity.
                 val activity = target.activity ?: return
                 val fragMan = activity.supportFragmentManager ?: return
-                // If C finds anything for this tag, no second dialog opens, so repeated taps show
+                // If findFragmentByTag finds anything for this tag, no second dialog opens, so repeated taps show
                 // one dialog.
-                if (fragMan.C("PersistentChildViewModelCardsDialogModal") != null) {
+                if (fragMan.findFragmentByTag("PersistentChildViewModelCardsDialogModal") != null) {
                     return
                 }
                 // Only a playing ViewModelCard can open the dialog; anything else returns.
@@ -54,10 +52,10 @@ class MenuClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             else -> {
                 target as PlayerPlaylistView
                 val bottomSheetBehavior = target.bottomSheetBehavior
-                // Acts only when L equals STATE_COLLAPSED; other states and a null behavior do
+                // Acts only when the state is STATE_COLLAPSED; other states and a null behavior do
                 // nothing.
-                if (bottomSheetBehavior?.L == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior?.m(BottomSheetBehavior.STATE_EXPANDED)
+                if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }

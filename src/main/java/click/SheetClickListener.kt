@@ -1,7 +1,6 @@
 package click
 
 import android.view.View
-import androidx.media3.ui.c_2
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
 import fi.melrivia.areena.appui.model.ViewModelCard
 import messages.SendMessageDialog
@@ -12,26 +11,12 @@ import messages.SendMessageDialog
 class SheetClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                target as c_2.f_2
-                val currPos: Int = target.adapterPosition
-                val anchorView = target.`this$0`.L
-                // Rows 0 and 1 require L to be non-null, or the !! throws; any other row only
-                // dismisses w.
-                if (currPos == 0) {
-                    target.`this$0`.e(target.`this$0`.s, anchorView!!)
-                } else if (currPos == 1) {
-                    target.`this$0`.e(target.`this$0`.u, anchorView!!)
-                } else {
-                    target.`this$0`.w.dismiss()
-                }
-            }
             else -> {
                 target as MiniPlayerExpandedFragment
                 val activity = target.activity ?: return
                 val fragMan = activity.supportFragmentManager ?: return
-                // If C finds this tag, no second dialog opens.
-                if (fragMan.C("SendMessageFullscreenDialogFragment") != null) {
+                // If findFragmentByTag finds this tag, no second dialog opens.
+                if (fragMan.findFragmentByTag("SendMessageFullscreenDialogFragment") != null) {
                     return
                 }
                 // Returns quietly unless a ViewModelCard is playing, before any event is logged.
@@ -40,7 +25,7 @@ class SheetClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 target.viewModel.logEvent("audio_player_message")
                 SendMessageDialog().apply {
                     viewModelCard = card
-                }.G(fragMan, "SendMessageFullscreenDialogFragment")
+                }.show(fragMan, "SendMessageFullscreenDialogFragment")
             }
         }
     }

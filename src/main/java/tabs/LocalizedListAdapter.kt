@@ -36,7 +36,7 @@ class LocalizedListAdapter<T: LocalizedListAdapter.LocalizedItem>(val context: C
     {
         // A recycled row keeps its old view, so the text must be set again for every position.
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.simple_list_item, parent, false)
-        val listItemView = view.findViewById<TextView>(R.id.list_item)
+        val listItemView = view.findViewById<TextView>(R.id.list_item)!!
         val item = items[position]
         listItemView.text = item.getLocalizedString(context)
         return view

@@ -2,14 +2,14 @@ package tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0
+import androidx.fragment.app.FragmentStatePagerAdapter
 import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
 import fi.melrivia.areena.appui.model.AppUiView
 
 class TabPagerAdapter(
     fragmentManager: FragmentManager,
     val tabs: List<AppUiView>
-) : o0(
+) : FragmentStatePagerAdapter(
     fragmentManager
 ) {
 
@@ -27,6 +27,6 @@ class TabPagerAdapter(
      */
     override fun getItem(position: Int): Fragment {
         val tab = tabs[position]
-        return AppUiListChildFragment.create(tab, false, false, true)
+        return AppUiListChildFragment.newInstance(tab, false, false, true)
     }
 }

@@ -4,11 +4,10 @@ import android.content.Intent
 import android.util.Base64
 import android.util.Base64OutputStream
 import fi.melrivia.areena.appui.model.ViewModelCard
-import fi.melrivia.areena.pointer.NavigationPointerHandler
+import fi.melrivia.areena.pointer.NavigatorPointerHandler
 import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
-import fi.melrivia.areena.util.NavigationHelper
+import fi.melrivia.areena.util.NavigationUtil
 import fi.melrivia.areena.util.RecentSearchesStore
-import fi.melrivia.areena.util.ZendeskHelper
 import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONObject
@@ -31,7 +30,7 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
                 return processHeartbeats(payload as HeartbeatSender)
             }
             MODE_NAVIGATION -> {
-                processNavigationPointer(payload as NavigationPointerHandler)
+                processNavigationPointer(payload as NavigatorPointerHandler)
             }
             else -> {
                 return loadRecentSearchCards(payload as RecentSearchesStore)
@@ -81,17 +80,17 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
         }
     }
 
-    private fun processNavigationPointer(handler: NavigationPointerHandler) {
+    private fun processNavigationPointer(handler: NavigatorPointerHandler) {
         with(handler) {
-            val pointer = pointer
+            val pointer = appUiPointer
             when (pointer.type) {
 
                 "html" -> {
-                    NavigationHelper.openHtml(context, title, pointer.uri, false)
+                    NavigationUtil.startWebviewActivity(context, title, pointer.uri, false)
                 }
 
                 "external-html" -> {
-                    NavigationHelper.openHtml(context, title, pointer.uri, true)
+                    NavigationUtil.startWebviewActivity(context, title, pointer.uri, true)
                 }
 
                 "article-html" -> {
@@ -103,7 +102,7 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
                 }
 
                 "zendesk" -> {
-                    ZendeskHelper.openZendesk(context, pointer.uri)
+                    NavigationUtil.showZendeskHelpActivity(context, pointer.uri)
                 }
 
                 // A null or "clip" type is routed by the URI itself rather than by the type.
@@ -114,11 +113,11 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
                         val isOwnDomain = pointer.host?.let {
                             it == "broadcaster.example" || it.endsWith(".broadcaster.example")
                         } ?: false
-                        NavigationHelper.openHtml(
-                            context = context,
-                            title = title,
-                            url = pointer.uri,
-                            forceMobile = !isOwnDomain
+                        NavigationUtil.startWebviewActivity(
+                            context,
+                            title,
+                            pointer.uri,
+                            !isOwnDomain
                         )
                     } else if (!pointer.isWebUrl()) {
                         Timber.d("NavigatorPointerHandler isWebUrl = false")
@@ -133,27 +132,27 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
                             Timber.d("NavigatorPointerHandler is item")
                             val audioOnly = false
                             val itemId = pathSegments.last()
-                            navigationActions.playMedia(
-                                programId = itemId,
-                                from = false,
-                                autoPlay = autoPlay,
-                                byPassCommon = audioOnly,
-                                startTime = startTime,
+                            navigationActions.handleItemsLink(
+                                itemId,
+                                false,
+                                autoPlay,
+                                audioOnly,
+                                startTime,
                             )
                         } else {
                             // Fallback, try to just open uri
-                            NavigationHelper.openUrl(context, pointer.uri)
+                            NavigationUtil.handleNonWebSchemeUri(context, pointer.uri)
                         }
                     } else {
                         val error = Exception("Navigation action error")
-                        navigationActions.logError("Failed to handle Navigation pointer $pointer", error)
+                        navigationActions.onError(error, "Failed to handle Navigation pointer $pointer")
                     }
                 }
 
                 else -> {
-                    // Any unrecognised type is reported through logError and nothing is opened.
+                    // Any unrecognised type is reported through onError and nothing is opened.
                     val error = Exception("Navigation action error")
-                    navigationActions.logError("Failed to handle Navigation pointer $pointer", error)
+                    navigationActions.onError(error, "Failed to handle Navigation pointer $pointer")
                 }
             }
         }
@@ -216,7 +215,7 @@ class CallableTask(val payload: Any, val mode: Int) : Callable<Any> {
                 }
             }
         }
-        return store.recentCards
+        return store.recentCards ?: emptyList()
     }
 
     companion object {

@@ -2,60 +2,34 @@
 
 package androidx.activity
 
-import androidx.compose.ui.node.b0_2
-import androidx.compose.ui.node.b1_2
-import androidx.compose.ui.node.d1_2
-import androidx.compose.ui.node.e1_2
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.node.LayoutModifierNode
 import com.amazonaws.regions.Region
-import constraints.ConstraintsFactory
 import java.util.ArrayList
 
 /**
- * d and b measure Width intrinsics (Min and Max) and read b(). c and a measure Height intrinsics
- * and read a().
+ * d and b give the node's min and max intrinsic width, c and a its min and max intrinsic
+ * height.
  */
-fun b0_2.d(scope: androidx.compose.ui.layout.l_2, measurable: androidx.compose.ui.layout.k_2, size: Int): Int =
-    u(
-        androidx.compose.ui.layout.o_2(
-            scope, scope.layoutDirection
-        ),
-        b1_2(measurable, d1_2.Min, e1_2.Width),
-        ConstraintsFactory.create(0, size, 7)
-    ).b()
+fun LayoutModifierNode.d(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
+    scope.minIntrinsicWidth(measurable, size)
 
-fun b0_2.b(scope: androidx.compose.ui.layout.l_2, measurable: androidx.compose.ui.layout.k_2, size: Int): Int =
-    u(
-        androidx.compose.ui.layout.o_2(
-            scope, scope.layoutDirection
-        ),
-        b1_2(measurable, d1_2.Max, e1_2.Width),
-        ConstraintsFactory.create(0, size, 7)
-    ).b()
+fun LayoutModifierNode.b(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
+    scope.maxIntrinsicWidth(measurable, size)
 
-fun b0_2.c(scope: androidx.compose.ui.layout.l_2, measurable: androidx.compose.ui.layout.k_2, size: Int): Int =
-    u(
-        androidx.compose.ui.layout.o_2(
-            scope, scope.layoutDirection
-        ),
-        b1_2(measurable, d1_2.Min, e1_2.Height),
-        ConstraintsFactory.create(size, 0, 13)
-    ).a()
+fun LayoutModifierNode.c(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
+    scope.minIntrinsicHeight(measurable, size)
 
-fun b0_2.a(scope: androidx.compose.ui.layout.l_2, measurable: androidx.compose.ui.layout.k_2, size: Int): Int =
-    u(
-        androidx.compose.ui.layout.o_2(
-            scope, scope.layoutDirection
-        ),
-        b1_2(measurable, d1_2.Max, e1_2.Height),
-        ConstraintsFactory.create(size, 0, 13)
-    ).a()
+fun LayoutModifierNode.a(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
+    scope.maxIntrinsicHeight(measurable, size)
     
 /**
  * The region is appended to list before it is returned, so the caller holds the same instance that
  * was registered.
  */
 fun e(id: String, label: String, list: ArrayList<Region>): Region {
-    val region = Region(id, label)
+    val region = Region.getRegion(id)
     list.add(region)
     return region
 }

@@ -1,31 +1,31 @@
 package androidx.activity
 
 import com.adobe.marketing.mobile.AdobeCallback
-import com.adobe.marketing.mobile.edge.identity.k_2
-import com.adobe.marketing.mobile.edge.identity.l_2
+import com.adobe.marketing.mobile.edge.identity.IdentityItem
+import com.adobe.marketing.mobile.edge.identity.IdentityMap
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import fi.melrivia.areena.util.HttpClients
+import fi.melrivia.areena.util.HttpClientProvider
 import fi.melrivia.areena.util.TrackingException
 import timber.log.Timber
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 
-class u_2 : AdobeCallback<l_2?> {
-    override fun call(identityMap: l_2?) {
+class u_2 : AdobeCallback<IdentityMap?> {
+    override fun call(identityMap: IdentityMap?) {
         // Only the first ECID item is used.
         val ecidItem = if (identityMap != null) {
-            identityMap.e("ECID").firstOrNull() as k_2?
+            identityMap.getIdentityItemsForNamespace("ECID").firstOrNull() as IdentityItem?
         } else {
             null
         }
         if (ecidItem != null) {
-            val id: String = ecidItem.a
+            val id: String = ecidItem.id
             Timber.i("sending start event to finnpanel with edic " + id)
             val url = "https://endpoint.finnpanel.fi/".toHttpUrl().newBuilder()
                 .addQueryParameter("ecid", id).build().toString()
             val request = Request.Builder().url(url).build()
-            FirebasePerfOkHttpClient.enqueue(HttpClients.client.newCall(request), v_2())
+            FirebasePerfOkHttpClient.enqueue(HttpClientProvider.getSharedClient().newCall(request), v_2())
         } else {
             Timber.e("Finnpanel start event failed, couldn't find ecid")
             FirebaseCrashlytics.getInstance().recordException(TrackingException("Finnpanel sending start event failed"))

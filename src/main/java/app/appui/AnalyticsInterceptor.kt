@@ -10,7 +10,7 @@ import java.nio.charset.Charset
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class AnalyticsInterceptor(private val analyticsHelper: AnalyticsTracker) : Interceptor {
+class AnalyticsInterceptor(private val analyticsHelper: AnalyticsTracker) : Interceptor {
     private val charset = Charset.forName("UTF-8")
     override fun intercept(chain: Interceptor.Chain): Response {
         // The request proceeds first, so only the response is inspected.
@@ -18,22 +18,22 @@ internal class AnalyticsInterceptor(private val analyticsHelper: AnalyticsTracke
         val mediaType = response.body?.contentType()
         val source = response.body?.source()
         // Buffer the whole body so it can be read without consuming it
-        source?.c(Long.MAX_VALUE)
-        val buffer = source?.b()
+        source?.request(Long.MAX_VALUE)
+        val buffer = source?.buffer
 
         // Falls back to UTF-8 when there is no content type or it names no charset.
         val content =
-            buffer?.i0()?.E((if (mediaType != null) mediaType.charset(charset) else null) ?: charset)
+            buffer?.clone()?.readString((if (mediaType != null) mediaType.charset(charset) else null) ?: charset)
 
         // A missing or empty body skips parsing.
         if (content != null && content.isNotEmpty()) {
             try {
-                val page = AppUiObjectMapper.Holder.mapper.readValue(content, Page::class.java)
+                val page = AppUiObjectMapper.InstanceHolder.INSTANCE.readValue(content, Page::class.java)
                 // An event is sent only when the comscore labels are present.
                 page.meta?.analytics?.onReceive?.comscore?.let {
                     analyticsHelper.sendDevelopmentEventWithLabels(
                         it["countername"] ?: "",
-                        label = null,
+                        referer = null,
                         labels = it
                     )
                 }

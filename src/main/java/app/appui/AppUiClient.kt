@@ -1,6 +1,7 @@
 package app.appui
 
-import app.network.RequestInterceptor
+import fi.melrivia.areena.apiservices.interceptor.LogInterceptor
+import fi.melrivia.areena.appui.retrofit.OnReceiveInterceptor
 
 import fi.melrivia.areena.util.ApiRequestInterceptor
 import fi.melrivia.areena.util.HttpClientProvider
@@ -8,19 +9,18 @@ import fi.melrivia.areena.util.RequestHeaderConfig
 
 import retrofit2.Retrofit
 
-import xg.j_2
-
-import zg.a_2
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 /**
  * Class providing the service.
  */
-internal class AppUiClient(
-    requestInterceptor: RequestInterceptor,
-    analyticsInterceptor: AnalyticsInterceptor,
+class AppUiClient(
+    requestInterceptor: LogInterceptor,
+    analyticsInterceptor: OnReceiveInterceptor,
     requestInterceptorBuilder: RequestHeaderConfig,
-    jacksonConverterFactory: a_2,
-    rxJavaCallAdapterFactory: j_2
+    jacksonConverterFactory: JacksonConverterFactory,
+    rxJavaCallAdapterFactory: RxJavaCallAdapterFactory
 ) {
     val service: AppUiService
 
@@ -31,7 +31,7 @@ internal class AppUiClient(
         val client = HttpClientProvider.getSharedClient().newBuilder()
             .addInterceptor(
                 ApiRequestInterceptor(
-                    fi.melrivia.areena.util.InterceptorSettings().apply {
+                    requestInterceptorBuilder.InterceptorSettings().apply {
                         // Applies only to this client's ApiRequestInterceptor.
                         maxStaleSeconds = 60
                     },

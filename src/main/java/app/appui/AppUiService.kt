@@ -1,10 +1,14 @@
 package app.appui
 
-import ah.i_2
-import ah.n_2
-import ah.o_2
-import ah.p_2
-import ah.y_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 import rx.Observable
 import fi.melrivia.areena.appui.model.AppUiMenuChild
@@ -25,86 +29,86 @@ interface AppUiService {
      * one in a single method makes it differ from the rest. appUiCacheTime is nullable everywhere,
      * so callers may leave it unset.
      */
-    @ah.f_2
-    fun getMenu(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
+    @GET
+    fun getMenu(@Url url: String, @QueryMap options: Map<String, String>, @Header("appUiAuthRequired") requireLoginAuth: Boolean, @Header("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
 
     /**
      * Only putMenu, postMenu and their WithBody forms take contentType.
      */
-    @p_2
+    @PUT
     fun putMenu(
-        @i_2("contentType") contentType: String,
-        @y_2 url: String,
-        @ah.u_2 options: Map<String, String>,
-        @i_2("appUiAuthRequired") requireLoginAuth: Boolean,
-        @i_2("appUiCacheTime") appUiCacheTime: Int?
+        @Header("contentType") contentType: String?,
+        @Url url: String,
+        @QueryMap options: Map<String, String>,
+        @Header("appUiAuthRequired") requireLoginAuth: Boolean,
+        @Header("appUiCacheTime") appUiCacheTime: Int?
     ): Observable<Page<AppUiMenuChild>>
 
     /**
      * Same as putMenu, apart from the extra RequestBody argument.
      */
-    @p_2
+    @PUT
     fun putMenuWithBody(
-        @i_2("contentType") contentType: String,
-        @y_2 url: String,
-        @ah.u_2 options: Map<String, String>,
-        @ah.a_2 body: RequestBody,
-        @i_2("appUiAuthRequired") requireLoginAuth: Boolean,
-        @i_2("appUiCacheTime") appUiCacheTime: Int?
+        @Header("contentType") contentType: String?,
+        @Url url: String,
+        @QueryMap options: Map<String, String>,
+        @Body body: RequestBody,
+        @Header("appUiAuthRequired") requireLoginAuth: Boolean,
+        @Header("appUiCacheTime") appUiCacheTime: Int?
     ): Observable<Page<AppUiMenuChild>>
 
-    @o_2
+    @POST
     fun postMenu(
-        @i_2("contentType") contentType: String,
-        @y_2 url: String,
-        @ah.u_2 options: Map<String, String>,
-        @i_2("appUiAuthRequired") requireLoginAuth: Boolean,
-        @i_2("appUiCacheTime") appUiCacheTime: Int?
+        @Header("contentType") contentType: String?,
+        @Url url: String,
+        @QueryMap options: Map<String, String>,
+        @Header("appUiAuthRequired") requireLoginAuth: Boolean,
+        @Header("appUiCacheTime") appUiCacheTime: Int?
     ): Observable<Page<AppUiMenuChild>>
 
     /**
      * Same as postMenu, apart from the extra RequestBody argument.
      */
-    @o_2
+    @POST
     fun postMenuWithBody(
-        @i_2("contentType") contentType: String,
-        @y_2 url: String,
-        @ah.u_2 options: Map<String, String>,
-        @ah.a_2 body: RequestBody,
-        @i_2("appUiAuthRequired") requireLoginAuth: Boolean,
-        @i_2("appUiCacheTime") appUiCacheTime: Int?
+        @Header("contentType") contentType: String?,
+        @Url url: String,
+        @QueryMap options: Map<String, String>,
+        @Body body: RequestBody,
+        @Header("appUiAuthRequired") requireLoginAuth: Boolean,
+        @Header("appUiCacheTime") appUiCacheTime: Int?
     ): Observable<Page<AppUiMenuChild>>
 
     /**
      * deleteMenu, getMenuByUrl and patchMenu take no options map.
      */
-    @ah.b_2
-    fun deleteMenu(@y_2 url: String, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
+    @DELETE
+    fun deleteMenu(@Url url: String, @Header("appUiAuthRequired") requireLoginAuth: Boolean, @Header("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
 
     /**
      * Matches getMenu with the options map left out.
      */
-    @ah.f_2
-    fun getMenuByUrl(@y_2 url: String, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
+    @GET
+    fun getMenuByUrl(@Url url: String, @Header("appUiAuthRequired") requireLoginAuth: Boolean, @Header("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
 
-    @n_2
-    fun patchMenu(@y_2 url: String, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
+    @PATCH
+    fun patchMenu(@Url url: String, @Header("appUiAuthRequired") requireLoginAuth: Boolean, @Header("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiMenuChild>>
 
     /**
      * The getters from here on differ only in the element type of the returned Page.
      */
-    @ah.f_2
-    fun getView(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiView>>
+    @GET
+    fun getView(@Url url: String, @QueryMap options: Map<String, String>, @Header("appUiAuthRequired") requireLoginAuth: Boolean, @Header("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiView>>
 
-    @ah.f_2
-    fun getModels(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiModels>>
+    @GET
+    fun getAppUiModels(@Url url: String, @QueryMap options: Map<String, String>, @Header("appUiAuthRequired") requireLoginAuth: Boolean, @Header("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<AppUiModels>>
 
-    @ah.f_2
-    fun getViewModelCard(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<ViewModelCard>>
+    @GET
+    fun getViewModelCards(@Url url: String, @QueryMap options: Map<String, String>, @Header("appUiAuthRequired") requireLoginAuth: Boolean, @Header("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<ViewModelCard>>
 
-    @ah.f_2
-    fun getPlayers(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<Players>>
+    @GET
+    fun getPlayers(@Url url: String, @QueryMap options: Map<String, String>, @Header("appUiAuthRequired") requireLoginAuth: Boolean, @Header("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<Players>>
 
-    @ah.f_2
-    fun getLabel(@y_2 url: String, @ah.u_2 options: Map<String, String>, @i_2("appUiAuthRequired") requireLoginAuth: Boolean, @i_2("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<Label>>
+    @GET
+    fun getLabel(@Url url: String, @QueryMap options: Map<String, String>, @Header("appUiAuthRequired") requireLoginAuth: Boolean, @Header("appUiCacheTime") appUiCacheTime: Int?): Observable<Page<Label>>
 }

@@ -124,7 +124,7 @@ public final class Page<A> implements Serializable {
     /**
      * Returns meta's end index, or 0 without meta.
      */
-    public final int getTotalCount() {
+    public final int getNextOffsetForwards() {
         Meta meta = this.meta;
         int value;
         if (meta != null) {
@@ -144,7 +144,7 @@ public final class Page<A> implements Serializable {
     /**
      * Returns meta's offset, or 0 without meta.
      */
-    public final int getLimit() {
+    public final int getOffset() {
         Meta meta = this.meta;
         int value;
         if (meta != null) {
@@ -172,7 +172,7 @@ public final class Page<A> implements Serializable {
     /**
      * Returns meta.hasNext(), or false without meta.
      */
-    public final boolean isRestricted() {
+    public final boolean getHasMoreForwards() {
         Meta meta = this.meta;
         boolean value = false;
         if (meta != null) {

@@ -7,7 +7,7 @@ import android.os.IBinder
  * Lets the value be passed with the bundle as an explicit argument. A null binder is stored as a
  * null entry under the key.
  */
-@bf.b_2
+@androidx.annotation.DoNotInline
 fun putBinder(bundle: Bundle, key: String, value: IBinder?) {
     bundle.putBinder(key, value)
 }

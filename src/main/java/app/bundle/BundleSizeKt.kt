@@ -7,12 +7,12 @@ import android.util.SizeF
 /**
  * A null size is stored as a null entry, so the key is still present.
  */
-@bf.b_2
+@androidx.annotation.DoNotInline
 fun putSize(bundle: Bundle, key: String, value: Size?) {
     bundle.putSize(key, value)
 }
 
-@bf.b_2
+@androidx.annotation.DoNotInline
 fun putSizeF(bundle: Bundle, key: String, value: SizeF?) {
     bundle.putSizeF(key, value)
 }

@@ -22,7 +22,7 @@ public abstract class BottomNavBaseBinding extends ViewDataBinding {
             BottomNavigationView navigationView) {
         // Passes 0 because nothing is observed, and the subclass's B always returns false to
         // match.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.navigationView = navigationView;
     }
 }

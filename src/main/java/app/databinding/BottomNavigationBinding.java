@@ -35,7 +35,7 @@ public final class BottomNavigationBinding extends BottomNavBaseBinding {
         super(bindingComponent, root, (BottomNavigationView) bindings[1]
             );
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public final class BottomNavigationBinding extends BottomNavBaseBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 

@@ -20,12 +20,12 @@ public final class ButtonOnlyBinding extends SingleButtonBinding {
     public ButtonOnlyBinding(@NonNull final DataBindingComponent component, @NonNull final View root) {
         super(component, root, (Button) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
         this.button.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -17,6 +17,6 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public ViewModelCard card;
 
     public CardBaseBinding(@NonNull final View root, @NonNull final Object component) {
-        super(0, root, component);
+        super(component, root, 0);
     }
 }

@@ -15,7 +15,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public ViewModelCard card;
 
     public CardItemBinding(final View pRoot, final Object pBindingComponent) {
-        super(0, pRoot, pBindingComponent);
+        super(pBindingComponent, pRoot, 0);
     }
 
     public abstract void setCard(ViewModelCard value);

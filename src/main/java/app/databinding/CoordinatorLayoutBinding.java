@@ -49,7 +49,7 @@ public abstract class CoordinatorLayoutBinding extends ViewDataBinding {
       ReorderedCoordinatorLayout reorderedCoordinator, CoordinatorLayout rootCoordinator) {
     // One observable slot is reserved. A subclass using more local field ids needs a larger count
     // here.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.toolbarBinding = toolbarBinding;
     this.appBar = appBar;
     this.contentContainer = contentContainer;

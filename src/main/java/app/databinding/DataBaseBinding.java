@@ -14,7 +14,7 @@ public abstract class DataBaseBinding extends ViewDataBinding {
      * Passes 0 because no field here, including mData, is observed.
      */
     public DataBaseBinding(View _root, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
 }

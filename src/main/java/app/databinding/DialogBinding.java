@@ -71,7 +71,7 @@ public abstract class DialogBinding extends ViewDataBinding {
       ConstraintLayout container, TextView descriptionView, TextView titleView,
       RecyclerView labelList, Button tertiaryButton, Button secondaryButton,
       TextView subtitleView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.primaryButton = primaryButton;
     this.container = container;
     this.descriptionView = descriptionView;

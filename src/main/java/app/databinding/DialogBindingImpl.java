@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.model.AppUiPointer;
 import fi.melrivia.areena.appui.model.ViewModelCard;
@@ -38,7 +38,7 @@ public final class DialogBindingImpl extends DialogBinding  {
         sViewsWithIds.put(R.id.space, 13);
     };
     public DialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     /**
      * Slots 0 to 6 are container, subtitle, title, description, tertiary, secondary and primary
@@ -61,8 +61,8 @@ public final class DialogBindingImpl extends DialogBinding  {
         this.tertiaryButton.setTag(null);
         this.container.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 /**
  * Flags are snapshotted and cleared under the lock, and the rest runs on the local copy, so
@@ -70,7 +70,7 @@ public final class DialogBindingImpl extends DialogBinding  {
  * this local copy.
  */
 @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -140,7 +140,7 @@ public final class DialogBindingImpl extends DialogBinding  {
                     cardIsAvailableNow = card.isAvailableNow();
                     cardDescription = card.getDescription();
                 }
-                cardIsVideo = ViewDataBinding.Y(cardIsVideoBoxed);
+                cardIsVideo = ViewDataBinding.safeUnbox(cardIsVideoBoxed);
                 cardDescriptionNull = cardDescription == null;
                 if ((dirtyFlags & 0x82L) != 0) {
                     if(cardIsVideo) {
@@ -266,15 +266,15 @@ public final class DialogBindingImpl extends DialogBinding  {
                 // Title text follows the card alone, while title visibility also follows the
                 // subtitle (0xa2). The secondary button stays disabled when the card is null.
                 if ((dirtyFlags & 0x82L) != 0) {
-                        TextBindingAdapter.setText(this.descriptionView, cardDescriptionTrim);
+                        TextViewBindingAdapter.setText(this.descriptionView, cardDescriptionTrim);
             BindingAdaptersKt.setGone(this.descriptionView, cardDescriptionNull);
-                        TextBindingAdapter.setText(this.titleView, cardTitle);
+                        TextViewBindingAdapter.setText(this.titleView, cardTitle);
             BindingAdaptersKt.setEnabledState(this.secondaryButton, cardIsAvailableNow);
             BindingAdaptersKt.setGone(this.secondaryButton, secondaryButtonGone);
                 }
                 if ((dirtyFlags & 0xa2L) != 0) {
             BindingAdaptersKt.setGone(this.titleView, titleGone);
-                        TextBindingAdapter.setText(this.subtitleView, subtitleText);
+                        TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
                         BindingAdaptersKt.setGone(this.subtitleView, subtitleGone);
                 }
                 if ((dirtyFlags & 0xc0L) != 0) {
@@ -289,11 +289,11 @@ public final class DialogBindingImpl extends DialogBinding  {
                 // The label depends on queue state, so it refreshes when the observable fires
                 // (0x1) even without a card change.
                 if ((dirtyFlags & 0x83L) != 0) {
-                        TextBindingAdapter.setText(this.secondaryButton, queueButtonText);
+                        TextViewBindingAdapter.setText(this.secondaryButton, queueButtonText);
                 }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -306,11 +306,11 @@ public final class DialogBindingImpl extends DialogBinding  {
      * Replaces every pending bit with 0x80 alone, which every update mask includes.
      */
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -318,7 +318,7 @@ public final class DialogBindingImpl extends DialogBinding  {
      * mark nothing.
      */
     @Override
-    public boolean B(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return isInUserQueue((ObservableBoolean) object, fieldId);
@@ -344,7 +344,7 @@ public final class DialogBindingImpl extends DialogBinding  {
      * Unknown ids return false, and a value of the wrong type throws ClassCastException.
      */
     @Override
-    public boolean c0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
                 boolean variableSet = false;
                 switch (variableId) {
                         case 9 :
@@ -387,7 +387,7 @@ public final class DialogBindingImpl extends DialogBinding  {
                     mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(9);
-            super.S();
+            super.requestRebind();
         }
         @Override
         public void setSecondaryClickListener(@Nullable View.OnClickListener secondaryClickListener) {
@@ -396,7 +396,7 @@ public final class DialogBindingImpl extends DialogBinding  {
                     mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(61);
-            super.S();
+            super.requestRebind();
         }
         @Override
         public void setPrimaryClickListener(@Nullable View.OnClickListener primaryClickListener) {
@@ -405,7 +405,7 @@ public final class DialogBindingImpl extends DialogBinding  {
                     mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(62);
-            super.S();
+            super.requestRebind();
         }
         @Override
         public void setTertiaryClickListener(@Nullable View.OnClickListener tertiaryClickListener) {
@@ -414,7 +414,7 @@ public final class DialogBindingImpl extends DialogBinding  {
                     mDirtyFlags |= 0x40L;
             }
             notifyPropertyChanged(69);
-            super.S();
+            super.requestRebind();
         }
         @Override
         public void setPointer(@Nullable AppUiPointer pointer) {
@@ -423,7 +423,7 @@ public final class DialogBindingImpl extends DialogBinding  {
                     mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(80);
-            super.S();
+            super.requestRebind();
         }
         @Override
         public void setSubtitle(@Nullable String subtitle) {
@@ -432,7 +432,7 @@ public final class DialogBindingImpl extends DialogBinding  {
                     mDirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(89);
-            super.S();
+            super.requestRebind();
         }
         // dirty flag
         public long mDirtyFlags = 0xffffffffffffffffL;

@@ -9,7 +9,6 @@ import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.yle.webtv.R;
-import com.yle.webtv.R.ViewIds;
 
 import bindingadapters.DimensionBindings;
 import fi.melrivia.areena.appui.model.ViewModelCard;
@@ -119,7 +118,7 @@ public final class FragmentDetailsBindingImpl extends MainContentBinding {
     }
 
     @Override
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }

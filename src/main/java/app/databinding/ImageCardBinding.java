@@ -30,7 +30,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
   public View.OnClickListener secondaryClickListener;
 
   public ImageCardBinding(Object _bindingComponent, View _root, ImageView imageView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
   }
 

@@ -38,12 +38,12 @@ public final class ImageItemBinding extends ImageViewBinding {
             , (android.widget.ImageView) pBindings[1]
         );
         ((ConstraintLayout) pBindings[0]).setTag(null);
-        pRoot.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(pRoot);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(final int pLocalFieldId, final int pFieldId, final Object pOther) {
+    public final boolean onFieldChange(final int pLocalFieldId, final Object pOther, final int pFieldId) {
         return false;
     }
 
@@ -54,14 +54,14 @@ public final class ImageItemBinding extends ImageViewBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,10 +71,10 @@ public final class ImageItemBinding extends ImageViewBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 }

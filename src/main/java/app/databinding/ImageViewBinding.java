@@ -16,7 +16,7 @@ public abstract class ImageViewBinding extends ViewDataBinding  {
     ) {
         // Zero observable fields, matching FIELD_COUNT; the count comes before the view and
         // component.
-        super(0, view, component);
+        super(component, view, 0);
         this.imageView = imageView;
     }
 

@@ -47,15 +47,15 @@ public final class ItemImageBinding extends CardBaseBinding {
         this.imageBinding = (app.ui.binding.ItemImageBinding) bindings[1];
         // The included binding is linked only when the include was found.
         if (this.imageBinding != null) {
-            this.imageBinding.v = this;
+            setContainedBinding(this.imageBinding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -99,7 +99,7 @@ public final class ItemImageBinding extends CardBaseBinding {
         if (dirty1) {
             this.imageBinding.setCard(card);
         }
-        this.imageBinding.e();
+        this.imageBinding.executePendingBindings();
     }
 
     /**

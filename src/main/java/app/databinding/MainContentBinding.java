@@ -35,7 +35,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
   public MainContentBinding(Object _bindingComponent, View _root, View root, AppBarLayout appBar,
       View divider, PaginatingRecyclerView recyclerView, ConstraintLayout container,
       NonConsumingFrameLayout frame) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.root = root;
     this.appBar = appBar;
     this.divider = divider;

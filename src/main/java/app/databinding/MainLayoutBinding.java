@@ -27,7 +27,7 @@ public final class MainLayoutBinding extends CoordinatorLayoutBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         String[] includedLayouts = new String[]{"loading_spinner"};
         int[] includedLayoutIds = new int[]{R.layout.loading_spinner};
-        sIncludes.a(0, new int[]{1}, includedLayoutIds, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[]{1}, includedLayoutIds);
         sViewsWithIds = new SparseIntArray();
         // Ids map to binding slots 2 to 11. The private constructor's casts read slots 3, 9, 5, 2
         // and 7 by these numbers, so any renumbering must be matched there.
@@ -76,10 +76,10 @@ public final class MainLayoutBinding extends CoordinatorLayoutBinding  {
         // the included layout's binding points back to this one as its container
         ViewDataBinding includedBinding = this.loadingSpinner;
         if (includedBinding != null) {
-            includedBinding.v = this;
+            setContainedBinding(includedBinding);
         }
         this.reorderedCoordinator.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
     @Override
@@ -119,7 +119,7 @@ public final class MainLayoutBinding extends CoordinatorLayoutBinding  {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 ProgressBarBinding binding = (ProgressBarBinding) object;
@@ -139,6 +139,6 @@ public final class MainLayoutBinding extends CoordinatorLayoutBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        loadingSpinner.e();
+        loadingSpinner.executePendingBindings();
     }
 }

@@ -12,13 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import com.yle.webtv.R.ViewIds;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel;
-import kotlinx.coroutines.flow.b0_2;
-import kotlinx.coroutines.flow.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the mini player's view model, seek flag and playing flag to a frame, a constraint layout,
@@ -77,7 +76,7 @@ public final class MiniPlayerBindingImpl extends MiniPlayerControlsBinding2 {
         // 39 = 32|4|2|1: any change that can affect the duration or position values.
         if ((j & 39) != 0) {
             if ((j & 37) != 0) {
-                q0_2 durationFlow;
+                StateFlow durationFlow;
                 if (miniPlayerViewModel != null) {
                     durationFlow = miniPlayerViewModel.duration;
                 } else {
@@ -95,7 +94,7 @@ public final class MiniPlayerBindingImpl extends MiniPlayerControlsBinding2 {
                 i = 0;
             }
             if ((j & 38) != 0) {
-                q0_2 positionFlow;
+                StateFlow positionFlow;
                 if (miniPlayerViewModel != null) {
                     positionFlow = miniPlayerViewModel.position;
                 } else {
@@ -128,11 +127,11 @@ public final class MiniPlayerBindingImpl extends MiniPlayerControlsBinding2 {
             BindingAdaptersKt.setInvisible(this.mboundView1, z8);
         }
         if ((j & 37) != 0) {
-            TextBindingAdapter.setText(this.elapsedView, str);
+            TextViewBindingAdapter.setText(this.elapsedView, str);
             this.seekBar.setMax(i);
         }
         if ((j & 38) != 0) {
-            TextBindingAdapter.setText(this.durationView, str2);
+            TextViewBindingAdapter.setText(this.durationView, str2);
             ProgressBar progressBar = this.seekBar;
             // setProgress is not called when the bar already shows this value.
             if (i2 != progressBar.getProgress()) {
@@ -157,7 +156,7 @@ public final class MiniPlayerBindingImpl extends MiniPlayerControlsBinding2 {
     }
 
     @Override
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             if (i != 1) {

@@ -37,12 +37,12 @@ public final class NavigatorsBinding extends CardItemBinding {
         ((ScrollView) pBindings[0]).setTag(null);
         this.navigatorsView = (NavigatorsView) pBindings[1];
         this.navigatorsView.setTag(null);
-        pRoot.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(pRoot);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(final int pLocalFieldId, final int pFieldId, final Object pOther) {
+    public final boolean onFieldChange(final int pLocalFieldId, final Object pOther, final int pFieldId) {
         return false;
     }
 
@@ -60,7 +60,7 @@ public final class NavigatorsBinding extends CardItemBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // The flags are read and cleared under the lock. So a setCard arriving mid-pass sets a new
         // bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -95,11 +95,11 @@ public final class NavigatorsBinding extends CardItemBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(9);
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -110,10 +110,10 @@ public final class NavigatorsBinding extends CardItemBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 }

@@ -53,15 +53,15 @@ public final class OverlayCardBinding extends OverlayCardBindingBase {
         this.overlayBinding = (CardContentBinding) bindings[2];
         // The included binding is linked only when the include was found.
         if (this.overlayBinding != null) {
-            this.overlayBinding.v = this;
+            setContainedBinding(this.overlayBinding);
         }
         this.imageView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -149,7 +149,7 @@ public final class OverlayCardBinding extends OverlayCardBindingBase {
         if (dirty4) {
             ImageBindingAdapter.bindImage(this.imageView, mediaImage, cardTitle, null);
         }
-        this.overlayBinding.e();
+        this.overlayBinding.executePendingBindings();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
@@ -115,9 +115,9 @@ class PlayerPagerBinding private constructor(
     /**
      * No observable fields are registered, so no change is ever reported.
      */
-    public override fun B(
-        localFieldId: Int, fieldId: Int,
-        observable: Any?
+    public override fun onFieldChange(
+        localFieldId: Int, observable: Any?, fieldId: Int,
+        
     ): Boolean {
         return false
     }
@@ -204,7 +204,7 @@ class PlayerPagerBinding private constructor(
             view.layoutParams.width = colorIndex
         }
         if (titleFlags != 0L) {
-            TextBindingAdapter.setText(titleView, title)
+            TextViewBindingAdapter.setText(titleView, title)
         }
         if (tabCountFlags != 0L) {
             tabLayout.setGone(singleTab)
@@ -235,7 +235,7 @@ class PlayerPagerBinding private constructor(
         loadingSpinner.tag = null
         titleView.tag = null
         tabLayout.tag = null
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 }

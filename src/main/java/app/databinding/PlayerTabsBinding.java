@@ -57,7 +57,7 @@ public abstract class PlayerTabsBinding extends ViewDataBinding {
                    @NonNull final ViewPager viewPager, @NonNull final TextView titleView,
                    @NonNull final TabLayout tabLayout) {
         // 0 observed local fields. MiniPlayerBaseBinding passes 4 for its four watched sources.
-        super(0, root, component);
+        super(component, root, 0);
         this.backButton = backButton;
         this.container = container;
         this.viewPager = viewPager;

@@ -35,7 +35,7 @@ public final class PlayerViewBinding extends ImageItemBinding {
             , (RelativeLayout) bindings[0]
             );
         this.playerContainer.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public final class PlayerViewBinding extends ImageItemBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 

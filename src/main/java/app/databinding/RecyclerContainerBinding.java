@@ -23,7 +23,7 @@ public abstract class RecyclerContainerBinding extends ViewDataBinding {
 
     public RecyclerContainerBinding(final Object pBindingComponent, final View pRoot,
         final FrameLayout container, final RecyclerView recyclerView) {
-        super(0, pRoot, pBindingComponent);
+        super(pBindingComponent, pRoot, 0);
         this.container = container;
         this.recyclerView = recyclerView;
     }

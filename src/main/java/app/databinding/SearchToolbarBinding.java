@@ -43,7 +43,7 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
         , final Toolbar pArg7, final ComposeView pArg8
         , final ImageView pArg9, final FrameLayout pArg10) {
         // No local fields are observed.
-        super(0, pRoot, pBindingComponent);
+        super(pBindingComponent, pRoot, 0);
         this.titleText = pArg1;
         this.collapsedSearchBar = pArg2;
         this.collapsingToolbar = pArg3;
@@ -54,5 +54,13 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
         this.toolbarComposeView = pArg8;
         this.toolbarImageView = pArg9;
         this.toolbarTitleContainer = pArg10;
+    }
+
+    public static SearchToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_appbar, root, attachToRoot);
+    }
+
+    public static SearchToolbarBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

@@ -59,9 +59,9 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding {
         // Each root carries the data binding tag, so the binding can be looked up from any of
         // them.
         for (final View r_ : pRoots) {
-            r_.setTag(R.id.dataBinding, this);
+            setRootTag(r_);
         }
-        m();
+        invalidateAll();
     }
 
     // Collects the bound views of every root into one array.
@@ -78,7 +78,7 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding {
     }
 
     @Override
-    public final boolean B(final int pLocalFieldId, final int pFieldId, final Object pOther) {
+    public final boolean onFieldChange(final int pLocalFieldId, final Object pOther, final int pFieldId) {
         return false;
     }
 
@@ -89,14 +89,14 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,10 +106,10 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 }

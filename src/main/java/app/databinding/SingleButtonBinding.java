@@ -18,7 +18,15 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
 
     public SingleButtonBinding(@NonNull final Object component, @NonNull final View root,
                    @NonNull final Button button) {
-        super(0, root, component);
+        super(component, root, 0);
         this.button = button;
+    }
+
+    public static SingleButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.view_video_player_control_button, root, attachToRoot);
+    }
+
+    public static SingleButtonBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.yle.webtv.R;
 
@@ -22,7 +22,7 @@ public final class SingleTextBinding extends BaseTextBinding {
     public SingleTextBinding(DataBindingComponent bindingComponent, View root) {
         // Two views: the LinearLayout root at 0 and the TextView at 1. There are no includes or
         // id-only views.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // Receives the views mapped from the layout
@@ -31,33 +31,33 @@ public final class SingleTextBinding extends BaseTextBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing here is observed, so no field change ever triggers a rebind.
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         var handled = true;
         switch (variableId) {
             // 103 is also the id passed to notifyPropertyChanged. Other ids return false.
@@ -67,7 +67,7 @@ public final class SingleTextBinding extends BaseTextBinding {
                     mDirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(103);
-                S();
+                requestRebind();
                 break;
             default:
                 handled = false;
@@ -76,7 +76,7 @@ public final class SingleTextBinding extends BaseTextBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and cleared under the lock, so a change made during the pass waits for the next
@@ -86,7 +86,7 @@ public final class SingleTextBinding extends BaseTextBinding {
         }
         String text = this.text;
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class SongInfoBinding extends ViewDataBinding {
    */
   public SongInfoBinding(Object _bindingComponent, View _root, TextView artistView,
       TextView durationView, TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.artistView = artistView;
     this.durationView = durationView;

@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.yle.webtv.R.ViewIds;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.model.Song;
 
 /**
@@ -82,10 +81,10 @@ public final class SongItemBindingImpl extends SongInfoBinding {
         if ((j & 3) != 0) {
             // titleView gets the performer, artistView the formatted time and durationView the
             // list title.
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
             this.titleView.setVisibility(i);
-            TextBindingAdapter.setText(this.artistView, timeFormatted);
-            TextBindingAdapter.setText(this.durationView, songListTitle);
+            TextViewBindingAdapter.setText(this.artistView, timeFormatted);
+            TextViewBindingAdapter.setText(this.durationView, songListTitle);
         }
     }
 
@@ -105,7 +104,7 @@ public final class SongItemBindingImpl extends SongInfoBinding {
     }
 
     @Override
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

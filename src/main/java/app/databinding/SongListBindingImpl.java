@@ -44,15 +44,15 @@ public final class SongListBindingImpl extends RecyclerContainerBinding {
         this.loadingBinding = (ToggleLayoutBinding) pBindings[2];
         // the included loading layout belongs to this binding
         if (this.loadingBinding != null) {
-            this.loadingBinding.v = this;
+            setContainedBinding(this.loadingBinding);
         }
         ((FrameLayout) pBindings[0]).setTag(null);
-        pRoot.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(pRoot);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(final int pLocalFieldId, final int pFieldId, final Object pOther) {
+    public final boolean onFieldChange(final int pLocalFieldId, final Object pOther, final int pFieldId) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public final class SongListBindingImpl extends RecyclerContainerBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Read and cleared under the lock, so a change during this pass sets a bit for the next
         // one.
@@ -92,7 +92,7 @@ public final class SongListBindingImpl extends RecyclerContainerBinding {
             this.loadingBinding.setVisible(loadingVisible);
         }
         // Runs on every pass, outside the flag check.
-        this.loadingBinding.e();
+        this.loadingBinding.executePendingBindings();
     }
 
     @Override
@@ -102,27 +102,27 @@ public final class SongListBindingImpl extends RecyclerContainerBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(48);
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Also reports pending work when the included binding does, so its changes trigger a pass.
-        return loadingBinding.j();
+        return loadingBinding.hasPendingBindings();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        // The included binding's m() runs before S(), so both are reset by a full rebind.
-        this.loadingBinding.m();
-        S();
+        // The included binding's m() runs before requestRebind(), so both are reset by a full rebind.
+        this.loadingBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -26,8 +26,16 @@ public abstract class TextPairBaseBinding extends ViewDataBinding {
 
     public TextPairBaseBinding(Object _bindingComponent, View _root, TextView firstTextView,
             TextView secondTextView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
+    }
+
+    public static TextPairBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.playback_speed_button_layout, root, attachToRoot);
+    }
+
+    public static TextPairBaseBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

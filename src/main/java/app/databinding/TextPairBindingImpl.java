@@ -28,27 +28,23 @@ public final class TextPairBindingImpl extends TextPairBaseBinding  {
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         for (View r : roots) {
-            r.setTag(R.id.dataBinding, this);
+            setRootTag(r);
         }
-        m();
+        invalidateAll();
     }
 
     // Collects the bound views of all roots into one array
     private static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots) {
-        Object[] bindings = new Object[2];
-        for (int i = 0; i < roots.length; i++) {
-            ViewDataBinding.p(bindingComponent, roots[i], bindings, null, null, true);
-        }
-        return bindings;
+        return ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null);
     }
 @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,20 +54,20 @@ public final class TextPairBindingImpl extends TextPairBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
                 return true;
     }
 

@@ -30,7 +30,7 @@ public abstract class TextSwitchBinding extends ViewDataBinding {
      */
     public TextSwitchBinding(@NonNull final Object component, @NonNull final View root,
                    @Nullable final View switchView, @Nullable final TextView descriptionView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.switchView = switchView;
         this.descriptionView = descriptionView;
     }
@@ -42,7 +42,7 @@ public abstract class TextSwitchBinding extends ViewDataBinding {
     public TextSwitchBinding(@NonNull final Object component, @NonNull final View root,
                    @Nullable final TextView descriptionView, @Nullable final SwitchCompat toggle,
                    @Nullable final TextView switchView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.descriptionView = descriptionView;
         this.toggle = toggle;
         this.switchView = switchView;

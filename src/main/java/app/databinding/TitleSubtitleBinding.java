@@ -23,7 +23,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
   public String title;
 
   public TitleSubtitleBinding(Object _bindingComponent, View _root, TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
   }
 }

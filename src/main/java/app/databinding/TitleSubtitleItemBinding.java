@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.yle.webtv.R;
 
@@ -21,7 +21,7 @@ public final class TitleSubtitleItemBinding extends TitleSubtitleBinding {
 
     public TitleSubtitleItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three views: the root at 0, the title at 1, the subtitle at 2. There are no includes.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped from the layout
@@ -33,33 +33,33 @@ public final class TitleSubtitleItemBinding extends TitleSubtitleBinding {
         this.subtitleView = (TextView) bindings[2];
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so this never requests a rebind.
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         var handled = true;
         // Each id matches the one its setter passes to notifyPropertyChanged. Other ids return
         // false.
@@ -83,7 +83,7 @@ public final class TitleSubtitleItemBinding extends TitleSubtitleBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        S();
+        requestRebind();
     }
 
     @Override
@@ -93,11 +93,11 @@ public final class TitleSubtitleItemBinding extends TitleSubtitleBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(104);
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -108,10 +108,10 @@ public final class TitleSubtitleItemBinding extends TitleSubtitleBinding {
         // 0x6 means subtitle or full rebind and 0x5 means title or full rebind, so setting one
         // text leaves the other view untouched.
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

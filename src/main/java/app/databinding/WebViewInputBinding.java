@@ -33,7 +33,7 @@ public abstract class WebViewInputBinding extends ViewDataBinding {
 
   public WebViewInputBinding(Object _bindingComponent, View _root, ConstraintLayout container,
       View background, EditText inputField, ImageButton sendButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.background = background;
     this.inputField = inputField;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class WebViewInputBindingImpl extends WebViewInputBinding  {
 
@@ -31,7 +31,7 @@ public final class WebViewInputBindingImpl extends WebViewInputBinding  {
     @NonNull
     public final TextView hintView;
     public WebViewInputBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private WebViewInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -42,8 +42,8 @@ public final class WebViewInputBindingImpl extends WebViewInputBinding  {
         this.container.setTag(null);
         this.hintView = (TextView) bindings[1];
         this.hintView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 /**
  * Bit 0x1 is inputText and 0x2 is the initial refresh bit from m(). Either one writes inputText
@@ -51,7 +51,7 @@ public final class WebViewInputBindingImpl extends WebViewInputBinding  {
  * touched.
  */
 @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -62,11 +62,11 @@ public final class WebViewInputBindingImpl extends WebViewInputBinding  {
 
         // Set controls values
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.hintView, inputText);
+            TextViewBindingAdapter.setText(this.hintView, inputText);
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,15 +76,15 @@ public final class WebViewInputBindingImpl extends WebViewInputBinding  {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public final class WebViewInputBindingImpl extends WebViewInputBinding  {
      * for a direct call. Other ids return false.
      */
     @Override
-    public boolean c0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
                 boolean variableSet = false;
                 switch (variableId) {
                         case 32 :
@@ -111,7 +111,7 @@ public final class WebViewInputBindingImpl extends WebViewInputBinding  {
                     mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(32);
-            super.S();
+            super.requestRebind();
         }
         // dirty flag
         public long mDirtyFlags = 0xffffffffffffffffL;

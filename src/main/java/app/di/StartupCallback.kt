@@ -8,18 +8,18 @@ import fi.melrivia.areena.auto.AreenaMediaBrowserService
 
 class StartupCallback(val context: ContextWrapper, val mode: Int) : rx.functions.Action1<Any?> {
     override fun call(param: Any?) {
-        // The mode fixes what context and param must be. For 0 they are an AreenaApplication and a
-        // bh.s_2, and for any other value an AreenaMediaBrowserService and a Throwable. A mismatch
+        // The mode fixes what context and param must be. For 0 they are an AreenaApplication and an
+        // rx.Emitter, and for any other value an AreenaMediaBrowserService and a Throwable. A mismatch
         // throws ClassCastException.
         when (mode) {
             0 -> {
                 // Deliver the player service if it is already available, otherwise register a listener
                 val application: AreenaApplication = context as AreenaApplication
-                val playerServiceConnectionProvider: bh.s_2<Any?> =
-                    param as bh.s_2<Any?>
+                val playerServiceConnectionProvider: rx.Emitter<Any?> =
+                    param as rx.Emitter<Any?>
                 if (application.playerService2 != null) {
-                    playerServiceConnectionProvider.d(application.playerService2)
-                    playerServiceConnectionProvider.b()
+                    playerServiceConnectionProvider.onNext(application.playerService2)
+                    playerServiceConnectionProvider.onCompleted()
                 } else {
                     val playerServiceReleaser = PlayerServiceReleaser(
                         application,

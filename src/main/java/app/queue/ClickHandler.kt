@@ -11,6 +11,7 @@ import app.events.PointerActivatedEvent
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.adapter.viewholder.CardSelectionLambda
 import fi.melrivia.areena.appui.adapter.viewholder.DeckCardViewHolder
+import fi.melrivia.areena.appui.adapter.sectionable.playqueue.PlayQueueItem
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.ui.fragment.DetailsDialogFragment
@@ -27,12 +28,12 @@ class ClickHandler(private val target : Any, private val id : Int) : View.OnClic
 
     when(id){
         0 -> {
-            target as QueueItem.QueueItemViewHolder
+            target as PlayQueueItem.PlayQueueItemViewHolder
             val pos = target.bindingAdapterPosition
             // The holder may be detached or mid-update; clicks with no position are logged and
             // dropped.
             if (pos != RecyclerView.NO_POSITION) {
-                target.listener?.skipToItem(pos)
+                target.onItemClickListener?.onClickViewOnPosition(pos)
             } else {
                 timber.log.Timber.e("Couldn't find adapter position: NO_POSITION")
             }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.yle.webtv.R
+import fi.melrivia.areena.appui.adapter.sectionable.playqueue.PlayQueueItem
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
 import fi.melrivia.areena.player.SubtitleMenuFragment
 import fi.melrivia.areena.ui.playerfragment.BackgroundVideoPlayerFragment
@@ -23,12 +24,12 @@ class MenuClickHandler( private val target: Any,private val id : Int) : View.OnC
 
         when(id){
             0 -> {
-                target as QueueItem.QueueItemViewHolder
+                target as PlayQueueItem.PlayQueueItemViewHolder
                 val pos = target.bindingAdapterPosition
                 // A row without a position, such as one being removed, is logged instead of acted
                 // on.
                 if (pos != RecyclerView.NO_POSITION) {
-                    target.listener?.removeItem(pos)
+                    target.onItemClickListener?.onRemoveItemClickOnPosition(pos)
                 } else {
                     timber.log.Timber.e("Couldn't find adapter position: NO_POSITION")
                 }

@@ -15,8 +15,8 @@ class RecentSearchesClearListener(val fragment: Any) : Preference.OnPreferenceCl
         val recentSearches = settingsFragment.recentSearches
         recentSearches.preferences.edit().clear().apply()
         // The in-memory copy is reset together with the stored preferences.
-        recentSearches.cachedSearches = null
-        preference.F(false)
+        recentSearches.cards = null
+        preference.isVisible = false
         val context = settingsFragment.context
         // A fragment that is not attached returns null here, and no toast is shown.
         if (context != null) {

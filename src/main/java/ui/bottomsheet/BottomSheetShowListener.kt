@@ -6,9 +6,9 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yle.webtv.R
-import views.ViewLookup
+import fi.melrivia.areena.util.extension.findParentWithId
 
 class BottomSheetShowListener(
     val fragment: FullScreenBottomSheetFragment
@@ -16,12 +16,12 @@ class BottomSheetShowListener(
 
     override fun onShow(dialog: DialogInterface?) {
         // Any other dialog type is left as it is, so the sheet keeps its default height.
-        val bottomSheetDialog = dialog as? d_2 ?: return
+        val bottomSheetDialog = dialog as? BottomSheetDialog ?: return
         fragment.setupFullHeight(bottomSheetDialog)
     }
 
     /** Stretches the sheet to the full display height and moves the top inset onto the fragment's root view. */
-    private fun FullScreenBottomSheetFragment.setupFullHeight(bottomSheetDialog: d_2) {
+    private fun FullScreenBottomSheetFragment.setupFullHeight(bottomSheetDialog: BottomSheetDialog) {
         val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
         bottomSheet?.let { sheet ->
             val behavior = BottomSheetBehavior.from(sheet)
@@ -50,9 +50,9 @@ class BottomSheetShowListener(
             }
             // Assigning the params back makes the new height take effect.
             sheet.layoutParams = layoutParams
-            val containerView = view?.let { ViewLookup.findChildView(it, R.id.container) }
-            behavior.m(3)
-            behavior.J = true
+            val containerView = view?.findParentWithId(R.id.container)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
             // The top padding moves from the container to the root view. It is the inset when one
             // exists, otherwise the container's own top padding.
             if (statusBarHeight > 0) {

@@ -5,22 +5,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import app.ui.binding.ToolbarBinding
-import com.google.android.material.bottomsheet.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.fragment.miniplayer.BottomSheetClickListener
 
-abstract class FullScreenBottomSheetFragment : e_2() {
+abstract class FullScreenBottomSheetFragment : BottomSheetDialogFragment() {
     var binding: ToolbarBinding? = null
 
     abstract fun getTitle(): String
     abstract fun getContentFragment(): Fragment
 
-    override fun A(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.A(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         
         // The sheet view only exists once the dialog is shown, so full-height sizing is done in
         // this listener.
@@ -31,7 +30,7 @@ abstract class FullScreenBottomSheetFragment : e_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        E(R.style.FullScreenSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.FullScreenSheetDialog)
     }
 
     override fun onCreateView(
@@ -41,8 +40,8 @@ abstract class FullScreenBottomSheetFragment : e_2() {
     ): View {
         // The binding is only assigned here; the `!!` uses in onViewCreated rely on this running
         // first.
-        binding = ViewDataBinding.k(inflater, R.layout.fragment_bottom_sheet_dialog, container, true, null) as ToolbarBinding
-        return binding!!.p
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_sheet_dialog, container, true)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,9 +60,9 @@ abstract class FullScreenBottomSheetFragment : e_2() {
 
         // Each call adds a fresh content fragment under the tag "dialog_content" into
         // fragment_dialog_content.
-        a_2(childFragmentManager).apply {
-            e(R.id.fragment_dialog_content, getContentFragment(), "dialog_content")
-            h()
+        childFragmentManager.beginTransaction().apply {
+            replace(R.id.fragment_dialog_content, getContentFragment(), "dialog_content")
+            commit()
         }
     }
 }

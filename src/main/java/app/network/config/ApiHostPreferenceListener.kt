@@ -2,7 +2,7 @@ package app.network.config
 
 import android.content.SharedPreferences
 
-import app.config.FeatureFlags
+import flags.FeatureFlags
 
 /** Keeps [ApiUrlResolver.testApiEnabled] in sync with the test-API preference. */
 class ApiHostPreferenceListener(

@@ -3,10 +3,10 @@ package app.network.config
 import android.content.Context
 import android.content.SharedPreferences
 
-import app.config.FeatureFlags
+import flags.FeatureFlags
 
-import fi.melrivia.areena.config.AppConfig
-import fi.melrivia.areena.config.LanguageProvider
+import fi.melrivia.areena.config.LanguageManager
+import fi.melrivia.areena.interfaces.IAppInfo
 import fi.melrivia.areena.util.ConfigurationManager
 
 /**
@@ -15,11 +15,11 @@ import fi.melrivia.areena.util.ConfigurationManager
  */
 class ApiUrlResolver(
     private val context: Context,
-    private val preferences: SharedPreferences,
-    private val configurationManager: ConfigurationManager,
+    val preferences: SharedPreferences,
+    val configurationManager: ConfigurationManager,
     private val apiClientConfigSpec: ApiClientConfigSpec,
-    private val appInfo: AppConfig,
-    private val languageProvider: LanguageProvider,
+    private val appInfo: IAppInfo,
+    private val languageProvider: LanguageManager,
 ) {
 
     /**
@@ -55,7 +55,7 @@ class ApiUrlResolver(
      * Priority: overridden host in test-API mode → configured base URL → test or production default.
      */
     fun getApiBaseUrl(): String {
-        val fromConfig = configurationManager.configuration.apiUrlConfig?.areenaApiBaseUrl
+        val fromConfig = configurationManager.appConfig.apiUrlConfig?.areenaApiBaseUrl
 
         val resolved = when {
             // The host override applies only in test-API mode, and "/v1/" is added because the

@@ -1,6 +1,6 @@
 package app.notification.inject;
 
-import app.functional.Action0;
+import rx.functions.Action0;
 import fi.melrivia.areena.notification.AreenaFcmListenerService;
 
 /**

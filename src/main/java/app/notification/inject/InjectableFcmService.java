@@ -2,14 +2,14 @@ package app.notification.inject;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import fi.melrivia.areena.notification.AreenaFcmListenerService;
 
 /**
  * Component holder for the FCM listener service
  */
 public abstract class InjectableFcmService extends FirebaseMessagingService
-		implements ComponentHolder {
+		implements GeneratedComponentManager<Object> {
 	public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;

@@ -2,14 +2,14 @@ package app.notification.inject;
 
 import android.app.job.JobService;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import fi.melrivia.areena.notification.NotificationJobService;
 
 /**
  * Component holder for the notification job service
  */
 public abstract class InjectableJobService extends JobService
-		implements ComponentHolder {
+		implements GeneratedComponentManager<Object> {
 	public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;

@@ -2,14 +2,14 @@ package app.notification.inject;
 
 import android.app.Service;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import fi.melrivia.areena.notification.NotificationLegacyService;
 
 /**
  * Component holder for the legacy notification service
  */
 public abstract class InjectableLegacyService extends Service
-		implements ComponentHolder {
+		implements GeneratedComponentManager<Object> {
 	public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;

@@ -22,16 +22,24 @@ public abstract class ActionBarBinding extends ViewDataBinding {
     public ViewModelCard card;
     public View.OnClickListener moreClickListener;
     public String imageUrl;
-    public ActionMenuView.e_2 menuListener;
+    public ActionMenuView.OnMenuItemClickListener menuListener;
 
     public final static int ZERO_INT = 0;
 
     public ActionBarBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, ItemHeaderBinding titleItem, ImageItemBinding imageItem, ItemActionBinding footerItem) {
         // The leading 3 sizes the observable slots, so a subclass can register only slots 0 to 2.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.rootLayout = rootLayout;
         this.titleItem = titleItem;
         this.imageItem = imageItem;
         this.footerItem = footerItem;
+    }
+
+    public static ActionBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_medium_list, root, attachToRoot);
+    }
+
+    public static ActionBarBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

@@ -24,7 +24,7 @@ class ActionMenuBinding private constructor(
     bindingComponent: DataBindingComponent?, root: View,
     bindings: Array<Any?>
 ) :
-    MenuItemBinding(
+    ControlsBinding(
         bindingComponent,
         root,
         bindings[3] as ImageView?,
@@ -334,7 +334,7 @@ class ActionMenuBinding private constructor(
         reminderContainer.setTag(null)
         actionMenu = bindings[2] as ActionMenuView
         actionMenu.setTag(null)
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 }

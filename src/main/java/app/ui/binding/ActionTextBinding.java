@@ -14,7 +14,7 @@ public  abstract class ActionTextBinding extends ViewDataBinding {
 
     public ActionTextBinding(View root, Object bindingComponent) {
         // With no observable slots, changes reach views only through the setters.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
 

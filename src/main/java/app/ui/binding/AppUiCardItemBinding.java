@@ -26,7 +26,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 
 import java.util.List;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ViewModelCard into an item layout with five included bindings, pushes derived values
@@ -41,9 +41,9 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
    */
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
   static {
-    sIncludes.a(1, new int[] {6, 8}, new int[] {R.layout.app_ui_item_image, R.layout.app_ui_item_transmission_row}, new String[] {"app_ui_item_image", "app_ui_item_transmission_row"});
-    sIncludes.a(2, new int[] {7}, new int[] {R.layout.badge_highlight}, new String[] {"badge_highlight"});
-    sIncludes.a(5, new int[] {9, 10}, new int[] {R.layout.badge_count, R.layout.controls}, new String[] {"badge_count", "controls"});
+    sIncludes.setIncludes(1, new String[] {"app_ui_item_image", "app_ui_item_transmission_row"}, new int[] {6, 8}, new int[] {R.layout.app_ui_item_image, R.layout.app_ui_item_transmission_row});
+    sIncludes.setIncludes(2, new String[] {"badge_highlight"}, new int[] {7}, new int[] {R.layout.badge_highlight});
+    sIncludes.setIncludes(5, new String[] {"badge_count", "controls"}, new int[] {9, 10}, new int[] {R.layout.badge_count, R.layout.controls});
   }
   // views
   public final FrameLayout container;
@@ -71,30 +71,30 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
     this.listContainer.setTag(null);
     ViewDataBinding innerBinding = this.innerBinding;
     if (innerBinding != null) {
-      innerBinding.v = this;
+      setContainedBinding(innerBinding);
     }
     this.container = (FrameLayout) bindings[0];
     this.container.setTag(null);
     this.broadcastStatus = (BroadcastStatusBinding) bindings[7];
     if (this.broadcastStatus != null) {
-      this.broadcastStatus.v = this;
+      setContainedBinding(this.broadcastStatus);
     }
     this.labels = (FlexboxLayout) bindings[3];
     this.labels.setTag(null);
     this.badgeCount = (BadgeCountBinding) bindings[9];
     if (this.badgeCount != null) {
-      this.badgeCount.v = this;
+      setContainedBinding(this.badgeCount);
     }
     this.operators = (Controls) bindings[10];
     if (this.operators != null) {
-      this.operators.v = this;
+      setContainedBinding(this.operators);
     }
     this.broadcastServiceView.setTag(null);
     ViewDataBinding toolbarBinding = this.toolbarBinding;
     if (toolbarBinding != null) {
-      toolbarBinding.v = this;
+      setContainedBinding(toolbarBinding);
     }
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
   
@@ -126,7 +126,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
   }
 
   @Override
-  public final boolean B(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Each case marks its own dirty bit only when fieldId is 0 and returns whether it did. Slots 1
     // to 3 match the updateRegistration calls in executeBindings.
     switch (localFieldId) {
@@ -230,7 +230,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
       ((Boolean) variable).booleanValue();
     }
     else if (64 == variableId) {
-      setMenuItem((ActionMenuView.e_2) variable);
+      setMenuItem((ActionMenuView.OnMenuItemClickListener) variable);
     }
     else if (65 == variableId) {
       setOverlayClickListener((View.OnClickListener) variable);
@@ -254,7 +254,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
     final View.OnClickListener clickListener = this.clickListener;
     final ViewModelCard card = this.card;
     final String text = this.text;
-    final ActionMenuView.e_2 menuItem = this.menuItem;
+    final ActionMenuView.OnMenuItemClickListener menuItem = this.menuItem;
     final View.OnClickListener overlayClickListener = this.overlayClickListener;
     String cardBroadcastStatusFormatted;
     List<Label> cardLabelsHighlightLabels;
@@ -388,7 +388,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
             }
             if ((dirtyFlags & 0x842L) != 0) {
                 if (cardTransmissions != null) {
-                    transmissionTransmission = (AppUiTransmission) ViewDataBinding.h(0, cardTransmissions);
+                    transmissionTransmission = (AppUiTransmission) ViewDataBinding.getFromList( cardTransmissions,0);
                 }
                 else {
                     transmissionTransmission = null;
@@ -402,7 +402,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
             }
             if ((dirtyFlags & 0x844L) != 0) {
                 if (cardTransmissions != null) {
-                    transmissionNextTransmission = (AppUiTransmission) ViewDataBinding.h(1, cardTransmissions);
+                    transmissionNextTransmission = (AppUiTransmission) ViewDataBinding.getFromList( cardTransmissions,1);
                 }
                 else {
                     transmissionNextTransmission = null;
@@ -519,7 +519,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
         this.badgeCount.setText(cardLabelsBadgeCountFormatted);
         this.operators.setOperatorsAndActivators(cardOperatorsAndActivators);
         this.operators.setIcon(cardFirstOperatorOrActivatorIcon);
-        TextBindingAdapter.setText(this.broadcastServiceView, cardBroadcastService);
+        TextViewBindingAdapter.setText(this.broadcastServiceView, cardBroadcastService);
         this.toolbarBinding.setCard(card);
     }
     // These fixed image settings are applied only on full invalidation; a card change leaves them
@@ -589,7 +589,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
     operators.invalidateAll();
     requestRebind();
   }
-  public final void setMenuItem(ActionMenuView.e_2 MenuItem) {
+  public final void setMenuItem(ActionMenuView.OnMenuItemClickListener MenuItem) {
     this.menuItem = MenuItem;
     synchronized(this) {
       dirtyFlags |= 0x200L;

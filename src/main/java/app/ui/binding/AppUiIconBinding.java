@@ -12,13 +12,13 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 public abstract class AppUiIconBinding extends ViewDataBinding {
 
     public ViewModelCard mCard;
-    public ActionMenuView.e_2 mMenuListener;
+    public ActionMenuView.OnMenuItemClickListener mMenuListener;
     public View.OnClickListener mClickListener;
     public AppUiIcon mIcon;
 
     public AppUiIconBinding(Object _bindingComponent, View _root, LinearLayout container) {
         // One observed local field, as in the other card bindings.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.container = container;
     }
     public final LinearLayout container;
@@ -28,7 +28,7 @@ public abstract class AppUiIconBinding extends ViewDataBinding {
 
     public abstract void setCard(ViewModelCard card);
 
-    public abstract void setMenuListener(ActionMenuView.e_2 menuListener);
+    public abstract void setMenuListener(ActionMenuView.OnMenuItemClickListener menuListener);
 
     /**
      * This takes a boxed Boolean, so null can arrive here. Unlike the other three setters, it has

@@ -25,16 +25,16 @@ public final class AppUiItemBinding extends CardItemBinding4 {
     static {
         // Sized 4 to match the four slots passed to mapBindings.
         INCLUDES = new ViewDataBinding.IncludedLayouts(4);
-        INCLUDES.a(
+        INCLUDES.setIncludes(
                 0,
+                new String[] {"app_ui_item_image"},
                 new int[] {2},
-                new int[] {com.yle.webtv.R.layout.app_ui_item_image},
-                new String[] {"app_ui_item_image"});
-        INCLUDES.a(
+                new int[] {com.yle.webtv.R.layout.app_ui_item_image});
+        INCLUDES.setIncludes(
                 1,
+                new String[] {"app_ui_strip_item_body"},
                 new int[] {3},
-                new int[] {com.yle.webtv.R.layout.app_ui_strip_item_body},
-                new String[] {"app_ui_strip_item_body"});
+                new int[] {com.yle.webtv.R.layout.app_ui_strip_item_body});
     }
 
     /**
@@ -55,48 +55,48 @@ public final class AppUiItemBinding extends CardItemBinding4 {
         this.foregroundLayout.setTag(null);
         ViewDataBinding _imageItem = this.imageItem;
         if (_imageItem != null) {
-            _imageItem.v = this;
+            setContainedBinding(_imageItem);
         }
         this.bodyBinding = (CardStateBinding) objects[3];
         ViewDataBinding _bodyBinding = this.bodyBinding;
         if (_bodyBinding != null) {
-            _bodyBinding.v = this;
+            setContainedBinding(_bodyBinding);
         }
         this.bodyFrame.setTag(null);
-        root.setTag(com.yle.webtv.R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding counts as pending for the whole item.
-        if (imageItem.j()) {
+        if (imageItem.hasPendingBindings()) {
             return true;
         }
-        if (bodyBinding.j()) {
+        if (bodyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
         // A full rebind cascades to both included bindings so they redraw as well.
-        imageItem.m();
-        bodyBinding.m();
-        S();
+        imageItem.invalidateAll();
+        bodyBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0 is handled. Any other slot reports no change.
         if (localFieldId != 0) {
@@ -129,7 +129,7 @@ public final class AppUiItemBinding extends CardItemBinding4 {
                 dirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(69);
-            S();
+            requestRebind();
             wasHandled = true;
         } else if (55 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -148,7 +148,7 @@ public final class AppUiItemBinding extends CardItemBinding4 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -217,8 +217,8 @@ public final class AppUiItemBinding extends CardItemBinding4 {
         }
         // Called on every pass, whatever bits were set, after all values have been pushed to the
         // included bindings.
-        this.imageItem.e();
-        this.bodyBinding.e();
+        this.imageItem.executePendingBindings();
+        this.bodyBinding.executePendingBindings();
     }
 
     /**
@@ -231,7 +231,7 @@ public final class AppUiItemBinding extends CardItemBinding4 {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(9);
-        S();
+        requestRebind();
     }
     public final void setImageUrl(String Value) {
         this.imageUrl = Value;
@@ -239,7 +239,7 @@ public final class AppUiItemBinding extends CardItemBinding4 {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(30);
-        S();
+        requestRebind();
     }
     public final void setClickListener(View.OnClickListener Value) {
         this.clickListener = Value;
@@ -247,6 +247,6 @@ public final class AppUiItemBinding extends CardItemBinding4 {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(55);
-        S();
+        requestRebind();
     }
 }

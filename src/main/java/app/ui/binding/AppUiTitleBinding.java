@@ -11,7 +11,7 @@ import com.yle.webtv.R;
 
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one title string: the container is hidden when the text is null or empty, otherwise the
@@ -36,7 +36,7 @@ public final class AppUiTitleBinding extends BadgeCountBinding {
     this.container.setTag(null);
     this.title = (TextView) bindings[1];
     this.title.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -48,7 +48,7 @@ public final class AppUiTitleBinding extends BadgeCountBinding {
   }
   
   @Override
-  public final boolean B(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
@@ -84,7 +84,7 @@ public final class AppUiTitleBinding extends BadgeCountBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdaptersKt.setGone(this.container, localTitleIsEmpty);
-      TextBindingAdapter.setText(this.title, localTitle);
+      TextViewBindingAdapter.setText(this.title, localTitle);
     }
   }
   

@@ -27,21 +27,21 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
         // Nine slots, matching mapBindings: 0 the card frame, 1 to 3 the containers, 4 the image
         // view, 5 to 7 the included image, badge and body, 8 the image frame.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(
+        sIncludes.setIncludes(
             1,
+            new String[] {"app_ui_item_body"},
             new int[] {7},
-            new int[] {com.yle.webtv.R.layout.app_ui_item_body},
-            new String[] {"app_ui_item_body"});
-        sIncludes.a(
+            new int[] {com.yle.webtv.R.layout.app_ui_item_body});
+        sIncludes.setIncludes(
             2,
+            new String[] {"app_ui_item_image"},
             new int[] {5},
-            new int[] {com.yle.webtv.R.layout.app_ui_item_image},
-            new String[] {"app_ui_item_image"});
-        sIncludes.a(
+            new int[] {com.yle.webtv.R.layout.app_ui_item_image});
+        sIncludes.setIncludes(
             3,
+            new String[] {"badge_count"},
             new int[] {6},
-            new int[] {com.yle.webtv.R.layout.badge_count},
-            new String[] {"badge_count"});
+            new int[] {com.yle.webtv.R.layout.badge_count});
         // The image frame is reached by id into slot 8; no values are bound to it.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.yle.webtv.R.id.image_frame, 8);
@@ -65,21 +65,21 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView7 = (AppUiItemBodyBinding) bindings[7];
         if (this.mboundView7 != null) {
-            this.mboundView7.mContainingBinding = this;
+            setContainedBinding(this.mboundView7);
         }
         ((FrameLayout) bindings[2]).setTag(null);
         this.mboundView5 = (ImageItemBinding) bindings[5];
         if (this.mboundView5 != null) {
-            this.mboundView5.mContainingBinding = this;
+            setContainedBinding(this.mboundView5);
         }
         ((FrameLayout) bindings[3]).setTag(null);
         this.mboundView6 = (BadgeCountBinding) bindings[6];
         if (this.mboundView6 != null) {
-            this.mboundView6.mContainingBinding = this;
+            setContainedBinding(this.mboundView6);
         }
         this.mboundView4 = (android.widget.ImageView) bindings[4];
         this.mboundView4.setTag(null);
-        root.setTag(com.yle.webtv.R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -118,7 +118,7 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
 
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -287,9 +287,9 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
         if ((dirtyFlags & 0x48L) != 0) {
             this.mboundView4.setOnClickListener(cardClickListener);
         }
-        mboundView5.e();
-        mboundView6.e();
-        mboundView7.e();
+        mboundView5.executePendingBindings();
+        mboundView6.executePendingBindings();
+        mboundView7.executePendingBindings();
     }
     // dirty flags: 0x1 clickListener, 0x2 imageClickListener, 0x4 card, 0x8 cardClickListener,
     // 0x10 title, 0x40 initial bind, 0x80/0x100 background colour choice

@@ -22,16 +22,16 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
         // linear layout, 3 and 4 the included image and body. Slot 1 hosts the body include (slot
         // 4) and slot 2 the image include (slot 3).
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(
+        sIncludes.setIncludes(
             1,
+            new String[] {"app_ui_item_body"},
             new int[] {4},
-            new int[] {com.yle.webtv.R.layout.app_ui_item_body},
-            new String[] {"app_ui_item_body"});
-        sIncludes.a(
+            new int[] {com.yle.webtv.R.layout.app_ui_item_body});
+        sIncludes.setIncludes(
             2,
+            new String[] {"app_ui_item_image"},
             new int[] {3},
-            new int[] {com.yle.webtv.R.layout.app_ui_item_image},
-            new String[] {"app_ui_item_image"});
+            new int[] {com.yle.webtv.R.layout.app_ui_item_image});
     }
     // included layouts
     public final AppUiItemBodyBinding mboundView4;
@@ -50,13 +50,13 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView4 = (AppUiItemBodyBinding) bindings[4];
         if (this.mboundView4 != null) {
-            this.mboundView4.mContainingBinding = this;
+            setContainedBinding(this.mboundView4);
         }
         this.mboundView3 = (ImageItemBinding) bindings[3];
         if (this.mboundView3 != null) {
-            this.mboundView3.mContainingBinding = this;
+            setContainedBinding(this.mboundView3);
         }
-        root.setTag(com.yle.webtv.R.id.dataBinding, this);
+        setRootTag(root);
         // The field initializer has already set every bit by this point; invalidateAll narrows
         // that to the initial-bind bit 0x20, which every mask in executeBindings includes.
         invalidateAll();
@@ -94,7 +94,7 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
 
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -221,8 +221,8 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
         if ((dirtyFlags & 0x21L) != 0) {
             this.mboundView3.setClickListener(secondClickListener);
         }
-        mboundView3.e();
-        mboundView4.e();
+        mboundView3.executePendingBindings();
+        mboundView4.executePendingBindings();
     }
     // dirty flags: 0x1 secondClickListener, 0x2 clickListener, 0x4 card, 0x8 title, 0x20 initial bind
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -23,27 +23,27 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
      * navigators, 5 included controls and 6 included availability_row_wide. Each include is
      * attached to the layout whose index is passed first.
      */
-    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     static {
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"availability_row_wide"},
             new int[] {6},
-            new int[] {R.layout.availability_row_wide},
-            new String[] {"availability_row_wide"});
-        sIncludes.a(1,
+            new int[] {R.layout.availability_row_wide});
+        sIncludes.setIncludes(1,
+            new String[] {"controls"},
             new int[] {5},
-            new int[] {R.layout.controls},
-            new String[] {"controls"});
+            new int[] {R.layout.controls});
     }
     public long mDirtyFlags = -1L;
     public final CardLabelBinding cardLabelBinding;
-    public final MenuItemBinding menuItemBinding;
+    public final ControlsBinding menuItemBinding;
     public final TextView titleView;
     public final NavigatorsView navigatorsView;
 
-    public AvailabilityControlsBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, sIncludes, null));
+    public AvailabilityControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
-    private AvailabilityControlsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AvailabilityControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 becomes the inherited descriptionView. Slots 0 and 1 only have their tags cleared
         // and are not kept.
         super(bindingComponent, root
@@ -52,52 +52,52 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         this.cardLabelBinding = (CardLabelBinding) bindings[6];
         if (this.cardLabelBinding != null) {
-            this.cardLabelBinding.v = this;
+            setContainedBinding(this.cardLabelBinding);
         }
         ((LinearLayout) bindings[1]).setTag(null);
-        this.menuItemBinding = (MenuItemBinding) bindings[5];
+        this.menuItemBinding = (ControlsBinding) bindings[5];
         if (this.menuItemBinding != null) {
-            this.menuItemBinding.v = this;
+            setContainedBinding(this.menuItemBinding);
         }
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
         this.navigatorsView = (NavigatorsView) bindings[4];
         this.navigatorsView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the initial-bind bit and lies in all three masks in d() (0xb, 0xa and
                 // 0xc). After this call, the next pass therefore reruns every view write and child
                 // setter.
                 mDirtyFlags = 0x8L;
         }
-        menuItemBinding.m();
-        cardLabelBinding.m();
-        S();
+        menuItemBinding.invalidateAll();
+        cardLabelBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (menuItemBinding.j()) {
+        if (menuItemBinding.hasPendingBindings()) {
             return true;
         }
-        if (cardLabelBinding.j()) {
+        if (cardLabelBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
             // Id 9 sets the card (flag 0x2) and id 64 the menu listener (flag 0x4); any other id
             // returns false.
             if (9 == variableId) {
@@ -106,40 +106,40 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
                     mDirtyFlags |= 0x2L;
                 }
                 notifyPropertyChanged(9);
-                S();
+                requestRebind();
         }
         else {
             if (64 != variableId) {
                 return false;
             }
-            setMenuListener((ActionMenuView.e_2) variable);
+            setMenuListener((ActionMenuView.OnMenuItemClickListener) variable);
         }
             return true;
     }
 
-    public final void setMenuListener(ActionMenuView.e_2 MenuListener) {
+    public final void setMenuListener(ActionMenuView.OnMenuItemClickListener MenuListener) {
         this.mMenuListener = MenuListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(64);
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void b0(androidx.lifecycle.u_2 lifecycleOwner) {
-        super.b0(lifecycleOwner);
-        menuItemBinding.b0(lifecycleOwner);
-        cardLabelBinding.b0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        menuItemBinding.setLifecycleOwner(lifecycleOwner);
+        cardLabelBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // local field 0 is card.inUserQueue
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.i_2 cardInUserQueue = (androidx.databinding.i_2) object;
+        androidx.databinding.ObservableBoolean cardInUserQueue = (androidx.databinding.ObservableBoolean) object;
         // Only fieldId 0 marks flag 0x1; other field ids are ignored and report no change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -151,14 +151,14 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         ViewModelCard cardValue = mCard;
-        ActionMenuView.e_2 menuListenerValue = mMenuListener;
+        ActionMenuView.OnMenuItemClickListener menuListenerValue = mMenuListener;
         boolean CardIsInUserQueueGet = false;
         // 0xb is queue 0x1, card 0x2 and initial 0x8 combined. Example: if only the queue value
         // flipped, the flags are 0x1, so this is non-zero while the 0xa test fails, and title,
@@ -188,7 +188,7 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
                     descriptionValue = null;
                 }
 
-                androidx.databinding.i_2 cardInUserQueue;
+                androidx.databinding.ObservableBoolean cardInUserQueue;
                 if (cardValue != null) {
                     // read card.inUserQueue
                     cardInUserQueue = cardValue.isInUserQueue();
@@ -211,10 +211,10 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
         // 0xc is listener 0x4 and initial 0x8 combined.
         long menuListenerDirty = dirtyFlags & 0xcL;
         if ((dirtyFlags & 0xaL) != 0) {
-            z1.a_2.a(this.descriptionView, descriptionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, descriptionValue);
             this.cardLabelBinding.setCard(cardValue);
             this.menuItemBinding.setMenuChildren(menuChildArrayList);
-            z1.a_2.a(this.titleView, cardValueTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cardValueTitle);
             BindingAdaptersKt.setNavigators(this.navigatorsView, cardValueNavigators, null);
         }
         if (menuListenerDirty != 0) {
@@ -226,8 +226,8 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
             this.menuItemBinding.setInUserQueue(CardIsInUserQueueGet);
         }
         // The children's e() runs last, after every setter call on them in this pass.
-        menuItemBinding.e();
-        cardLabelBinding.e();
+        menuItemBinding.executePendingBindings();
+        cardLabelBinding.executePendingBindings();
     }
     /* flag mapping
         flag 0 (0x1L): card.inUserQueue

@@ -64,7 +64,7 @@ public final class AvailabilityOverlayBinding extends CardImageBinding4 {
         this.progressContainer.setTag(null);
         this.progressBar.setTag(null);
         this.loadingBar.setTag(null);
-        root.setTag(com.yle.webtv.R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -303,8 +303,8 @@ public final class AvailabilityOverlayBinding extends CardImageBinding4 {
         if ((dirtyFlags & 0xa0L) != 0) {
 
             // titleView shows the formatted duration and subtitleView shows the title.
-            z1.a_2.a(this.titleView, formattedDuration);
-            z1.a_2.a(this.subtitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, formattedDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
             fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter.bindImage(this.image, cardImage, null, null);
             this.overlayAvailability.setCard(card);
             // The loading bar is gone unless the first transmission is live.

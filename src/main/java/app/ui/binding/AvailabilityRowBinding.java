@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yle.webtv.R;
 
-import adapters.DimensionBindings;
-import adapters.TextBindingAdapter;
+import bindingadapters.DimensionBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.ui.view.CustomAutoSizingTextView;
@@ -29,7 +29,7 @@ public final class AvailabilityRowBinding extends DescriptionBinding {
     {
         // Six slots. The included availability_row_wide inside slot 1 gets its binding in slot 5.
         includes = new ViewDataBinding.IncludedLayouts(6);
-        includes.a(1, new int[]{5}, new int[]{R.layout.availability_row_wide}, new String[]{"availability_row_wide"});
+        includes.setIncludes(1, new String[]{"availability_row_wide"}, new int[]{5}, new int[]{R.layout.availability_row_wide});
     }
 
     /**
@@ -53,13 +53,13 @@ public final class AvailabilityRowBinding extends DescriptionBinding {
         this.rowBinding = (CardLabelBinding) bindings[5]
 ;
         if (this.rowBinding != null) {
-            this.rowBinding.v = this;
+            setContainedBinding(this.rowBinding);
         }
         this.linkActionView = (TextView) bindings[4]
 ;
         this.linkActionView.setTag(null);
         this.subtitleView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -71,7 +71,7 @@ public final class AvailabilityRowBinding extends DescriptionBinding {
         this.rowBinding.setLifecycleOwner(owner);
     }
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -225,14 +225,14 @@ public final class AvailabilityRowBinding extends DescriptionBinding {
         if ((dirty & 0xa) != 0x0) {
             // The description goes into titleView and the title into subtitleView. The view names
             // do not match their content.
-            TextBindingAdapter.setText(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
             this.titleView.setTextColor(descriptionColor);
             // Hidden only when the description is null. An empty string stays visible.
             BindingAdaptersKt.setGone(this.titleView, descriptionMissing);
             this.rowBinding.setCard(card);
             BindingAdaptersKt.setGone(this.linkActionView, notPresentationLink);
             this.linkActionView.setText(linkActionText);
-            TextBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
             // End and start padding are set in two calls with the same value, each keeping the
             // other sides.
             View endPaddingView = this.subtitleView;
@@ -252,7 +252,7 @@ public final class AvailabilityRowBinding extends DescriptionBinding {
             this.subtitleView.setAutoSizeMaxLines(compact != 0);
         }
         // Runs after setCard, so the row binds the new card in the same pass.
-        this.rowBinding.e();
+        this.rowBinding.executePendingBindings();
     }
     @Override
     public final void setShowDetails(boolean object) {

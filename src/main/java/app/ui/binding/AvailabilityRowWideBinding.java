@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.flexbox.FlexboxLayout;
 import com.yle.webtv.R;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.model.Labels;
 import fi.melrivia.areena.appui.model.ViewModelCard;
@@ -37,8 +37,8 @@ public final class AvailabilityRowWideBinding extends CardLoadingBinding {
       new ViewDataBinding.IncludedLayouts(6);
 
   static {
-    sIncludes.a(0, new int[] {5}, new int[] {R.layout.availability_row_wide},
-        new String[] {"availability_row_wide"});
+    sIncludes.setIncludes(0,
+        new String[] {"availability_row_wide"}, new int[] {5}, new int[] {R.layout.availability_row_wide});
   }
 
   /**
@@ -67,7 +67,7 @@ public final class AvailabilityRowWideBinding extends CardLoadingBinding {
     this.mboundView5 = (CardLabelBinding) bindings[5];
     if(this.mboundView5 != null) {
       // Linking back routes the included binding's rebind requests through this binding.
-      this.mboundView5.mContainingBinding = this;
+      setContainedBinding(this.mboundView5);
     }
     this.mboundView1 = (FlexboxLayout) bindings[1];
     // The views' tags are cleared once mapBindings has used them to find the views.
@@ -79,7 +79,7 @@ public final class AvailabilityRowWideBinding extends CardLoadingBinding {
     this.progressBar.setTag(null);
     this.container.setTag(null);
     // Stores this binding on the root so it can be looked up from the view.
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -141,7 +141,7 @@ public final class AvailabilityRowWideBinding extends CardLoadingBinding {
   }
 
   @Override
-  public final boolean B(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 : {
         ObservableInt viewModelCardCurrentProgress = (ObservableInt) object;
@@ -348,8 +348,8 @@ public final class AvailabilityRowWideBinding extends CardLoadingBinding {
       this.mboundView1.setVisibility(viewModelCardHasHighlightViewVISIBLEViewGONE);
       BindingAdaptersKt.setLabels(this.mboundView1, viewModelCardLabelsHighlightLabels, null);
       this.mboundView2.setMaxLines(fiYleAreenaUtilAppUtilsIsNullOrEmptyViewModelCardDescriptionMaxLinesViewModelCardDescriptionMaxLines1);
-      TextAdapter.setText(this.mboundView2, viewModelCardTitle);
-      TextAdapter.setText(this.mboundView3, viewModelCardDescription);
+      TextViewBindingAdapter.setText(this.mboundView2, viewModelCardTitle);
+      TextViewBindingAdapter.setText(this.mboundView3, viewModelCardDescription);
       BindingAdaptersKt.setGone(this.mboundView3, descriptionGone);
     }
     // The max is set before the progress because ProgressBar clamps progress to its current max.
@@ -363,7 +363,7 @@ public final class AvailabilityRowWideBinding extends CardLoadingBinding {
     if ((dirtyFlags & 0x1aL) != 0) {
       BindingAdaptersKt.setGone(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelCardIsProgressNot);
     }
-    mboundView5.e();
+    mboundView5.executePendingBindings();
   }
   /* flag mapping
       flag 0 (0x1L): card.currentProgress

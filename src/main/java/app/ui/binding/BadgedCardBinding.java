@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.model.Labels;
 import fi.melrivia.areena.appui.model.ViewModelCard;
@@ -39,14 +39,14 @@ public final class BadgedCardBinding extends CardTextBinding2 {
     public long dirtyFlags = -1;
 
     static {
-        INCLUDES.a(1,
+        INCLUDES.setIncludes(1,
+                new String[] {"app_ui_item_image"},
                 new int[] {6},
-                new int[] {R.layout.app_ui_item_image},
-                new String[] {"app_ui_item_image"});
-        INCLUDES.a(5,
+                new int[] {R.layout.app_ui_item_image});
+        INCLUDES.setIncludes(5,
+                new String[] {"badge_count"},
                 new int[] {7},
-                new int[] {R.layout.badge_count},
-                new String[] {"badge_count"});
+                new int[] {R.layout.badge_count});
     }
 
     public BadgedCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -75,19 +75,19 @@ public final class BadgedCardBinding extends CardTextBinding2 {
         this.imageItem = (ItemImageBinding) bindings[6];
 
         if (this.imageItem != null) {
-            this.imageItem.mContainingBinding = this;
+            setContainedBinding(this.imageItem);
         }
         FrameLayout badgeView = (FrameLayout) bindings[5];
         badgeView.setTag(null);
 
         this.badgeCount = (FrameTextBinding) bindings[7];
         if (this.badgeCount != null) {
-            this.badgeCount.mContainingBinding = this;
+            setContainedBinding(this.badgeCount);
         }
 
         this.captionView.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -143,7 +143,7 @@ public final class BadgedCardBinding extends CardTextBinding2 {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Reports no change for any local field or field id.
         return false;
     }
@@ -205,17 +205,17 @@ public final class BadgedCardBinding extends CardTextBinding2 {
 
             // Joined generic labels go to titleView, the next transmission or description to
             // bodyView, and the title to captionView.
-            TextBindingAdapter.setText(this.titleView, supportInclude);
+            TextViewBindingAdapter.setText(this.titleView, supportInclude);
             BindingAdaptersKt.setGone(this.titleView, captionViewGone);
 
-            TextBindingAdapter.setText(this.bodyView, viewModelNextDescription);
+            TextViewBindingAdapter.setText(this.bodyView, viewModelNextDescription);
 
             // These values reach the child views only when the children's executePendingBindings
             // runs at the end.
             this.imageItem.setCard(card);
             this.badgeCount.setText(viewModelText);
 
-            TextBindingAdapter.setText(this.captionView, title);
+            TextViewBindingAdapter.setText(this.captionView, title);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 

@@ -15,7 +15,7 @@ public abstract class BroadcastStatusBinding extends ViewDataBinding {
   public String broadcastStatusText;
   
   public BroadcastStatusBinding(Object bindingComponent, View root, RelativeLayout container) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.container = container;
   }
   

@@ -33,7 +33,7 @@ public final class BufferingBinding extends BufferingBindingBase  {
         this.progressBar = (android.widget.ProgressBar) bindings[2];
         this.progressBar.setTag(null);
         this.imageView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public final class BufferingBinding extends BufferingBindingBase  {
 
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Local field 0 is card.isBuffering, registered in executeBindings; changes on any other
         // local field are ignored.
         switch (localFieldId) {

@@ -7,11 +7,12 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.yle.webtv.R
 import rx.Observable
-import scheduler.android.MainSchedulerHolder
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 import fileloading.TaskCallable
-import schedulers.AppSchedulers
+import rx.schedulers.Schedulers
 import timber.log.Timber
-import adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import fi.melrivia.areena.apiservices.service.buildDefaultIconUrl
 import fi.melrivia.areena.appui.bindingadapter.ActionCallbackAdapter
 import fi.melrivia.areena.appui.bindingadapter.ButtonIconBitmapCallback
@@ -96,12 +97,12 @@ class ButtonIconBinding private constructor(
             // The load runs on the io scheduler and its result is delivered on the main thread.
             // There ButtonIconBitmapCallback applies it to the button.
             val iconLoader = Observable.fromCallable(TaskCallable(iconUrl, 1))
-                .subscribeOn(AppSchedulers.io())
-                .observeOn(MainSchedulerHolder.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val bitmapCallback = ButtonIconBitmapCallback(button)
             iconLoader.subscribe(
                 ActionCallbackAdapter(0, bitmapCallback),
-                androidx.compose.ui.graphics.colorspace.e_2(5)
+                Action1<Throwable> { Timber.e(it) }
             )
         }
         // 0x11 = onClick changed | invalidateAll.
@@ -110,7 +111,7 @@ class ButtonIconBinding private constructor(
         }
         // 0x12 = text changed | invalidateAll.
         if ((dirtyFlags and 0x12L) != 0L) {
-            TextBindingAdapter.setText(this.button, text)
+            TextViewBindingAdapter.setText(this.button, text)
         }
     }
 
@@ -139,7 +140,7 @@ class ButtonIconBinding private constructor(
     init {
         (bindings[0] as LinearLayout).setTag(null)
         this.button.setTag(null)
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 }

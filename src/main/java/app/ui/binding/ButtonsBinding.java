@@ -35,12 +35,12 @@ public final class ButtonsBinding extends ActionTextBinding {
         this.mboundView2 = (Button) bindings[2];
         this.mboundView2.setTag(null);
 
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,8 +77,8 @@ public final class ButtonsBinding extends ActionTextBinding {
         }
 
         if ((mDirtyFlags & 9L) != 0L) {
-            z1.a_2.a(this.mboundView1, text);
-            z1.a_2.a(this.mboundView2, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text);
         }
 
         if ((mDirtyFlags & 0xcL) != 0L) {

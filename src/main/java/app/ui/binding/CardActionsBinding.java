@@ -32,7 +32,7 @@ public abstract class CardActionsBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final ViewStubProxy viewStub;
     public CardActionsBinding(Object _bindingComponent, View _root, FlexboxLayout tagsLayout, ConstraintLayout rootLayout, CardButtonsBinding includedBinding, TextView titleView, ImageView imageView, ImageView iconView, ViewStubProxy viewStub) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.tagsLayout = tagsLayout;
         this.rootLayout = rootLayout;
         this.includedBinding = includedBinding;
@@ -45,4 +45,12 @@ public abstract class CardActionsBinding extends ViewDataBinding {
     public boolean hasSecondaryAction;
     public boolean hasPrimaryAction;
     public static final int sLayoutId = 0;
+
+    public static CardActionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_hero_link, root, attachToRoot);
+    }
+
+    public static CardActionsBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

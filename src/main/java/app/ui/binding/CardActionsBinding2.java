@@ -47,4 +47,12 @@ public abstract class CardActionsBinding2 extends ViewDataBinding {
         this.container = container;
         this.buttonWrapper = buttonWrapper;
     }
+
+    public static CardActionsBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_medium_grid, root, attachToRoot);
+    }
+
+    public static CardActionsBinding2 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

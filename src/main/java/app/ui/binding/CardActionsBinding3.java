@@ -32,7 +32,7 @@ public abstract class CardActionsBinding3 extends ViewDataBinding {
     public final FrameLayout rightLayout;
 
     public CardActionsBinding3(Object component, View root, FrameLayout leftLayout, FrameLayout rightLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
     }

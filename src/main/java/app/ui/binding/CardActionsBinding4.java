@@ -20,7 +20,7 @@ public abstract class CardActionsBinding4 extends ViewDataBinding {
     public View.OnClickListener mClickListener;
     public View.OnClickListener mPlayListener;
     public View.OnClickListener mShareListener;
-    public androidx.appcompat.widget.ActionMenuView.e_2 mMenuListener;
+    public androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener mMenuListener;
 
     static {
         DEFAULT_VALUE = 0;
@@ -32,7 +32,7 @@ public abstract class CardActionsBinding4 extends ViewDataBinding {
 , CardEndBinding cardEnd
     ) {
         // Passes 4 as the first base constructor argument, against 3 in ItemBodyBinding.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.rootLayout = rootLayout;
         this.cardStart = cardStart;
         this.image = image;

@@ -23,7 +23,7 @@ public abstract class CardBadgeBinding extends ViewDataBinding {
     public CardBadgeBinding(Object bindingComponent, View root, TextView imageBadge, TextView imageTime, HighlightLabelBadgeView availabilityBadge,
                             ImageView imageClosed, AspectRatioImageView imageView, TextView durationBadge, ProgressBar progressBar,
                             TextView seriesIndicator) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.titleView = imageBadge;
         this.subtitleView = imageTime;
         this.badgeView = availabilityBadge;

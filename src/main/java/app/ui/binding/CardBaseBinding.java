@@ -22,10 +22,18 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public CardBaseBinding(Object _bindingComponent, View _root, ImageView imageView, TextView titleView, TextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
     public static final int sLayoutId = 0;
+
+    public static CardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_package, root, attachToRoot);
+    }
+
+    public static CardBaseBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

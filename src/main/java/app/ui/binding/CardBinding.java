@@ -22,7 +22,7 @@ public abstract class CardBinding extends ViewDataBinding
      */
     public CardBinding(View view, ImageView imageview, TextView textview, Object bindingComponent)
     {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         titleView = textview;
         imageView = imageview;
     }

@@ -28,7 +28,7 @@ public abstract class CardBinding2 extends ViewDataBinding {
   public android.view.View.OnClickListener overlayClickListener;
   
   public CardBinding2(Object bindingComponent, View root, TextView primaryText, ItemImageBinding badge, TextView secondaryText) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.primaryText = primaryText;
     this.badge = badge;
     this.secondaryText = secondaryText;

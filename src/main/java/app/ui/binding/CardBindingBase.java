@@ -48,7 +48,7 @@ public abstract class CardBindingBase extends ViewDataBinding {
             RelativeLayout overlayLayout,
             ViewStubProxy bindingData) {
         // The 1 is the number of observable slots a subclass may register.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.container = container;
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;
@@ -56,5 +56,13 @@ public abstract class CardBindingBase extends ViewDataBinding {
         this.actionButton = actionButton;
         this.overlayLayout = overlayLayout;
         this.bindingData = bindingData;
+    }
+
+    public static CardBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_hero, root, attachToRoot);
+    }
+
+    public static CardBindingBase bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class CardBindingBase2 extends ViewDataBinding {
 
     public CardBindingBase2(View view, FrameLayout container, ItemImageBinding itemImage, Object bindingComponent) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.itemImage = itemImage;
         this.container = container;
     }

@@ -29,7 +29,7 @@ public abstract class CardButtonsBinding extends ViewDataBinding {
 
     public CardButtonsBinding(Object bindingComponent, View root, FlexboxLayout container,
                               Button first) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.layout = container;
         this.button = first;
     }

@@ -22,43 +22,43 @@ import java.util.List;
  * d().
  */
 public final class CardControlsBinding extends AppUiIconBinding {
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Starts with every bit set; the m() call in the constructor replaces it with 64.
      */
     public long mDirtyFlags = -1L;
-    public final MenuItemBinding controls;
+    public final ControlsBinding controls;
     public final FrameTextBinding badgeCountBinding;
 
-    public CardControlsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CardControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 container, 1 RelativeLayout, 2 badge count, 3 controls. Slots 2 and 3 are
         // the ones registered in sIncludes.
         this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private CardControlsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         this.container.setTag(null);
-        this.controls = (MenuItemBinding) bindings[3];
+        this.controls = (ControlsBinding) bindings[3];
         if (this.controls != null) {
-            this.controls.v = this;
+            setContainedBinding(this.controls);
         }
         ((RelativeLayout) bindings[1]).setTag(null);
         this.badgeCountBinding = (FrameTextBinding) bindings[2];
         if (this.badgeCountBinding != null) {
-            this.badgeCountBinding.v = this;
+            setContainedBinding(this.badgeCountBinding);
         }
-        root.setTag(R.id.dataBinding, this);
-        this.m();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.i_2 Enabled = (androidx.databinding.i_2) object;
+        androidx.databinding.ObservableBoolean Enabled = (androidx.databinding.ObservableBoolean) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -69,14 +69,14 @@ public final class CardControlsBinding extends AppUiIconBinding {
     }
 
     @Override
-    public final void b0(androidx.lifecycle.u_2 lifecycleOwner) {
-        super.b0(lifecycleOwner);
-        this.badgeCountBinding.b0(lifecycleOwner);
-        this.controls.b0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.badgeCountBinding.setLifecycleOwner(lifecycleOwner);
+        this.controls.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 3, 9, 64 and 65 match the ids the setters pass to notifyPropertyChanged. Any id not
         // listed returns false.
@@ -85,7 +85,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
         } else if (9 == variableId) {
             this.setCard((ViewModelCard) variable);
         } else if (64 == variableId) {
-            this.setMenuListener((ActionMenuView.e_2) variable);
+            this.setMenuListener((ActionMenuView.OnMenuItemClickListener) variable);
         } else if (3 == variableId) {
             this.setIcon((AppUiIcon) variable);
         } else if (36 != variableId) {
@@ -97,7 +97,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a setter running during this pass marks
         // bits for the next pass instead of losing them.
@@ -107,7 +107,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
         }
         View.OnClickListener clickListener = this.clickListener;
         ViewModelCard card = this.card;
-        ActionMenuView.e_2 menuListener = this.menuListener;
+        ActionMenuView.OnMenuItemClickListener menuListener = this.menuListener;
         AppUiIcon icon = this.icon;
 
         boolean inUserQueue = false;
@@ -116,7 +116,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
         // 69 is 64|4|1: recompute on a full rebind, a new card, or a change reported through B. A
         // null card or a null field gives false.
         if ((69L & dirtyFlags) != 0L) {
-            androidx.databinding.i_2 Enabled = card != null ? card.isInUserQueue() : null;
+            androidx.databinding.ObservableBoolean Enabled = card != null ? card.isInUserQueue() : null;
             // Id 0 is the only local field id that B accepts.
             this.e0(0, Enabled);
             inUserQueue = Enabled != null ? Enabled.get() : false;
@@ -171,8 +171,8 @@ public final class CardControlsBinding extends AppUiIconBinding {
             this.controls.setClickListener(clickListener);
         }
         // Child bindings run on every pass, whatever the flags.
-        badgeCountBinding.e();
-        controls.e();
+        badgeCountBinding.executePendingBindings();
+        controls.executePendingBindings();
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
             this.mDirtyFlags |= 16L;
         }
         this.notifyPropertyChanged(3);
-        this.S();
+        this.requestRebind();
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
             this.mDirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(9);
-        this.S();
+        this.requestRebind();
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if this binding or either child has work. Checked in that order, stopping at
             // the first hit.
@@ -209,23 +209,23 @@ public final class CardControlsBinding extends AppUiIconBinding {
                 return true;
             }
         }
-        if (this.badgeCountBinding.j()) {
+        if (this.badgeCountBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.controls.j()) {
+        if (this.controls.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setMenuListener(ActionMenuView.e_2 MenuListener) {
+    public final void setMenuListener(ActionMenuView.OnMenuItemClickListener MenuListener) {
         this.menuListener = MenuListener;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
         this.notifyPropertyChanged(64);
-        this.S();
+        this.requestRebind();
     }
 
     @Override
@@ -235,24 +235,24 @@ public final class CardControlsBinding extends AppUiIconBinding {
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(65);
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed, so earlier bits are dropped. This loses nothing because 64 is
             // part of every mask in d().
             this.mDirtyFlags = 64L;
         }
-        this.badgeCountBinding.m();
-        this.controls.m();
-        this.S();
+        this.badgeCountBinding.invalidateAll();
+        this.controls.invalidateAll();
+        this.requestRebind();
     }
 
     static {
-        sIncludes = new ViewDataBinding.e_2(4);
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.controls}, new String[]{"controls"});
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.badge_count}, new String[]{"badge_count"});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"controls"}, new int[]{3}, new int[]{R.layout.controls});
+        sIncludes.setIncludes(1, new String[]{"badge_count"}, new int[]{2}, new int[]{R.layout.badge_count});
     }
 }

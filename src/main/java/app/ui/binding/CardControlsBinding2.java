@@ -23,7 +23,7 @@ public abstract class CardControlsBinding2 extends ViewDataBinding {
     public ViewModelCard mCard;
     public String mTitle;
     public View.OnClickListener mShareClickListener;
-    public ActionMenuView.e_2 mMenuHandler;
+    public ActionMenuView.OnMenuItemClickListener mMenuHandler;
     public View.OnClickListener mPlayClickListener;
     // views
     public final TextView titleText;
@@ -45,12 +45,20 @@ public abstract class CardControlsBinding2 extends ViewDataBinding {
         , ItemImageBinding imageLayout
         , CardFooterBinding footerLayout
         ) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.titleText = titleText;
         this.thumbnail = thumbnail;
         this.infoLayout = infoLayout;
         this.buttonContainer = buttonContainer;
         this.imageLayout = imageLayout;
         this.footerLayout = footerLayout;
+    }
+
+    public static CardControlsBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_broadcast_audio, root, attachToRoot);
+    }
+
+    public static CardControlsBinding2 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

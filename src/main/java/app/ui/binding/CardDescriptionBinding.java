@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.yle.webtv.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
@@ -25,13 +25,13 @@ public final class CardDescriptionBinding extends CardImageBinding {
 
     public long dirtyFlags = -1L;
 
-    public CardDescriptionBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CardDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots. Slots 3 and 4 come from viewIdMap; slots 0 to 2 are cast directly as root
         // layout, image and title.
         this(bindingComponent, root, v(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private CardDescriptionBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AspectRatioImageView) bindings[1], (TextView) bindings[2]);
         TextView description = (TextView) bindings[4];
         Barrier imageEnd = (Barrier) bindings[3];
@@ -39,17 +39,17 @@ public final class CardDescriptionBinding extends CardImageBinding {
         this.rootLayout = (ForegroundConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        this.m();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (55 == variableId) {
             // The click listener is stored inline rather than through a setter; it still sets bit
@@ -59,7 +59,7 @@ public final class CardDescriptionBinding extends CardImageBinding {
                 this.dirtyFlags |= 1;
             }
             this.notifyPropertyChanged(55);
-            this.S();
+            this.requestRebind();
         } else if (9 == variableId) {
             this.setCard((ViewModelCard) variable);
         } else if (30 == variableId) {
@@ -71,7 +71,7 @@ public final class CardDescriptionBinding extends CardImageBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter running during this pass marks
         // bits for the next pass.
@@ -107,7 +107,7 @@ public final class CardDescriptionBinding extends CardImageBinding {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 10) != 0) {
-            TextBindingAdapter.setText(this.titleView, cardTitle);
+            TextViewBindingAdapter.setText(this.titleView, cardTitle);
         }
     }
 
@@ -118,7 +118,7 @@ public final class CardDescriptionBinding extends CardImageBinding {
             this.dirtyFlags |= 2;
         }
         this.notifyPropertyChanged(9);
-        this.S();
+        this.requestRebind();
     }
 
     public final void setText(String Text) {
@@ -128,11 +128,11 @@ public final class CardDescriptionBinding extends CardImageBinding {
             this.dirtyFlags |= 4;
         }
         this.notifyPropertyChanged(30);
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -142,13 +142,13 @@ public final class CardDescriptionBinding extends CardImageBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Assigned, not ORed. Bit 8 is part of every mask in d(), so all views are
                 // rebound.
                 this.dirtyFlags = 8;
         }
-        this.S();
+        this.requestRebind();
     }
 
     public static final SparseIntArray viewIdMap;

@@ -27,7 +27,7 @@ public abstract class CardForegroundBinding extends ViewDataBinding {
 
   public CardForegroundBinding(Object bindingComponent, View view, ForegroundConstraintLayout rootLayout,
       ItemImageBinding includedLayout, FrameLayout containerLayout) {
-    super(1, view, bindingComponent);
+    super(bindingComponent, view, 1);
     this.rootLayout = rootLayout;
     this.includedLayout = includedLayout;
     this.containerLayout = containerLayout;

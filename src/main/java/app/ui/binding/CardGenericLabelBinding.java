@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.model.Labels;
 import fi.melrivia.areena.appui.model.ViewModelCard;
@@ -20,29 +20,29 @@ public final class CardGenericLabelBinding extends CardLabelBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public CardGenericLabelBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CardGenericLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // A single slot: the root view is itself the title.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private CardGenericLabelBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardGenericLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[0]
             );
         this.title.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -52,7 +52,7 @@ public final class CardGenericLabelBinding extends CardLabelBinding  {
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setCard((ViewModelCard) variable);
@@ -70,16 +70,16 @@ public final class CardGenericLabelBinding extends CardLabelBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +110,7 @@ public final class CardGenericLabelBinding extends CardLabelBinding  {
                 }
         }
         if (cardDirty != 0L) {
-            TextBindingAdapter.setText(this.title, cardLabelsJoinedGenericLabels);
+            TextViewBindingAdapter.setText(this.title, cardLabelsJoinedGenericLabels);
             BindingAdaptersKt.setGone(this.title, cardLabelsJoinedGenericLabelsIsEmpty);
         }
     }

@@ -26,7 +26,7 @@ public abstract class CardImageBinding extends ViewDataBinding {
 
     public CardImageBinding(Object bindingComponent, View root, AspectRatioImageView image,
                             TextView text) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = image;
         this.titleView = text;
     }

@@ -26,7 +26,7 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
 
   public CardImageBinding2(Object bindingComponent, View view, TextView titleView,
       AspectRatioImageView imageView, TextView subtitleView) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.titleView = titleView;
     this.imageView = imageView;
     this.subtitleView = subtitleView;

@@ -43,12 +43,12 @@ public final class CardImageBinding3 extends ImageTextBinding {
         rootLayout = (ForegroundConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         subtitleView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,7 +103,7 @@ public final class CardImageBinding3 extends ImageTextBinding {
                 imageView.setContentDescription(cardTitle);
             }
             ImageBindingAdapter.bindImage(imageView, cardImage, null, null);
-            z1.a_2.a(subtitleView, cardTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, cardTitle);
         }
         if (listenerFlags != 0L) {
             rootLayout.setOnClickListener(cardClickListener);

@@ -31,7 +31,7 @@ public abstract class CardImageBinding4 extends ViewDataBinding {
     public View.OnClickListener clickListener;
 
     public CardImageBinding4(final Object bindingComponent, final View root, final TextView titleView, final TextView subtitleView, final AspectRatioImageView image, final ProgressBar progressBar, final ProgressBar loadingBar) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.image = image;
@@ -45,5 +45,13 @@ public abstract class CardImageBinding4 extends ViewDataBinding {
 
     static {
         FLAG_NONE = 0;
+    }
+
+    public static CardImageBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_player_playlist, root, attachToRoot);
+    }
+
+    public static CardImageBinding4 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

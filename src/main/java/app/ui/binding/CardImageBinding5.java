@@ -23,9 +23,17 @@ public abstract class CardImageBinding5 extends ViewDataBinding {
 
     public CardImageBinding5(Object bindingComponent, View root, TextView titleView, AspectRatioImageView imageView, TextView subtitleView) {
         // Reserves one observable slot for subclasses.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
         this.imageView = imageView;
         this.subtitleView = subtitleView;
+    }
+
+    public static CardImageBinding5 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_action, root, attachToRoot);
+    }
+
+    public static CardImageBinding5 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

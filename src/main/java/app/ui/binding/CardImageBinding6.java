@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.ViewModelCard;
@@ -37,11 +37,11 @@ public final class CardImageBinding6 extends CardImageBinding5  {
         sViewsWithIds.put(R.id.control_wrapper, 6);
     }
 
-    public CardImageBinding6(androidx.databinding.f_2 bindingComponent, View root) {
+    public CardImageBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots, indices 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private CardImageBinding6(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardImageBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[5]
             , (AspectRatioImageView) bindings[2]
@@ -56,20 +56,20 @@ public final class CardImageBinding6 extends CardImageBinding5  {
         this.mboundView3 = (View) bindings[3];
         this.mboundView3.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -79,7 +79,7 @@ public final class CardImageBinding6 extends CardImageBinding5  {
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (17 == variableId) {
             setImageCallback((AspectRatioImageView.DominantSide) variable);
@@ -93,7 +93,7 @@ public final class CardImageBinding6 extends CardImageBinding5  {
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(9);
-            S();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -107,16 +107,16 @@ public final class CardImageBinding6 extends CardImageBinding5  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(17);
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.j_2 backgroundColor = (androidx.databinding.j_2) object;
+        androidx.databinding.ObservableField backgroundColor = (androidx.databinding.ObservableField) object;
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public final class CardImageBinding6 extends CardImageBinding5  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -170,7 +170,7 @@ public final class CardImageBinding6 extends CardImageBinding5  {
                 cardImage = null;
                 cardTitleIsNull = false;
             }
-            androidx.databinding.j_2<String> backgroundColorField;
+            androidx.databinding.ObservableField<String> backgroundColorField;
             if (card != null) {
                 backgroundColorField = card.getBackgroundColor();
             } else {
@@ -192,22 +192,22 @@ public final class CardImageBinding6 extends CardImageBinding5  {
         }
         long initialDirty = dirtyFlags & 0x10L;
         if (initialDirty != 0L) {
-            androidx.databinding.i_2 screenState = ScreenUtils.screenState;
+            androidx.databinding.ObservableBoolean screenState = ScreenUtils.screenState;
             // The size bit is recorded only in the local copy of the flags.
             dirtyFlags |= ScreenUtils.isLargeScreen(p.getContext()) ? 0x40L : 0x20L;
         }
         long imageCallbackDirty = dirtyFlags & 0x18L;
         if ((0x14L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.descriptionText, cardDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, cardDescription);
             BindingAdaptersKt.setTextColor(this.descriptionText, cardColor);
             ImageBindingAdapter.bindImage(this.imageView, cardImage, "huge", null);
-            TextBindingAdapter.setText(this.subtitleText, cardTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, cardTitle);
             BindingAdaptersKt.setGone(this.subtitleText, cardTitleIsNull);
             BindingAdaptersKt.setTextColor(this.subtitleText, cardColor);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             AspectRatioImageView image = this.imageView;
-            androidx.databinding.i_2 screenState = ScreenUtils.screenState;
+            androidx.databinding.ObservableBoolean screenState = ScreenUtils.screenState;
             // Large screens use 2.6666667 (8:3) and others 1.5 (3:2). This is set only on a full
             // rebind, so a later size change shows only after the next full rebind.
             image.setAspectRatio(ScreenUtils.isLargeScreen(p.getContext()) ? 2.6666667f : 1.5f);

@@ -47,7 +47,7 @@ class CardImageBinding7 private constructor(
         this.backgroundView.tag = null
         this.descriptionView.tag = null
         this.titleView.tag = null
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 
@@ -190,7 +190,7 @@ class CardImageBinding7 private constructor(
 
         if ((dirtyFlags and 0x20L) != 0L) {
             if (card != null) {
-                cardBgColor = card.intColor
+                cardBgColor = card.getIntColor()
             }
         }
         if ((dirtyFlags and 0xAL) != 0L) {
@@ -207,7 +207,7 @@ class CardImageBinding7 private constructor(
             this.layout.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 0xCL) != 0L) {
-            this.layout.setNotificationOrientation(position)
+            setNotificationOrientation(this.layout, position)
 
             this.layout.setWidthImportant(headerWidth)
             this.imageView.setDominantSide(dominantSide)

@@ -22,7 +22,7 @@ public abstract class CardInfoBinding extends ViewDataBinding {
   public int progress;
 
   public CardInfoBinding(Object bindingComponent, View view, TextView titleView, TextView descriptionView) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.titleView = titleView;
     this.descriptionView = descriptionView;
   }

@@ -22,7 +22,7 @@ public abstract class CardInfoBinding2 extends ViewDataBinding {
 , androidx.constraintlayout.widget.Group infoGroup
 , android.widget.TextView badgeText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.thumbnail = thumbnail;
@@ -33,6 +33,8 @@ public abstract class CardInfoBinding2 extends ViewDataBinding {
      * Only the card has a backing field here; how audio visibility is bound is left to the
      * subclass.
      */
+    protected fi.melrivia.areena.appui.model.ViewModelCard card;
+
     public abstract void setCard(fi.melrivia.areena.appui.model.ViewModelCard Card);
     public abstract void setAudioVisible(boolean AudioVisible);
 }

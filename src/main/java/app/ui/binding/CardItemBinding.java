@@ -12,10 +12,10 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
 import fi.melrivia.areena.ui.view.HighlightLabelBadgeView;
 
 public abstract class CardItemBinding extends ViewDataBinding {
-    public ViewModelCard mCard;
-    public String mStatusText;
-    public View.OnClickListener mClickListener;
-    public View.OnClickListener mLongClickListener;
+    public ViewModelCard card;
+    public String title;
+    public View.OnClickListener cardClickListener;
+    public View.OnClickListener itemClickListener;
 
     /**
      * All seven views are fixed at construction. Only the m-prefixed fields change afterwards.
@@ -25,22 +25,22 @@ public abstract class CardItemBinding extends ViewDataBinding {
         , AspectRatioImageView cardImage, ProgressBar progressBar, TextView labelView) {
         // One observed local field is kept for the subclass. ThreeImageBinding and WebViewBinding
         // pass 0 instead.
-        super(1, _root, _bindingComponent);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.highlightBadge = highlightBadge;
-        this.imageView = imageView;
-        this.cardImage = cardImage;
+        super(_bindingComponent, _root, 1);
+        this.descriptionView = titleView;
+        this.titleView = subtitleView;
+        this.highlightBadgeView = highlightBadge;
+        this.playIconView = imageView;
+        this.cardImageView = cardImage;
         this.progressBar = progressBar;
-        this.labelView = labelView;
+        this.broadcastServiceView = labelView;
     }
+    public final TextView descriptionView;
     public final TextView titleView;
-    public final TextView subtitleView;
-    public final HighlightLabelBadgeView highlightBadge;
-    public final ImageView imageView;
-    public final AspectRatioImageView cardImage;
+    public final HighlightLabelBadgeView highlightBadgeView;
+    public final ImageView playIconView;
+    public final AspectRatioImageView cardImageView;
     public final ProgressBar progressBar;
-    public final TextView labelView;
+    public final TextView broadcastServiceView;
 
     public static final int cameraMode = 0;
 }

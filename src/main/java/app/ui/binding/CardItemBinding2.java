@@ -56,7 +56,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
       ProgressBar progressBar, ProgressBar secondProgressBar, CardInfoBinding rightBadge,
       ViewStubProxy viewStub) {
     // Every view reference is assigned once here and never changes afterwards.
-    super(7, root, bindingComponent);
+    super(bindingComponent, root, 7);
     this.imageView = imageView;
     this.flexboxLayout = flexboxLayout;
     this.linearLayout = linearLayout;
@@ -71,4 +71,12 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     this.rightBadge = rightBadge;
     this.viewStub = viewStub;
   }
+
+    public static CardItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_hero_audio, root, attachToRoot);
+    }
+
+    public static CardItemBinding2 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -55,7 +55,7 @@ class CardItemBinding3 : CardInfoBinding2 {
         (bindings[0] as ConstraintLayout).tag = null
         this.badgeText.tag = null
         // Registers this binding on the root so it can be looked up from the view.
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 
@@ -178,11 +178,11 @@ class CardItemBinding3 : CardInfoBinding2 {
 
             // titleText gets presentationLink and infoGroup gets its negation, so the two always
             // receive opposite values.
-            titleText.setGone(presentationLink)      // visibility
+            setGone(titleText, presentationLink)      // visibility
             TextViewBindingAdapter.setText(subtitleText, linkActionText) // text
 
 
-            infoGroup.setGone(infoGroupVisibility)       // visibility
+            setGone(infoGroup, infoGroupVisibility)       // visibility
 
             badgeText.maxLines = badgeMaxLines   // maxLines
             TextViewBindingAdapter.setText(badgeText, infoText)  // text

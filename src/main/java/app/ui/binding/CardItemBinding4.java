@@ -28,7 +28,7 @@ public abstract class CardItemBinding4 extends ViewDataBinding {
 
     public CardItemBinding4(Object bindingComponent, View root, ForegroundConstraintLayout foregroundLayout, ImageItemBinding imageItem, FrameLayout bodyFrame) {
         // The leading 1 sizes the observable slots. AppUiItemBinding's B() handles slot 0 only.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.foregroundLayout = foregroundLayout;
         this.imageItem = imageItem;
         this.bodyFrame = bodyFrame;

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.ViewModelCard;
@@ -70,7 +70,7 @@ public final class CardItemBinding5 extends CardImageBinding5  {
         this.timestamp.setTag(null);
         // Storing the binding under R.id.dataBinding lets it be looked up later from the root
         // view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // invalidateAll sets only 0x10, and every mask in executeBindings includes 0x10, so the
         // first pass binds everything.
         invalidateAll();
@@ -95,7 +95,7 @@ public final class CardItemBinding5 extends CardImageBinding5  {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -228,10 +228,10 @@ public final class CardItemBinding5 extends CardImageBinding5  {
         long imageListenerFlags = dirtyFlags & 0x18L;
 
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.label, description);
+            TextViewBindingAdapter.setText(this.label, description);
             BindingAdaptersKt.setTextColor(this.label, color);
             ImageBindingAdapter.loadImage(this.imageView, image, "huge", null);
-            TextBindingAdapter.setText(this.timestamp, title);
+            TextViewBindingAdapter.setText(this.timestamp, title);
             BindingAdaptersKt.setGone(this.timestamp, titleGone);
             BindingAdaptersKt.setTextColor(this.timestamp, color);
         }

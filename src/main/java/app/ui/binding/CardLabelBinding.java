@@ -20,7 +20,7 @@ public abstract class CardLabelBinding extends ViewDataBinding {
     public CardLabelBinding(Object _bindingComponent, View _root
         , TextView title
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.title = title;
     }
     public abstract void setCard(ViewModelCard Card);

@@ -24,7 +24,7 @@ public abstract class CardLoadingBinding extends ViewDataBinding {
 
     public CardLoadingBinding(Object bindingComponent, View root, ProgressBar progress,
                               LinearLayout content) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.progressBar = progress;
         this.container = content;
     }

@@ -17,7 +17,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  */
 public final class CardMediumListBinding extends ActionBarBinding  {
 
-    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     /**
      * Starts with every bit set; the m() call at the end of the constructor replaces this with
      * 0x400.
@@ -29,15 +29,15 @@ public final class CardMediumListBinding extends ActionBarBinding  {
         String[] includeLayout1 = {"app_ui_item_image", "app_ui_list_item_card_medium_list_text_content", "app_ui_list_item_card_medium_list_controls"};
         // Include slot 1 holds the children at binding indices 2, 3 and 4, taken from the three
         // layouts in that order.
-        sIncludes.a(1, new int[]{2, 3, 4},
-        new int[]{com.yle.webtv.R.layout.app_ui_item_image, com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_text_content, com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_controls}, includeLayout1);
+        sIncludes.setIncludes(1, includeLayout1, new int[]{2, 3, 4},
+        new int[]{com.yle.webtv.R.layout.app_ui_item_image, com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_text_content, com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_controls});
     }
 
-    public CardMediumListBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CardMediumListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array, indices 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
-    private CardMediumListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardMediumListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match what sits at that index of the bindings array; a wrong type fails
         // with ClassCastException at construction.
         super(bindingComponent, root
@@ -50,39 +50,39 @@ public final class CardMediumListBinding extends ActionBarBinding  {
         // included bindings point back to this binding as their container
         ViewDataBinding videoBinding = this.videoLayout;
         if (videoBinding != null) {
-            videoBinding.v = this;
+            setContainedBinding(videoBinding);
         }
         ViewDataBinding titleBinding = this.titleLayout;
         if (titleBinding != null) {
-            titleBinding.v = this;
+            setContainedBinding(titleBinding);
         }
         this.mboundView1 = (FrameLayout) bindings[0];
         this.mboundView1.setTag(null);
         ViewDataBinding textBinding = this.textContent;
         if (textBinding != null) {
-            textBinding.v = this;
+            setContainedBinding(textBinding);
         }
         // Tags the root so the binding can be found again from its view.
-        root.setTag(com.yle.webtv.R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, but every mask in d() includes 0x400 (for example
                 // 0x440 or 0x480), so a full rebind still refreshes every group.
                 mDirtyFlags = 0x400L;
         }
         // Children are reset too, so they refresh together with this binding.
-        titleLayout.m();
-        textContent.m();
-        videoLayout.m();
-        S();
+        titleLayout.invalidateAll();
+        textContent.invalidateAll();
+        videoLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         // Pending work here or in any child makes this true; the children are checked outside the
         // lock.
         synchronized(this) {
@@ -90,28 +90,28 @@ public final class CardMediumListBinding extends ActionBarBinding  {
                 return true;
             }
         }
-        if (titleLayout.j()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
-        if (textContent.j()) {
+        if (textContent.hasPendingBindings()) {
             return true;
         }
-        if (videoLayout.j()) {
+        if (videoLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void b0(androidx.lifecycle.u_2 lifecycleOwner) {
-        super.b0(lifecycleOwner);
-        titleLayout.b0(lifecycleOwner);
-        textContent.b0(lifecycleOwner);
-        videoLayout.b0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
+        textContent.setLifecycleOwner(lifecycleOwner);
+        videoLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // The secondary listener is stored inline under bit 0x8 instead of through a setter.
         if (69 == variableId) {
@@ -120,7 +120,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(69);
-            S();
+            requestRebind();
         }
         else if (65 == variableId) {
             setPlayClickListener((View.OnClickListener) variable);
@@ -132,7 +132,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
             setCard((ViewModelCard) variable);
         }
         else if (64 == variableId) {
-            setMenuHandler((ActionMenuView.e_2) variable);
+            setMenuHandler((ActionMenuView.OnMenuItemClickListener) variable);
         }
         else if (30 == variableId) {
             setTitle((String) variable);
@@ -158,7 +158,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(65);
-        S();
+        requestRebind();
     }
     public final void setShareClickListener(View.OnClickListener shareClickListener) {
         this.mShareClickListener = shareClickListener;
@@ -166,7 +166,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(55);
-        S();
+        requestRebind();
     }
     public final void setCard(ViewModelCard card) {
         this.mCard = card;
@@ -174,15 +174,15 @@ public final class CardMediumListBinding extends ActionBarBinding  {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(9);
-        S();
+        requestRebind();
     }
-    public final void setMenuHandler(ActionMenuView.e_2 menuHandler) {
+    public final void setMenuHandler(ActionMenuView.OnMenuItemClickListener menuHandler) {
         this.mMenuHandler = menuHandler;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(64);
-        S();
+        requestRebind();
     }
     public final void setTitle(String title) {
         this.mTitle = title;
@@ -190,11 +190,11 @@ public final class CardMediumListBinding extends ActionBarBinding  {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(30);
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0, 1 and 2 map to bits 0x1, 0x2 and 0x4. Only fieldId 0 marks the binding
         // dirty, which makes j() report pending work.
         switch (localFieldId) {
@@ -240,7 +240,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared under one lock, so a setter that runs during
@@ -252,7 +252,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
         View.OnClickListener playClickListener = mPlayClickListener;
         View.OnClickListener shareClickListener = mShareClickListener;
         ViewModelCard card = mCard;
-        ActionMenuView.e_2 menuHandler = mMenuHandler;
+        ActionMenuView.OnMenuItemClickListener menuHandler = mMenuHandler;
         String title = mTitle;
         Boolean videoIsVideoCard = null;
         String titleAspectRatio = null;
@@ -261,7 +261,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
 
         if (cardDirty != 0L) {
                 // isVideo() is read only for a non-null card; otherwise null is passed.
-                boolean videoIsVideoCard2 = ViewDataBinding.Y(card != null ? card.isVideo() : videoIsVideoCard);
+                boolean videoIsVideoCard2 = ViewDataBinding.safeUnbox(card != null ? card.isVideo() : videoIsVideoCard);
             if (cardDirty != 0L) {
                 dirtyFlags |= videoIsVideoCard2 ? 0x1000L : 0x800L;
             }
@@ -300,8 +300,8 @@ public final class CardMediumListBinding extends ActionBarBinding  {
             this.mboundView1.setOnClickListener(shareClickListener);
         }
         // The children are handled last, after all their setters above have run.
-        this.titleLayout.e();
-        this.textContent.e();
-        this.videoLayout.e();
+        this.titleLayout.executePendingBindings();
+        this.textContent.executePendingBindings();
+        this.videoLayout.executePendingBindings();
     }
 }

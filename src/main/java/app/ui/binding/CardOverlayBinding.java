@@ -20,7 +20,7 @@ public abstract class CardOverlayBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public CardOverlayBinding(Object obj, View view, RelativeLayout overlayLayout, TextView titleView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.overlayLayout = overlayLayout;
         this.titleView = titleView;
     }

@@ -28,7 +28,7 @@ import fi.melrivia.areena.appui.model.Transmissions;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
 import fi.melrivia.areena.ui.view.AspectRatioImageView;
-import fi.melrivia.areena.util.ImageTransformation;
+import fi.melrivia.areena.util.Transformations.ImageTransformation;
 
 import java.util.List;
 
@@ -75,11 +75,11 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         continueButtonOverlay = (CardBinding) bindings[11];
         if (continueButtonOverlay != null) {
-            continueButtonOverlay.v = this;
+            setContainedBinding(continueButtonOverlay);
         }
         availabilityOverlay = (CardContentBinding) bindings[12];
         if (availabilityOverlay != null) {
-            availabilityOverlay.v = this;
+            setContainedBinding(availabilityOverlay);
         }
         labelsLayout = (FlexboxLayout) bindings[10];
         labelsLayout.setTag(null);
@@ -88,12 +88,12 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
         progressBar.setTag(null);
         loadingBar.setTag(null);
         // Lets the binding be looked up again from its root view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Maps a change in an observable registered under localFieldId to its dirty bit. It
         // returns false, and sets no bit, when the changed field affects nothing bound here.
         switch (localFieldId) {
@@ -213,7 +213,7 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
                 AppUiTransmission transmission;
                 if (transmissions != null) {
                     overlayFrameGone = false;
-                    transmission = (AppUiTransmission) ViewDataBinding.h(0, transmissions);
+                    transmission = (AppUiTransmission) ViewDataBinding.getFromList( transmissions,0);
                 } else {
                     overlayFrameGone = false;
                     transmission = null;
@@ -615,8 +615,8 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
         if (loadingBarDirty != 0L) {
             BindingAdaptersKt.setGone(loadingBar, loadingBarGone);
         }
-        continueButtonOverlay.e();
-        availabilityOverlay.e();
+        continueButtonOverlay.executePendingBindings();
+        availabilityOverlay.executePendingBindings();
     }
 
     @Override
@@ -883,7 +883,7 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
         // 14.
         String[] includedLayoutNames = {"continue_button_overlay", "overlay_availability"};
         INCLUDES = new ViewDataBinding.IncludedLayouts(15);
-        INCLUDES.a(0, new int[]{11, 12}, new int[]{R.layout.continue_button_overlay, R.layout.overlay_availability}, includedLayoutNames);
+        INCLUDES.setIncludes(0, includedLayoutNames, new int[]{11, 12}, new int[]{R.layout.continue_button_overlay, R.layout.overlay_availability});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.barrier, 13);
         VIEWS_WITH_IDS.put(R.id.image_overlay_gradient, 14);

@@ -16,7 +16,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  */
 public abstract class CardProgressBinding extends ViewDataBinding {
 
-    public final TextView titleView;
+    public final TextView descriptionView;
 
     public final TextView subtitleView;
 
@@ -26,7 +26,7 @@ public abstract class CardProgressBinding extends ViewDataBinding {
 
     public final ProgressBar secondaryProgressBar;
 
-    public final TextView countView;
+    public final TextView titleView;
 
     public final Guideline guideline;
 
@@ -34,11 +34,11 @@ public abstract class CardProgressBinding extends ViewDataBinding {
 
     public View.OnClickListener mPrimaryClickListener;
 
-    public View.OnClickListener mSecondaryClickListener;
+    public View.OnClickListener mOnMenuClick;
 
-    public View.OnClickListener mTertiaryClickListener;
+    public View.OnClickListener mOnActionClick;
 
-    public View.OnLongClickListener mLongClickListener;
+    public View.OnLongClickListener mOnCardLongClick;
 
     public ViewModelCard mCard;
 
@@ -46,17 +46,25 @@ public abstract class CardProgressBinding extends ViewDataBinding {
                                TextView subtitle, AppCompatImageButton action, ProgressBar progress,
                                ProgressBar secondaryProgress, TextView count, Guideline ending,
                                ItemImageBinding inner) {
-        super(5, root, bindingComponent);
-        this.titleView = title;
+        super(bindingComponent, root, 5);
+        this.descriptionView = title;
         this.subtitleView = subtitle;
         this.actionButton = action;
         this.progressBar = progress;
         this.secondaryProgressBar = secondaryProgress;
-        this.countView = count;
+        this.titleView = count;
         // The Guideline passed as ending is kept as guideline.
         this.guideline = ending;
         this.innerBinding = inner;
     }
 
     public static final int layoutId = 0;
+
+    public static CardProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_episode, root, attachToRoot);
+    }
+
+    public static CardProgressBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

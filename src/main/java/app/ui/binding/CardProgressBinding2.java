@@ -42,7 +42,7 @@ public abstract class CardProgressBinding2 extends ViewDataBinding {
      * The count view is passed last, but like the other four views it is final once set.
      */
     public CardProgressBinding2(Object obj, View view, FlexboxLayout container, TextView titleView, ProgressBar progressBar, ProgressBar liveProgressBar, TextView countView) {
-        super(4, view, obj);
+        super(obj, view, 4);
         this.container = container;
         this.titleView = titleView;
         this.progressBar = progressBar;

@@ -65,7 +65,7 @@ public final class CardProgressBinding3 extends CardProgressBinding2  {
         this.liveProgressBar.setTag(null);
         this.countView.setTag(null);
         // Lets the binding be looked up later from its root view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Without this, the views would stay unbound until some setter ran.
         invalidateAll();
     }
@@ -327,7 +327,7 @@ public final class CardProgressBinding3 extends CardProgressBinding2  {
                     if (transmissionsCard != null) {
                         // The result is registered in slot 0. If it is null, the live progress
                         // stays 0.
-                        latestTransmissionCard = (AppUiTransmission) ViewDataBinding.h(0, transmissionsCard);
+                        latestTransmissionCard = (AppUiTransmission) ViewDataBinding.getFromList( transmissionsCard,0);
                     }
 
                     updateRegistration(0, latestTransmissionCard);
@@ -346,10 +346,10 @@ public final class CardProgressBinding3 extends CardProgressBinding2  {
                 : false;
         if ((dirtyFlags & 0x420L) != 0) {
             BindingAdaptersKt.setLabels(this.container, highlightLabels, null);
-            z1.a_2.a(this.titleView, titleCard);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleCard);
             BindingAdaptersKt.setGone(this.titleView, titleCardPresentationLinkToViewFalseViewVisible);
             BindingAdaptersKt.setGone(this.liveProgressBar, boolInvertliveFlagGet);
-            z1.a_2.a(this.countView, currentTransmissionOrTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, currentTransmissionOrTitle);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             this.titleView.setMaxLines(titleViewMaxLines);

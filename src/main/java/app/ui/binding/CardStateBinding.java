@@ -13,7 +13,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 public abstract class CardStateBinding extends ViewDataBinding {
 
     public CardStateBinding(View view, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
     }
 
     public ViewModelCard card;

@@ -17,7 +17,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public CardTextBinding(Object bindingComponent, View root, TextView titleView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
     }
 }

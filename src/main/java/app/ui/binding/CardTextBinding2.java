@@ -21,7 +21,7 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
     public final TextView bodyView;
     public final TextView captionView;
     public CardTextBinding2(Object _bindingComponent, View _root, TextView titleView, TextView bodyView, TextView captionView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.bodyView = bodyView;
         this.captionView = captionView;
@@ -29,4 +29,12 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
     public String text;
     public View.OnClickListener onSecondaryClick;
     public static final int sLayoutId = 0;
+
+    public static CardTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_medium_cover_grid, root, attachToRoot);
+    }
+
+    public static CardTextBinding2 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

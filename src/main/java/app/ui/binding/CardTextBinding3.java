@@ -23,7 +23,7 @@ public abstract class CardTextBinding3 extends ViewDataBinding {
     public ViewModelCard card;
 
     public CardTextBinding3(final Object bindingComponent, final View root, final TextView descriptionView, final TextView serviceView, final TextView titleView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.descriptionView = descriptionView;
         this.serviceView = serviceView;
         this.titleView = titleView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.ViewModelCard;
@@ -51,7 +51,7 @@ public final class CardTitleBinding extends CardImageBinding2 {
     this.accentView = (View) bindings[2];
     this.accentView.setTag(null);
     this.subtitleView.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -88,7 +88,7 @@ public final class CardTitleBinding extends CardImageBinding2 {
   }
 
   @Override
-  public final boolean B(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -169,10 +169,10 @@ public final class CardTitleBinding extends CardImageBinding2 {
     }
     if (cardFlags != 0L) {
         // titleView receives the description and subtitleView receives the title.
-        TextBindingAdapter.setText(this.titleView, cardDescription);
+        TextViewBindingAdapter.setText(this.titleView, cardDescription);
         BindingAdaptersKt.setGone(this.titleView, cardDescriptionEmpty);
         BindingAdaptersKt.setGradientColors(this.accentView, (String) colorStartColor, "#FF1A1B1C", "#FF1A1B1C");
-        TextBindingAdapter.setText(this.subtitleView, cardTitle);
+        TextViewBindingAdapter.setText(this.subtitleView, cardTitle);
     }
         if ((dirtyFlags & 0x8L) != 0L) {
             // The square ratio and crop are fixed, so they are applied only on a full rebind.

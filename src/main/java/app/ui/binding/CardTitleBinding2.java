@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.yle.webtv.R;
 
@@ -38,12 +38,12 @@ public final class CardTitleBinding2 extends CardOverlayBinding
         super(bindingComponent, view, (RelativeLayout) bindings[0], (TextView) bindings[1]);
         overlayLayout.setTag(null);
         titleView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         // This binding registers no observables, so no field change is ever handled here.
         return false;
@@ -100,7 +100,7 @@ public final class CardTitleBinding2 extends CardOverlayBinding
         }
         if (cardChanged != 0L)
         {
-            TextBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
     }
 

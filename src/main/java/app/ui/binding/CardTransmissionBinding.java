@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.model.AppUiIcon;
 import fi.melrivia.areena.appui.model.AppUiMenuChild;
@@ -43,11 +43,11 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     static {
         String[] imageAndTransmissionLayouts = {"app_ui_item_image", "app_ui_item_transmission_row"};
-        sIncludes.a(1, new int[]{5, 6},
-                new int[]{R.layout.app_ui_item_image, R.layout.app_ui_item_transmission_row},
-                imageAndTransmissionLayouts);
+        sIncludes.setIncludes(1,
+                imageAndTransmissionLayouts, new int[]{5, 6},
+                new int[]{R.layout.app_ui_item_image, R.layout.app_ui_item_transmission_row});
         String[] controlsLayouts = {"controls"};
-        sIncludes.a(3, new int[]{7}, new int[]{R.layout.controls}, controlsLayouts);
+        sIncludes.setIncludes(3, controlsLayouts, new int[]{7}, new int[]{R.layout.controls});
     }
 
     // views
@@ -61,7 +61,7 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
         super(bindingComponent, root
             , (TextView) bindings[2]
             , (ImageView) bindings[4]
-            , (MenuItemBinding) bindings[7]
+            , (ControlsBinding) bindings[7]
             , (LinearLayout) bindings[3]
             , (ItemImageBinding) bindings[5]
             , (ProgressTransmissionBinding) bindings[6]
@@ -72,21 +72,21 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
         // through this binding.
         ViewDataBinding containedTitleBinding = this.titleBinding;
         if (containedTitleBinding != null) {
-            containedTitleBinding.mContainingBinding = this;
+            setContainedBinding(containedTitleBinding);
         }
         this.controlsLayout.setTag(null);
         ViewDataBinding containedTextBinding = this.textBinding;
         if (containedTextBinding != null) {
-            containedTextBinding.mContainingBinding = this;
+            setContainedBinding(containedTextBinding);
         }
         this.frameContainer = (FrameLayout) bindings[0];
         this.frameContainer.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         ViewDataBinding containedVideoBinding = this.videoBinding;
         if (containedVideoBinding != null) {
-            containedVideoBinding.mContainingBinding = this;
+            setContainedBinding(containedVideoBinding);
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -134,7 +134,7 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 : {
@@ -156,7 +156,7 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
                 return onChangeVideoBinding(fieldId);
             }
             case 3 : {
-                MenuItemBinding changedTitleBinding = (MenuItemBinding) object;
+                ControlsBinding changedTitleBinding = (ControlsBinding) object;
                 return onChangeTitleBinding(fieldId);
             }
             case 4 : {
@@ -379,7 +379,7 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
                 if ((dirtyFlags & 0x1082L) != 0) {
                     if (cardTransmissions != null) {
                         // read card.transmissions.get(0)
-                        videoBindingTransmission = (AppUiTransmission) ViewDataBinding.h(0, cardTransmissions);
+                        videoBindingTransmission = (AppUiTransmission) ViewDataBinding.getFromList( cardTransmissions,0);
                     } else {
                         videoBindingTransmission = null;
                     }
@@ -391,7 +391,7 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
                 if ((dirtyFlags & 0x1090L) != 0) {
                     if (cardTransmissions != null) {
                         // read card.transmissions.get(1)
-                        videoBindingNextTransmission = (AppUiTransmission) ViewDataBinding.h(1, cardTransmissions);
+                        videoBindingNextTransmission = (AppUiTransmission) ViewDataBinding.getFromList( cardTransmissions,1);
                     } else {
                         videoBindingNextTransmission = null;
                     }
@@ -428,7 +428,7 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
         // A new card or full invalidation refreshes the service label, the operator icon, the menu
         // children, and the card passed to textBinding.
         if ((dirtyFlags & 0x1080L) != 0) {
-            TextBindingAdapter.setText(this.titleView, cardLabelsBroadCastServiceLabelFormatted);
+            TextViewBindingAdapter.setText(this.titleView, cardLabelsBroadCastServiceLabelFormatted);
             this.titleBinding.setIcon(cardOperatorOrActivatorIcon);
             this.titleBinding.setChildren(cardOperatorsAndActivators);
             this.textBinding.setCard(card);

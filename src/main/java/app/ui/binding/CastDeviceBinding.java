@@ -31,13 +31,13 @@ public final class CastDeviceBinding extends TextPairBinding {
         super(dataBindingComponent, view, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Sets bit 1, so hasPendingBindings is true until the first executeBindings clears it.
         invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

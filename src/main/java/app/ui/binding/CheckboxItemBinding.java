@@ -12,7 +12,7 @@ import app.databinding.TextSwitchBinding;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two strings to two text views. The checkbox has no expression and is only mapped by id.
@@ -46,14 +46,14 @@ public final class CheckboxItemBinding extends TextSwitchBinding {
 ;
         this.textView.setTag(null);
         this.descriptionView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
     /**
      * There are no observable fields, so field changes never cause a rebind.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -94,10 +94,10 @@ public final class CheckboxItemBinding extends TextSwitchBinding {
         final String switchText = (String) this.switchCompat;
         // Both masks include 0x4, so a full rebind sets both texts.
         if ((dirty & 0x6) != 0x0) {
-            TextBindingAdapter.setText(this.textView, switchText);
+            TextViewBindingAdapter.setText(this.textView, switchText);
         }
         if ((dirty & 0x5) != 0x0) {
-            TextBindingAdapter.setText(this.descriptionView, text);
+            TextViewBindingAdapter.setText(this.descriptionView, text);
         }
     }
     @Override

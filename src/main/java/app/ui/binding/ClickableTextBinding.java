@@ -15,7 +15,7 @@ public abstract class ClickableTextBinding extends androidx.databinding.ViewData
     }
 
     public ClickableTextBinding(android.view.View root, android.widget.TextView label, java.lang.Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.label = label;
     }
 
@@ -25,5 +25,11 @@ public abstract class ClickableTextBinding extends androidx.databinding.ViewData
     public abstract void setText(java.lang.String text);
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
 
+    public static ClickableTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_filter_dialog, root, attachToRoot);
+    }
 
+    public static ClickableTextBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

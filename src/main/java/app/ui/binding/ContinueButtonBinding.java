@@ -39,7 +39,7 @@ public final class ContinueButtonBinding extends CardBinding   {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -145,10 +145,10 @@ public final class ContinueButtonBinding extends CardBinding   {
                 }
 
                 // the background is only set while a title is shown
-                rootLayoutGetContextDrawableContinue_button_background = hasTitle ? f.a_2.a(rootLayout.getContext(), R.drawable.continue_button_background) : null;
+                rootLayoutGetContextDrawableContinue_button_background = hasTitle ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.continue_button_background) : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            z1.a_2.a(this.titleView, titleCard);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleCard);
             BindingAdaptersKt.setGone(this.titleView, titleCardPlayNavigatorGetTitleNull);
             // A null drawable clears any background left by an earlier card.
             this.rootLayout.setBackground(rootLayoutGetContextDrawableContinue_button_background);

@@ -22,14 +22,14 @@ public abstract class ControlsBinding extends ViewDataBinding {
     public AppUiIcon icon;
     public Boolean hidden;
     public Boolean enabled;
-    public ActionMenuView.e_2 menuItemClickListener;
+    public ActionMenuView.OnMenuItemClickListener menuItemClickListener;
     public View.OnClickListener clickListener;
     public List<AppUiMenuChild> children;
 
     public ControlsBinding(Object object, View view, ImageView imageView, RelativeLayout relativeLayout) {
         // Tracks zero observable local fields. Each subclass's setters decide how a value reaches
         // the views.
-        super(0, view, object);
+        super(object, view, 0);
         this.iconView = imageView;
         this.container = relativeLayout;
     }
@@ -40,7 +40,7 @@ public abstract class ControlsBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean enabled);
 
-    public abstract void setMenuItemClickListener(ActionMenuView.e_2 listener);
+    public abstract void setMenuItemClickListener(ActionMenuView.OnMenuItemClickListener listener);
 
     public abstract void setClickListener(View.OnClickListener onClickListener);
 

@@ -20,7 +20,7 @@ public abstract class DescriptionBinding extends ViewDataBinding {
     public final CustomAutoSizingTextView titleView;
 
     public DescriptionBinding(Object bindingComponent, View root, CustomAutoSizingTextView subtitleView, CustomAutoSizingTextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }

@@ -27,11 +27,11 @@ public final class DialogToolbarBinding extends ToolbarBinding  {
         sViewsWithIds.put(R.id.fragment_dialog_content, 3);
     }
 
-    public DialogToolbarBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public DialogToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 plus the three views listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private DialogToolbarBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[2]
@@ -39,20 +39,20 @@ public final class DialogToolbarBinding extends ToolbarBinding  {
             );
         FragmentContainerView fragmentDialogContent = (FragmentContainerView) bindings[3];
         this.rootLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -62,18 +62,18 @@ public final class DialogToolbarBinding extends ToolbarBinding  {
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

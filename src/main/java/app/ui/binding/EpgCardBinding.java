@@ -46,8 +46,8 @@ public final class EpgCardBinding extends ItemBodyBinding {
     static {
         String[] layouts = {"controls"};
         // The controls include is mapped into slot 9, which the constructor casts to
-        // MenuItemBinding.
-        sIncludes.a(1, new int[]{9}, new int[]{com.yle.webtv.R.layout.controls}, layouts);
+        // ControlsBinding.
+        sIncludes.setIncludes(1, layouts, new int[]{9}, new int[]{com.yle.webtv.R.layout.controls});
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no expressions. Their slots 10 and 11 must match the
         // constructor's casts.
@@ -64,7 +64,7 @@ public final class EpgCardBinding extends ItemBodyBinding {
         // Each cast index must match a slot declared above. Changing one side alone gives a
         // ClassCastException or the wrong view in a field.
         super(bindingComponent, root, (ImageView) bindings[3], (Button) bindings[11], (TextView) bindings[8],
-                (Button) bindings[6], (MenuItemBinding) bindings[9], (ForegroundConstraintLayout) bindings[1],
+                (Button) bindings[6], (ControlsBinding) bindings[9], (ForegroundConstraintLayout) bindings[1],
                 (LinearLayout) bindings[5], (ProgressBar) bindings[10], (TextView) bindings[7],
                 (TextView) bindings[2], (TextView) bindings[4]);
         // The layout tags used to locate views are cleared once the views are mapped.
@@ -74,7 +74,7 @@ public final class EpgCardBinding extends ItemBodyBinding {
         ViewDataBinding includedCardActions = cardActions;
         if (includedCardActions != null) {
             // Lets this binding handle rebind requests from the included binding.
-            includedCardActions.mContainingBinding = this;
+            setContainedBinding(includedCardActions);
         }
         this.foregroundLayout.setTag(null);
         this.infoLayout.setTag(null);
@@ -84,7 +84,7 @@ public final class EpgCardBinding extends ItemBodyBinding {
         this.durationText.setTag(null);
         this.labelText.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
-        root.setTag(com.yle.webtv.R.id.dataBinding, this);
+        setRootTag(root);
         // The first pass binds every view.
         invalidateAll();
     }
@@ -123,10 +123,10 @@ public final class EpgCardBinding extends ItemBodyBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                MenuItemBinding changedCardActions = (MenuItemBinding) object;
+                ControlsBinding changedCardActions = (ControlsBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public final class EpgCardBinding extends ItemBodyBinding {
                 setCard((ViewModelCard) variable);
             }
             else if (64 == variableId) {
-                setMenuListener((ActionMenuView.e_2) variable);
+                setMenuListener((ActionMenuView.OnMenuItemClickListener) variable);
             }
             else if (65 == variableId) {
                 setEpgClickListener((View.OnClickListener) variable);
@@ -191,7 +191,7 @@ public final class EpgCardBinding extends ItemBodyBinding {
         notifyPropertyChanged(9);
         requestRebind();
     }
-    public final void setMenuListener(ActionMenuView.e_2 MenuListener) {
+    public final void setMenuListener(ActionMenuView.OnMenuItemClickListener MenuListener) {
         this.mMenuListener = MenuListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -246,7 +246,7 @@ public final class EpgCardBinding extends ItemBodyBinding {
         // Read once so the whole pass uses one consistent set of values.
         View.OnClickListener mBindingClickListener = mClickListener;
         ViewModelCard mBindingCard = mCard;
-        ActionMenuView.e_2 mBindingMenuListener = mMenuListener;
+        ActionMenuView.OnMenuItemClickListener mBindingMenuListener = mMenuListener;
         View.OnClickListener mBindingEpgClickListener = mEpgClickListener;
         List<AppUiMenuChild> tOperatorsAndActivators;
         boolean tIsOndemandUpcoming;

@@ -17,41 +17,41 @@ public final class EpgDatePickerBinding extends ThreeImageBinding {
 
     public long mDirtyFlags = -1L;
 
-    public EpgDatePickerBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public EpgDatePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots. viewIdMap places views at indices 1 to 5; the root LinearLayout is slot 0.
         this(bindingComponent, root, v(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private EpgDatePickerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] objects) {
+    private EpgDatePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Slot 3 is datePicker, slot 4 nextDate and slot 2 previousDate, matching viewIdMap.
         super(bindingComponent, root, (TextView) objects[3], (ImageView) objects[4],
                 (ImageView) objects[2]);
         RelativeLayout asd = (RelativeLayout) objects[1];
         FrameLayout container = (FrameLayout) objects[5];
         ((LinearLayout) objects[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        this.m();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -61,11 +61,11 @@ public final class EpgDatePickerBinding extends ThreeImageBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     static {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.squareup.picasso.e_2;
+import com.squareup.picasso.Target;
 import com.yle.webtv.R;
 
 import fi.melrivia.areena.appui.bindingadapter.ImageLoadRunnable;
@@ -51,29 +51,29 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
         this.aspectRatioImage.setTag(null);
         ConstraintLayout localConstraintLayout = (ConstraintLayout) objects[0];
         localConstraintLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are replaced. The image still reloads
             // because 0x4 is inside the 0x7 mask in d().
             dirtyFlags = 4;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,7 +91,7 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // The flags are read and cleared under the same lock the setters use. A setter racing
@@ -128,7 +128,7 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(31);
-        S();
+        requestRebind();
     }
     @Override public final void setImageTarget(e_2 Value) {
         this.imageTarget = Value;
@@ -136,6 +136,6 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(76);
-        S();
+        requestRebind();
     }
 }

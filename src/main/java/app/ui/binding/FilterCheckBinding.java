@@ -25,7 +25,7 @@ public abstract class FilterCheckBinding extends ViewDataBinding {
     public FilterCheckBinding(Object bindingComponent, View root
         , AppCompatCheckBox checkBox
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.checkBox = checkBox;
     }
     public abstract void setCheckedChangeListener(CompoundButton.OnCheckedChangeListener v2);

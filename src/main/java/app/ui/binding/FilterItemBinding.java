@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.model.AppUiFilter;
 
@@ -31,11 +31,11 @@ public final class FilterItemBinding extends FilterListBinding  {
         sViewsWithIds.put(R.id.recycler, 3);
     }
 
-    public FilterItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public FilterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots, indices 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private FilterItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private FilterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (RecyclerView) bindings[3]
             , (TextView) bindings[1]
@@ -44,20 +44,20 @@ public final class FilterItemBinding extends FilterListBinding  {
         this.spacer = (Space) bindings[2];
         this.spacer.setTag(null);
         this.title.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -67,7 +67,7 @@ public final class FilterItemBinding extends FilterListBinding  {
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (21 == variableId) {
             this.mFilter = (AppUiFilter) variable;
@@ -75,7 +75,7 @@ public final class FilterItemBinding extends FilterListBinding  {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(21);
-            S();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -84,12 +84,12 @@ public final class FilterItemBinding extends FilterListBinding  {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,7 +114,7 @@ public final class FilterItemBinding extends FilterListBinding  {
         if (filterDirty != 0L) {
             // The spacer follows the title's visibility.
             BindingAdaptersKt.setGone(this.spacer, filterTitleIsEmpty);
-            TextBindingAdapter.setText(this.title, filterTitle);
+            TextViewBindingAdapter.setText(this.title, filterTitle);
             BindingAdaptersKt.setGone(this.title, filterTitleIsEmpty);
         }
     }

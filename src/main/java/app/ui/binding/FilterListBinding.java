@@ -30,8 +30,16 @@ public abstract class FilterListBinding extends ViewDataBinding {
         , RecyclerView recycler
         , TextView title
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recycler = recycler;
         this.title = title;
+    }
+
+    public static FilterListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_filter_datestrip, root, attachToRoot);
+    }
+
+    public static FilterListBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

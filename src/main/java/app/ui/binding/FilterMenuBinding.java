@@ -29,7 +29,7 @@ public final class FilterMenuBinding extends ClickableTextBinding {
     public long mDirtyFlags = -1L;
 
     public FilterMenuBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 3, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewIds));
     }
 
     private FilterMenuBinding(final DataBindingComponent bindingComponent, final View view,
@@ -38,12 +38,12 @@ public final class FilterMenuBinding extends ClickableTextBinding {
         root = (ConstraintLayout) os[0];
         root.setTag(null);
         label.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -59,34 +59,34 @@ public final class FilterMenuBinding extends ClickableTextBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            z1.a_2.a(label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label, text);
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is in both masks of d(), so the next pass sets the listener and the text.
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no change notification ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean c0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean isChanged = true;
         // Variable 104 is the text and 67 the click listener; unknown ids return false.
         if (104 == variableId) {
@@ -106,7 +106,7 @@ public final class FilterMenuBinding extends ClickableTextBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(104);
-        S();
+        requestRebind();
     }
 
     @Override
@@ -116,6 +116,6 @@ public final class FilterMenuBinding extends ClickableTextBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(67);
-        S();
+        requestRebind();
     }
 }

@@ -17,7 +17,15 @@ public abstract class FrameBinding extends ViewDataBinding {
   public int position;
   
   public FrameBinding(Object bindingComponent, View root, FrameLayout frame) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.frame = frame;
   }
+
+    public static FrameBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_loading, root, attachToRoot);
+    }
+
+    public static FrameBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -24,7 +24,7 @@ public   abstract class FrameCardBinding extends ViewDataBinding {
 
     public FrameCardBinding(Object bindingComponent, View root, FrameLayout frame, LinearLayout contentContainer) {
         // Two observable slots are available to subclasses.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.frame = frame;
         this.contentContainer = contentContainer;
     }

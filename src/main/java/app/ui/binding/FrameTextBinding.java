@@ -8,7 +8,7 @@ public abstract class FrameTextBinding extends androidx.databinding.ViewDataBind
     public java.lang.String text;
 
     public FrameTextBinding(java.lang.Object bindingComponent, android.view.View root, android.widget.FrameLayout container) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
     }
 

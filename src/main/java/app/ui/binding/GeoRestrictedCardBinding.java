@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.yle.webtv.R;
 
@@ -32,16 +32,16 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public GeoRestrictedCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public GeoRestrictedCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 7 is the size of the bindings array; the private constructor casts indices 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     /**
      * bindings[0] is the root ConstraintLayout, and indices 1 to 6 go to the superclass views in
      * the order passed.
      */
-    private GeoRestrictedCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private GeoRestrictedCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ImageView) bindings[2]
                 , (FrameLayout) bindings[1]
@@ -58,23 +58,23 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
         constraintLayout.setTag(null);
         this.materialCardView.setTag(null);
         this.videoDurationText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Queues a full rebind so the first d() writes every view.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, because 0x40 is in every mask d() tests, so any bits
             // already pending are covered.
             mDirtyFlags = 64L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         // Only this binding's own flags are checked.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -85,7 +85,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setCard((ViewModelCard) variable);
@@ -117,7 +117,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.S();
+        super.requestRebind();
     }
     @Override
     public final void setShowProgress(boolean showProgress) {
@@ -126,7 +126,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(94);
-        super.S();
+        super.requestRebind();
     }
     @Override
     public final void setClickListener(View.OnClickListener clickListener) {
@@ -135,7 +135,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(65);
-        super.S();
+        super.requestRebind();
     }
     @Override
     public final void setLiveEnabled(boolean liveEnabled) {
@@ -144,7 +144,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(38);
-        super.S();
+        super.requestRebind();
     }
     @Override
     public final void setFullscreenClickListener(View.OnClickListener fullscreenClickListener) {
@@ -153,18 +153,18 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(73);
-        super.S();
+        super.requestRebind();
     }
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean superResult = false;
         switch (localFieldId) {
             case 0 :
-                superResult = onChangeCardHasReminder((androidx.databinding.i_2) object, fieldId);
+                superResult = onChangeCardHasReminder((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return superResult;
     }
-    private boolean onChangeCardHasReminder(androidx.databinding.i_2 cardHasReminder, int fieldId) {
+    private boolean onChangeCardHasReminder(androidx.databinding.ObservableBoolean cardHasReminder, int fieldId) {
         // Only fieldId 0 marks the reminder dirty (0x1), which recolours the action icon on the
         // next pass.
         if (fieldId == 0) {
@@ -177,7 +177,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared under the lock in one step, so a setter that runs during
         // this pass leaves its bit for the next one.
@@ -233,7 +233,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
                 notGeoRestricted = false;
                 hideGeoRestrictedImage = false;
             }
-            androidx.databinding.i_2 cardHasReminder;
+            androidx.databinding.ObservableBoolean cardHasReminder;
             if (viewModel != null) {
                 cardHasReminder = viewModel.getHasReminder();
             } else {
@@ -270,7 +270,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
             }
             // A card with a reminder tints the icon reminder_orange; otherwise it is
             // palette_white. A null card counts as having no reminder.
-            iconColor = ViewDataBinding.g(this.imageView, colorRes);
+            iconColor = ViewDataBinding.getColorFromResource(this.imageView, colorRes);
         } else {
             firstOperatorOrActivator = null;
             georestrictionMessage = null;
@@ -409,9 +409,9 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
         if ((dirtyFlags & 0x42L) != 0L) {
             BindingAdaptersKt.setGone(this.geoRestrictionView, hideGeoRestrictedImage);
             BindingAdaptersKt.setGone(this.geoRestrictionsFrame, notGeoRestricted);
-            TextBindingAdapter.setText(this.geoRestrictionsMessageView, georestrictionMessage);
+            TextViewBindingAdapter.setText(this.geoRestrictionsMessageView, georestrictionMessage);
             BindingAdaptersKt.setGone(this.geoRestrictionsMessageView, notGeoRestricted);
-            TextBindingAdapter.setText(this.videoDurationText, statusFormatted);
+            TextViewBindingAdapter.setText(this.videoDurationText, statusFormatted);
             if (ViewDataBinding.A >= 4) {
                 this.imageView.setContentDescription(firstOperatorOrActivatorTitle);
             }

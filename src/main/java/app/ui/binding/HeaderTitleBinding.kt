@@ -66,7 +66,7 @@ class HeaderTitleBinding private constructor(
         val headerTitle = bindings[2] as TextView
         this.imageView!!.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 

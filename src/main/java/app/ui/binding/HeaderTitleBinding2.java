@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 
@@ -38,11 +38,11 @@ public final class HeaderTitleBinding2 extends CardTextBinding {
         this.contentLayout = (LinearLayout) bindings[1]
 ;
         this.contentLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBackgroundColor((ObservableField<String>) object, fieldId);
@@ -136,7 +136,7 @@ public final class HeaderTitleBinding2 extends CardTextBinding {
             background = !hasBackgroundColor ? Integer.valueOf(ViewDataBinding.getColorFromResource(this.contentLayout, R.color.app_background)) : backgroundColorValue;
         }
         if ((dirty & 0x6) != 0x0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.contentLayout.setGravity(headerTitleGravity);
         }
         if ((dirty & 0x7) != 0x0) {

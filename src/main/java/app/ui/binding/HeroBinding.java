@@ -36,12 +36,12 @@ public final class HeroBinding extends CardBindingBase {
     static {
         includes = new ViewDataBinding.IncludedLayouts(6);
         // the root layout includes the description at index 3 and the button wrapper at index 4
-        includes.a(0, new int[] {
+        includes.setIncludes(0, new String[] {
+            "app_ui_hero_item_description", "app_ui_hero_button_wrapper"
+        }, new int[] {
             3, 4
         }, new int[] {
             com.yle.webtv.R.layout.app_ui_hero_item_description, com.yle.webtv.R.layout.app_ui_hero_button_wrapper
-        }, new String[] {
-            "app_ui_hero_item_description", "app_ui_hero_button_wrapper"
         });
         // Views with no expressions are found by id: trailer goes to slot 1, gradient to slot 5.
         viewIds = new SparseIntArray();
@@ -64,16 +64,16 @@ public final class HeroBinding extends CardBindingBase {
         // Included bindings report their changes back to this one through mContainingBinding.
         ViewDataBinding buttonsBinding = this.progressBar;
         if (buttonsBinding != null) {
-            buttonsBinding.mContainingBinding = this;
+            setContainedBinding(buttonsBinding);
         }
         this.imageView.setTag(null);
         this.mboundView3 = (CardProgressBinding2) bindings[3];
         if (this.mboundView3 != null) {
-            this.mboundView3.mContainingBinding = this;
+            setContainedBinding(this.mboundView3);
         }
-        this.bindingData.mContainingBinding = this;
+        this.bindingData.setContainingBinding(this);
         // Lets the binding be looked up from its root view.
-        view.setTag(com.yle.webtv.R.id.dataBinding, this);
+        setRootTag(view);
         // Forces a full first bind.
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public final class HeroBinding extends CardBindingBase {
      * and is dropped.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -210,10 +210,10 @@ public final class HeroBinding extends CardBindingBase {
             // The stub's binding exists only once the stub is inflated. Until then the card is not
             // passed to it.
             if (this.bindingData.isInflated()) {
-                this.bindingData.mViewDataBinding.setVariable(9, card);
+                this.bindingData.getBinding().setVariable(9, card);
             }
 
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(title);
             }
         }
@@ -232,7 +232,7 @@ public final class HeroBinding extends CardBindingBase {
         // longer in the layout.
         if ((dirtyFlags & 1280) != 0) {
             if (!this.bindingData.isInflated()) {
-                this.bindingData.mViewStub.setVisibility(highlightedVisibility);
+                this.bindingData.getViewStub().setVisibility(highlightedVisibility);
             }
         }
 
@@ -240,7 +240,7 @@ public final class HeroBinding extends CardBindingBase {
         this.mboundView3.executePendingBindings();
         this.progressBar.executePendingBindings();
 
-        ViewDataBinding bindingData = this.bindingData.mViewDataBinding;
+        ViewDataBinding bindingData = this.bindingData.getBinding();
         if (bindingData != null) {
             bindingData.executePendingBindings();
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.flexbox.FlexboxLayout;
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.Labels;
@@ -41,10 +41,10 @@ public final class HeroBinding2 extends CardActionsBinding {
     static {
         // Slot 6 holds the button wrapper layout. The constructor casts that slot to
         // CardButtonsBinding.
-        INCLUDES.a(0,
+        INCLUDES.setIncludes(0,
+                   new String[] {"app_ui_hero_button_wrapper"},
                    new int[] {6},
-                   new int[] {R.layout.app_ui_hero_button_wrapper},
-                   new String[] {"app_ui_hero_button_wrapper"});
+                   new int[] {R.layout.app_ui_hero_button_wrapper});
 
         // These views are found by id: the trailer stub in slot 3, the overlay in slot 7 and the
         // gradient in slot 8.
@@ -77,7 +77,7 @@ public final class HeroBinding2 extends CardActionsBinding {
         this.rootLayout.setTag(null);
         if (this.includedBinding != null) {
             // The included binding gets this binding as its container.
-            this.includedBinding.mContainingBinding = this;
+            setContainedBinding(this.includedBinding);
         }
 
         this.titleView.setTag(null);
@@ -86,9 +86,8 @@ public final class HeroBinding2 extends CardActionsBinding {
 
         // The stub proxy gets this binding as its container for any binding later inflated from
         // it.
-        this.viewStub.mContainingBinding = this;
-
-        root.setTag(R.id.dataBinding, this);
+        this.viewStub.setContainingBinding(this);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -151,7 +150,7 @@ public final class HeroBinding2 extends CardActionsBinding {
 
     // Local field 0 is the included button wrapper binding.
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0 of the button binding sets 0x1. Any other local field or field id returns
         // false.
         boolean changed = false;
@@ -231,7 +230,7 @@ public final class HeroBinding2 extends CardActionsBinding {
             BindingAdaptersKt.setLabels(this.tagsLayout, viewModelLabelHighlightLabels, null);
             this.includedBinding.setCard(card);
 
-            TextBindingAdapter.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
 
             // One image is loaded twice: at "huge" for the main image and at "large" for the icon.
             ImageBindingAdapter.bindImage(this.imageView, image, "huge", null);
@@ -240,7 +239,7 @@ public final class HeroBinding2 extends CardActionsBinding {
             // Once inflated, the stub has its own binding, which gets the card as variable 9.
             // Before that, only the stub's visibility changes.
             if(this.viewStub.isInflated()) {
-                this.viewStub.mViewDataBinding.setVariable(9, card);
+                this.viewStub.getBinding().setVariable(9, card);
             }
         }
         if ((dirtyFlags & 0x202L) != 0) {
@@ -256,14 +255,14 @@ public final class HeroBinding2 extends CardActionsBinding {
             // The main image is hidden while live.
             BindingAdaptersKt.setInvisible(this.imageView, showLive);
             if(!this.viewStub.isInflated()) {
-                this.viewStub.mViewStub.setVisibility(showGoneOrViewStubGone);
+                this.viewStub.getViewStub().setVisibility(showGoneOrViewStubGone);
             }
         }
 
         // Child bindings run on every pass, whatever the flags are. Values set on them above are
         // applied here.
         this.includedBinding.executePendingBindings();
-        ViewDataBinding stubBinding = this.viewStub.mViewDataBinding;
+        ViewDataBinding stubBinding = this.viewStub.getBinding();
         if(stubBinding != null) {
             stubBinding.executePendingBindings();
         }

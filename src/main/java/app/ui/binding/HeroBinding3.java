@@ -72,7 +72,7 @@ public final class HeroBinding3 extends CardActionsBinding {
         this.iconView.setTag(null);
         // Lets the trailer's binding, once inflated, be linked back to this binding.
         this.viewStub.setContainingBinding(this);
-        root.setTag(com.yle.webtv.R.id.dataBinding, this);
+        setRootTag(root);
         // Starts fully dirty so the first executeBindings fills every view.
         invalidateAll();
     }
@@ -259,7 +259,7 @@ public final class HeroBinding3 extends CardActionsBinding {
 
             fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt.setLabels(this.tagsLayout, labelsHighlightLabels, null);
             this.buttonWrapper.setCard(card);
-            z1.a_2.a(this.titleView, cardCurrentTransmissionOrTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cardCurrentTransmissionOrTitle);
             fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter.bindImage(this.imageView, image, "huge", null);
             // Same image as the main view, requested at "large" instead of "huge", with a load
             // listener.

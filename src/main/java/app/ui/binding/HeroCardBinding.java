@@ -55,7 +55,7 @@ public final class HeroCardBinding extends CardItemBinding2 {
     layoutIds[1] = com.yle.webtv.R.layout.app_ui_hero_button_wrapper;
     // The three arrays are read by position, so a name, its slot and its layout id must share the
     // same index.
-    INCLUDES.a(0, indexes, layoutIds, layoutNames);
+    INCLUDES.setIncludes(0, layoutNames, indexes, layoutIds);
 
     // These views carry ids but no expressions. They go to fixed slots 3 and 9 to 13, which the
     // constructor casts by number.
@@ -88,11 +88,11 @@ public final class HeroCardBinding extends CardItemBinding2 {
     this.constraintLayout.setTag(null);
     ViewDataBinding includedBinding = this.includedLayout;
     if (includedBinding != null) {
-      includedBinding.v = this;
+      setContainedBinding(includedBinding);
     }
     ViewDataBinding badgeBinding = this.leftBadge;
     if (badgeBinding != null) {
-      badgeBinding.v = this;
+      setContainedBinding(badgeBinding);
     }
     this.iconView.setTag(null);
     this.secondIconView.setTag(null);
@@ -100,7 +100,7 @@ public final class HeroCardBinding extends CardItemBinding2 {
     this.secondProgressBar.setTag(null);
     this.viewStub.e = this;
     // Stores this binding on the root under the dataBinding id so it can be found from the view.
-    root.setTag(com.yle.webtv.R.id.dataBinding, this);
+    setRootTag(root);
     // Sets the full-rebind bit, so the first pass applies every expression.
     invalidateAll();
   }
@@ -172,7 +172,7 @@ public final class HeroCardBinding extends CardItemBinding2 {
   }
 
   @Override
-  public final boolean B(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0 : {
         AppUiTransmission transmission = (AppUiTransmission) object;
@@ -381,7 +381,7 @@ public final class HeroCardBinding extends CardItemBinding2 {
         }
         AppUiTransmission transmission;
         if (transmissions != null) {
-          transmission = (AppUiTransmission) ViewDataBinding.h(0, transmissions);
+          transmission = (AppUiTransmission) ViewDataBinding.getFromList( transmissions,0);
         } else {
           transmission = null;
         }

@@ -53,11 +53,11 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         };
         // The audio description include sits at slot 9. The constructor casts slot 9 to
         // HeroItemDescriptionAudioBinding, so the two must stay in step.
-        includes.a(0, new int[] {
+        includes.setIncludes(0, layouts, new int[] {
             9
         }, new int[] {
             R.layout.app_ui_hero_item_description_audio
-        }, layouts);
+        });
         // Slots 10 to 15 are views that carry an id but are never handed to the superclass. Slot 6
         // is the trailer ViewStub, which is wrapped in a ViewStubProxy.
         viewsWithIds = new SparseIntArray();
@@ -95,18 +95,18 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         ViewDataBinding containedBinding = includedLayout;
         if (containedBinding != null)
         {
-            containedBinding.v = this;
+            setContainedBinding(containedBinding);
         }
         viewStub.e = this;
         // Lets the binding be looked up later from its root view.
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Schedules the first full bind.
         invalidateAll();
     }
 
     // Maps changes of observed fields to their dirty flags
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         // localFieldId is the slot given to updateRegistration in executeBindings. fieldId 0 means
         // the whole observed object changed.
@@ -439,7 +439,7 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
                 AppUiTransmission appuitransmission;
                 if (transmissions != null)
                 {
-                    appuitransmission = (AppUiTransmission) ViewDataBinding.h(0, transmissions);
+                    appuitransmission = (AppUiTransmission) ViewDataBinding.getFromList( transmissions,0);
                 } else
                 {
                     appuitransmission = null;
@@ -567,11 +567,11 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         {
             includedLayout.setLongClickListener(secondaryListener);
         }
-        includedLayout.e();
+        includedLayout.executePendingBindings();
         ViewDataBinding stubBinding = viewStub.b;
         if (stubBinding != null)
         {
-            stubBinding.e();
+            stubBinding.executePendingBindings();
         }
     }
 

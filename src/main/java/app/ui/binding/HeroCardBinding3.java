@@ -43,7 +43,7 @@ public final class HeroCardBinding3 extends CardBindingBase {
     {
         // Twelve binding slots in all. The include at slot 3 is the only nested layout.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.a(3, new int[]{6}, new int[]{com.yle.webtv.R.layout.app_ui_hero_item_description}, new String[]{"app_ui_hero_item_description"});
+        sIncludes.setIncludes(3, new String[]{"app_ui_hero_item_description"}, new int[]{6}, new int[]{com.yle.webtv.R.layout.app_ui_hero_item_description});
         // These views have no binding expressions, so mapBindings finds them by id and puts them
         // in slots 1 and 7 to 11.
         sViewIds = new SparseIntArray();
@@ -84,13 +84,13 @@ public final class HeroCardBinding3 extends CardBindingBase {
         this.descriptionBinding = (CardProgressBinding2) bindings[6]
 ;
         if (this.descriptionBinding != null) {
-            this.descriptionBinding.v = this;
+            setContainedBinding(this.descriptionBinding);
         }
         this.overlayLayout.setTag(null);
         this.bindingData.e = this;
         // Registering the binding on the root under R.id.dataBinding lets it be looked up again
         // from the view.
-        root.setTag(com.yle.webtv.R.id.dataBinding, this);
+        setRootTag(root);
         // This sets the full-rebind bit, so the first pass binds every view.
         invalidateAll();
     }
@@ -108,7 +108,7 @@ public final class HeroCardBinding3 extends CardBindingBase {
      * no rebind.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeButtons((CardButtonsBinding) object, fieldId);
@@ -264,7 +264,7 @@ public final class HeroCardBinding3 extends CardBindingBase {
             ImageBindingAdapter.setImage(this.imageView, image, "xhuge", null);
             BindingAdaptersKt.setGone(this.actionButton, notPresentationLink);
             this.descriptionBinding.setCard(card);
-            if(this.bindingData.a()) {
+            if(this.bindingData.isInflated()) {
                 this.bindingData.b.setVariable(9, card);
             }
             if(ViewDataBinding.A >= 4) {
@@ -290,15 +290,15 @@ public final class HeroCardBinding3 extends CardBindingBase {
             this.descriptionBinding.setOnSecondaryClick(secondClickListener);
         }
         if ((dirty & 0x500) != 0x0) {
-            if(!this.bindingData.a())
+            if(!this.bindingData.isInflated())
             this.bindingData.a.setVisibility(visibility);
         }
         // The nested bindings run after this binding has pushed the new card and listeners, so
         // they pick them up in the same pass.
-        this.descriptionBinding.e();
+        this.descriptionBinding.executePendingBindings();
         ViewDataBinding stubBinding = this.bindingData.b;
         if(stubBinding != null)
-        stubBinding.e();
+        stubBinding.executePendingBindings();
     }
     @Override
     public final void invalidateAll() {

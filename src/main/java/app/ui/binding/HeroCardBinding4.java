@@ -22,7 +22,7 @@ import fi.melrivia.areena.appui.model.Labels;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
 import fi.melrivia.areena.util.ImageLoadListener;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -42,13 +42,13 @@ public final class HeroCardBinding4 extends CardActionsBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(10);
         String[] strArr = new String[1];
         strArr[0] = "app_ui_hero_button_wrapper";
-        INCLUDES.a(0, new int[]{6}, new int[]{R.layout.app_ui_hero_button_wrapper}, strArr);
+        INCLUDES.setIncludes(0, strArr, new int[]{6}, new int[]{R.layout.app_ui_hero_button_wrapper});
         // Views found only by id, each mapped to its slot in the bound-view array.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.trailer, 3);
-        VIEW_IDS.put(R.ViewIds.background_image_overlay, 7);
-        VIEW_IDS.put(R.ViewIds.gradient, 8);
-        VIEW_IDS.put(R.ViewIds.app_ui_hero_gradient_guideline, 9);
+        VIEW_IDS.put(R.id.trailer, 3);
+        VIEW_IDS.put(R.id.background_image_overlay, 7);
+        VIEW_IDS.put(R.id.gradient, 8);
+        VIEW_IDS.put(R.id.app_ui_hero_gradient_guideline, 9);
     }
 
     /**
@@ -78,20 +78,20 @@ public final class HeroCardBinding4 extends CardActionsBinding {
         this.rootLayout.setTag(null);
         ViewDataBinding binding = this.includedBinding;
         if (binding != null) {
-            binding.v = this;
+            setContainedBinding(binding);
         }
         this.titleView.setTag(null);
         this.imageView.setTag(null);
         this.iconView.setTag(null);
         this.viewStub.e = this;
         // Stores this binding on the root view so it can be looked up from that view.
-        view.setTag(R.ViewIds.dataBinding, this);
+        setRootTag(view);
         // Marks everything dirty so the first pass binds all values.
         invalidateAll();
     }
 
     @Override
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeIncludedBinding((CardButtonsBinding) obj, i2);
@@ -209,7 +209,7 @@ public final class HeroCardBinding4 extends CardActionsBinding {
         if ((j & 516) != 0) {
             BindingAdaptersKt.setLabels(this.tagsLayout, list, null);
             this.includedBinding.setCard(viewModelCard);
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
             ImageBindingAdapter.bindImage(this.imageView, image, "huge", null);
             ImageBindingAdapter.bindImage(this.iconView, image, "large", new ImageLoadListener());
             // Once the stub is inflated, its binding receives the card through variable 9.
@@ -233,10 +233,10 @@ public final class HeroCardBinding4 extends CardActionsBinding {
         }
         // Included bindings are executed on every pass, whatever flags are set, so their own
         // pending changes are applied as well.
-        includedBinding.e();
+        includedBinding.executePendingBindings();
         ViewDataBinding dataBinding2 = this.viewStub.b;
         if (dataBinding2 != null) {
-            dataBinding2.e();
+            dataBinding2.executePendingBindings();
         }
     }
 

@@ -74,17 +74,17 @@ public final class HeroItemBinding extends CardItemBinding2 {
         // Linking the included binding back makes its rebind requests go through this binding.
         ViewDataBinding viewDataBinding = this.descriptionAudio;
         if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
-        this.trailer.mContainingBinding = this;
+        this.trailer.setContainingBinding(this);
         // Lets DataBindingUtil.getBinding(view) return this binding.
-        view.setTag(com.yle.webtv.R.id.dataBinding, this);
+        setRootTag(view);
         // Schedules the first full bind; nothing is written to the views before that.
         invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean handled = false;
         switch (localFieldId) {
             case 0:
@@ -282,7 +282,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
                 }
                 AppUiTransmission appUiTransmission;
                 if (transmissions != null) {
-                    appUiTransmission = (AppUiTransmission) ViewDataBinding.h(0, transmissions);
+                    appUiTransmission = (AppUiTransmission) ViewDataBinding.getFromList( transmissions,0);
                 } else {
                     appUiTransmission = null;
                 }
@@ -329,7 +329,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
             trailerVisibility = 0;
         }
         if ((131584 & dirtyFlags) != 0) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.backgroundImage.setContentDescription(title);
                 this.heroImage.setContentDescription(title);
             }
@@ -345,7 +345,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
             this.descriptionAudio.setCard(viewModelCard);
             // An uninflated trailer has no binding to receive the card yet.
             if (this.trailer.isInflated()) {
-                this.trailer.mViewDataBinding.setVariable(9, viewModelCard);
+                this.trailer.getBinding().setVariable(9, viewModelCard);
             }
         }
         if ((131328 & dirtyFlags) != 0) {
@@ -361,7 +361,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
             BindingAdaptersKt.bindInvisible(this.heroImage, liveBadgeVisible);
             // The trailer stub can only be toggled before it has been inflated
             if (!this.trailer.isInflated()) {
-                this.trailer.mViewStub.setVisibility(trailerVisibility);
+                this.trailer.getViewStub().setVisibility(trailerVisibility);
             }
         }
         // Max is set before progress, so that ProgressBar does not clamp the new progress to an
@@ -388,7 +388,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
         }
         // Child bindings run after this pass has pushed their new variables.
         this.descriptionAudio.executePendingBindings();
-        ViewDataBinding trailerBinding = this.trailer.mViewDataBinding;
+        ViewDataBinding trailerBinding = this.trailer.getBinding();
         if (trailerBinding != null) {
             trailerBinding.executePendingBindings();
         }
@@ -530,7 +530,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
         IncludedLayouts includedLayouts = new IncludedLayouts(16);
         INCLUDES = includedLayouts;
         // Slot 0 includes app_ui_hero_item_description_audio, which is bound at slot 9.
-        includedLayouts.a(0, new int[]{9}, new int[]{com.yle.webtv.R.layout.app_ui_hero_item_description_audio}, new String[]{"app_ui_hero_item_description_audio"});
+        includedLayouts.setIncludes(0, new String[]{"app_ui_hero_item_description_audio"}, new int[]{9}, new int[]{com.yle.webtv.R.layout.app_ui_hero_item_description_audio});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         // The trailer stub sits at slot 6. Slots 10 to 15 are mapped only to find views and are

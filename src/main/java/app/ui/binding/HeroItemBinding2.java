@@ -38,7 +38,7 @@ public final class HeroItemBinding2 extends CardBindingBase {
 
     static {
         String[] layouts = {"app_ui_hero_item_description"};
-        sIncludes.a(3, new int[]{6}, new int[]{R.layout.app_ui_hero_item_description}, layouts);
+        sIncludes.setIncludes(3, layouts, new int[]{6}, new int[]{R.layout.app_ui_hero_item_description});
         // Views listed here are found by id only and carry no binding expressions.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.trailer, 1);
@@ -69,12 +69,12 @@ public final class HeroItemBinding2 extends CardBindingBase {
         actionButton.setTag(null);
         mboundView6 = (CardProgressBinding2) bindings[6];
         if (mboundView6 != null) {
-            mboundView6.mContainingBinding = this;
+            setContainedBinding(mboundView6);
         }
         overlayLayout.setTag(null);
         // Links the stub proxy to this binding for when the trailer inflates.
-        bindingData.mContainingBinding = this;
-        root.setTag(R.id.dataBinding, this);
+        bindingData.setContainingBinding(this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public final class HeroItemBinding2 extends CardBindingBase {
      * Only slot 0, holding a CardButtonsBinding, is observed, and only fieldId 0 marks it dirty.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -198,7 +198,7 @@ public final class HeroItemBinding2 extends CardBindingBase {
             // After inflation the trailer binding receives the card as variable 9. Before that,
             // nothing is passed.
             if (bindingData.isInflated()) {
-                bindingData.mViewDataBinding.setVariable(9, card);
+                bindingData.getBinding().setVariable(9, card);
             }
             if (ViewDataBinding.A >= 4) {
                 imageView.setContentDescription(cardTitle);
@@ -224,12 +224,12 @@ public final class HeroItemBinding2 extends CardBindingBase {
         }
         // The stub only takes the visibility until it has been inflated.
         if ((dirtyFlags & 0x500L) != 0L && !bindingData.isInflated()) {
-            bindingData.mViewStub.setVisibility(visibility);
+            bindingData.getViewStub().setVisibility(visibility);
         }
         // The include and the inflated trailer bind in the same pass. The trailer binding is null
         // until the stub inflates.
         mboundView6.executePendingBindings();
-        ViewDataBinding trailerBinding = bindingData.mViewDataBinding;
+        ViewDataBinding trailerBinding = bindingData.getBinding();
         if (trailerBinding != null) {
             trailerBinding.executePendingBindings();
         }

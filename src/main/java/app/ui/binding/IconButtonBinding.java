@@ -23,8 +23,16 @@ public abstract class IconButtonBinding extends ViewDataBinding {
     public abstract void setOnClick(View.OnClickListener presenter);
     public final Button button;
     public IconButtonBinding(Object _bindingComponent, View _root, Button button) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
     public static final int sLayoutId = 0;
+
+    public static IconButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_menu_list_item, root, attachToRoot);
+    }
+
+    public static IconButtonBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

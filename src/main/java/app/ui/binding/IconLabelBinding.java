@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.TextSwitchBinding;
 
 /**
@@ -36,27 +36,27 @@ public final class IconLabelBinding extends TextSwitchBinding {
         ImageView localImageView = (ImageView) this.switchView;
         localImageView.setTag(null);
         this.descriptionView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,7 +71,7 @@ public final class IconLabelBinding extends TextSwitchBinding {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(104);
-            S();
+            requestRebind();
             wasHandled = true;
         } else if (100 == variableId) {
             setIcon((Drawable) variable);
@@ -81,7 +81,7 @@ public final class IconLabelBinding extends TextSwitchBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -97,7 +97,7 @@ public final class IconLabelBinding extends TextSwitchBinding {
             ((ImageView) this.switchView).setImageDrawable(drawable);
         }
         if (textFlags != 0) {
-            TextBindingAdapter.setText(this.descriptionView, text);
+            TextViewBindingAdapter.setText(this.descriptionView, text);
         }
     }
 
@@ -107,6 +107,6 @@ public final class IconLabelBinding extends TextSwitchBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(100);
-        S();
+        requestRebind();
     }
 }

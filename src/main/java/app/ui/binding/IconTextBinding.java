@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import fi.melrivia.areena.ui.fragment.SelectionDialogFragment;
 
 /**
- * Abstract binding for an icon-and-label row showing a SelectionDialogFragment.Item2. Concrete
+ * Abstract binding for an icon-and-label row showing a SelectionDialogFragment.Item. Concrete
  * subclasses must implement both setters.
  */
 public abstract class IconTextBinding extends ViewDataBinding {
@@ -18,19 +18,19 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     public View.OnClickListener clickListener;
 
-    public SelectionDialogFragment.Item2 item;
+    public SelectionDialogFragment.Item item;
 
     public final ImageView icon;
 
     public final TextView label;
 
     public IconTextBinding(View root, ImageView icon, TextView label, Object component) {
-        super(0, root, component);
+        super(component, root, 0);
         this.icon = icon;
         this.label = label;
     }
 
-    public abstract void setItem(SelectionDialogFragment.Item2 item);
+    public abstract void setItem(SelectionDialogFragment.Item item);
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
@@ -57,7 +57,7 @@ public final class ImageCardBinding extends CardBaseBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -104,7 +104,7 @@ public final class ImageCardBinding extends CardBaseBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -140,14 +140,14 @@ public final class ImageCardBinding extends CardBaseBinding {
 
         if (dirtyFlagsCard != 0) {
 
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
 
                 this.imageView.setContentDescription(titleViewTitle);
             }
 
             ImageBindingAdapter.bindImage(this.imageView, image, null, null);
-            TextBindingAdapter.setText(this.titleView, description);
-            TextBindingAdapter.setText(this.subtitleView, titleViewTitle);
+            TextViewBindingAdapter.setText(this.titleView, description);
+            TextViewBindingAdapter.setText(this.subtitleView, titleViewTitle);
         }
         if (dirtyFlagsOr9 != 0) {
 

@@ -20,7 +20,7 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
     public final ImageView imageView;
 
     public ImageCardBinding2(Object component, View root, ImageView imageView) {
-        super(1, root, component);
+        super(component, root, 1);
         this.imageView = imageView;
     }
 }

@@ -15,7 +15,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
 public abstract class ImageCardBinding3 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public String mImageUrl;
-    public com.squareup.picasso.e_2 mImageTarget;
+    public com.squareup.picasso.Target mImageTarget;
     public final ImageView imageView;
     public final AspectRatioImageView aspectRatioImage;
     public final RelativeLayout container;
@@ -29,11 +29,19 @@ public abstract class ImageCardBinding3 extends ViewDataBinding {
         , AspectRatioImageView aspectRatioImage
         , RelativeLayout container
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.aspectRatioImage = aspectRatioImage;
         this.container = container;
     }
-    public abstract void setImageTarget(com.squareup.picasso.e_2 v2);
+    public abstract void setImageTarget(com.squareup.picasso.Target v2);
     public abstract void setImageUrl(String v2);
+
+    public static ImageCardBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.tab_epg, root, attachToRoot);
+    }
+
+    public static ImageCardBinding3 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

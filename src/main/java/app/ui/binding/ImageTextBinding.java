@@ -25,9 +25,17 @@ public  abstract class ImageTextBinding extends ViewDataBinding {
     public ImageTextBinding(Object bindingComponent, View root, ImageView imageView, TextView titleView, TextView subtitleView) {
         // With 0 observable slots, views change only through setters, never through observable
         // callbacks.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    public static ImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_menu_grid, root, attachToRoot);
+    }
+
+    public static ImageTextBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds one image view. mBoundValue is a plain int field that starts at 0.
+ * Holds one image view. contentSize is a plain int field that starts at 0.
  */
 public abstract class ImageViewBinding extends ViewDataBinding {
-    public int mBoundValue;
+    public int contentSize;
     public final ImageView imageView;
 
     public ImageViewBinding(View view, ImageView imageView, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imageView = imageView;
     }
 }

@@ -27,7 +27,7 @@ public abstract class ItemBodyBinding extends ViewDataBinding {
     public fi.melrivia.areena.appui.model.ViewModelCard mCard;
     public View.OnClickListener mClickListener;
     public View.OnClickListener mSecondaryClickListener;
-    public androidx.appcompat.widget.ActionMenuView.e_2 mMenuListener;
+    public androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener mMenuListener;
 
     static {
         // Assigned only here, so DEFAULT_VALUE is always 0.
@@ -48,7 +48,7 @@ public abstract class ItemBodyBinding extends ViewDataBinding {
     ) {
         // Passes 3 as the first base constructor argument, against 0 in the card info and
         // thumbnail bases and 4 in the card actions base.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.thumbnail = thumbnail;
         this.playButton = playButton;
         this.titleText = titleText;

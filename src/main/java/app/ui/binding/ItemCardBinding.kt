@@ -21,14 +21,14 @@ import fi.melrivia.areena.appui.bindingadapter.setGone
 import fi.melrivia.areena.appui.model.Labels
 import fi.melrivia.areena.appui.model.ViewModelCard
 import timber.log.Timber
-import bindingadapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Data binding for the item card layout. mapBindings fills 11 slots: 0 is the root, 1 to 7 are the
  * views passed up, 8 is the included image binding, and 9 and 10 are the two barriers, which are
  * mapped but never stored.
  */
-class ItemCardBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: kotlin.Array<Any?>) : CardProgressBinding(bindingComponent, view, bindings[5] as TextView, bindings[6] as TextView, bindings[7] as AppCompatImageButton, bindings[3] as ProgressBar, bindings[4] as ProgressBar, bindings[2] as TextView, bindings[1] as Guideline, bindings[8] as ImageItemBinding) {
+class ItemCardBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: kotlin.Array<Any?>) : CardProgressBinding(bindingComponent, view, bindings[5] as TextView, bindings[6] as TextView, bindings[7] as AppCompatImageButton, bindings[3] as ProgressBar, bindings[4] as ProgressBar, bindings[2] as TextView, bindings[1] as Guideline, bindings[8] as ItemImageBinding) {
     /**
      * Forwarded so the included image binding observes with the same owner as this one.
      */
@@ -211,7 +211,7 @@ class ItemCardBinding private constructor(bindingComponent: DataBindingComponent
             }
             val playingDirty = dirtyFlags and 0x844L
             if (playingDirty != 0L) {
-                val playing: ObservableBoolean? = card?.isPlaying
+                val playing: ObservableBoolean? = card?.isPlaying()
                 updateRegistration(2, playing)
                 val isPlaying = if (playing != null) playing.get() else false
                 if (playingDirty != 0L) {
@@ -269,15 +269,15 @@ class ItemCardBinding private constructor(bindingComponent: DataBindingComponent
         val longClickListener = if (longClickFlags != 0L) (if (hasDetailsCard) onCardLongClick else null) else null
         if (cardFlags != 0L) {
             descriptionView.setMaxLines(descriptionMaxLines)
-            TextBindingAdapter.bindText(descriptionView, description)
+            TextViewBindingAdapter.setText(descriptionView, description)
             setGone(descriptionView, descriptionMissing)
-            TextBindingAdapter.bindText(subtitleView, joinedGenericLabels)
+            TextViewBindingAdapter.setText(subtitleView, joinedGenericLabels)
             setGone(subtitleView, labelsEmpty)
             setGone(actionButton, actionButtonGone)
             secondaryProgressBar.progress = liveProgress
             setGone(secondaryProgressBar, notLive)
             titleView.setMaxLines(titleMaxLines)
-            TextBindingAdapter.bindText(titleView, title)
+            TextViewBindingAdapter.setText(titleView, title)
             val view: View = guideline
             // Skipped when the card or its isVideo is null, leaving the guideline where it was.
             if (video != null) {
@@ -301,7 +301,7 @@ class ItemCardBinding private constructor(bindingComponent: DataBindingComponent
             // the same isVideo value, so they agree.
             innerBinding.setAspectRatio(aspectRatio)
             innerBinding.setCard(card)
-            setAspectRatio(innerBinding.image, aspectRatioText)
+            setAspectRatio(innerBinding.image, aspectRatioText!!)
         }
         if (actionClickFlags != 0L) {
             actionButton.setOnClickListener(onActionClick)
@@ -318,7 +318,7 @@ class ItemCardBinding private constructor(bindingComponent: DataBindingComponent
         // Fixed settings for the included image, applied only on a full rebind: at construction or
         // after invalidateAll.
         if ((dirtyFlags and 0x800L) != 0L) {
-            innerBinding.setImageSize("large")
+            innerBinding.setText("large")
             innerBinding.setShowProgress(true)
             innerBinding.setLive(true)
             innerBinding.setSelected(true)
@@ -400,7 +400,7 @@ class ItemCardBinding private constructor(bindingComponent: DataBindingComponent
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                `object` as ImageItemBinding?
+                `object` as ItemImageBinding?
                 var changed = false
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -451,12 +451,12 @@ class ItemCardBinding private constructor(bindingComponent: DataBindingComponent
         mRoot = bindings[0] as ConstraintLayout
         mRoot.setTag(null)
         // Lets the binding be looked up from its root view.
-        view.setTag(R.id.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
 
     companion object {
-        val sIncludes: IncludedLayouts
+        private val sIncludes: IncludedLayouts
         val sViewsWithIds: SparseIntArray
 
         /**

@@ -32,7 +32,7 @@ public final class ItemCardBinding2 extends CardActionsBinding2 {
         strArr[0] = "app_ui_item_image";
         strArr[1] = "badge_count";
         strArr[2] = "app_ui_item_body";
-        INCLUDES.a(1, new int[]{2, 3, 4}, new int[]{R.layout.app_ui_item_image, R.layout.badge_count, R.layout.app_ui_item_body}, strArr);
+        INCLUDES.setIncludes(1, strArr, new int[]{2, 3, 4}, new int[]{R.layout.app_ui_item_image, R.layout.badge_count, R.layout.app_ui_item_body});
     }
 
     public long dirtyFlags = -1L;
@@ -52,23 +52,23 @@ public final class ItemCardBinding2 extends CardActionsBinding2 {
         this.container.setTag(null);
         ViewDataBinding binding = this.buttonWrapper;
         if (binding != null) {
-            binding.v = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) v[1]).setTag(null);
         this.badgeCount = (BadgeCountBinding) v[3];
         if (this.badgeCount != null) {
-            this.badgeCount.v = this;
+            setContainedBinding(this.badgeCount);
         }
         this.bodyBinding = (ItemBodyBinding) v[4];
         if (this.bodyBinding != null) {
-            this.bodyBinding.v = this;
+            setContainedBinding(this.bodyBinding);
         }
-        view.setTag(R.ViewIds.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeButtonWrapper((ItemImageBinding) obj, i2);
@@ -182,9 +182,9 @@ public final class ItemCardBinding2 extends CardActionsBinding2 {
             this.buttonWrapper.setClickListener(onClickListener);
         }
         // The included bindings are executed on every pass, whatever flags are set.
-        buttonWrapper.e();
-        badgeCount.e();
-        bodyBinding.e();
+        buttonWrapper.executePendingBindings();
+        badgeCount.executePendingBindings();
+        bodyBinding.executePendingBindings();
     }
 
     public final void setCard(ViewModelCard viewModelCard) {

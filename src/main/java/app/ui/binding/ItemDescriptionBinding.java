@@ -38,7 +38,7 @@ public final class ItemDescriptionBinding extends FrameCardBinding {
     static {
         String[] layouts = {"app_ui_item_description"};
         // The description include sits at binding index 5, inside the view at index 1.
-        sIncludes.a(1, new int[]{5}, new int[]{R.layout.app_ui_item_description}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{5}, new int[]{R.layout.app_ui_item_description});
     }
 
     public ItemDescriptionBinding(DataBindingComponent bindingComponent, View root) {
@@ -54,7 +54,7 @@ public final class ItemDescriptionBinding extends FrameCardBinding {
         mboundView4 = (DescriptionBinding) bindings[5];
         if (mboundView4 != null) {
             // The back link lets the include's own changes schedule a rebind through this binding.
-            mboundView4.mContainingBinding = this;
+            setContainedBinding(mboundView4);
         }
         mboundView2 = (CustomAutoSizingTextView) bindings[3];
         mboundView2.setTag(null);
@@ -63,7 +63,7 @@ public final class ItemDescriptionBinding extends FrameCardBinding {
         frame.setTag(null);
         contentContainer.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,7 +73,7 @@ public final class ItemDescriptionBinding extends FrameCardBinding {
      * rebind.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -184,7 +184,7 @@ public final class ItemDescriptionBinding extends FrameCardBinding {
                 // 0x29 is the first transmission, the card or full invalidate.
                 if ((dirtyFlags & 0x29L) != 0L) {
                     if (transmissions != null) {
-                        firstTransmission = (AppUiTransmission) ViewDataBinding.h(0, transmissions);
+                        firstTransmission = (AppUiTransmission) ViewDataBinding.getFromList( transmissions,0);
                     } else {
                         firstTransmission = null;
                     }
@@ -196,7 +196,7 @@ public final class ItemDescriptionBinding extends FrameCardBinding {
                 }
                 if ((dirtyFlags & 0x2aL) != 0L) {
                     if (transmissions != null) {
-                        secondTransmission = (AppUiTransmission) ViewDataBinding.h(1, transmissions);
+                        secondTransmission = (AppUiTransmission) ViewDataBinding.getFromList( transmissions,1);
                     } else {
                         secondTransmission = null;
                     }

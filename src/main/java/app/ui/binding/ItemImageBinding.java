@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.ui.view.AspectRatioImageView;
-import fi.melrivia.areena.util.ImageTransformation;
+import fi.melrivia.areena.util.Transformations.ImageTransformation;
 
 /**
  * Base for the image item layout. The fields from card to isFocused hold values for the abstract
@@ -102,7 +102,7 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     public abstract void setShowProgress(final boolean p0);
 
     public ItemImageBinding(final Object bindingComponent, final View root, final FrameLayout container, final Guideline startGuideline, final Guideline endGuideline, final AspectRatioImageView image, final ImageView imageOverlay, final Group badgeGroup, final ImageView gradient, final ProgressBar progressBar, final ProgressBar loadingBar) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.container = container;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;

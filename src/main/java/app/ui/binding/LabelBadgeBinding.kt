@@ -1,7 +1,7 @@
 package app.ui.binding
 
-import adapters.DimensionBindings
-import adapters.TextBindingAdapter
+import bindingadapters.DimensionBindings
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.TypedValue
@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.yle.webtv.R
-import drawable.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat
 import fi.melrivia.areena.appui.bindingadapter.loadIcon
 import fi.melrivia.areena.appui.bindingadapter.setGone
 import fi.melrivia.areena.appui.bindingadapter.setTextColor
@@ -37,9 +37,9 @@ class LabelBadgeBinding private constructor(bindingComponent: DataBindingCompone
 
     init {
         layoutContainer.tag = null
-        iconView.tag = null
+        imageView.tag = null
         titleView.tag = null
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 
@@ -73,14 +73,14 @@ class LabelBadgeBinding private constructor(bindingComponent: DataBindingCompone
     }
 
     override fun setLabel(label: Label?) {
-        this.label = label
+        this.mLabel = label
         synchronized(this) { mDirtyFlags =  mDirtyFlags or 0x1 }
         super.notifyPropertyChanged(44)
         super.requestRebind()
     }
 
     override fun setText(text: String?) {
-        this.text = text
+        this.mText = text
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2 }
         super.notifyPropertyChanged(112)
         super.requestRebind()
@@ -102,8 +102,8 @@ class LabelBadgeBinding private constructor(bindingComponent: DataBindingCompone
             mDirtyFlags = 0
         }
 
-        val label: Label? = label
-        val text: String? = text
+        val label: Label? = mLabel
+        val text: String? = mText
 
         if ((dirtyFlags and 0x5L) != 0L) {
 
@@ -179,22 +179,22 @@ class LabelBadgeBinding private constructor(bindingComponent: DataBindingCompone
                         Timber.e(e, "parseColor() Could not parse color $backgroundColor")
                         -1
                     }
-                    DrawableTint.Api.setTintList(DrawableTint.wrap(view.background), ColorStateList.valueOf(parsedColor))
+                    DrawableCompat.setTintList(DrawableCompat.wrap(view.background), ColorStateList.valueOf(parsedColor))
                 } catch (e: IllegalArgumentException) {
                     Timber.e(e, "Could not parse color")
                 }
             } else if (backgroundColor == null) {
                 // A null color, which includes a null label, resets the tint to palette_white.
-                val white = ColorResolver.getColor(view.context, R.color.palette_white)
-                DrawableTint.Api.setTintList(DrawableTint.wrap(view.background), ColorStateList.valueOf(white))
+                val white = ContextCompat.getColor(view.context, R.color.palette_white)
+                DrawableCompat.setTintList(DrawableCompat.wrap(view.background), ColorStateList.valueOf(white))
             }
 
             // The icon view is hidden when the label has no icon, yet loadIcon still receives the
             // null icon.
-            setGone(iconView, labelIconMissing)
-            val icon: ImageView = iconView
+            setGone(imageView, labelIconMissing)
+            val icon: ImageView = imageView
             loadIcon(icon, labelIcon, ViewDataBinding.getColorFromResource(icon, R.color.palette_white))
-            TextBindingAdapter.setText(titleView, labelFormatted)
+            TextViewBindingAdapter.setText(titleView, labelFormatted)
             // The title color follows the label's color string.
             setTextColor(titleView, labelColor)
         }

@@ -31,11 +31,19 @@ public abstract class LabelBinding extends ViewDataBinding {
 
     public LabelBinding(Object bindingComponent, View root, LinearLayout container, ImageView art,
                         TextView title) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.layoutContainer = container;
         this.imageView = art;
         this.titleView = title;
     }
 
     public static final int layoutId = 0;
+
+    public static LabelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.badge_highlight_label, root, attachToRoot);
+    }
+
+    public static LabelBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

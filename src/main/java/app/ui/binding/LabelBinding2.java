@@ -27,7 +27,7 @@ public final class LabelBinding2 extends StatelessBinding {
     super(root, bindingComponent);
     this.mboundView0 = (TextView) bindings[0];
     this.mboundView0.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -54,7 +54,7 @@ public final class LabelBinding2 extends StatelessBinding {
     return variableSet;
   }
 
-  @Override public final boolean B(int localFieldId, int fieldId, Object object) {
+  @Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

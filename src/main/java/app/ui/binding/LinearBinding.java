@@ -20,7 +20,7 @@ public final class LinearBinding extends ToggleLayoutBinding {
   public LinearBinding(final DataBindingComponent bindingComponent, final View root) {
     super(bindingComponent, root, (LinearLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.layout.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -49,7 +49,7 @@ public final class LinearBinding extends ToggleLayoutBinding {
   }
 
   @Override
-  public final boolean B(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import fi.melrivia.areena.appui.model.AppUiIcon;
 import fi.melrivia.areena.appui.model.AppUiMenuChild;
 import fi.melrivia.areena.appui.model.ViewModelCard;
-import fi.melrivia.areena.util.ImageTransformation;
+import fi.melrivia.areena.util.Transformations.ImageTransformation;
 
 /**
  * Binds a list card through three includes: image, header and action controls. Dirty bits: 0x8
@@ -32,10 +32,10 @@ public final class ListItemCardBinding extends CardActionsBinding4 {
     static {
         String[] layouts = {"app_ui_item_image", "app_ui_list_item_card_medium_list_text_content",
                 "app_ui_list_item_card_medium_list_controls"};
-        sIncludes.a(1, new int[]{2, 3, 4},
+        sIncludes.setIncludes(1, layouts, new int[]{2, 3, 4},
                 new int[]{com.yle.webtv.R.layout.app_ui_item_image,
                 com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_text_content,
-                com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_controls}, layouts);
+                com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_controls});
     }
 
     public ListItemCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,20 +53,20 @@ public final class ListItemCardBinding extends CardActionsBinding4 {
         // Each include routes its rebind requests to this binding.
         ViewDataBinding includedActionBinding = actionBinding;
         if (includedActionBinding != null) {
-            includedActionBinding.mContainingBinding = this;
+            setContainedBinding(includedActionBinding);
         }
         ViewDataBinding includedImageBinding = imageBinding;
         if (includedImageBinding != null) {
-            includedImageBinding.mContainingBinding = this;
+            setContainedBinding(includedImageBinding);
         }
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         ViewDataBinding includedHeaderBinding = headerBinding;
         if (includedHeaderBinding != null) {
-            includedHeaderBinding.mContainingBinding = this;
+            setContainedBinding(includedHeaderBinding);
         }
         // Lets DataBindingUtil.getBinding find this binding from the root view.
-        root.setTag(com.yle.webtv.R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -124,7 +124,7 @@ public final class ListItemCardBinding extends CardActionsBinding4 {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 ItemImageBinding changedImageBinding = (ItemImageBinding) object;
@@ -167,7 +167,7 @@ public final class ListItemCardBinding extends CardActionsBinding4 {
                 setCard((ViewModelCard) variable);
             }
             else if (64 == variableId) {
-                setMenuListener((ActionMenuView.e_2) variable);
+                setMenuListener((ActionMenuView.OnMenuItemClickListener) variable);
             }
             else if (30 == variableId) {
                 setLabel((String) variable);
@@ -203,7 +203,7 @@ public final class ListItemCardBinding extends CardActionsBinding4 {
         notifyPropertyChanged(9);
         requestRebind();
     }
-    public final void setMenuListener(ActionMenuView.e_2 MenuListener) {
+    public final void setMenuListener(ActionMenuView.OnMenuItemClickListener MenuListener) {
         this.mMenuListener = MenuListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -266,7 +266,7 @@ public final class ListItemCardBinding extends CardActionsBinding4 {
         }
         View.OnClickListener ClickListener = mClickListener;
         ViewModelCard Card = mCard;
-        ActionMenuView.e_2 MenuListener = mMenuListener;
+        ActionMenuView.OnMenuItemClickListener MenuListener = mMenuListener;
         String Label = mLabel;
         View.OnClickListener ShareListener = mShareListener;
         View.OnClickListener PlayListener = mPlayListener;

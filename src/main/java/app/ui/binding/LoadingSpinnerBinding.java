@@ -14,12 +14,12 @@ public final class LoadingSpinnerBinding extends FrameBinding  {
      * Two slots: 0 is the root FrameLayout and 1 is the included loading_spinner layout, which is
      * attached inside slot 0.
      */
-    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(2);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"loading_spinner"},
             new int[] {1},
-            new int[] {R.layout.loading_spinner},
-            new String[] {"loading_spinner"});
+            new int[] {R.layout.loading_spinner});
     }
     /**
      * All bits start set, so j() reports pending work until the constructor's m() call resets the
@@ -28,47 +28,47 @@ public final class LoadingSpinnerBinding extends FrameBinding  {
     public long mDirtyFlags = -1L;
     public final ProgressBarBinding loadingSpinnerBinding;
 
-    public LoadingSpinnerBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, sIncludes, null));
+    public LoadingSpinnerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
-    private LoadingSpinnerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingSpinnerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0]
             );
         this.frame.setTag(null);
         this.loadingSpinnerBinding = (ProgressBarBinding) bindings[1];
         if (this.loadingSpinnerBinding != null) {
-            this.loadingSpinnerBinding.v = this;
+            setContainedBinding(this.loadingSpinnerBinding);
         }
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the initial-bind bit and falls inside the 0x3 mask in d(), so the next
                 // pass binds the position whether or not it was ever set.
                 mDirtyFlags = 0x2L;
         }
-        loadingSpinnerBinding.m();
-        S();
+        loadingSpinnerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (loadingSpinnerBinding.j()) {
+        if (loadingSpinnerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
             // Only variable id 28 (position) is accepted; any other id returns false and changes
             // nothing.
@@ -78,7 +78,7 @@ public final class LoadingSpinnerBinding extends FrameBinding  {
                     mDirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(28);
-                S();
+                requestRebind();
                 variableSet = true;
             }
             else {
@@ -88,17 +88,17 @@ public final class LoadingSpinnerBinding extends FrameBinding  {
     }
 
     @Override
-    public final void b0(androidx.lifecycle.u_2 lifecycleOwner) {
-        super.b0(lifecycleOwner);
-        loadingSpinnerBinding.b0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingSpinnerBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock and the views are bound outside it. A flag
@@ -110,7 +110,7 @@ public final class LoadingSpinnerBinding extends FrameBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdaptersKt.bindPosition(this.frame, positionValue);
         }
-        loadingSpinnerBinding.e();
+        loadingSpinnerBinding.executePendingBindings();
     }
     /* flag mapping
         flag 0 (0x1L): position

@@ -12,80 +12,80 @@ import com.yle.webtv.R;
  */
 public final class LoadingSpinnerBinding2 extends LoadingBaseBinding {
 
-    public static final ViewDataBinding.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public final ProgressBarBinding loadingSpinner;
 
     public long dirtyFlags = -1L;
 
-    public LoadingSpinnerBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public LoadingSpinnerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 the root FrameLayout, 1 the included spinner registered in includedLayouts.
         this(bindingComponent, root, v(bindingComponent, root, 2, includedLayouts, null));
     }
 
-    private LoadingSpinnerBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingSpinnerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         this.loadingSpinner = (ProgressBarBinding) bindings[1];
         if (this.loadingSpinner != null) {
-            this.loadingSpinner.v = this;
+            setContainedBinding(this.loadingSpinner);
         }
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        this.m();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b0(androidx.lifecycle.u_2 lifecycleOwner) {
-        super.b0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded to the spinner after this binding takes it.
-        this.loadingSpinner.b0(lifecycleOwner);
+        this.loadingSpinner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // The spinner child runs on every pass, whatever the flags.
-        this.loadingSpinner.e();
+        this.loadingSpinner.executePendingBindings();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.loadingSpinner.j()) {
+        if (this.loadingSpinner.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // A full rebind here also resets the spinner child.
-        this.loadingSpinner.m();
-        this.S();
+        this.loadingSpinner.invalidateAll();
+        this.requestRebind();
     }
 
     static {
-        includedLayouts = new ViewDataBinding.e_2(2);
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.loading_spinner},
-                new String[]{"loading_spinner"});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(2);
+        includedLayouts.setIncludes(0,
+                new String[]{"loading_spinner"}, new int[]{1}, new int[]{R.layout.loading_spinner});
     }
 }

@@ -28,7 +28,7 @@ public final class LoadingTabsBinding extends TabbedContentBinding {
         String[] layouts = {"loading_spinner"};
         // The spinner include takes slot 2. The id-only views content, tabs_internal and pager
         // take slots 3, 4 and 5.
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.loading_spinner}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{R.layout.loading_spinner});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 3);
         sViewsWithIds.put(R.id.tabs_internal, 4);
@@ -50,9 +50,9 @@ public final class LoadingTabsBinding extends TabbedContentBinding {
         this.loadingSpinner = (ProgressBarBinding) bindings[2];
         // Routes the spinner's rebind requests to this binding.
         if (loadingSpinner != null) {
-            loadingSpinner.mContainingBinding = this;
+            setContainedBinding(loadingSpinner);
         }
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public final class LoadingTabsBinding extends TabbedContentBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
 
     }

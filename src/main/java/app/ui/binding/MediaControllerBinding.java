@@ -21,13 +21,13 @@ public final class MediaControllerBinding extends PlayerControlsBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.time_current, 1);
-        sViewsWithIds.put(R.ViewIds.mediacontroller_progress, 2);
-        sViewsWithIds.put(R.ViewIds.time, 3);
-        sViewsWithIds.put(R.ViewIds.audio_track, 4);
-        sViewsWithIds.put(R.ViewIds.cc, 5);
-        sViewsWithIds.put(R.ViewIds.pip_mode, 6);
-        sViewsWithIds.put(R.ViewIds.fullscreen, 7);
+        sViewsWithIds.put(R.id.time_current, 1);
+        sViewsWithIds.put(R.id.mediacontroller_progress, 2);
+        sViewsWithIds.put(R.id.time, 3);
+        sViewsWithIds.put(R.id.audio_track, 4);
+        sViewsWithIds.put(R.id.cc, 5);
+        sViewsWithIds.put(R.id.pip_mode, 6);
+        sViewsWithIds.put(R.id.fullscreen, 7);
     }
 
     public MediaControllerBinding(final DataBindingComponent dataBindingComponent, final View view) {
@@ -41,41 +41,41 @@ public final class MediaControllerBinding extends PlayerControlsBinding {
         // construction.
         super(dataBindingComponent, view, (ImageButton)v[4], (ImageButton)v[5], (ImageButton)v[7], (SeekBar)v[2], (ImageButton)v[6], (TextView)v[3], (TextView)v[1]);
         ((ConstraintLayout)v[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        // Flags are set before S() runs, so j() reports pending work.
-        this.m();
+        setRootTag(view);
+        // Flags are set before requestRebind() runs, so j() reports pending work.
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final boolean c0(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Accepts every argument unconditionally.
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 }

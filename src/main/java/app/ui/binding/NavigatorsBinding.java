@@ -27,7 +27,7 @@ public abstract class NavigatorsBinding extends ViewDataBinding
 
     public NavigatorsBinding(Object bindingComponent, View view, NavigatorsView navigatorsview, TextView textview, View divider)
     {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         navigatorsView = navigatorsview;
         titleView = textview;
         dividerView = divider;
@@ -39,4 +39,11 @@ public abstract class NavigatorsBinding extends ViewDataBinding
 
     public abstract void setSelected(boolean selected);
 
+    public static NavigatorsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_subheader, root, attachToRoot);
+    }
+
+    public static NavigatorsBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

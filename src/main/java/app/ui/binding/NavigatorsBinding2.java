@@ -36,7 +36,7 @@ public final class NavigatorsBinding2 extends NavigatorsBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         this.dividerView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -139,7 +139,7 @@ public final class NavigatorsBinding2 extends NavigatorsBinding  {
             BindingAdaptersKt.setNavigators(this.navigatorsView, navigables, subheaderButtonLayout);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            z1.a_2.a(this.titleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, label);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdaptersKt.setGone(this.dividerView, BooleanSelected);

@@ -14,11 +14,21 @@ public abstract class NotificationBinding extends ViewDataBinding {
 
   public int dirtyFlags;
 
-  public AppUiNotification mNotification;
+  public AppUiNotification notification;
+
+  public int orientation;
 
   public NotificationBinding(View root, Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
   }
 
   public abstract void setNotification(AppUiNotification notification);
+
+    public static NotificationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_notification, root, attachToRoot);
+    }
+
+    public static NotificationBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

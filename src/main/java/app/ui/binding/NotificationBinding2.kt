@@ -9,7 +9,7 @@ import com.yle.webtv.R
 import fi.melrivia.areena.appui.bindingadapter.MaxWidthLayoutChangeListener
 import fi.melrivia.areena.appui.bindingadapter.setNotificationOrientation
 import fi.melrivia.areena.appui.model.AppUiNotification
-import fi.melrivia.areena.extensions.ContextExtensions
+import fi.melrivia.areena.extensions.dpToPx
 import fi.melrivia.areena.ui.view.AppUiNotificationView
 
 /**
@@ -36,7 +36,7 @@ class NotificationBinding2 private constructor(bindingComponent: DataBindingComp
         if (54 == variableId) {
             setNotification(value as AppUiNotification?)
         } else if (28 == variableId) {
-            orientation = value as Int?
+            orientation = ViewDataBinding.safeUnbox(value as Int?)
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -80,7 +80,7 @@ class NotificationBinding2 private constructor(bindingComponent: DataBindingComp
         // changes.
         if ((dirtyFlags and 0x4L) != 0L) {
             val view = notificationView
-            val maxWidth = ContextExtensions.toPixels(512, view.context)
+            val maxWidth = 512.dpToPx(view.context)
 
             // Cap the width at 512 now if laid out, otherwise after the next layout pass
             if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
@@ -118,7 +118,7 @@ class NotificationBinding2 private constructor(bindingComponent: DataBindingComp
         mRootView.setTag(null)
         notificationView = bindings.get(1) as AppUiNotificationView
         notificationView.setTag(null)
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 

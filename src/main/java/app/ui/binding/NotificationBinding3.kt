@@ -197,7 +197,7 @@ class NotificationBinding3
         this.uiMessageText.tag = null
         this.developerMessageText = bindings[4] as TextView
         this.developerMessageText.tag = null
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
       }
       override fun setNotification(notification: AppUiNotification?) {

@@ -30,9 +30,17 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
         , LinearLayout layout
         , AspectRatioImageView thumbnail
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.layout = layout;
         this.thumbnail = thumbnail;
     }
     public abstract void setNotification(AppUiNotification Notification);
+
+    public static NotificationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.view_app_ui_notification, root, attachToRoot);
+    }
+
+    public static NotificationItemBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

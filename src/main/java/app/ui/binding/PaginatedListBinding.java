@@ -23,7 +23,7 @@ public abstract class PaginatedListBinding extends ViewDataBinding {
     }
 
     public PaginatedListBinding(final Object bindingComponent, final View root, final PaginatingRecyclerView list) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.list = list;
     }
 
@@ -31,4 +31,12 @@ public abstract class PaginatedListBinding extends ViewDataBinding {
     public abstract void setLoadingEnabled(boolean Loading);
 
     public abstract void setPageNumber(int PageNumber);
+
+    public static PaginatedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_strip_recycler, root, attachToRoot);
+    }
+
+    public static PaginatedListBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

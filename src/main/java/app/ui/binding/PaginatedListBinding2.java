@@ -25,7 +25,7 @@ public abstract class PaginatedListBinding2 extends ViewDataBinding {
     public abstract void setFilter(final String p0);
 
     public PaginatedListBinding2(final Object bindingComponent, final View root, final FrameLayout container, final PaginatingRecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.container = container;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;

@@ -12,7 +12,7 @@ public abstract class PaginatingBinding extends ViewDataBinding {
      * here.
      */
     public PaginatingBinding(Object bindingComponent, View root, View loadingContainer, PaginatingRecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = loadingContainer;
         this.recyclerView = recyclerView;
     }
@@ -25,5 +25,13 @@ public abstract class PaginatingBinding extends ViewDataBinding {
 
     static {
         sBindingIndex = 0;
+    }
+
+    public static PaginatingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.view_player_playlist, root, attachToRoot);
+    }
+
+    public static PaginatingBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

@@ -42,7 +42,7 @@ public final class PlaybackControlsBinding extends CardButtonsBinding {
     this.layout.setTag(null);
     this.button.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -96,7 +96,7 @@ public final class PlaybackControlsBinding extends CardButtonsBinding {
     requestRebind();
   }
 
-  @Override public final boolean B(int localFieldId, int fieldId, Object object) {
+  @Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so only the setters and invalidateAll trigger a rebind.
     return false;
   }

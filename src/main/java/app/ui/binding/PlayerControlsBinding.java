@@ -29,7 +29,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
     public final TextView durationView;
 
     public PlayerControlsBinding(final Object bindingComponent, final View root, final ImageButton rewindButton, final ImageButton playPauseButton, final ImageButton forwardButton, final SeekBar seekBar, final ImageButton closeButton, final TextView currentTimeView, final TextView durationView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rewindButton = rewindButton;
         this.playPauseButton = playPauseButton;
         this.forwardButton = forwardButton;
@@ -41,5 +41,13 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
 
     static {
         FLAG_NONE = 0;
+    }
+
+    public static PlayerControlsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.mediacontroller, root, attachToRoot);
+    }
+
+    public static PlayerControlsBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

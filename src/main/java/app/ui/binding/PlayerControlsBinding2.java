@@ -19,7 +19,7 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
     public final PlayerView playerView;
 
     public PlayerControlsBinding2(Object component, View root, ImageButton controlButton, PlayerView playerView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.controlButton = controlButton;
         this.playerView = playerView;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.media3.ui.PlayerView
 import com.yle.webtv.R
-import drawables.DrawableBindings
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Binds one Boolean, pending (id 52). True gives the volume-off drawable and a selected button.
@@ -92,10 +92,10 @@ class PlayerMuteBinding private constructor(
                 }
             }
             drawable = if (pending)
-                DrawableBindings.getDrawable(
+                AppCompatResources.getDrawable(
                     this.controlButton.getContext(),
                     R.drawable.ic_volume_off_white_24dp
-                ) else DrawableBindings.getDrawable(
+                ) else AppCompatResources.getDrawable(
                     this.controlButton.getContext(),
                     R.drawable.ic_volume_on_white_24dp
                 )
@@ -122,7 +122,7 @@ class PlayerMuteBinding private constructor(
         controlButton.setTag(null)
         // The root carries this binding as its dataBinding tag, so the binding can be found from
         // the view.
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 }

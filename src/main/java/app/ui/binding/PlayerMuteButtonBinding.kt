@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.media3.ui.PlayerView
 import com.yle.webtv.R
-import drawables.DrawableBindings
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Binds one Boolean, pending (id 52). True shows the volume-off drawable and marks the button
@@ -91,10 +91,10 @@ class PlayerMuteButtonBinding private constructor(
                 }
             }
             drawable = if (pending)
-                DrawableBindings.getDrawable(
+                AppCompatResources.getDrawable(
                     this.controlButton.getContext(),
                     R.drawable.ic_volume_off_white_24dp
-                ) else DrawableBindings.getDrawable(
+                ) else AppCompatResources.getDrawable(
                     this.controlButton.getContext(),
                     R.drawable.ic_volume_on_white_24dp
                 )
@@ -120,7 +120,7 @@ class PlayerMuteButtonBinding private constructor(
         (bindings[0] as ConstraintLayout).setTag(null)
         controlButton.setTag(null)
         // Tagging the root with this binding lets the binding be looked up from the view later.
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 }

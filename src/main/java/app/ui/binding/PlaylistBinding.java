@@ -34,7 +34,7 @@ public final class PlaylistBinding extends PaginatingBinding {
     super(bindingComponent, root, (View) bindings[2], (PaginatingRecyclerView) bindings[1]);
     final View clickDragOverlay = (View) bindings[3];
     ((RelativeLayout) bindings[0]).setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -46,7 +46,7 @@ public final class PlaylistBinding extends PaginatingBinding {
   }
   
   @Override
-  public final boolean B(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   

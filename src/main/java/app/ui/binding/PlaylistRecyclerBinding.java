@@ -21,7 +21,7 @@ public final class PlaylistRecyclerBinding extends RecyclerBinding {
   public PlaylistRecyclerBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.recyclerView.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -33,7 +33,7 @@ public final class PlaylistRecyclerBinding extends RecyclerBinding {
   }
   
   @Override
-  public final boolean B(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   

@@ -40,7 +40,7 @@ public final class ProgramCardBinding extends ProgressButtonBinding {
         this.progressBar.setTag(null);
         this.subtitleView.setTag(null);
         this.labelView.setTag(null);
-        view.setTag(com.yle.webtv.R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -48,7 +48,7 @@ public final class ProgramCardBinding extends ProgressButtonBinding {
      * A change to the observed background color field marks bit 1, so the color is rebound.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -83,7 +83,7 @@ public final class ProgramCardBinding extends ProgressButtonBinding {
         } else if (68 == variableId) {
             setLongClickListener((View.OnLongClickListener) variable);
         } else if (74 == variableId) {
-            this.menuListener = (ActionMenuView.e_2) variable;
+            this.menuListener = (ActionMenuView.OnMenuItemClickListener) variable;
         } else if (30 == variableId) {
             String subtitle = (String) variable;
         } else if (69 == variableId) {
@@ -224,7 +224,7 @@ public final class ProgramCardBinding extends ProgressButtonBinding {
                 }
             }
             if ((mDirtyFlags & 0x8000L) != 0) {
-                drawable = ondemandUpcoming ? f.a_2.a(this.closeButton.getContext(), com.yle.webtv.R.drawable.play_icon_epg_uc) : null;
+                drawable = ondemandUpcoming ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeButton.getContext(), com.yle.webtv.R.drawable.play_icon_epg_uc) : null;
             }
             if ((mDirtyFlags & 0x40000L) != 0) {
                 closeButtonGone = !ondemandUpcoming;
@@ -249,7 +249,7 @@ public final class ProgramCardBinding extends ProgressButtonBinding {
         // all others hide the button.
         if ((mDirtyFlags & 0x104L) != 0) {
             if (ondemandCurrent) {
-                drawable = f.a_2.a(this.closeButton.getContext(), com.yle.webtv.R.drawable.play_icon_epg);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeButton.getContext(), com.yle.webtv.R.drawable.play_icon_epg);
             }
             if (!ondemandNo) {
                 closeButtonGone = false;
@@ -265,12 +265,12 @@ public final class ProgramCardBinding extends ProgressButtonBinding {
             }
         }
         if ((mDirtyFlags & 0x104L) != 0) {
-            z1.a_2.a(this.titleView, currentTransmissionOrTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, currentTransmissionOrTitle);
             this.closeButton.setImageDrawable(drawable);
             fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt.setGone(this.closeButton, closeButtonGone);
             this.progressBar.setProgress(liveProgress);
-            z1.a_2.a(this.subtitleView, broadcastService);
-            z1.a_2.a(this.labelView, availabilityStartFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, broadcastService);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, availabilityStartFormatted);
         }
         if ((mDirtyFlags & 0x10cL) != 0) {
             this.mboundView0.setOnLongClickListener(longClickListener);

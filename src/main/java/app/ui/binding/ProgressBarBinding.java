@@ -13,7 +13,7 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public ProgressBarBinding(Object bindingComponent, View root, ProgressBar progressBar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.progressBar = progressBar;
     }
 }

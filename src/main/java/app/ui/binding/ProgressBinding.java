@@ -18,11 +18,11 @@ public final class ProgressBinding extends ProgressBarBinding {
         super(bindingComponent, root, (ProgressBar) mapBindings(bindingComponent, root, 1, null, null)[0]
             );
         this.progressBar.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

@@ -18,7 +18,7 @@ public   abstract class ProgressButtonBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ActionMenuView.e_2 menuListener;
+    public ActionMenuView.OnMenuItemClickListener menuListener;
     public View.OnClickListener clickListener;
     public ViewModelCard card;
     public View.OnLongClickListener longClickListener;
@@ -32,7 +32,7 @@ public   abstract class ProgressButtonBinding extends ViewDataBinding {
 
     public ProgressButtonBinding(Object bindingComponent, View root, TextView titleView, ImageButton closeButton, ProgressBar progressBar, TextView subtitleView, TextView labelView) {
         // One observable slot is available to subclasses for updateRegistration.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
         this.closeButton = closeButton;
         this.progressBar = progressBar;

@@ -21,7 +21,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView
 import fi.melrivia.areena.ui.view.ForegroundConstraintLayout
 import fi.melrivia.areena.ui.view.HighlightLabelBadgeView
 import fi.melrivia.areena.util.TimeFormatter
-import adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binding for the progress card layout. Each index into bindings is a view slot found by
@@ -70,7 +70,7 @@ class ProgressCardBinding private constructor(
     this.progressBar.setTag(null)
     this.titleView.setTag(null)
     // Lets the binding be found again from its root view.
-    view.setTag(R.id.dataBinding, this)
+    setRootTag(view)
     // Starts with only 0x100 set, so the first executeBindings writes every view.
     invalidateAll()
   }
@@ -80,7 +80,7 @@ class ProgressCardBinding private constructor(
    * maxProgress, 3 progressLeftInMinutes. Only fieldId 0 (the observable's own value) marks
    * anything dirty. Any other slot returns false.
    */
-  public override fun B(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int, ): Boolean {
     var changed = false
     if (localFieldId != 0) {
       if (localFieldId != 1) {
@@ -430,8 +430,8 @@ class ProgressCardBinding private constructor(
     val hideTypeLabel = if (progressBindFlags != 0L) (if (isProgress) true else firstTransmissionLive) else false
 
     if (cardBindFlags != 0L) {
-      TextBindingAdapter.setText(footerView, typeLabel)
-      TextBindingAdapter.setText(descriptionView, subtitleContent)
+      TextViewBindingAdapter.setText(footerView, typeLabel)
+      TextViewBindingAdapter.setText(descriptionView, subtitleContent)
       highlightLabelBadgeView.visibility = highlightVisibility
       val view = highlightLabelBadgeView
       // Only the first highlight label is shown in the badge.
@@ -443,7 +443,7 @@ class ProgressCardBinding private constructor(
         view.binding.executePendingBindings()
       }
       setGone(imageView, hidePlayIcon)
-      TextBindingAdapter.setText(titleView, title)
+      TextViewBindingAdapter.setText(titleView, title)
     }
 
     if (progressBindFlags != 0L) {
@@ -475,7 +475,7 @@ class ProgressCardBinding private constructor(
     }
 
     if ((0x128L and dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(durationView, progressLeftInMinutesString)
+      TextViewBindingAdapter.setText(durationView, progressLeftInMinutesString)
     }
 
     // max must be set before progress. ProgressBar clamps progress to the current max, so with a

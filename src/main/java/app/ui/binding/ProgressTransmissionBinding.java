@@ -19,7 +19,7 @@ public abstract class ProgressTransmissionBinding extends ViewDataBinding {
     public ProgressTransmissionBinding(Object bindingComponent, View root
         , ProgressBar progress
     ) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.progress = progress;
     }
     public abstract void setCard(ViewModelCard v2);

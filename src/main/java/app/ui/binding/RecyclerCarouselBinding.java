@@ -26,10 +26,10 @@ public final class RecyclerCarouselBinding extends ActionButtonsBinding {
     static {
         // Views mapped by id to slots 3 to 6 of the seven-slot array.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.background, 3);
-        VIEW_IDS.put(R.ViewIds.wrapper, 4);
-        VIEW_IDS.put(R.ViewIds.title, 5);
-        VIEW_IDS.put(R.ViewIds.recycler_view, 6);
+        VIEW_IDS.put(R.id.background, 3);
+        VIEW_IDS.put(R.id.wrapper, 4);
+        VIEW_IDS.put(R.id.title, 5);
+        VIEW_IDS.put(R.id.recycler_view, 6);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class RecyclerCarouselBinding extends ActionButtonsBinding {
         this.actionButton.setTag(null);
         this.actionIcon.setTag(null);
         ((FrameLayout) objects[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -111,7 +111,7 @@ public final class RecyclerCarouselBinding extends ActionButtonsBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -38,7 +38,7 @@ public final class RecyclerListBinding extends PaginatedListBinding2 {
             );
         ((FrameLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -73,7 +73,7 @@ class ScheduleListBinding private constructor(bindingComponent: DataBindingCompo
             list.setIsShowingSchedule(loadingEnabledBool)
         }
         if ((dirtyFlags and 0x5L) != 0L) {
-            setHeight(list, pageNumberInt)
+            setHeight(list, pageNumberInt.toFloat())
         }
     }
     /**
@@ -91,7 +91,7 @@ class ScheduleListBinding private constructor(bindingComponent: DataBindingCompo
     init {
         mDirtyFlags = -1L
         list.setTag(null)
-        view.setTag(R.id.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
 

@@ -24,7 +24,7 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
 
     public SearchTabsBinding(Object bindingComponent, View root, ViewPager viewPager,
                              CustomTabLayout customTabLayout) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.pager = viewPager;
         this.tabLayout = customTabLayout;
     }

@@ -52,7 +52,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
     this.mboundView1.setTag(null);
     this.mboundView2 = (LinearLayout) bindings[2];
     this.mboundView2.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -93,7 +93,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
     requestRebind();
   }
 
-  @Override public final boolean B(int localFieldId, int fieldId, Object object) {
+  @Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only one field is observed: the query-state LiveData in slot 0.
     if (localFieldId != 0) {
       return false;

@@ -32,7 +32,7 @@ public abstract class SingleCardBinding extends ViewDataBinding {
     public final FrameLayout layout;
 
     public SingleCardBinding(Object component, View root, FrameLayout layout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.layout = layout;
     }
 }

@@ -18,14 +18,14 @@ public abstract class SquareCardBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     // variables
-    public View.OnClickListener mClickListener;
-    public int mPosition;
-    public ViewModelCard mCard;
+    public View.OnClickListener clickListener;
+    public int position;
+    public ViewModelCard card;
     // views
     public final SquareFrameLayout layout;
     public final AspectRatioImageView imageView;
-    public final TextView subtitleText;
-    public final TextView title;
+    public final TextView descriptionView;
+    public final TextView titleView;
 
     static {
         DEFAULT_VALUE = 0;
@@ -37,10 +37,10 @@ public abstract class SquareCardBinding extends ViewDataBinding {
         , TextView subtitleText
         , TextView title
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.layout = layout;
         this.imageView = imageView;
-        this.subtitleText = subtitleText;
-        this.title = title;
+        this.descriptionView = subtitleText;
+        this.titleView = title;
     }
 }

@@ -16,19 +16,19 @@ import fi.melrivia.areena.ui.view.SquareFrameLayout;
  */
 public abstract class SquareCardImageBinding extends ViewDataBinding {
     public static final int UNSET = 0;
-    public OnClickListener mClickListener;
-    public ViewModelCard mItem;
+    public OnClickListener clickListener;
+    public ViewModelCard card;
     /**
      * Starts at 0, the same value as UNSET.
      */
-    public int mSelectedIndex;
+    public int selectedIndex;
     public final SquareFrameLayout frame;
     public final AspectRatioImageView image;
     public final TextView subtitle;
     public final TextView title;
 
     public SquareCardImageBinding(Object obj, View view, SquareFrameLayout frame, AspectRatioImageView image, TextView title, TextView subtitle) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.frame = frame;
         this.image = image;
         this.title = title;

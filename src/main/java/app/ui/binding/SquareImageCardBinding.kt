@@ -12,7 +12,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.model.Image
 import fi.melrivia.areena.ui.view.AspectRatioImageView
 import fi.melrivia.areena.ui.view.SquareFrameLayout
-import bindingadapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Bits are 0x1 click listener, 0x2 card, 0x4 orientation and 0x8 full rebind.
@@ -114,8 +114,8 @@ class SquareImageCardBinding private constructor(bindingComponent: DataBindingCo
         }
         if ((dirtyFlags and 0xaL) != 0L) {
             ImageBindingAdapter.bindImage(image, cardImage, null, null)
-            TextBindingAdapter.bindText(subtitle, cardDescription)
-            TextBindingAdapter.bindText(title, cardTitle)
+            TextViewBindingAdapter.setText(subtitle, cardDescription)
+            TextViewBindingAdapter.setText(title, cardTitle)
         }
     }
 
@@ -137,7 +137,7 @@ class SquareImageCardBinding private constructor(bindingComponent: DataBindingCo
         image.setTag(null)
         title.setTag(null)
         subtitle.setTag(null)
-        view.setTag(R.id.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
 

@@ -25,7 +25,7 @@ public final class StripCardBinding extends CardBindingBase2 {
      * The included layouts app_ui_item_image and app_ui_strip_item_body arrive as bindings[2] and
      * bindings[3], which the constructor casts to ItemImageBinding and CardStateBinding.
      */
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public final ForegroundConstraintLayout rootLayout;
 
@@ -34,16 +34,16 @@ public final class StripCardBinding extends CardBindingBase2 {
     public long dirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.e_2(4);
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.app_ui_item_image}, new String[]{"app_ui_item_image"});
-        sIncludes.a(1, new int[]{3}, new int[]{R.layout.app_ui_strip_item_body}, new String[]{"app_ui_strip_item_body"});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"app_ui_item_image"}, new int[]{2}, new int[]{R.layout.app_ui_item_image});
+        sIncludes.setIncludes(1, new String[]{"app_ui_strip_item_body"}, new int[]{3}, new int[]{R.layout.app_ui_strip_item_body});
     }
 
-    public StripCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, null));
+    public StripCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private StripCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private StripCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (FrameLayout) bindings[1], (ItemImageBinding) bindings[2], bindingComponent);
         // The null checks here do not cover later use: m(), j(), b0() and d() call both included
         // bindings unchecked, so both must be present.
@@ -53,12 +53,12 @@ public final class StripCardBinding extends CardBindingBase2 {
         stripItemBinding = (CardStateBinding) bindings[3];
         if (stripItemBinding != null) stripItemBinding.v = this;
         container.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0, the item image, is handled. Bit 0x1 is tested by no mask in d(), so its
         // only effect is to keep j() true until the next pass.
         switch (localFieldId) {
@@ -79,14 +79,14 @@ public final class StripCardBinding extends CardBindingBase2 {
     }
 
     @Override
-    public final void b0(androidx.lifecycle.u_2 lifecycleOwner) {
-        super.b0(lifecycleOwner);
-        itemImage.b0(lifecycleOwner);
-        stripItemBinding.b0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        itemImage.setLifecycleOwner(lifecycleOwner);
+        stripItemBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean c0(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         boolean retVal = true;
         // Variable IDs differ from the geo-restricted card's; for example, clickListener is 55
         // here, not 65.
@@ -96,7 +96,7 @@ public final class StripCardBinding extends CardBindingBase2 {
                 dirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(69);
-            S();
+            requestRebind();
         } else if (55 == variableId) {
             setClickListener((View.OnClickListener) obj);
         } else if (9 == variableId) {
@@ -113,35 +113,35 @@ public final class StripCardBinding extends CardBindingBase2 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         // A full rebind of this binding also queues one in each included binding.
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        itemImage.m();
-        stripItemBinding.m();
-        S();
+        itemImage.invalidateAll();
+        stripItemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         // Reports pending changes while this binding or either included binding has any.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (itemImage.j()) {
+        if (itemImage.hasPendingBindings()) {
             return true;
         }
-        if (stripItemBinding.j()) {
+        if (stripItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -164,9 +164,9 @@ public final class StripCardBinding extends CardBindingBase2 {
                 }
             }
             if (androidxDatabindingViewDataBindingSafeUnboxCardIsPresentationArticle) {
-                androidxDatabindingViewDataBindingSafeUnboxCardIsPresentationArticleIntColorPaletteWhiteIntColorTransparent = ViewDataBinding.g(rootLayout, R.color.palette_white);
+                androidxDatabindingViewDataBindingSafeUnboxCardIsPresentationArticleIntColorPaletteWhiteIntColorTransparent = ViewDataBinding.getColorFromResource(rootLayout, R.color.palette_white);
             } else {
-                androidxDatabindingViewDataBindingSafeUnboxCardIsPresentationArticleIntColorPaletteWhiteIntColorTransparent = ViewDataBinding.g(rootLayout, R.color.transparent);
+                androidxDatabindingViewDataBindingSafeUnboxCardIsPresentationArticleIntColorPaletteWhiteIntColorTransparent = ViewDataBinding.getColorFromResource(rootLayout, R.color.transparent);
             }
         }
         String viewModelTitle = title;
@@ -195,8 +195,8 @@ public final class StripCardBinding extends CardBindingBase2 {
         if ((dirtyFlags & 0x44L) != 0) {
             rootLayout.setOnClickListener(viewModelItemImageClickListenerJavaLangObjectNull);
         }
-        itemImage.e();
-        stripItemBinding.e();
+        itemImage.executePendingBindings();
+        stripItemBinding.executePendingBindings();
     }
 
     public final void setCard(ViewModelCard card) {
@@ -205,7 +205,7 @@ public final class StripCardBinding extends CardBindingBase2 {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(9);
-        S();
+        requestRebind();
     }
 
     public final void setTitle(String title) {
@@ -214,7 +214,7 @@ public final class StripCardBinding extends CardBindingBase2 {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(30);
-        S();
+        requestRebind();
     }
 
     public final void setClickListener(View.OnClickListener clickListener) {
@@ -223,6 +223,6 @@ public final class StripCardBinding extends CardBindingBase2 {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(55);
-        S();
+        requestRebind();
     }
 }

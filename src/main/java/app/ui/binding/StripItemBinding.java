@@ -29,7 +29,7 @@ public final class StripItemBinding extends CardForegroundBinding {
     layoutNames[0] = "app_ui_item_image";
     indexes[0] = 2;
     layoutIds[0] = R.layout.app_ui_item_image;
-    INCLUDES.a(0, indexes, layoutIds, layoutNames);
+    INCLUDES.setIncludes(0, layoutNames, indexes, layoutIds);
 
     layoutNames = new String[1];
     indexes = new int[1];
@@ -37,7 +37,7 @@ public final class StripItemBinding extends CardForegroundBinding {
     layoutNames[0] = "app_ui_strip_item_body";
     indexes[0] = 3;
     layoutIds[0] = R.layout.app_ui_strip_item_body;
-    INCLUDES.a(1, indexes, layoutIds, layoutNames);
+    INCLUDES.setIncludes(1, layoutNames, indexes, layoutIds);
 
   }
 
@@ -56,14 +56,14 @@ public final class StripItemBinding extends CardForegroundBinding {
     this.rootLayout.setTag(null);
     ViewDataBinding imageBinding = this.includedLayout;
     if (imageBinding != null) {
-      imageBinding.v = this;
+      setContainedBinding(imageBinding);
     }
     this.bodyBinding = (StripItemBodyBinding) bindings[3];
     if (this.bodyBinding != null) {
-      this.bodyBinding.v = this;
+      setContainedBinding(this.bodyBinding);
     }
     this.containerLayout.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -117,7 +117,7 @@ public final class StripItemBinding extends CardForegroundBinding {
   }
 
   @Override
-  public final boolean B(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

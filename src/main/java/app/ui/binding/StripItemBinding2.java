@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.DimensionBindings;
+import bindingadapters.DimensionBindings;
 
 import com.yle.webtv.R;
 
@@ -18,7 +18,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  */
 public final class StripItemBinding2 extends CardStateBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public final CardInfoBinding2 descriptionBinding;
 
@@ -27,15 +27,15 @@ public final class StripItemBinding2 extends CardStateBinding {
     public final RelativeLayout rootLayout;
 
     static {
-        sIncludes = new ViewDataBinding.e_2(2);
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.app_ui_strip_item_description}, new String[]{"app_ui_strip_item_description"});
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"app_ui_strip_item_description"}, new int[]{1}, new int[]{R.layout.app_ui_strip_item_description});
     }
 
-    public StripItemBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, sIncludes, null));
+    public StripItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
 
-    private StripItemBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private StripItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
@@ -43,23 +43,23 @@ public final class StripItemBinding2 extends CardStateBinding {
         // The null check does not cover later use: m(), j(), b0() and d() call descriptionBinding
         // unchecked.
         if (descriptionBinding != null) descriptionBinding.v = this;
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b0(androidx.lifecycle.u_2 lifecycleOwner) {
-        super.b0(lifecycleOwner);
-        descriptionBinding.b0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        descriptionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean c0(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         boolean retVal = true;
         if (9 == variableId) {
             setCard((ViewModelCard) obj);
@@ -74,31 +74,31 @@ public final class StripItemBinding2 extends CardStateBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is in both masks of d(), so the first pass writes the padding and both forwarded
             // values.
             dirtyFlags = 0x4L;
         }
-        descriptionBinding.m();
-        S();
+        descriptionBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (descriptionBinding.j()) {
+        if (descriptionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -140,7 +140,7 @@ public final class StripItemBinding2 extends CardStateBinding {
             // The highlight flag is forwarded as the description's audio visibility.
             descriptionBinding.setAudioVisible(androidxDatabindingViewDataBindingSafeUnboxHighlighted);
         }
-        descriptionBinding.e();
+        descriptionBinding.executePendingBindings();
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class StripItemBinding2 extends CardStateBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
-        S();
+        requestRebind();
     }
 
     @Override
@@ -160,6 +160,6 @@ public final class StripItemBinding2 extends CardStateBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(37);
-        S();
+        requestRebind();
     }
 }

@@ -30,7 +30,7 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
         , ViewPager pager
         , CustomTabLayout tabs
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.content = content;
         this.pager = pager;

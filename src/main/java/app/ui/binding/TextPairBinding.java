@@ -20,9 +20,16 @@ public abstract class TextPairBinding extends ViewDataBinding {
     }
 
     public TextPairBinding(final Object bindingComponent, final View root, final TextView titleView, final TextView subtitleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
 
+    public static TextPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.cast_control_button, root, attachToRoot);
+    }
+
+    public static TextPairBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -20,7 +20,7 @@ public abstract class ThumbnailCardBinding extends ViewDataBinding {
 , android.widget.TextView subtitleText
     ) {
         // Passes 0 as the first base constructor argument, as CardInfoBinding2 does.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.thumbnail = thumbnail;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

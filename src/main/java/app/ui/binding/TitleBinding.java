@@ -29,7 +29,7 @@ public final class TitleBinding extends ImageTextBinding {
         this.titleView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -37,7 +37,7 @@ public final class TitleBinding extends ImageTextBinding {
      * No observable fields are watched, so field changes are never reported.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public final class TitleBinding extends ImageTextBinding {
         if ((mDirtyFlags & 10) != 0) {
             // A null card clears the title.
             String title = card != null ? card.getTitle() : null;
-            z1.a_2.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.bindingadapter.setGone
-import fi.melrivia.areena.ui.fragment.SelectionDialogFragment.Item2
-import adapters.TextBindingAdapter
+import fi.melrivia.areena.ui.fragment.SelectionDialogFragment.Item
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Dirty bits: 0x1 item, 0x2 click listener, 0x4 invalidateAll. The private constructor takes root
@@ -37,7 +37,7 @@ class TitleItemBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (43 == variableId) {
-            setItem(variable as Item2?)
+            setItem(variable as Item?)
         } else if (60 == variableId) {
             setClickListener(variable as View.OnClickListener?)
         } else {
@@ -46,7 +46,7 @@ class TitleItemBinding private constructor(
         return true
     }
 
-    override fun setItem(item: Item2?) {
+    override fun setItem(item: Item?) {
         this.item = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
@@ -68,7 +68,7 @@ class TitleItemBinding private constructor(
         var dirtyFlags: Long
         var itemIsDrawableNull = false
         var itemBoolean = false
-        var item: Item2?
+        var item: Item?
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
@@ -86,7 +86,7 @@ class TitleItemBinding private constructor(
                 // read item.title
                 itemTitle = item!!.title
                 // read item.selected
-                itemBoolean = item!!.isSelected
+                itemBoolean = item!!.selected
             }
             // read item.icon == null
             itemIsDrawableNull = if (itemIcon == null) true else false
@@ -95,7 +95,7 @@ class TitleItemBinding private constructor(
             setGone(this.icon, itemIsDrawableNull)
             // The selected state is mirrored on both the subtitle container and the label.
             this.subtitleContainer!!.isSelected = itemBoolean
-            TextBindingAdapter.setText(this.label, itemTitle)
+            TextViewBindingAdapter.setText(this.label, itemTitle)
             this.label!!.isSelected = itemBoolean
         }
         if ((dirtyFlags and 0x6L) != 0L) {
@@ -133,7 +133,7 @@ class TitleItemBinding private constructor(
         subtitleContainer = bindings[1] as LinearLayout
         subtitleContainer.setTag(null)
         label.setTag(null)
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 }

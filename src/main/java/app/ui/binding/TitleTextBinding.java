@@ -12,32 +12,32 @@ public final class TitleTextBinding extends BroadcastStatusBinding  {
     public long mDirtyFlags = -1L;
     public final TextView titleView;
 
-    public TitleTextBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public TitleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots and no includes: 0 is the RelativeLayout container and 1 is the title view.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private TitleTextBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TitleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RelativeLayout) bindings[0]
             );
         this.container.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This uses the same scheme as LoadingSpinnerBinding: 0x2 lies in the 0x3 mask in
                 // d(), so the first pass always writes the title.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public final class TitleTextBinding extends BroadcastStatusBinding  {
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
             // Variable id 27 goes through setBroadcastStatus, so both routes set flag 0x1 and
             // notify in the same way.
@@ -68,16 +68,16 @@ public final class TitleTextBinding extends BroadcastStatusBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(27);
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are cleared before binding, so a status set during the write is applied on the
@@ -87,7 +87,7 @@ public final class TitleTextBinding extends BroadcastStatusBinding  {
         }
         String broadcastStatusValue = mBroadcastStatus;
         if ((dirtyFlags & 0x3L) != 0) {
-            z1.a_2.a(this.titleView, broadcastStatusValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, broadcastStatusValue);
         }
     }
     /* flag mapping

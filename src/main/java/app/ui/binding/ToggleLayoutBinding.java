@@ -13,7 +13,7 @@ public abstract class ToggleLayoutBinding extends ViewDataBinding {
   public boolean visible;
 
   public ToggleLayoutBinding(Object bindingComponent, View view, LinearLayout layout) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.layout = layout;
   }
 

@@ -19,7 +19,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public ToolbarBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, Toolbar toolbar) {
         // Zero observable slots, so subclasses cannot register observed objects.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.toolbar = toolbar;

@@ -20,7 +20,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
     public ToolbarBinding2(Object bindingComponent, View root, FrameLayout toolbarSearchLayout, ConstraintLayout toolbarSearchContainer,
                            LinearLayout searchListContainer, ItemImageBinding imageLayout, TextView toolbarTitle,
                            ProgressTransmissionBinding transmission) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.frame = toolbarSearchLayout;
         this.container = toolbarSearchContainer;
         this.listContainer = searchListContainer;
@@ -53,5 +53,13 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
      */
     public String text;
 
-    public ActionMenuView.e_2 menuListener;
+    public ActionMenuView.OnMenuItemClickListener menuListener;
+
+    public static ToolbarBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_broadcast, root, attachToRoot);
+    }
+
+    public static ToolbarBinding2 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -30,7 +30,7 @@ public final class TrailerBinding extends DataBaseBinding {
         this.trailerView = (TrailerPlayerView) bindings[0];
         this.trailerView.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.model.AppUiTransmission;
 import fi.melrivia.areena.appui.model.ViewModelCard;
@@ -52,29 +52,29 @@ public final class TransmissionBinding extends ProgressTransmissionBinding {
         this.subtitleView = (TextView) objects[5];
         this.subtitleView.setTag(null);
         this.progress.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 is part of every mask in d() (0x19, 0x11 and 0x12), so one pass redraws all
             // views.
             dirtyFlags = 0x10L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration: 0 for the transmission, 1 for the
         // next transmission.
         switch (localFieldId) {
@@ -130,7 +130,7 @@ public final class TransmissionBinding extends ProgressTransmissionBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -203,13 +203,13 @@ public final class TransmissionBinding extends ProgressTransmissionBinding {
         // applied.
         if ((flags & 0x11L) != 0) {
             this.titleView.setMaxLines(TYPE_SHOW_MAX_LINES1);
-            TextBindingAdapter.setText(this.titleView, titleWithStartTime);
+            TextViewBindingAdapter.setText(this.titleView, titleWithStartTime);
             BindingAdaptersKt.setGone(this.progress, isNotLive);
         }
         if (nextFlags != 0) {
             BindingAdaptersKt.setGone(this.timeLayout, isNextTransmissionNull);
-            TextBindingAdapter.setText(this.startTimeView, nextStartTime);
-            TextBindingAdapter.setText(this.subtitleView, nextTitle);
+            TextViewBindingAdapter.setText(this.startTimeView, nextStartTime);
+            TextViewBindingAdapter.setText(this.subtitleView, nextTitle);
         }
         // Runs for 0x1, 0x8 or 0x10, so the value also follows field-82 changes.
         if ((flags & 0x19L) != 0) {
@@ -227,7 +227,7 @@ public final class TransmissionBinding extends ProgressTransmissionBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(110);
-        S();
+        requestRebind();
     }
     @Override public final void setTransmission(AppUiTransmission Value) {
         // Registers the new object under slot 0 so its field changes reach B(). The slot must
@@ -238,6 +238,6 @@ public final class TransmissionBinding extends ProgressTransmissionBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(111);
-        S();
+        requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -8,9 +8,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.g_2
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter
+import fi.melrivia.areena.appui.bindingadapter.ViewBindingAdapters.addIncreasedTouchArea
 import fi.melrivia.areena.appui.bindingadapter.setGone
 import fi.melrivia.areena.appui.model.AppUiTransmission
 import fi.melrivia.areena.appui.model.Label
@@ -54,7 +54,7 @@ class TransmissionCardBinding private constructor(bindingComponent: DataBindingC
         rootLayout.tag = null
         progressBar.tag = null
         broadcastServiceView.tag = null
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         invalidateAll()
     }
 
@@ -197,7 +197,7 @@ class TransmissionCardBinding private constructor(bindingComponent: DataBindingC
             if ((dirtyFlags and 0x65L) != 0L) {
                 transmissions = card?.transmissions
                 val transmission: AppUiTransmission? =
-                    if (transmissions != null) ViewDataBinding.h(0, transmissions) as AppUiTransmission? else null
+                    if (transmissions != null) ViewDataBinding.getFromList( transmissions,0) as AppUiTransmission? else null
                 // Local id 0 routes this transmission's change events to
                 // onChangeCardTransmissions. Passing null drops the previous registration.
                 updateRegistration(0, transmission)
@@ -260,8 +260,8 @@ class TransmissionCardBinding private constructor(bindingComponent: DataBindingC
         }
 
         if ((dirtyFlags and 0x44L) != 0L) {
-            TextBindingAdapter.setText(descriptionView, descriptionText)
-            TextBindingAdapter.setText(titleView, titleText)
+            TextViewBindingAdapter.setText(descriptionView, descriptionText)
+            TextViewBindingAdapter.setText(titleView, titleText)
             highlightBadgeView.visibility = highlightVisibility
             val view: HighlightLabelBadgeView = highlightBadgeView
             // Only the first highlight label is shown.
@@ -274,7 +274,7 @@ class TransmissionCardBinding private constructor(bindingComponent: DataBindingC
                 view.binding.executePendingBindings()
             }
             setGone(playIconView, playIconGone)
-            TextBindingAdapter.setText(broadcastServiceView, broadcastService)
+            TextViewBindingAdapter.setText(broadcastServiceView, broadcastService)
         }
 
         if (itemClickDirty != 0L) {
@@ -286,7 +286,7 @@ class TransmissionCardBinding private constructor(bindingComponent: DataBindingC
         if ((dirtyFlags and 0x40L) != 0L) {
             val view: View = playIconView
             // deferred until the play icon has been laid out
-            view.post(g_2(view, 5))
+            view.addIncreasedTouchArea(true)
             // Static image setup runs only on a full rebind: a square ratio, cropped to fill.
             cardImageView.setAspectRatio(1.0f)
             cardImageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -295,7 +295,7 @@ class TransmissionCardBinding private constructor(bindingComponent: DataBindingC
         if (imageDirty != 0L) {
             // This depends on both the card and the title (0x4c), since the title is passed along
             // with the image.
-            ImageBindingAdapter.loadImage(cardImageView, cardUIImage, title, null)
+            ImageBindingAdapter.bindImage(cardImageView, cardUIImage, title, null)
         }
 
         if ((dirtyFlags and 0x42L) != 0L) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melrivia.areena.appui.model.AppUiTransmission;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 
@@ -48,7 +48,7 @@ public final class TransmissionInfoBinding extends CardTextBinding3 {
         this.serviceView.setTag(null);
         this.titleView.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public final class TransmissionInfoBinding extends CardTextBinding3 {
 
     // Local field 0 is the transmission.
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0 of the transmission sets 0x1. Any other local field or field id returns
         // false.
         boolean changed = false;
@@ -132,10 +132,10 @@ public final class TransmissionInfoBinding extends CardTextBinding3 {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionView, cardDescription);
-            TextBindingAdapter.setText(this.durationView, cardFormattedDuration);
-            TextBindingAdapter.setText(this.serviceView, cardBroadcastService);
-            TextBindingAdapter.setText(this.titleView, cardTitle);
+            TextViewBindingAdapter.setText(this.descriptionView, cardDescription);
+            TextViewBindingAdapter.setText(this.durationView, cardFormattedDuration);
+            TextViewBindingAdapter.setText(this.serviceView, cardBroadcastService);
+            TextViewBindingAdapter.setText(this.titleView, cardTitle);
         }
     }
 

@@ -41,7 +41,7 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
     public long mDirtyFlags = -1L;
 
     public ViewModelCardBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 7, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewIds));
     }
 
     private ViewModelCardBinding(final DataBindingComponent bindingComponent,
@@ -55,12 +55,12 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
         backgroundView = (View) os[3];
         backgroundView.setTag(null);
         subtitleView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -94,7 +94,7 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
 
             // The color is read even when only the observable color changed; the card fields under
             // 0x14 are skipped in that case.
-            final androidx.databinding.j_2<String> backgroundColor = card != null ? card.getBackgroundColor() : null;
+            final androidx.databinding.ObservableField<String> backgroundColor = card != null ? card.getBackgroundColor() : null;
             e0(0, backgroundColor);
 
             if (backgroundColor != null) {
@@ -107,10 +107,10 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            z1.a_2.a(titleView, attrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, attrChanged);
             BindingAdaptersKt.setTextColor(titleView, color);
             ImageBindingAdapter.bindImage(imageView, src, "huge", null);
-            z1.a_2.a(subtitleView, animate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, animate);
             BindingAdaptersKt.setVisible(subtitleView, ends);
             BindingAdaptersKt.setTextColor(subtitleView, color);
         }
@@ -134,23 +134,23 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 is in every mask, so the next d() sets every view.
             mDirtyFlags = 0x10L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean isChanged = false;
         // The background color is the only observed field, under local field id 0. A fieldId other
         // than 0 reports no change.
@@ -167,7 +167,7 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
     }
 
     @Override
-    public final boolean c0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean isChanged = true;
         // Variable 9 is the card and 17 the image listener; unknown ids return false.
         if (55 == variableId) {
@@ -178,7 +178,7 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(9);
-            S();
+            requestRebind();
         } else if (17 == variableId) {
             setImageListener((AspectRatioImageView.DominantSide) value);
         } else {
@@ -193,6 +193,6 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(17);
-        S();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public WebViewBinding(Object _bindingComponent, View _root, ExtendedWebView webView) {
         // There are no observed local fields, and the web view stays fixed for this binding's
         // lifetime.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.webView = webView;
     }
     public final ExtendedWebView webView;

@@ -14,33 +14,33 @@ public final class WebViewBinding2 extends WebViewBinding {
 
     public long dirtyFlags = -1L;
 
-    public WebViewBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, (ExtendedWebView) v(bindingComponent, root, 1, null,
                 null)[0]);
         this.webView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        this.m();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean c0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -50,10 +50,10 @@ public final class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.S();
+        this.requestRebind();
     }
 }

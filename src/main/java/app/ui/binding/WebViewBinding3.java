@@ -20,7 +20,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
     public WebViewBinding3(Object bindingComponent, View root
         , ExtendedWebView webView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.webView = webView;
     }
 }

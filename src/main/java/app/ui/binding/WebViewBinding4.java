@@ -19,27 +19,27 @@ public final class WebViewBinding4 extends WebViewBinding3 {
         super(bindingComponent, root,
                 (ExtendedWebView) mapBindings(bindingComponent, root, 1, (IncludedLayouts) null, null)[0]);
         this.webView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -49,7 +49,7 @@ public final class WebViewBinding4 extends WebViewBinding3 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // There is nothing to apply. Clearing the flags keeps j() false until m() runs again.
         synchronized (this) {
             dirtyFlags = 0;

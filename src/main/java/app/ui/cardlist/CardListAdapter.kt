@@ -5,9 +5,9 @@ import android.os.Handler
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.yle.webtv.R
-import app.events.CardSelectedEvent
-import app.events.EventBus
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.event.CardSelectedEvent
+import fi.melrivia.areena.event.RxBus
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.analytics.ImpressionAnalytics
 import fi.melrivia.areena.appui.adapter.viewholder.BaseViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
@@ -29,16 +29,16 @@ import timber.log.Timber
  * (flatSize when flatList), plus one extra row each for a global header and footer.
  */
 abstract class CardListAdapter(
-    private var innerLists: List<PageList>,
-    private val flatList: Boolean = false,
+    var innerLists: List<PageList>,
+    val flatList: Boolean = false,
     private val showHeader: Boolean = true,
     private val showFooter: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CardViewHolder.Listener {
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
-    lateinit var bus: EventBus
-    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var bus: RxBus
+    lateinit var analyticsHelper: AnalyticsHelper
     lateinit var resources: Resources
 
     var callbacks: ItemCallbacks? = null
@@ -56,11 +56,11 @@ abstract class CardListAdapter(
      * The no-arg Handler binds to the constructing thread's Looper, so the adapter must be created
      * on a looper thread.
      */
-    private val handler = Handler()
+    val handler = Handler()
     var headerIndex = -1
     var footerIndex = -1
 
-    private val backCallback = Runnable { pendingId = null }
+    val backCallback = Runnable { pendingId = null }
 
     /**
      * Runs from the base constructor, so subclass properties with initializers are not yet set
@@ -78,19 +78,19 @@ abstract class CardListAdapter(
 
         // Leading items plus the card offset before the card; a negative position adds no offset.
         fun inflatedListCount(innerList: PageList) =
-                innerList.leadingItemCount() +
-                        if (position >= 0) innerList.cardOffsets().offsetBefore(position) else 0
+                innerList.getNotificationsCount() +
+                        if (position >= 0) innerList.segmentedCards.getHeaderCountForCard(position) else 0
 
         // An out-of-range list index or card position returns -1.
-        if (listIndex < innerLists.size && position < innerLists[listIndex].cardCount()) {
-            val additionalHeaderCards = if (showHeader && innerLists[listIndex].hasListHeader()) {
+        if (listIndex < innerLists.size && position < innerLists[listIndex].getCardCount()) {
+            val additionalHeaderCards = if (showHeader && innerLists[listIndex].hasHeaderTitle()) {
                 1
             } else {
                 0
             }
 
             val additionalFooterCards = if (showFooter) {
-                innerLists[listIndex].footerItemCount()
+                innerLists[listIndex].filterCount
             } else {
                 0
             }
@@ -101,7 +101,7 @@ abstract class CardListAdapter(
 
             // A nested list shows all its cards in one row, so every card maps to the row right
             // after the list's header and footer items.
-            if (flatList || !innerLists[listIndex].isNestedList()) {
+            if (flatList || !innerLists[listIndex].isHorizontal) {
                 offset += inflatedListCount(innerLists[listIndex])
                 offset += position
             }
@@ -124,22 +124,22 @@ abstract class CardListAdapter(
      */
     fun getLeadingItemPosition(listIndex: Int, position: Int): Int {
         // Same mapping as getCardPosition, but leading items need no card offset.
-        if (listIndex < innerLists.size && position < innerLists[listIndex].leadingItemCount()) {
-            val additionalHeaderCards = if (showHeader && innerLists[listIndex].hasListHeader()) {
+        if (listIndex < innerLists.size && position < innerLists[listIndex].getNotificationsCount()) {
+            val additionalHeaderCards = if (showHeader && innerLists[listIndex].hasHeaderTitle()) {
                 1
             } else {
                 0
             }
 
             val additionalFooterCards = if (showFooter) {
-                innerLists[listIndex].footerItemCount()
+                innerLists[listIndex].filterCount
             } else {
                 0
             }
 
             var offset = getInnerListOffset(listIndex) + additionalHeaderCards + additionalFooterCards
 
-            if (flatList || !innerLists[listIndex].isNestedList())
+            if (flatList || !innerLists[listIndex].isHorizontal)
                 offset += position
 
             if (hasHeader() && offset >= getHeaderPosition())
@@ -169,31 +169,31 @@ abstract class CardListAdapter(
         }
         innerLists.forEachIndexed { index, innerList ->
             val decoratedListSize = if (!flatList) {
-                innerList.decoratedSize(showHeader, showFooter)
+                innerList.getCount(showHeader, showFooter)
             } else {
-                innerList.flatSize(showHeader, showFooter)
+                innerList.countItems(showHeader, showFooter)
             }
             if (position < decoratedListSize + offset) {
-                val addCardCount = (if (showHeader && innerLists[index].hasListHeader()) 1 else 0) +
-                        (if (showFooter) innerLists[index].footerItemCount() else 0)
+                val addCardCount = (if (showHeader && innerLists[index].hasHeaderTitle()) 1 else 0) +
+                        (if (showFooter) innerLists[index].filterCount else 0)
                 // Past its header and footer items a nested list is one row, returned as the list
                 // itself with its index set.
-                if (!flatList && innerLists[index].isNestedList() && position - offset >= addCardCount) {
-                    innerList.setListIndex(index)
+                if (!flatList && innerLists[index].isHorizontal && position - offset >= addCardCount) {
+                    innerList.listPosition = index
                     return innerList
                 }
 
-                val element = innerList.elementAt(position - offset, showHeader, showFooter)
+                val element = innerList.getItem(position - offset, showHeader, showFooter)
                 // getItemViewType also calls this, so impression data is replaced with a fresh
                 // timestamp on every lookup.
                 if (element is ViewModelCard) {
                     val ia = innerLists[index]?.let { longIndex ->
                         ImpressionAnalytics(
-                                longIndex.analytics(),
-                                longIndex.listPosition(),
+                                longIndex.analytics,
+                                longIndex.listPosition,
                                 position - offset,
                                 (element as ViewModelCard).id,
-                                AppUtils.now().millis()
+                                AppUtils.now().millis
                         )
                     }
                     (element as ViewModelCard).impressionAnalytics = ia
@@ -245,7 +245,7 @@ abstract class CardListAdapter(
      * Counts the total number of cards
      * @return number of cards
      */
-    fun totalCardCount(): Int = innerLists.map { it.cardCount() }.reduce { sum, i ->
+    fun totalCardCount(): Int = innerLists.map { it.getCardCount() }.reduce { sum, i ->
         sum + i
     }
 
@@ -256,7 +256,7 @@ abstract class CardListAdapter(
         // Every list holding a match calls selectCard, which clears all selections first, so the
         // last matching list wins.
         for (list in innerLists) {
-            val selected = list.cards()
+            val selected = list.getCards()
                     .withIndex()
                     .filter { it.value.id != null }
                     .firstOrNull {
@@ -285,8 +285,8 @@ abstract class CardListAdapter(
             return false
 
         innerLists.forEach { list ->
-            list.cards().find { it.id == id }?.let {
-                return list.isInnerListExpanded()
+            list.getCards().find { it.id == id }?.let {
+                return !list.isHorizontal
             }
         }
 
@@ -310,17 +310,17 @@ abstract class CardListAdapter(
         // Only small horizontal lists without images are tinted: same-service cards with an id get
         // the selected colour, others lose theirs; live header cards are untouched.
         innerLists.filter {
-            val style = it.style()
+            val style = it.style
             style.layout == AppUiListStyle.Layout.Horizontal
                     && style.image == AppUiListStyle.Image.None
                     && style.size == AppUiListStyle.Size.Small
         }.forEach { innerList ->
-            innerList.cards().filter { !it.isLiveHeaderCard }.forEach { item ->
-                item.backgroundColor =
+            innerList.getCards().filter { !it.isLiveHeaderCard }.forEach { item ->
+                item.setBackgroundColor(
                         if (item.broadcastService == broadcastService && null != item.id)
                             resources.getString(R.color.selected_background)
                         else
-                            null
+                            null)
             }
         }
 
@@ -328,17 +328,17 @@ abstract class CardListAdapter(
         clearSelection()
         card.selected.set(true)
         // Null when detached, which removes the background.
-        card.backgroundColor = recyclerView?.context?.resources?.getString(R.color.live_card_background)
+        card.setBackgroundColor(recyclerView?.context?.resources?.getString(R.color.live_card_background))
 
-        innerLists.lastOrNull()?.owner?.adapter?.recyclerView?.h0(position)
+        innerLists.lastOrNull()?.owner?.adapter?.recyclerView?.scrollToPosition(position)
 
-        bus.publish(CardSelectedEvent(card, false))
+        bus.post(CardSelectedEvent(card, false))
         val id = card.id
     }
 
     fun clearSelection() {
         innerLists.forEach { innerList ->
-            innerList.cards().filter { it.selected.get() }
+            innerList.getCards().filter { it.selected.get() }
                     .forEach { it.selected.set(false) }
         }
     }
@@ -361,7 +361,7 @@ abstract class CardListAdapter(
      * Returns list of all of the cards. Effectively a single list made up
      * out of every [innerLists]'s card lists, later lists placed before earlier ones
      */
-    fun getAllCards(): List<ViewModelCard> = innerLists.map { it.cards() }.reduce { sum, list -> list + sum }
+    fun getAllCards(): List<ViewModelCard> = innerLists.map { it.getCards() }.reduce { sum, list -> list + sum }
 
     /**
      * Finds next card based on given [id] or next available if first card if not found based on
@@ -399,9 +399,9 @@ abstract class CardListAdapter(
                     return offset
 
                 offset += if (!flatList) {
-                    innerLists[index].decoratedSize(showHeader, showFooter)
+                    innerLists[index].getCount(showHeader, showFooter)
                 } else {
-                    innerLists[index].flatSize(showHeader, showFooter)
+                    innerLists[index].countItems(showHeader, showFooter)
                 }
             }
         }
@@ -411,7 +411,7 @@ abstract class CardListAdapter(
     /**
      * @param position Index in the recycler view
      */
-    private fun getInnerListAt(position: Int): PageList? {
+    fun getInnerListAt(position: Int): PageList? {
 
         // Same walk as getItemElement, returning the owning list instead of the element.
         if (isSpecialPosition(position))
@@ -426,9 +426,9 @@ abstract class CardListAdapter(
         }
         innerLists.forEach { innerList ->
             val decoratedListSize = if (!flatList) {
-                innerList.decoratedSize(showHeader, showFooter)
+                innerList.getCount(showHeader, showFooter)
             } else {
-                innerList.flatSize(showHeader, showFooter)
+                innerList.countItems(showHeader, showFooter)
             }
             if (position < decoratedListSize + cardPosition) {
                 return innerList
@@ -454,9 +454,9 @@ abstract class CardListAdapter(
 
         innerLists.forEach { innerList ->
             count += if (!flatList) {
-                innerList.decoratedSize(showHeader, showFooter)
+                innerList.getCount(showHeader, showFooter)
             } else {
-                innerList.flatSize(showHeader, showFooter)
+                innerList.countItems(showHeader, showFooter)
             }
         }
 
@@ -467,22 +467,22 @@ abstract class CardListAdapter(
      * Sits inside list headerIndex, after that list's header row and footer items. An index past
      * the end gives 0.
      */
-    private fun getHeaderPosition(): Int {
+    fun getHeaderPosition(): Int {
         if (!hasHeader() || headerIndex >= innerLists.size)
             return 0
 
         var i = 0
         for (j in 0 until headerIndex)
             i += if (flatList) {
-                innerLists[j].flatSize(showHeader, showFooter)
+                innerLists[j].countItems(showHeader, showFooter)
             } else {
-                innerLists[j].decoratedSize(showHeader, showFooter)
+                innerLists[j].getCount(showHeader, showFooter)
             }
         // && binds tighter than ||, so a non-null header() counts even when showHeader is false.
-        if (showHeader && innerLists[headerIndex].hasListHeader() || innerLists[headerIndex].header() != null)
+        if (showHeader && innerLists[headerIndex].hasHeaderTitle() || innerLists[headerIndex].hasHeaderTitle())
             i++
         if (showFooter)
-            i += innerLists[headerIndex].footerItemCount()
+            i += innerLists[headerIndex].filterCount
         return i
     }
 
@@ -490,7 +490,7 @@ abstract class CardListAdapter(
      * Sits right after list footerIndex ends: the sum of sizes 0..footerIndex. An index past the
      * end gives the last row.
      */
-    private fun getFooterPosition(): Int {
+    fun getFooterPosition(): Int {
         if (!hasFooter() || footerIndex >= innerLists.size)
             return itemCount - 1
 
@@ -498,9 +498,9 @@ abstract class CardListAdapter(
             var i = 0
             for (j in 0..footerIndex)
                 i += if (flatList) {
-                    innerLists[j].flatSize(showHeader, showFooter)
+                    innerLists[j].countItems(showHeader, showFooter)
                 } else {
-                    innerLists[j].decoratedSize(showHeader, showFooter)
+                    innerLists[j].getCount(showHeader, showFooter)
                 }
             return i
         }
@@ -544,11 +544,11 @@ abstract class CardListAdapter(
                 }
                 // A card came from an inner list at this same position, so the owning list is
                 // found.
-                styles = getInnerListAt(position)!!.style()
+                styles = getInnerListAt(position)!!.style
                 type = 4
             }
             is PageList -> {
-                styles = element.style()
+                styles = element.style
             }
             is AppUiMenuChild -> {
                 type = 6
@@ -563,8 +563,8 @@ abstract class CardListAdapter(
     fun updateAnalyticsContext(mediaInfo: ICommonMediaInfo) {
         val element = getInnerListAt(indexOfCard(mediaInfo.id))
         element?.let {
-            it.analytics()?.let { analytics ->
-                analyticsHelper.currentAnalytics = analytics.playerContext
+            it.analytics?.let { analytics ->
+                analyticsHelper.currentPlayerAnalyticsContext = analytics.playerContext
             }
         }
     }
@@ -576,7 +576,7 @@ abstract class CardListAdapter(
 
         // mark the card with given id as playing and all the others as stopped
         innerLists.forEachIndexed { j, inner ->
-            inner.cards().forEachIndexed { k, card ->
+            inner.getCards().forEachIndexed { k, card ->
                 id?.let {
                     // Every card with this id is marked playing and announced; return@let skips
                     // the stop branch for it.
@@ -584,18 +584,18 @@ abstract class CardListAdapter(
                         changedPositions.add(getCardPosition(j, k))
                         card.setIsBuffering(false)
                         card.setIsPlaying(true)
-                        bus.publish(CardSelectedEvent(card, false))
+                        bus.post(CardSelectedEvent(card, false))
                         return@let
                     }
 
                     // All cards are reset, but only those that were playing or buffering are
                     // notified.
-                    if (card.isPlaying.get() || card.isBuffering.get())
+                    if (card.isPlaying().get() || card.isBuffering().get())
                         changedPositions.add(getCardPosition(j, k))
                     card.setIsBuffering(false)
                     card.setIsPlaying(false)
                 } ?: kotlin.run {
-                    if (card.isPlaying.get() || card.isBuffering.get())
+                    if (card.isPlaying().get() || card.isBuffering().get())
                         changedPositions.add(getCardPosition(j, k))
                     card.setIsBuffering(false)
                     card.setIsPlaying(false)
@@ -615,16 +615,16 @@ abstract class CardListAdapter(
     override fun onCardAction(h: CardViewHolder) {
         // Without an attached RecyclerView the index stays -1 and analytics are not updated.
         val index = if (null != recyclerView) {
-            RecyclerView.K(h.binding.root)
+            recyclerView!!.getChildAdapterPosition(h.binding.root)
         } else {
             -1
         }
 
         if (index > -1) {
             getInnerListAt(index)?.let {
-                it.analytics()?.let { analytics ->
-                    analyticsHelper.currentReferer(analytics.context)
-                    analyticsHelper.currentAnalytics = analytics.playerContext
+                it.analytics?.let { analytics ->
+                    analyticsHelper.setAnalyticsContext(analytics.context)
+                    analyticsHelper.currentPlayerAnalyticsContext = analytics.playerContext
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.yle.webtv.R
 import app.ui.binding.ActionBarBinding
 import app.ui.binding.AppUiCardBinding
-import bindings.BroadcastDeckBinding
+import fi.melrivia.areena.shared.databinding.AppUiListItemCardMediumGridBroadcastDeckBinding as BroadcastDeckBinding
 import app.ui.binding.CardActionsBinding
 import app.ui.binding.CardActionsBinding2
 import app.ui.binding.CardActionsBinding3
@@ -24,7 +24,7 @@ import app.ui.binding.FilterListBinding
 import app.ui.binding.FrameBinding
 import app.ui.binding.IconButtonBinding
 import app.ui.binding.ImageTextBinding
-import bindings.ItemBodyBinding
+import app.ui.binding.ItemBodyBinding
 import app.ui.binding.NavigatorsBinding
 import app.ui.binding.NotificationBinding
 import app.ui.binding.PaginatedListBinding
@@ -34,13 +34,13 @@ import app.ui.binding.ViewBindingBase
 import fi.melrivia.areena.ComponentHolder
 import fi.melrivia.areena.appui.adapter.viewholder.BaseViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
-import fi.melrivia.areena.appui.adapter.viewholder.CheckboxFilterViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.DateStripViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.DeckCardViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.DefaultViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.ElementViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.EpgCardViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder
+import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder2
 import fi.melrivia.areena.appui.adapter.viewholder.HeaderViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.MenuChildViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.NotificationViewHolder
@@ -59,7 +59,7 @@ import java.lang.ref.WeakReference
 /**
  * Inner list adapter is responsible for creating inner list view holders.
  */
-class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwner, showDivider: Boolean) : CardListAdapter(innerLists.toMutableList(), false, true, true), FilterViewHolder.OptionListener {
+class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwner, showDivider: Boolean) : CardListAdapter(innerLists.toMutableList(), false, true, true), FilterViewHolder2.OptionListener {
     var innerListener: RecyclerInitializer.EmptyPlaceholder? = null
     private val showDivider: Boolean
     private val lifecycleOwnerRef: WeakReference<LifecycleOwner>
@@ -180,7 +180,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             } else if (binding is FilterListBinding) {
                 holder = DateStripViewHolder(binding, listener)
             } else if (binding is FilterCheckBinding) {
-                holder = CheckboxFilterViewHolder(binding, listener)
+                holder = FilterViewHolder(binding, listener)
             } else if (binding is ClickableTextBinding) {
                 holder = SeasonSelectViewHolder(binding, listener)
             } else if (binding is ItemBodyBinding) {
@@ -287,13 +287,13 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                 // The cast lets bind accept the element. It relies on the holder having been
                 // created for this position's presentation.
                 @Suppress("UNCHECKED_CAST")
-                (holder as BaseViewHolder<AppUiElement>).bind(element, payloads)
+                (holder as BaseViewHolder<AppUiElement>).onBind(element, payloads)
             }
             return
         }
         if (element != null) {
             @Suppress("UNCHECKED_CAST")
-            (holder as BaseViewHolder<AppUiElement>).bind(element, payloads)
+            (holder as BaseViewHolder<AppUiElement>).onBind(element, payloads)
         }
     }
 

@@ -165,7 +165,7 @@ class PageList constructor(val id: String) : AppUiElement, Serializable {
      * map always matches. If nothing matched, the default option is selected and its parameters
      * are written into the query map.
      */
-    private fun applyFilterDefaults() {
+    fun applyFilterDefaults() {
         val source = source
         if (source != null) {
             if (filters != null) {

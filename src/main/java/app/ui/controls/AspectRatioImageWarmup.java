@@ -1,6 +1,6 @@
 package app.ui.controls;
 
-import app.functional.Action0;
+import rx.functions.Action0;
 
 import fi.melrivia.areena.ui.view.AspectRatioImageView;
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fi.melrivia.areena.ui.view.AppUiNotificationView;
 
-public abstract class HiltRelativeLayout extends RelativeLayout implements ComponentHolder {
+public abstract class HiltRelativeLayout extends RelativeLayout implements GeneratedComponentManager<Object> {
     public ViewComponentManager componentManager;
     public boolean injected;
 

@@ -9,30 +9,32 @@ import android.net.Uri
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
-import androidx.activity.y_2
-import androidx.compose.ui.graphics.p0_2
+import androidx.core.content.ContextCompat
 import rx.Observable
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.UserStateDetails
 import com.amazonaws.mobile.config.AWSConfiguration
 import com.amazonaws.mobileconnectors.pinpoint.PinpointConfiguration
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
-import com.google.common.collect.w_2
+import com.google.common.collect.ImmutableSet
+import com.google.firebase.FirebaseApp
+import com.google.firebase.perf.FirebasePerformance
 import app.di.AppDependencies
 import app.di.HiltApplicationBase
-import fi.melrivia.areena.dagger.AreenaComponent
+import app.di.AreenaComponent
+import dagger.hilt.EntryPoints
 import fi.melrivia.areena.dagger.CoreInjector
 import fi.melrivia.areena.pinpoint.PinpointWrapper
+import fi.melrivia.areena.player.PlaybackManager
 import fi.melrivia.areena.player.AreenaPlayerService
 import fi.melrivia.areena.service.AbstractPlayerService
 import fi.melrivia.areena.util.AndroidAutoConnectionChecker
-import fi.melrivia.areena.util.NotificationChannelsManager
-import h1.ReceiverRegistrar
-import ha.ServiceRegistry
+import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.NotificationChannelManager
 import javax.inject.Inject
 import timber.log.Timber
-import rx.subjects.c_2
-import sb.PerformanceMonitor
-import ub.CollectionFlag
+import rx.subjects.BehaviorSubject
 
 class AreenaApplication : HiltApplicationBase() {
 
@@ -64,15 +66,17 @@ class AreenaApplication : HiltApplicationBase() {
      * The latest value is the bound player service. Null means not yet connected, disconnected or
      * unbound.
      */
-    val playerSubject: c_2<AreenaPlayerService?> = c_2.I()
-    val playerObservable: Observable<AreenaPlayerService?> = playerSubject.c()
+    val playerSubject: BehaviorSubject<AreenaPlayerService?> = BehaviorSubject.create()
+    val playerObservable: Observable<AreenaPlayerService?> = playerSubject.asObservable()
     lateinit var initialName: String
     @Inject
-    lateinit var notificationChannelManager: NotificationChannelsManager
+    lateinit var notificationChannelManager: NotificationChannelManager
     @Inject
     lateinit var pinPointWrapper: PinpointWrapper
     @Inject
     lateinit var androidAutoConnectionChecker: AndroidAutoConnectionChecker
+    @Inject
+    lateinit var playbackManager: PlaybackManager
 
     val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
@@ -80,17 +84,17 @@ class AreenaApplication : HiltApplicationBase() {
             // The cast throws if the bound service hands back another binder type.
             val binder = service as AbstractPlayerService.PlayerBinder
             // A player that is not an AreenaPlayerService is published as null.
-            playerSubject.d(binder.player as? AreenaPlayerService)
+            playerSubject.onNext(binder.player as? AreenaPlayerService)
             // Listeners such as PlayerReadyHandler remove themselves inside onServiceReady, so
             // this loop must not iterate the live listeners set.
-            for (listener in w_2.I(listeners)) {
+            for (listener in ImmutableSet.copyOf(listeners)) {
                 listener.onServiceReady()
             }
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
             Timber.d("LIFECYCLE: Service disconnected")
-            playerSubject.d(null)
+            playerSubject.onNext(null)
         }
 
         override fun onBindingDied(name: ComponentName) {
@@ -106,12 +110,18 @@ class AreenaApplication : HiltApplicationBase() {
     }
 
     override fun createAppComponent(): CoreInjector {
-        return androidx.compose.ui.a_2.n(AreenaComponent::class.java, this)
+        return EntryPoints.get(this, AreenaComponent::class.java)
     }
 
     override fun createDependencies(): AppDependencies {
         return AppDependencies(this)
     }
+
+    /**
+     * True on TV devices (television UI mode with leanback).
+     */
+    val isTelevision: Boolean
+        get() = AppUtils.isAndroidTv(this)
 
     override fun getPlayerService(): AreenaPlayerService? {
         return playerService2
@@ -128,7 +138,7 @@ class AreenaApplication : HiltApplicationBase() {
     }
 
     val playerService2: AreenaPlayerService?
-        get() = playerSubject.K()
+        get() = playerSubject.value
 
     override fun startPlayerService() {
         Timber.d("LIFECYCLE start AreenaPlayerService")
@@ -137,7 +147,7 @@ class AreenaApplication : HiltApplicationBase() {
             val playerIntent = Intent(AppAccessor.applicationContext(), AreenaPlayerService::class.java)
             // Android O and later use a separate start path. Older versions call startService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                p0_2.h(AppAccessor.instance(), playerIntent)
+                ContextCompat.startForegroundService(AppAccessor.instance(), playerIntent)
             } else {
                 AppAccessor.instance().startService(playerIntent)
             }
@@ -157,7 +167,7 @@ class AreenaApplication : HiltApplicationBase() {
         // registered throws IllegalArgumentException.
         if (playerService2 != null) {
             AppAccessor.instance().unbindService(serviceConnection)
-            playerSubject.d(null)
+            playerSubject.onNext(null)
         }
     }
 
@@ -173,7 +183,7 @@ class AreenaApplication : HiltApplicationBase() {
             val notificationManager = channelManager.notificationManager
             // An old channel is deleted only if it still exists, looked up by its resolved string
             // id.
-            for (channelNameId in NotificationChannelsManager.deprecatedChannelIds) {
+            for (channelNameId in NotificationChannelManager.oldChannelResourceIdList) {
                 val existing = notificationManager.getNotificationChannel(channelManager.context.getString(channelNameId))
                 if (existing != null) {
                     notificationManager.deleteNotificationChannel(existing.id)
@@ -185,72 +195,44 @@ class AreenaApplication : HiltApplicationBase() {
         }
 
         // init firebase for perf monitoring
-        ServiceRegistry.initialize(this)
-        val performance = ServiceRegistry.getInstance().get(PerformanceMonitor::class.java)
+        FirebaseApp.initializeApp(this)
+        val performance = FirebasePerformance.getInstance()
         // With enabled fixed to true, the flag is stored as true. Collection turns on unless the
         // config is permanently disabled.
         val enabled: Boolean? = true
-        synchronized(performance) {
-            // If the registry is not initialized, getInstance throws IllegalStateException and the
-            // rest of this block is skipped.
-            try {
-                ServiceRegistry.getInstance()
-            } catch (e: IllegalStateException) {
-                return@synchronized
-            }
-            if (performance.config.isPermanentlyDisabled()) {
-                if (PerformanceMonitor.logger.isLogcatEnabled) {
-                    Log.i("FirebasePerformance", "Firebase Performance is permanently disabled")
-                }
-            } else {
-                val config = performance.config
-                if (!config.isPermanentlyDisabled()) {
-                    CollectionFlag.getInstance()
-                    if (enabled != null) {
-                        // The flag is written to the device cache as well as set on the monitor
-                        // below.
-                        config.deviceCache.setValue("isEnabled", true == enabled)
-                    } else {
-                        config.deviceCache.preferences.edit().remove("isEnabled").apply()
-                    }
-                }
-                if (enabled != null) {
-                    performance.collectionEnabled = enabled
-                } else {
-                    performance.collectionEnabled = performance.config.readCollectionEnabled()
-                }
-                if (true == performance.collectionEnabled) {
-                    if (PerformanceMonitor.logger.isLogcatEnabled) {
-                        Log.i("FirebasePerformance", "Firebase Performance is Enabled")
-                    }
-                } else if (false == performance.collectionEnabled) {
-                    if (PerformanceMonitor.logger.isLogcatEnabled) {
-                        Log.i("FirebasePerformance", "Firebase Performance is Disabled")
-                    }
-                }
-            }
+        performance.setPerformanceCollectionEnabled(enabled)
+        if (true == performance.isPerformanceCollectionEnabled) {
+            Log.i("FirebasePerformance", "Firebase Performance is Enabled")
         }
 
         val pinpoint = pinPointWrapper
-        val pinpointContext = pinpoint.context
+        val pinpointContext = pinpoint.appContext
         // The AWS mobile client is initialized before PinpointConfiguration takes it from
         // getInstance.
         val configuration = AWSConfiguration(pinpointContext)
-        AWSMobileClient.getInstance().initialize(pinpointContext, configuration, y_2())
+        AWSMobileClient.getInstance().initialize(pinpointContext, configuration, object : Callback<UserStateDetails> {
+            override fun onResult(result: UserStateDetails) {
+                Timber.d("AWSMobileClient initialized: %s", result.userState)
+            }
+
+            override fun onError(e: Exception) {
+                Timber.e(e, "AWSMobileClient initialization failed")
+            }
+        })
         val pinpointConfiguration = PinpointConfiguration(pinpointContext, AWSMobileClient.getInstance(), configuration)
         pinpoint.pinpointManager = PinpointManager(pinpointConfiguration)
         // The listener is registered last, once pinpointManager is set.
-        pinpoint.preferences.registerOnSharedPreferenceChangeListener(pinpoint.preferenceListener)
+        pinpoint.sharedPreferences.registerOnSharedPreferenceChangeListener(pinpoint.preferenceListener)
 
         // listen for Android Auto connection changes
         val autoChecker = androidAutoConnectionChecker
         val uri = Uri.Builder().scheme("content").authority("androidx.car.app.connection").build()
         // Stored before the receiver is registered and before the first check.
-        AndroidAutoConnectionChecker.connectionUri = uri
+        AndroidAutoConnectionChecker.projectionHostUri = uri
         val filter = IntentFilter("androidx.car.app.connection.action.CAR_CONNECTION_UPDATED")
-        ReceiverRegistrar.register(autoChecker.context, autoChecker.receiver, filter)
+        ContextCompat.registerReceiver(autoChecker.context, autoChecker.receiver, filter, ContextCompat.RECEIVER_EXPORTED)
         // The broadcast only reports later changes, so the current car connection state is read
         // once here.
-        autoChecker.checkConnection()
+        autoChecker.queryConnectionState()
     }
 }

@@ -1,17 +1,17 @@
 package fi.melrivia.areena
 
 import android.app.Application
+import android.app.Application.ActivityLifecycleCallbacks
 import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.util.Log
 import android.webkit.WebView
-import androidx.compose.foundation.lazy.layout.h_2
-import androidx.compose.ui.text.font.f_2
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.InvalidInitException
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.MobilePrivacyStatus
+import com.adobe.marketing.mobile.AdobeCallback
 import com.adobe.marketing.mobile.analytics.internal.AnalyticsExtension
 import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.lifecycle.LifecycleExtension
@@ -20,25 +20,22 @@ import com.adobe.marketing.mobile.signal.internal.SignalExtension
 import com.adobe.marketing.mobile.userprofile.UserProfileExtension
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
+import androidx.core.content.ContextCompat
 import app.di.AppDependencies
-import fd.HeaderInterceptor
+import fi.melrivia.areena.apiservices.interceptor.ParamAndHeaderInterceptor
 import fi.melrivia.areena.dagger.CoreInjector
 import fi.melrivia.areena.player.AreenaPlayerService
 import fi.melrivia.areena.receiver.ConnectivityReceiver
 import fi.melrivia.areena.util.HttpClientProvider
-import fi.melrivia.areena.util.MediaInfoCardBindingBase
-import h1.ReceiverRegistrar
-import l2.ActivityCallbacks
+import fi.melrivia.areena.util.LocaleCorrector
 import timber.log.Timber
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import sa.LogTask
-import u5.DebugLog
+import com.adobe.marketing.mobile.services.Log as DebugLog
 import java.lang.ref.WeakReference
 import java.net.CookieHandler
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashSet
-import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
 
 /**
@@ -47,11 +44,10 @@ import okhttp3.OkHttpClient
  */
 abstract class BaseApplication : Application() {
     var appComponent: CoreInjector? = null
-    var mediaInfoCard: MediaInfoCardBindingBase? = null
     /**
      * A weak reference, so the callbacks object can still be collected.
      */
-    var activityCallbacksRef: WeakReference<ActivityCallbacks?> = WeakReference(null)
+    var activityCallbacksRef: WeakReference<ActivityLifecycleCallbacks?> = WeakReference(null)
     /**
      * Listeners are kept once each and notified in insertion order.
      */
@@ -69,9 +65,9 @@ abstract class BaseApplication : Application() {
     }
 
     final override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(f_2.j(base))
+        super.attachBaseContext(LocaleCorrector.setLocale(base))
 
-        // Built under the shared lock before onCreate, so ComponentHolder.requireComponent finds
+        // Built under the shared lock before onCreate, so ComponentHolder.getComponent finds
         // it already set.
         synchronized(ComponentHolder.lock) { ComponentHolder.component = createAppComponent() }
         appComponent = ComponentHolder.component!!
@@ -86,7 +82,7 @@ abstract class BaseApplication : Application() {
 
     inner class RemoteLogTree : Timber.Tree() {
         val logger: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
-        override fun log(priority: Int, message: String?) {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             // VERBOSE messages are dropped. ERROR messages get an "E/TAG: " prefix, and a null
             // message becomes an empty string.
             if (priority == Log.VERBOSE)
@@ -97,14 +93,7 @@ abstract class BaseApplication : Application() {
             else
                 message ?: ""
             // append the message to the crash report log
-            val core = logger.core
-            // Time since the crash reporter core started. For example, a start at 1000 ms and now
-            // at 4500 ms gives 3500.
-            val elapsed = System.currentTimeMillis() - core.startTime
-            val controller = core.controller
-            // The write runs on the background worker, so logging does not block the calling
-            // thread.
-            controller.backgroundWorker.submit(LogTask(controller, elapsed, text))
+            logger.log(text)
         }
     }
 
@@ -114,8 +103,6 @@ abstract class BaseApplication : Application() {
         // UninitializedPropertyAccessException before this line.
         instance = this
 
-        mediaInfoCard = MediaInfoCardBindingBase(applicationContext)
-
         try {
             // Failures here are recorded with the crash reporter and startup continues.
             WebView.setWebContentsDebuggingEnabled(false)
@@ -124,14 +111,14 @@ abstract class BaseApplication : Application() {
         }
 
         // Installs the cookie jar as the process-wide handler for java.net connections.
-        CookieHandler.setDefault(HttpClientProvider.cookieJar)
+        CookieHandler.setDefault(HttpClientProvider.cookieJar.value)
 
-        val client: OkHttpClient = HttpClientProvider.createClient(15, 20, 8)
+        val client: OkHttpClient = HttpClientProvider.createClient(15, 20)
         val builder: OkHttpClient.Builder = client.newBuilder()
 
         // Every image request through this client carries a Referer header taken from the
         // dependencies.
-        builder.addInterceptor(HeaderInterceptor(listOf("Referer" to createDependencies().referer), null))
+        builder.addInterceptor(ParamAndHeaderInterceptor(null, listOf(androidx.core.util.Pair("Referer", createDependencies().referer))))
 
         val v = OkHttp3Downloader(builder.build())
 
@@ -139,26 +126,17 @@ abstract class BaseApplication : Application() {
             applicationContext
         )
         // A downloader may be set only once on the builder.
-        if (picassoBuilder.b != null) {
-            throw IllegalStateException("Downloader already set.")
-        }
-        picassoBuilder.b = v
-        picassoBuilder.g = false
+        picassoBuilder.downloader(v)
+        picassoBuilder.loggingEnabled(false)
         val picasso = picassoBuilder.build()
-        // The check and the assignment share one lock on Picasso's class, so a second install
-        // throws instead of replacing the first.
-        synchronized(Picasso::class.java) {
-            if (Picasso.n != null) {
-                throw IllegalStateException("Singleton instance already exists.")
-            }
-            Picasso.n = picasso
-        }
+        // A second install throws instead of replacing the first.
+        Picasso.setSingletonInstance(picasso)
 
         // From here on, log messages also go into the crash report.
         Timber.plant(RemoteLogTree())
 
         val messageIntentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        ReceiverRegistrar.register(this, ConnectivityReceiver(), messageIntentFilter)
+        ContextCompat.registerReceiver(this, ConnectivityReceiver(), messageIntentFilter, ContextCompat.RECEIVER_EXPORTED)
 
         // An Adobe init failure is only logged, and startup continues.
         try {
@@ -187,20 +165,20 @@ abstract class BaseApplication : Application() {
             MobileCore.dispatchEvent(event.build())
         }
 
-        val extensions = h_2.s(
+        val extensions = listOf(
             MediaExtension::class.java,
-            com.adobe.marketing.mobile.edge.identity.d_2.a,
+            com.adobe.marketing.mobile.edge.identity.Identity.EXTENSION,
             IdentityExtension::class.java,
             AnalyticsExtension::class.java,
             LifecycleExtension::class.java,
             SignalExtension::class.java,
             UserProfileExtension::class.java
         )
-        val callback = android.support.v4.media.a_2()
+        val callback = AdobeCallback<Any?> { Timber.d("Adobe extensions registered") }
 
         // If setApplication has not taken effect, nothing is registered and only an error is
         // logged.
-        if (!MobileCore.a.get()) {
+        if (MobileCore.getApplication() == null) {
             DebugLog.error("MobileCore", "MobileCore", "Failed to registerExtensions - setApplication not called")
         } else {
             val extensionClasses = ArrayList<Class<*>>()
@@ -211,13 +189,7 @@ abstract class BaseApplication : Application() {
                 }
             }
             // register the non-null extensions with the event hub
-            val registeredCount = AtomicInteger(0)
-            for (extension in extensionClasses) {
-                com.adobe.marketing.mobile.internal.eventhub.c_2.o.l(
-                    extension,
-                    com.adobe.marketing.mobile.a_2(registeredCount, extensionClasses, callback)
-                )
-            }
+            MobileCore.registerExtensions(extensionClasses, callback)
         }
     }
 

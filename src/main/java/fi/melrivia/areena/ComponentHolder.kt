@@ -11,7 +11,7 @@ object ComponentHolder {
     val lock = Any()
 
     @JvmStatic
-    fun requireComponent(): CoreInjector {
+    fun getComponent(): CoreInjector {
         var current = component
         if (current == null) {
             val application = BaseApplication.ApplicationHolder.getInstance()

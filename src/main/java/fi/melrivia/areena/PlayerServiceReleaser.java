@@ -1,7 +1,6 @@
 package fi.melrivia.areena;
 
-import service.Provider;
-import service.ServiceBinding;
+import rx.Emitter;
 
 import fi.melrivia.areena.player.AreenaPlayerService;
 
@@ -11,10 +10,10 @@ import fi.melrivia.areena.player.AreenaPlayerService;
  */
 public final class PlayerServiceReleaser implements BaseApplication.ServiceReadyListener {
 
-    public final Provider<AreenaPlayerService> playerServiceProvider;
+    public final Emitter<AreenaPlayerService> playerServiceProvider;
     public final AreenaApplication application;
 
-    public PlayerServiceReleaser(AreenaApplication application, Provider<AreenaPlayerService> playerServiceProvider) {
+    public PlayerServiceReleaser(AreenaApplication application, Emitter<AreenaPlayerService> playerServiceProvider) {
         this.playerServiceProvider = playerServiceProvider;
         this.application = application;
     }
@@ -23,11 +22,11 @@ public final class PlayerServiceReleaser implements BaseApplication.ServiceReady
     public final void onServiceReady() {
         AreenaApplication application = this.application;
         AreenaPlayerService areenaPlayerService = application.getPlayerService2();
-        ServiceBinding binding = this.playerServiceProvider;
+        Emitter<AreenaPlayerService> binding = this.playerServiceProvider;
         // The service is handed over first and the binding closed after it, so the binding is used
         // only before it is closed.
-        binding.send(areenaPlayerService);
-        binding.close();
+        binding.onNext(areenaPlayerService);
+        binding.onCompleted();
         // Removing itself from the application's listeners makes this a one-shot handler.
         application.listeners.remove(this);
     }

@@ -19,15 +19,17 @@ import sorting.PageComparator
 class a1_2(
     @JvmField val e: Any?,
     @JvmField val c: Int,
-) : androidx.compose.ui.graphics.colorspace.j_2, r2.m_2.a_2<Any?>, e7.b_2.a_2<Any?>, q8.a_2<Any?, Any?>,
-    fh.i_2<Any?>, rx.functions.Func2<Any?, Any?, Any?>, rx.functions.Action1<Any?> {
+) : androidx.media3.common.util.ListenerSet.Event<Any?>,
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
+    rx.functions.FuncN<Any?>, rx.functions.Func2<Any?, Any?, Any?>, rx.functions.Action1<Any?> {
 
     /**
      * Lines up several schedule pages so that each page's current broadcast sits in the same row,
      * puts a header column in front, and flattens the grid row by row into one page. Needs at
      * least one Page in args, because Collections.max throws on an empty collection.
      */
-    override fun b(vararg args: Any?): Any? {
+    override fun call(vararg args: Any?): Any? {
         e as AppUiListLoader
         val startPageList = args.filterIsInstance<Page<*>>()
 
@@ -72,11 +74,11 @@ class a1_2(
             }
         }
 
-        val maxSize = Collections.max(models, ComparatorAdapter(CardCountComparator.INSTANCE)).asCards().size
+        val maxSize = Collections.max(models, ComparatorAdapter(CardCountComparator)).asCards().size
         val list = ArrayList<ViewModelCard>()
         for (i in 0 until maxSize) {
             val headerCard = ViewModelCard()
-            headerCard.presentation = "liveHeaderCard"
+            headerCard.setPresentation("liveHeaderCard")
             // Only the rows just before, at and just after the current broadcast get a title. When
             // max is 0, the "before" case (-1) never matches.
             when (i) {
@@ -87,7 +89,7 @@ class a1_2(
                 max -> {
                     headerCard.title = AppUtils.instance.getAppContext().getString(R.string.live_header_now)
                     headerCard.headerTitleGravity = Gravity.CENTER
-                    headerCard.backgroundColor = AppUtils.instance.getAppContext().getResources().getString(R.color.default_background)
+                    headerCard.setBackgroundColor(AppUtils.instance.getAppContext().getResources().getString(R.color.default_background))
                 }
                 max + 1 -> {
                     headerCard.title = AppUtils.instance.getAppContext().getString(R.string.live_header_next)
@@ -124,8 +126,8 @@ class a1_2(
 
         val page = Page<AppUiModelsList>()
         // Row-major order: a header card, then one card per page, then the next row.
-        page.data = AppUiModelsList(combined.flatten())
-        page.expires = expiration
+        Page.setData(page, AppUiModelsList(combined.flatten()))
+        Page.setExpires(page, expiration)
 
         return page
     }
@@ -139,40 +141,38 @@ class a1_2(
         navigationActions.logError("Failed to start playback", error)
     }
 
-    override fun d(t1: Any?, t2: Any?): Any? {
+    override fun call(t1: Any?, t2: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val function = e as (Any?, Any?) -> Any?
         return function(t1, t2)
     }
 
     override fun execute(): Any? {
-        return (e as d7.c_2).f()
+        return (e as com.google.android.datatransport.runtime.scheduling.persistence.EventStore).cleanUp()
     }
 
-    override fun f(d: Double): Double {
+    fun f(d: Double): Double {
         // Turns an encoded component value into a linear one using this RGB space's EOTF.
         return (e as ColorSpace.Rgb).eotf.applyAsDouble(d)
     }
 
-    override fun invoke(user: Any?) {
+    override fun invoke(user: Any) {
         when (c) {
             1 -> {
-                val data = e as o2.d0_2
-                val listener = user as o2.l0_2.c_2
-                val ignored = androidx.media3.exoplayer.j0_2.j0
-                listener.I(data)
+                val data = e as androidx.media3.common.MediaMetadata
+                val listener = user as androidx.media3.common.Player.Listener
+                listener.onMediaMetadataChanged(data)
             }
             else -> {
-                val owner = e as q2.b_2
-                (user as o2.l0_2.c_2).w(owner)
+                val owner = e as androidx.media3.common.text.CueGroup
+                (user as androidx.media3.common.Player.Listener).onCues(owner)
             }
         }
     }
 
     @Throws(java.io.IOException::class)
-    override fun j(task: q8.i_2<Any?>): String? {
-        e as pb.o_2
-        val obj = task.i()
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): String? {
+        val obj = task.result
         if (obj != null) {
             // Keys are checked in a fixed order: registration_id, then unregistered, then error.
             // The first non-null value wins.

@@ -11,14 +11,14 @@ public final class AnalyticsSanitizer {
      * Keys must match exactly, case included; values of any key listed here are masked by
      * maskSensitive.
      */
-    public static final List<String> sensitiveKeys = androidx.compose.foundation.lazy.layout.h_2.s(new String[]{
+    public static final List<String> sensitiveKeys = kotlin.collections.CollectionsKt.listOf(new String[]{
             "yle_did",
             "yle_sk"
     });
 
     // Copies the map, replacing the values of sensitive keys with "*".
     public static LinkedHashMap maskSensitive(HashMap map) {
-        LinkedHashMap masked = new LinkedHashMap<>(androidx.compose.animation.core.i_2.M(map.size()));
+        LinkedHashMap masked = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(map.size()));
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             Object key = entry.getKey();
             // A sensitive key is masked even when its value is null; the output keeps the input

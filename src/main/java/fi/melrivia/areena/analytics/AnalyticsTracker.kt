@@ -13,10 +13,10 @@ import fi.melrivia.areena.util.ConfigStore
 import fi.melrivia.areena.util.RecCookieManager
 import fi.melrivia.areena.util.RetryWithBackoff
 import fi.melrivia.areena.util.TaggedErrorObserver
-import rx.internal.util.l_2
+import rx.Observable
 
 class AnalyticsTracker(
-    private val userProvider: tc.a_2<CurrentUser>,
+    private val userProvider: javax.inject.Provider<CurrentUser>,
     private val appInfo: AppConfig2,
     private val featureManager: CookieConsentManager,
     private val idProvider: AnalyticsField,
@@ -52,8 +52,8 @@ class AnalyticsTracker(
 
     fun sendPageViewEvent(analytics: Analytics?, ignoreAnalyticsContext: Boolean) {
         analytics?.pageload?.let { pageLoad ->
-            l_2(pageLoad)
-                .o { page ->
+            Observable.just(pageLoad)
+                .map { page ->
                     val labels = HashMap<String, String>()
 
                     // A local copy lets the null check smart-cast the mutable property.
@@ -80,7 +80,7 @@ class AnalyticsTracker(
                     }
                     labels
                 }
-                .o { labels ->
+                .map { labels ->
                     val name = labels["name"] ?: labels["countername"]
                     // Used only for the log line, which shows just the referer label.
                     val labelsFiltered = labels.filterKeys { key ->
@@ -92,7 +92,7 @@ class AnalyticsTracker(
                     name?.let { pageName ->
                         val labelsCopy = HashMap(labels)
                         labelsCopy["yle_app_version"] = appInfo.versionCode.toString()
-                        MobileCore.f(pageName, labelsCopy)
+                        MobileCore.trackState(pageName, labelsCopy)
                         // The context is set after sending, so it applies from the next page view
                         // on.
                         analytics?.context?.let {
@@ -101,13 +101,13 @@ class AnalyticsTracker(
                     }
                     labels
                 }
-                .z(rx.schedulers.Schedulers.io())
-                .s(
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .retryWhen(
                     RetryWithBackoff(
                         context = context,
                     ),
                 )
-                .u(TaggedErrorObserver<Any?>("sendAnalytics"))
+                .subscribe(TaggedErrorObserver<Any?>("sendAnalytics"))
         }
     }
 
@@ -120,7 +120,7 @@ class AnalyticsTracker(
         val referer = currentReferer()
         val labels = buildParams(name, referer)
         timber.log.Timber.i("sendAppStartEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
-        MobileCore.f(name, labels)
+        MobileCore.trackState(name, labels)
     }
 
     /**
@@ -138,7 +138,7 @@ class AnalyticsTracker(
         if (categories != null && categories.contains(FeatureGroup.Development.tag)) {
             val finalLabels = buildParams(name, referer, labels)
             timber.log.Timber.i("sendDevelopmentEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(finalLabels)}]")
-            MobileCore.e(name, finalLabels)
+            MobileCore.trackAction(name, finalLabels)
         } else {
             timber.log.Timber.i("sendDevelopmentEvent(): name=[$name] REJECTED")
         }
@@ -151,7 +151,7 @@ class AnalyticsTracker(
         val referer = currentReferer()
         val labels = buildParams(name, referer)
         timber.log.Timber.i("sendRequiredEvent(): name=[$name], referer = [$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
-        MobileCore.e(name, labels)
+        MobileCore.trackAction(name, labels)
     }
 
     /**
@@ -190,10 +190,10 @@ class AnalyticsTracker(
         vrsLabels["yle.vrsDevice"] = vrsDevice
 
         // Add AB test label
-        vrsLabels["yle_ab_string"] = RecCookieManager.abTestValue
+        vrsLabels["yle_ab_string"] = cookieUtils.getAbTestValue()
 
         // Consent cookie
-        cookieUtils.cookieSubject.K()?.let {
+        cookieUtils.cookieSubject.value?.let {
             // Added only when the cookie subject yields a value.
             vrsLabels["yleconsent"] = it.value
         }
@@ -213,7 +213,7 @@ class AnalyticsTracker(
             val referer: String? = null
             val labels = tracker.buildParams(name, referer)
             timber.log.Timber.i("sendViewEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(labels)}]")
-            MobileCore.f(name, labels)
+            MobileCore.trackState(name, labels)
         }
     }
 }

@@ -9,12 +9,14 @@ import fi.melrivia.areena.util.CallbackSubscriber
 import fi.melrivia.areena.util.ConfigStore
 import fi.melrivia.areena.util.HttpClientProvider
 import fi.melrivia.areena.util.RecCookieManager
+import api.EventsApi
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.ResponseBody
-import retrofit2.b0_2
-import retrofit2.c0_2
+import retrofit2.Response
+import retrofit2.Retrofit
 
 class ImpressionAnalytics2(
-    private val currentUser: tc.a_2<CurrentUser>,
+    private val currentUser: javax.inject.Provider<CurrentUser>,
     private val appInfo: AppConfig2,
     private val impressionAnalyticsService: ApiServiceDependencies,
     private val idProvider: AnalyticsField,
@@ -44,10 +46,10 @@ class ImpressionAnalytics2(
         vrsLabels["yle_vrs_device"] = appInfo.platform
 
         // Add AB test label
-        vrsLabels["yle_ab_string"] = RecCookieManager.abTestValue
+        vrsLabels["yle_ab_string"] = cookieUtils.getAbTestValue()
 
         // Consent cookie
-        cookieUtils.cookieSubject.K()?.let {
+        cookieUtils.cookieSubject.value?.let {
             vrsLabels["yleconsent"] = it.value
         }
 
@@ -101,30 +103,30 @@ class ImpressionAnalytics2(
         }
     }
 
-    fun postImpressions(impressions: List<Map<String, Any>>): Observable<b0_2<ResponseBody>>? {
+    fun postImpressions(impressions: List<Map<String, Any>>): Observable<Response<ResponseBody>>? {
         val service = impressionAnalyticsService
         timber.log.Timber.d("size:${impressions.size} content:$impressions")
         timber.log.Timber.d("Service init")
-        val cardAnalyticsUrl = service.configProvider.configurationManager.config.apiUrlConfig?.cardAnalyticsUrl
+        val cardAnalyticsUrl = configurationManager.config.apiUrlConfig?.cardAnalyticsUrl
         // Without a card analytics URL no API is built and the method returns null.
-        val baseUrl = if (cardAnalyticsUrl != null) ed.b_2.g(cardAnalyticsUrl) else null
-        val api: hd.e_2? = if (baseUrl == null) {
+        val baseUrl = if (cardAnalyticsUrl != null) cardAnalyticsUrl.toHttpUrl() else null
+        val api: EventsApi? = if (baseUrl == null) {
             null
         } else {
-            val builder = c0_2.b_2()
-            builder.c(baseUrl)
-            builder.e(HttpClientProvider.getHttpClient())
-            builder.b(service.converterFactory)
-            builder.a(service.callAdapterFactory)
-            builder.d().b(hd.e_2::class.java)
+            val builder = Retrofit.Builder()
+            builder.baseUrl(baseUrl)
+            builder.client(HttpClientProvider.getSharedClient())
+            builder.addConverterFactory(service.converterFactory)
+            builder.addCallAdapterFactory(service.rxJavaCallAdapterFactory)
+            builder.build().create(EventsApi::class.java)
         }
         return api
-            ?.a(
+            ?.postEvents(
                 impressions,
             )
-            ?.z(rx.schedulers.Schedulers.io())
-            ?.z(rx.schedulers.Schedulers.io())
-            ?.B(1)
+            ?.subscribeOn(rx.schedulers.Schedulers.io())
+            ?.subscribeOn(rx.schedulers.Schedulers.io())
+            ?.take(1)
     }
 
     /**
@@ -137,7 +139,7 @@ class ImpressionAnalytics2(
 
         // An empty queue sends no request.
         if (pendingImpressions.size > 0) {
-            postImpressions(pendingImpressions)?.u(
+            postImpressions(pendingImpressions)?.subscribe(
                 CallbackSubscriber(
                     null,
                     { x -> timber.log.Timber.i("sendImpressionAnalytics() onSuccess: %s", x) },

@@ -1,19 +1,18 @@
 package fi.melrivia.areena.appui
 
 import android.content.Context
-import androidx.compose.animation.core.w1_2
 import androidx.compose.ui.graphics.a1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.appui.ErrorResponse
 import app.appui.Page
-import app.events.CardSelectedEvent
-import app.events.EventBus
-import app.events.NowPlayingPositionRequestEvent
-import app.events.SelectionPublishEvent
+import fi.melrivia.areena.event.CardSelectedEvent
+import fi.melrivia.areena.event.RxBus
+import fi.melrivia.areena.event.RequestNowPlayingLivePositionEvent
+import fi.melrivia.areena.event.RequestNowPlayingInfoEvent
 import timber.log.Timber
 import app.ui.cardlist.CardListAdapter
 import app.ui.cardlist.PageList
-import fi.melrivia.areena.Injector
+import fi.melrivia.areena.ComponentHolder
 import fi.melrivia.areena.appui.model.Analytics
 import fi.melrivia.areena.appui.model.AppUiCursor
 import fi.melrivia.areena.appui.model.AppUiListStyle
@@ -21,9 +20,7 @@ import fi.melrivia.areena.appui.model.AppUiModels
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.dagger.ApplicationComponent
-import fi.melrivia.areena.service.HistoryService
-import fi.melrivia.areena.service.ProgressFetchFunction
-import fi.melrivia.areena.service.ServiceFailureException
+import fi.melrivia.areena.feature.HistoryService
 import fi.melrivia.areena.user.UserUpdateStates
 import fi.melrivia.areena.util.AppUtils
 import fi.melrivia.areena.util.ErrorHandlingObserver
@@ -40,13 +37,13 @@ class AppUiListLoader(
         val listener: ListLoaderListener,
         val adapter: CardListAdapter,
         val listTag: String)
-    : PeriodicUpdater.TickListener, ExpirationReloader.ReloadCallback {
+    : PeriodicUpdater.UpdateCallback, ExpirationReloader.ReloadCallback {
 
     private val refreshTimer: PeriodicUpdater = PeriodicUpdater("content-loader-$listTag")
     private val stateUpdater: ExpirationReloader = ExpirationReloader("content-loader-$listTag")
     private val focusCursorEnabled: Boolean = true
 
-    private var loadingBackward: Boolean = false
+    var loadingBackward: Boolean = false
     private var loadingForward: Boolean = false
     private var backwardEnd: Boolean = false
     private var forwardEnd: Boolean = false
@@ -73,7 +70,7 @@ class AppUiListLoader(
 
     @Inject lateinit var appUiRepository: AppUiRepository
 
-    @Inject lateinit var bus: EventBus
+    @Inject lateinit var bus: RxBus
 
     @Inject lateinit var userUpdateStates: UserUpdateStates
 
@@ -83,7 +80,7 @@ class AppUiListLoader(
      * Injection runs in init, so the lateinit fields are set before any other member is used.
      */
     init {
-        (Injector.component() as ApplicationComponent).inject(this)
+        (ComponentHolder.getComponent() as ApplicationComponent).inject(this)
     }
 
     /** Returns true if there are no backwards pages to load. */
@@ -107,11 +104,11 @@ class AppUiListLoader(
     private fun insertNotifications(g: AppUiListLoader, page: Page<AppUiModels?>, innerList: PageList, position: Int) {
         val notifications = page.notifications
         if (notifications != null && notifications.isNotEmpty()) {
-            val oldCount: Int = innerList.notificationsCount
+            val oldCount: Int = innerList.getNotificationsCount()
             val count: Int = innerList.addNotifications(notifications)
             if (count > 0) {
                 // New notifications are placed after the oldCount already shown for this list.
-                g.adapter.notifyItemRangeInserted(g.adapter.toAdapterPosition(position, oldCount), count)
+                g.adapter.notifyItemRangeInserted(g.adapter.getLeadingItemPosition(position, oldCount), count)
             }
         }
     }
@@ -120,7 +117,7 @@ class AppUiListLoader(
     private fun addPageModels(g: AppUiListLoader, page: Page<AppUiModels?>) {
         val cards = page.data?.asCards() ?: return
         g.fetchProgressForCards(cards)
-        val position: Int? = g.currentForwardList()?.addCards(cards)
+        val position: Int? = g.currentForwardList()?.addSegmentedCards(cards)
         // On the first load the lists may have just been cleared, so the whole data set is
         // refreshed. Later pages are announced as a range at the card index that addCards returns.
         if (g.firstLoad) {
@@ -192,29 +189,7 @@ class AppUiListLoader(
         }
         // Fire-and-forget. This method returns before the fetch ends, and failures, including the
         // logged-out case, do not reach the caller.
-        val progressFetch: Completable = if (!historyService.userSession.isLoggedIn()) {
-            Completable.error(ServiceFailureException())
-        } else {
-            val apiUrlConfig = AppUtils.instance.configStore.get().config.apiUrlConfig
-            if (apiUrlConfig == null || !apiUrlConfig.enableProgressFetch) {
-                Completable.complete()
-            } else {
-                // No ids means no request; the fetch completes at once.
-                val progress = if (idStrings.isEmpty()) {
-                    Observable.empty()
-                } else {
-                    // The limit equals the number of ids, so every requested id fits in one
-                    // response.
-                    historyService.apiService.service()
-                            .getProgress(mapOf("filter.id" to idStrings.joinToString(","),
-                                    "limit" to idStrings.size.toString()), -1)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.computation())
-                }
-                val onProgress = ProgressFetchFunction(historyService)
-                progress.doOnNext { onProgress(it) }.toCompletable()
-            }
-        }
+        val progressFetch: Completable = historyService.fetchCardProgress(idStrings)
         progressFetch.subscribe(NoOpCallback()) { }
     }
 
@@ -329,7 +304,7 @@ class AppUiListLoader(
         }
 
         if (hasCard) {
-            val subject = rx.subjects.a_2.I<Void>()
+            val subject = rx.subjects.AsyncSubject.create<Void>()
             // Any earlier backward request is cancelled, so at most one is in flight.
             backwardSubscription?.unsubscribe()
             backwardSubscription = null
@@ -373,8 +348,8 @@ class AppUiListLoader(
                 listener.fetchPage(currentList.source, queryMap)
             }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .retryWhen(RetryWithBackoff(context, 5, 8000, false, 60000, 8))
-                    .lift(rx.internal.operators.i0_2(DispatchAction(this, 0)))
+                    .retryWhen(RetryWithBackoff(context, 5, 8000, false, 60000))
+                    .doOnUnsubscribe(DispatchAction(this, 0))
                     .subscribe(object : ErrorHandlingObserver<Page<AppUiModels?>>(null) {
                         // The loading flag must be cleared, or the guard at the top blocks every
                         // later backward load.
@@ -399,10 +374,10 @@ class AppUiListLoader(
                             val notifications = response.notifications
                             if (notifications.isNullOrEmpty()) return
                             currentBackwardList()?.let { synchronized(it) {
-                                val oldCount: Int = it.notificationsCount
+                                val oldCount: Int = it.getNotificationsCount()
                                 val count: Int = it.addNotifications(notifications)
                                 if (count > 0) {
-                                    adapter.notifyItemRangeInserted(adapter.toAdapterPosition(backwardPosition, oldCount), count)
+                                    adapter.notifyItemRangeInserted(adapter.getLeadingItemPosition(backwardPosition, oldCount), count)
                                 }
                             } }
                         }
@@ -411,7 +386,7 @@ class AppUiListLoader(
                             setBackwardLoading(false)
 
                             val list: PageList? = currentBackwardList()
-                            if (list != null && list.cardCount == 0) {
+                            if (list != null && list.getCardCount() == 0) {
                                 list.lastUpdate = AppUtils.now()
                             }
 
@@ -434,7 +409,7 @@ class AppUiListLoader(
                                         if (adapter.recyclerView != null && adapter.recyclerView!!.layoutManager is LinearLayoutManager) {
                                             val linearLayoutManager: LinearLayoutManager = adapter.recyclerView!!.layoutManager as LinearLayoutManager
 
-                                            for (i in linearLayoutManager.X0() until adapter.itemCount) {
+                                            for (i in linearLayoutManager.findFirstVisibleItemPosition() until adapter.itemCount) {
 
                                                 val item = adapter.getItemElement(i)
                                                 if (item is ViewModelCard) {
@@ -444,18 +419,18 @@ class AppUiListLoader(
                                             }
 
                                         }
-                                        val oldSize = adapter.getInnerListAt(backwardPosition)?.segmentedCards?.size ?: 0
+                                        val oldSize = adapter.getInnerListAt(backwardPosition)?.segmentedCards?.size() ?: 0
 
                                         list.addSegmentedCards(cards)
 
-                                        val newSize = adapter.getInnerListAt(backwardPosition)?.segmentedCards?.size ?: 0
+                                        val newSize = adapter.getInnerListAt(backwardPosition)?.segmentedCards?.size() ?: 0
                                         // The inserted count comes from the size change, not
                                         // cards.size. A shrink counts as zero.
                                         val itemCount = if (newSize > oldSize) newSize - oldSize else 0
 
                                         adapter.notifyItemRangeInserted(adapter.getCardPosition(backwardPosition, 0), itemCount)
                                         cacheViewModelCard?.let {
-                                            val position = adapter.getInnerListAt(backwardPosition)?.segmentedCards?.objects?.indexOf(it)
+                                            val position = adapter.getInnerListAt(backwardPosition)?.segmentedCards?.getObjects()?.indexOf(it)
                                             position?.let {
                                                 listener.scrollToPosition(it)
                                             }
@@ -543,7 +518,7 @@ class AppUiListLoader(
         }
 
         if (hasCard) {
-            val subject = rx.subjects.a_2.I<Void>()
+            val subject = rx.subjects.AsyncSubject.create<Void>()
             // Any earlier forward request is cancelled, so at most one is in flight.
             forwardSubscription?.unsubscribe()
             forwardSubscription = null
@@ -564,7 +539,7 @@ class AppUiListLoader(
                 } else {
                     if (count != -1) list.totalCount = count
 
-                    val pointers = list.pointers
+                    val pointers = list.liveListSources
                     val style: AppUiListStyle = list.style
                     // A small text-only horizontal list fetches every pointer at once. zip emits
                     // only after each request has emitted.
@@ -573,7 +548,7 @@ class AppUiListLoader(
                             && style.size == AppUiListStyle.Size.Small
                     if (isSmallHorizontal && pointers != null) {
                         // Every pointer of the list is fetched and the results are zipped together
-                        Observable.zip(pointers.map { appUiRepository.loadPage(it, it.queryMap) },
+                        Observable.zip(pointers.map { appUiRepository.readModelsWithOutCache(it, it.queryMap) },
                                 a1_2(this@AppUiListLoader, 5))
                     } else {
                         val queryMap: MutableMap<String, String> =
@@ -614,8 +589,8 @@ class AppUiListLoader(
                 }
             }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .retryWhen(RetryWithBackoff(context, 5, 8000, false, 60000, 8))
-                    .lift(rx.internal.operators.i0_2(ForwardLoadAction(this)))
+                    .retryWhen(RetryWithBackoff(context, 5, 8000, false, 60000))
+                    .doOnUnsubscribe { loadingForward = false }
                     .subscribe(object : ErrorHandlingObserver<Page<AppUiModels?>>(null) {
                         // The listener is told loading finished so refresh indicators stop even on
                         // failure.
@@ -641,10 +616,10 @@ class AppUiListLoader(
                             if (notifications.isNullOrEmpty()) return
                             val list: PageList = currentForwardList() ?: return
                             synchronized(list) {
-                                val oldCount: Int = list.notificationsCount
+                                val oldCount: Int = list.getNotificationsCount()
                                 val count: Int = list.addNotifications(notifications)
                                 if (count > 0) {
-                                    adapter.notifyItemRangeInserted(adapter.toAdapterPosition(forwardPosition, oldCount), count)
+                                    adapter.notifyItemRangeInserted(adapter.getLeadingItemPosition(forwardPosition, oldCount), count)
                                 }
                             }
                         }
@@ -660,13 +635,13 @@ class AppUiListLoader(
                             }
 
                             val loadedList: PageList? = currentForwardList()
-                            if (loadedList != null && loadedList.cardCount == 0) {
+                            if (loadedList != null && loadedList.getCardCount() == 0) {
                                 currentForwardList()?.lastUpdate = AppUtils.now()
                             }
 
-                            val appContext = AppUtils.instance.context
-                            if (!AppUtils.instance.preferences.get()
-                                            .getBoolean("key_low_performance_setting_enabled", w1_2.m(appContext))) {
+                            val appContext = AppUtils.instance.appContextProvider.get()
+                            if (!AppUtils.instance.sharedPreferences.get()
+                                            .getBoolean("key_low_performance_setting_enabled", fi.melrivia.areena.util.Utils.isLowPerformanceDevice(appContext))) {
                                 Timber.d("loadPageForwards listTag=$listTag")
                             }
 
@@ -710,12 +685,12 @@ class AppUiListLoader(
                                     if (position >= 0) {
                                         val element = adapter.getItemElement(position)
                                         if (element is ViewModelCard) {
-                                            if (element.isClip() || element.isProgram()) {
+                                            if (element.isClip || element.isProgram()) {
                                                 adapter.clearSelection()
                                                 element.selected.set(true)
                                                 Timber.d("setCardSelected() called with: cardSelectedPos = [$position], id is: ${element.id}")
                                                 adapter.bus.post(CardSelectedEvent(element, false))
-                                                adapter.setSelectedPosition(position)
+                                                adapter.dispatchPositionChanged(position)
                                             }
                                         }
                                         listener.scrollToPosition(position)
@@ -732,8 +707,8 @@ class AppUiListLoader(
                                 // position.
                                 if (isSmallHorizontal) {
                                     Timber.d("listTag=$listTag")
-                                    val index: Int = adapter.innerLists[forwardPosition].cards
-                                            .indexOfFirst { it.isBroadcastCurrent() }
+                                    val index: Int = adapter.innerLists[forwardPosition].getCards()
+                                            .indexOfFirst { it.isBroadcastCurrent }
                                     val position: Int = adapter.getCardPosition(forwardPosition, index)
                                     if (position >= 0 && selectCardOnLoad) {
                                         listener.scrollToPosition(position)
@@ -782,14 +757,14 @@ class AppUiListLoader(
 
                             // -1 means no selected position was given through setSelectedCard.
                             if (selectedCardPosition < 0) {
-                                bus.post(NowPlayingPositionRequestEvent())
+                                bus.post(RequestNowPlayingInfoEvent())
                             }
                             // Either a selection event is published or the stored card is
                             // reselected, never both.
                             if (publishSelectionEvent) {
-                                bus.post(SelectionPublishEvent())
+                                bus.post(RequestNowPlayingLivePositionEvent())
                             } else {
-                                selectedCard?.let { adapter.selectCard(it) }
+                                selectedCard?.let { adapter.updateSelectedCard(it) }
                             }
                             subject.onNext(null)
                         }
@@ -843,7 +818,7 @@ class AppUiListLoader(
         }
     }
 
-    override fun onReload(tag: String?) {
+    override fun onReload(tag: String) {
         Timber.d("listTag=$listTag tag=$tag")
 
         reload(false)
@@ -858,11 +833,11 @@ class AppUiListLoader(
 
         // Notify every transmission so that its bound views get refreshed
         for (pl in adapter.innerLists) {
-            for (card in pl.cards) {
+            for (card in pl.getCards()) {
                 if (card.hasTransmissions()) {
                     card.transmissions?.forEach { t -> t.notifyPropertyChanged(82) }
                 } else {
-                    card.cards?.forEach { child ->
+                    card.getCards()?.forEach { child ->
                         if (child.hasTransmissions()) {
                             child.transmissions?.forEach { t -> t.notifyPropertyChanged(82) }
                         }
@@ -914,13 +889,13 @@ class AppUiListLoader(
             // A swipe refresh leaves the loading header and footer and the old cards in place.
             if (!isSwipeToRefresh) {
                 if (headerIndex != -1) {
-                    val oldIndex = headerPosition
+                    val oldIndex = getHeaderPosition()
                     headerIndex = -1
                     notifyItemRemoved(oldIndex)
                 }
 
                 if (footerIndex != -1) {
-                    val oldIndex = footerPosition
+                    val oldIndex = getFooterPosition()
                     footerIndex = -1
                     notifyItemRemoved(oldIndex)
                 }
@@ -987,10 +962,10 @@ class AppUiListLoader(
 
         adapter.run {
             if (headerIndex != backwardIndex) {
-                val oldIndex = headerPosition
+                val oldIndex = getHeaderPosition()
                 headerIndex = backwardIndex
                 if (backwardIndex >= 0) {
-                    notifyItemInserted(headerPosition)
+                    notifyItemInserted(getHeaderPosition())
                 } else {
                     notifyItemRemoved(oldIndex)
                 }
@@ -1011,10 +986,10 @@ class AppUiListLoader(
 
         adapter.run {
             if (footerIndex != forwardIndex) {
-                val oldIndex = footerPosition
+                val oldIndex = getFooterPosition()
                 footerIndex = forwardIndex
                 if (forwardIndex >= 0) {
-                    notifyItemInserted(footerPosition)
+                    notifyItemInserted(getFooterPosition())
                 } else {
                     notifyItemRemoved(oldIndex)
                 }
@@ -1051,16 +1026,16 @@ class AppUiListLoader(
             // Joda treats a null argument to isAfter as now, so a list with no lastUpdate is
             // compared against the current time.
             val userUpdate: Boolean =
-                    userUpdateStates.lastUpdate?.isAfter(e.lastUpdate) == true
+                    userUpdateStates.lastUpdated?.isAfter(e.lastUpdate) == true
 
             if (e.isLoginRequired && e.lastUpdate != null && userUpdate) {
                 stateUpdater.immediate = true
-                expiration = userUpdateStates.lastUpdate
+                expiration = userUpdateStates.lastUpdated
                 break
             }
 
-            val stateUpdate: Boolean = userUpdateStates.stateUpdate.value?.isAfter(e.lastUpdate) == true
-            val metaUpdate: Boolean = userUpdateStates.updateTime?.isAfter(e.lastUpdate) == true
+            val stateUpdate: Boolean = userUpdateStates.favoriteLastUpdated?.isAfter(e.lastUpdate) == true
+            val metaUpdate: Boolean = userUpdateStates.operationLastUpdated?.isAfter(e.lastUpdate) == true
             if (!stateUpdate && (e.lastUpdate == null || !metaUpdate)) {
                 val lastLocationUpdate: DateTime? = AppUtils.instance.getAppConfig().lastLocationUpdate
                 val locUpdate: Boolean = lastLocationUpdate?.isAfter(e.lastUpdate) == true
@@ -1076,7 +1051,7 @@ class AppUiListLoader(
             }
 
             stateUpdater.immediate = true
-            expiration = userUpdateStates.lastUpdate
+            expiration = userUpdateStates.lastUpdated
             break
         }
         // With no expiration found, no reload is scheduled.
@@ -1092,7 +1067,7 @@ class AppUiListLoader(
         @JvmStatic
         fun findCurrentBroadcastIndex(models: AppUiModels?): Int {
             if (models == null) return 0
-            var index: Int = models.asCards().indexOfFirst { it.isBroadcastCurrent() }
+            var index: Int = models.asCards().indexOfFirst { it.isBroadcastCurrent }
             if (index < 0) {
                 index = models.asCards().indexOfLast {
                     it.labels.broadcastStartDate?.isBefore(AppUtils.now()) == true

@@ -8,6 +8,7 @@ import fi.melrivia.areena.appui.model.AppUiModels
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.Players
 import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.util.Utils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import rx.Observable
@@ -20,7 +21,7 @@ import rx.schedulers.Schedulers
  */
 class AppUiRepository {
 
-    private val appUiApi: AppUiClient
+    val appUiApi: AppUiClient
     private val apiClientConfigProvider: ApiUrlResolver
 
     constructor(appUiApi: AppUiClient, apiClientConfigProvider: ApiUrlResolver) {
@@ -38,20 +39,20 @@ class AppUiRepository {
         val url = buildUrl(operation)
         var request: Observable<Page<AppUiMenuChild>>? = null
         when (operation.method) {
-            "GET" -> request = appUiApi.service.get(url, operation.isAuthenticationRequired("yle-api"), null)
+            "GET" -> request = appUiApi.service.getMenuByUrl(url, operation.isAuthenticationRequired("yle-api"), null)
             "POST" -> request = if (body != null) {
-                appUiApi.service.postWithBody(operation.headers?.contentType, url, operation.queryMap, body, operation.isAuthenticationRequired("yle-api"), null)
+                appUiApi.service.postMenuWithBody(operation.headers?.contentType, url, operation.queryMap, body, operation.isAuthenticationRequired("yle-api"), null)
             } else {
-                appUiApi.service.post(operation.headers?.contentType, url, operation.queryMap, operation.isAuthenticationRequired("yle-api"), null)
+                appUiApi.service.postMenu(operation.headers?.contentType, url, operation.queryMap, operation.isAuthenticationRequired("yle-api"), null)
             }
-            "DELETE" -> request = appUiApi.service.delete(url, operation.isAuthenticationRequired("yle-api"), null)
+            "DELETE" -> request = appUiApi.service.deleteMenu(url, operation.isAuthenticationRequired("yle-api"), null)
             "PUT" -> request = if (body != null) {
-                appUiApi.service.putWithBody(operation.headers?.contentType, url, operation.queryMap, body, operation.isAuthenticationRequired("yle-api"), null)
+                appUiApi.service.putMenuWithBody(operation.headers?.contentType, url, operation.queryMap, body, operation.isAuthenticationRequired("yle-api"), null)
             }
             else {
-                appUiApi.service.put(operation.headers?.contentType, url, operation.queryMap, operation.isAuthenticationRequired("yle-api"), null)
+                appUiApi.service.putMenu(operation.headers?.contentType, url, operation.queryMap, operation.isAuthenticationRequired("yle-api"), null)
             }
-            "PATCH" -> request = appUiApi.service.patch(url, operation.isAuthenticationRequired("yle-api"), null)
+            "PATCH" -> request = appUiApi.service.patchMenu(url, operation.isAuthenticationRequired("yle-api"), null)
         }
         // Network work runs on the IO scheduler and results arrive on the main thread. An
         // unmatched or null method gives an empty Observable that completes without emitting.
@@ -62,16 +63,16 @@ class AppUiRepository {
         // The "yleareena" scheme resolves against the configured app UI URL plus "/v1/ui/"; any
         // other scheme uses the pointer's own baseUrl.
         val basePath: String = when (pointer.scheme == "yleareena") {
-            true -> "${apiClientConfigProvider.configurationManager.config.apiUrlConfig?.appUIUrl}/v1/ui/"
+            true -> "${Utils.appConfig.apiUrlConfig?.appUIUrl}/v1/ui/"
             else -> pointer.baseUrl
         }
         // The override applies only when both flags are on and baseUrl equals the configured app
         // UI URL, whatever the scheme.
         val url = if (apiClientConfigProvider.testApiEnabled &&
-            apiClientConfigProvider.isApiHostOverrideEnabled &&
-            apiClientConfigProvider.configurationManager.config.apiUrlConfig?.appUIUrl == pointer.baseUrl) {
+            apiClientConfigProvider.isApiHostOverrideEnabled() &&
+            Utils.appConfig.apiUrlConfig?.appUIUrl == pointer.baseUrl) {
             // For example, override host "h" and context path "p" give "h/p".
-            ApiUrlResolver.ensureTrailingSlash(apiClientConfigProvider.overrideApiHost) + pointer.contextPath
+            ApiUrlResolver.ensureTrailingSlash(apiClientConfigProvider.getOverrideApiHost()) + pointer.contextPath
         } else {
             ApiUrlResolver.ensureTrailingSlash(basePath) + pointer.contextPath
         }
@@ -88,9 +89,16 @@ class AppUiRepository {
         return appUiApi.service.getViewModelCards(url, queryMap, pointer.isAuthenticationRequired("yle-api"), null)
     }
 
-    fun fetchAppUiModels(appUiPointer: AppUiPointer, queryMap: Map<String, String>): Observable<Page<AppUiModels>> {
+    fun readModelsWithOutCache(appUiPointer: AppUiPointer, queryMap: Map<String, String>): Observable<Page<AppUiModels>> {
         val url: String = buildUrl(appUiPointer)
         return appUiApi.service.getAppUiModels(url, queryMap, appUiPointer.isAuthenticationRequired("yle-api"), -1)
+    }
+
+    /**
+     * Fetches the controls a card's reference points to.
+     */
+    fun readReferences(pointer: AppUiPointer): Observable<Page<AppUiMenuChild>> {
+        return appUiApi.service.getMenu(buildUrl(pointer), pointer.queryMap, pointer.isAuthenticationRequired("yle-api"), null)
     }
 
     /**

@@ -2,8 +2,8 @@ package fi.melrivia.areena.appui;
 
 import dagger.internal.Factory;
 
-import fi.melrivia.areena.appui.retrofit.AppUiRetrofitAdapter;
-import fi.melrivia.areena.util.ConfigurationManager;
+import app.appui.AppUiClient;
+import app.network.config.ApiUrlResolver;
 
 import javax.inject.Provider;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppUiRepository_Factory implements Factory<AppUiRepository> {
-  private final Provider<AppUiRetrofitAdapter> appUiApiProvider;
+  private final Provider<AppUiClient> appUiApiProvider;
 
-  private final Provider<ConfigurationManager> configurationManagerProvider;
+  private final Provider<ApiUrlResolver> configurationManagerProvider;
 
-  public AppUiRepository_Factory(Provider<AppUiRetrofitAdapter> appUiApiProvider,
-      Provider<ConfigurationManager> configurationManagerProvider) {
+  public AppUiRepository_Factory(Provider<AppUiClient> appUiApiProvider,
+      Provider<ApiUrlResolver> configurationManagerProvider) {
     this.appUiApiProvider = appUiApiProvider;
     this.configurationManagerProvider = configurationManagerProvider;
   }
@@ -31,14 +31,14 @@ public final class AppUiRepository_Factory implements Factory<AppUiRepository> {
   }
 
   public static AppUiRepository_Factory create(
-      Provider<AppUiRetrofitAdapter> appUiApiProvider,
-      Provider<ConfigurationManager> configurationManagerProvider) {
+      Provider<AppUiClient> appUiApiProvider,
+      Provider<ApiUrlResolver> configurationManagerProvider) {
     return new AppUiRepository_Factory(appUiApiProvider, configurationManagerProvider);
   }
 
   // Builds the repository straight from ready instances, without going through providers.
-  public static AppUiRepository newInstance(AppUiRetrofitAdapter appUiApi,
-      ConfigurationManager configurationManager) {
+  public static AppUiRepository newInstance(AppUiClient appUiApi,
+      ApiUrlResolver configurationManager) {
     return new AppUiRepository(appUiApi, configurationManager);
   }
 }

@@ -1225,20 +1225,20 @@ class ContentLoader(
                 if (list.isStrip() && !adapter.getLoadStripsInline()) {
                     continue
                 } else {
-                    userUpdateStates.getLastUpdated()?.isAfter(list.lastUpdate) ?: false
+                    userUpdateStates.lastUpdated?.isAfter(list.lastUpdate) ?: false
                 }
 
             // Requires lastUpdate, so this only applies to lists that have loaded at least once.
             if (list.isLoginRequired() && list.lastUpdate != null && isLoginStateChanged) {
-                expiration = userUpdateStates.getLastUpdated()
+                expiration = userUpdateStates.lastUpdated
                 viewReloader.setImportant(true)
                 break
             }
 
-            if (userUpdateStates.getFavoriteLastUpdated()?.isAfter(list.lastUpdate) ?: false ||
-                (list.lastUpdate != null && (userUpdateStates.getOperationLastUpdated()?.isAfter(list.lastUpdate) ?: false))
+            if (userUpdateStates.favoriteLastUpdated?.isAfter(list.lastUpdate) ?: false ||
+                (list.lastUpdate != null && (userUpdateStates.operationLastUpdated?.isAfter(list.lastUpdate) ?: false))
             ) {
-                expiration = userUpdateStates.getLastUpdated()
+                expiration = userUpdateStates.lastUpdated
                 viewReloader.setImportant(true)
                 break
             }

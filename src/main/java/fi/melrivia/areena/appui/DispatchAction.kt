@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui
 
 import fi.melrivia.areena.ui.activity.AbstractSplashActivity
-import app.functional.Action0
+import rx.functions.Action0
 
 /**
  * Runs one of two callbacks on [target], chosen by [kind].
@@ -12,7 +12,7 @@ class DispatchAction(val target: Any, val kind: Int) : Action0 {
         // Kind 0 requires an AppUiListLoader target and every other kind an
         // AbstractSplashActivity; a mismatched target throws ClassCastException.
         when (kind) {
-            0 -> (target as AppUiListLoader).backwardLoading = false
+            0 -> (target as AppUiListLoader).loadingBackward = false
             else -> (target as AbstractSplashActivity).startMainActivity()
         }
     }

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui;
 
-import app.functional.Action0;
+import rx.functions.Action0;
 
 /**
  * Use this where an Action0 is required but nothing should happen.

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui
 
 import appcontext.AppContext
-import decoration.SpacingItemDecoration
+import app.ui.controls.SpacingItemDecoration
 import fi.melrivia.areena.R
 import fi.melrivia.areena.analytics.AnalyticsHelper
 import fi.melrivia.areena.analytics.AnalyticsSender

@@ -20,8 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.media.MediaBrowserServiceCompat
 import androidx.preference.PreferenceManager
 import com.yle.webtv.R
-import fi.melrivia.areena.ApplicationHolder
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.BaseApplication.ApplicationHolder
 import fi.melrivia.areena.apiservices.service.AppUiService
 import fi.melrivia.areena.apiservices.service.AreenaApiService
 import fi.melrivia.areena.apiservices.service.buildImageUrl
@@ -29,14 +28,20 @@ import fi.melrivia.areena.appui.model.AppUiConfig
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.appui.model.ViewModelCardImageSize
-import fi.melrivia.areena.config.AppConfigLoader
+import fi.melrivia.areena.config.ConfigurationLoader
 import fi.melrivia.areena.feature.CookieConsentManager
-import fi.melrivia.areena.service.AreenaLoginService
-import fi.melrivia.areena.service.ServiceHolder
+import fi.melrivia.areena.playerparams.PlayerParamsController
+import fi.melrivia.areena.provider.EpisodeInfoProvider
+import fi.melrivia.areena.provider.PicassoAttributesProvider
+import fi.melrivia.areena.service.AbstractLoginService
+import fi.melrivia.areena.user.UserUpdateStates
+import fi.melrivia.areena.util.AnalyticsHelper
+import fi.melrivia.areena.util.LocaleCorrector
+import fi.melrivia.areena.util.Utils
 import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.util.AppUtils
-import fi.melrivia.areena.util.ConfigStore
-import fi.melrivia.areena.util.MediaSearchHelper
+import fi.melrivia.areena.util.ConfigurationManager
+import fi.melrivia.areena.util.SearchHelper
 import fi.melrivia.areena.util.RetryWithBackoff
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -45,7 +50,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import playback.PlaybackAction
 import playback.PlaybackCommand
-import app.playback.PlaybackPrefs
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -73,7 +77,7 @@ class AreenaMediaBrowserService :
          * hasUser() is read once when called. This is a snapshot, not a stream of login changes.
          */
         fun observeLoginState(service: AreenaMediaBrowserService) =
-            Observable.just(service.currentUser.hasUser()).flatMap(RadioFetchLambda(service))
+            Observable.just(service.currentUser.hasUser()).flatMap(RadioFetchLambda(service)::invoke)
 
         fun buildMediaItems(
             service: AreenaMediaBrowserService,
@@ -93,8 +97,8 @@ class AreenaMediaBrowserService :
                 if (card.presentation == 8) { // Deck card
                     title = card.title
                     subtitle = card.secondaryTitle
-                    imageUrl = buildImageUrl(card.image, ViewModelCardImageSize.Large)
-                    isAuthenticationRequired = card.isService
+                    imageUrl = card.image.buildImageUrl(ViewModelCardImageSize.Large)
+                    isAuthenticationRequired = card.isService()
                     item =
                         createPlayableItem(
                             service,
@@ -108,8 +112,8 @@ class AreenaMediaBrowserService :
                 } else if (card.isSeries) {
                     title = card.title
                     subtitle = card.secondaryTitle
-                    imageUrl = buildImageUrl(card.image, ViewModelCardImageSize.Large)
-                    isAuthenticationRequired = card.isService
+                    imageUrl = card.image.buildImageUrl(ViewModelCardImageSize.Large)
+                    isAuthenticationRequired = card.isService()
                     item =
                         createPlayableItem(
                             service,
@@ -123,8 +127,8 @@ class AreenaMediaBrowserService :
                 } else {
                     title = card.title
                     subtitle = card.secondaryTitle
-                    imageUrl = buildImageUrl(card.image, ViewModelCardImageSize.Large)
-                    isAuthenticationRequired = card.isService
+                    imageUrl = card.image.buildImageUrl(ViewModelCardImageSize.Large)
+                    isAuthenticationRequired = card.isService()
                     // Live cards send no playback status.
                     val playbackStatus =
                         if (card.isLive) -1 // Live block
@@ -205,7 +209,7 @@ class AreenaMediaBrowserService :
                     Uri
                         .Builder()
                         .scheme("content")
-                        .authority(AppUtils.getContext().getString(R.string.album_art_authority))
+                        .authority(Utils.appContext.getString(R.string.album_art_authority))
                         .path(pathSegments)
                         .build().also { content ->
                             AlbumArtContentProvider.uriMap[content] = uri
@@ -279,27 +283,31 @@ class AreenaMediaBrowserService :
     val subscriptions = CompositeSubscription()
     val configSubject = BehaviorSubject.create<AppUiConfig>()
     @Inject
-    lateinit var apiService: AreenaApiService
+    lateinit var areenaApiService: AreenaApiService
     @Inject
-    lateinit var appPreferences: MediaSearchHelper
+    lateinit var searchHelper: SearchHelper
     @Inject
-    lateinit var playbackSpeedController: PlaybackPrefs
+    lateinit var playerParamsController: PlayerParamsController
     @Inject
-    lateinit var mediaRepository: AppUiService
+    lateinit var appUiService: AppUiService
     @Inject
-    lateinit var loginService: AreenaLoginService
+    lateinit var loginService: AbstractLoginService
     @Inject
     lateinit var currentUser: CurrentUser
     @Inject
-    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var episodeInfoProvider: EpisodeInfoProvider
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
+    @Inject
+    lateinit var picassoAttributesProvider: PicassoAttributesProvider
     @Inject
     lateinit var cookieConsentManager: CookieConsentManager
     @Inject
-    lateinit var preferenceManager: ConfigStore
+    lateinit var configurationManager: ConfigurationManager
     @Inject
-    lateinit var configurationLoader: AppConfigLoader
+    lateinit var configurationLoader: ConfigurationLoader
     @Inject
-    lateinit var favoritesService: ServiceHolder
+    lateinit var userUpdateStates: UserUpdateStates
     var preferenceListener: LanguageChangeListener? = null
     var appLaunchTracked = false
     val lifecycleDispatcher = ServiceLifecycleDispatcher(this)
@@ -310,7 +318,7 @@ class AreenaMediaBrowserService :
     var previousPlaybackState: Pair<PlaybackStateCompat?, PlaybackStateCompat?>? = null
 
     override fun attachBaseContext(context: Context?) {
-        super.attachBaseContext(context?.let { androidx.compose.ui.text.font.f_2.j(it) })
+        super.attachBaseContext(context?.let { LocaleCorrector.setLocale(it) })
     }
 
     @Suppress("ReturnCount")
@@ -325,8 +333,8 @@ class AreenaMediaBrowserService :
         if (clientPackageName !in AUTO_CLIENT_PACKAGES) {
             return null // Unknown client, block the request
         }
-        cookieConsentManager.appInfo
-        AppUtils.init()
+        cookieConsentManager
+        AppUtils.instance
         // The token is set only on the first root request, because MediaBrowserServiceCompat
         // rejects a second setSessionToken. The session comes from the shared holder, so later
         // connections reuse it.
@@ -344,16 +352,16 @@ class AreenaMediaBrowserService :
             previousPlaybackState = Pair(controller.playbackState, null)
         }
         // Every new root connection resets playback speed to 1×.
-        playbackSpeedController.setPlaybackSpeed(1f)
+        playerParamsController.setPlaybackSpeed(1f)
         // Retries with backoff. The 60 s timeout fails the chain if nothing arrives within that
         // time, and the error is only logged. The subscription is released in onDestroy.
-        val configObservable = configurationLoader.loadConfigs(false)
+        val configObservable = configurationLoader.loadConfigs()
             .retryWhen(RetryWithBackoff(this))
             .timeout(60L, TimeUnit.SECONDS)
-        val menuObservable = configObservable.flatMap(LoadConfigLambda(this))
+        val menuObservable = configObservable.flatMap(LoadConfigLambda(this)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val subscription = menuObservable.subscribe(ConfigLoadedLambda(this)) { error ->
+        val subscription = menuObservable.subscribe(ConfigLoadedLambda(this)::invoke) { error ->
             Timber.e(error)
         }
         subscriptions.add(subscription)
@@ -370,7 +378,7 @@ class AreenaMediaBrowserService :
         }
         // The launch event is sent once per service instance, not per root request.
         if (!appLaunchTracked) {
-            analyticsHelper.sendAppStartEvent2("auto-app-launch")
+            analyticsHelper.sendAppStartEvent("auto-app-launch")
             appLaunchTracked = true
         }
         val extras = Bundle()
@@ -428,7 +436,7 @@ class AreenaMediaBrowserService :
                 // answered exactly once. On error, null is sent so the client is not left waiting.
                 val configObservable = configSubject.take(1)
                 subscriptions.add(
-                    configObservable.subscribe(ResultCallback(this, result)) { error ->
+                    configObservable.subscribe(ResultCallback(this, result)::invoke) { error ->
                         Timber.e(error)
                         result.sendResult(null)
                     }
@@ -437,12 +445,12 @@ class AreenaMediaBrowserService :
         } else if (parentId.startsWith("series-")) {
             val configObservable = configSubject.take(1)
                 .observeOn(Schedulers.io())
-            val seriesObservable = configObservable.flatMap(SeriesLoader(this, parentId))
+            val seriesObservable = configObservable.flatMap(SeriesLoader(this, parentId)::invoke)
                 .subscribeOn(Schedulers.io())
-            val itemsObservable = seriesObservable.map(MediaItemListMapper(this))
+            val itemsObservable = seriesObservable.map(MediaItemListMapper(this)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
             subscriptions.add(
-                itemsObservable.subscribe(ListResultSender(result)) { error ->
+                itemsObservable.subscribe(ListResultSender(result)::invoke) { error ->
                     Timber.e(error)
                     result.sendResult(null)
                 }
@@ -450,12 +458,12 @@ class AreenaMediaBrowserService :
         } else if (parentId == "radio-history") {
             val configObservable = configSubject.take(1)
                 .observeOn(Schedulers.io())
-            val historyObservable = configObservable.flatMap(RadioHistoryResolver(this, result))
+            val historyObservable = configObservable.flatMap(RadioHistoryResolver(this, result)::invoke)
                 .subscribeOn(Schedulers.io())
-            val itemsObservable = historyObservable.map(HistoryListMapper(this))
+            val itemsObservable = historyObservable.map(HistoryListMapper(this)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
             subscriptions.add(
-                itemsObservable.subscribe(MutableListResultSender(result)) { error ->
+                itemsObservable.subscribe(MutableListResultSender(result)::invoke) { error ->
                     Timber.e(error)
                     result.sendResult(null)
                 }
@@ -468,8 +476,8 @@ class AreenaMediaBrowserService :
                     val id = card.id
                     val title = card.title
                     val subtitle = card.secondaryTitle
-                    val imageUrl = buildImageUrl(card.image, ViewModelCardImageSize.Large)
-                    val isAuthenticationRequired = card.isService
+                    val imageUrl = card.image.buildImageUrl(ViewModelCardImageSize.Large)
+                    val isAuthenticationRequired = card.isService()
                     createMediaItem(
                         id,
                         title,
@@ -490,11 +498,11 @@ class AreenaMediaBrowserService :
                     this,
                     parentId,
                     result
-                )
+                )::invoke
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val subscription = childrenObservable.subscribe(CardListLoader(this, result)) { error ->
+            val subscription = childrenObservable.subscribe(CardListLoader(this, result)::invoke) { error ->
                 Timber.e(error)
                 result.sendResult(null)
             }
@@ -519,10 +527,10 @@ class AreenaMediaBrowserService :
         result.detach()
         // Waits for the first config like the browse branches, and answers null on error.
         val configObservable = configSubject.take(1).observeOn(Schedulers.io())
-        val searchObservable = configObservable.flatMap(SearchLambda(this, query))
+        val searchObservable = configObservable.flatMap(SearchLambda(this, query)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val subscription = searchObservable.subscribe(MergeResultsLambda(this, result)) { error ->
+        val subscription = searchObservable.subscribe(MergeResultsLambda(this, result)::invoke) { error ->
             Timber.e(error)
             result.sendResult(null)
         }
@@ -552,7 +560,7 @@ class AreenaMediaBrowserService :
     }
 
     fun getMediaSession(): MediaSessionCompat =
-        ApplicationHolder.getInstance().mediaSessionManager.getSession()
+        ApplicationHolder.getInstance().mediaSessionManager.mediaSession
 
     override fun onBind(intent: Intent?): IBinder? {
         // ServiceLifecycleDispatcher requires these calls before the matching super call.
@@ -589,7 +597,7 @@ class AreenaMediaBrowserService :
                 }
                 launch {
                     // Every favorites update re-queries the "radio-favorites" node.
-                    favoritesService.userUpdates.collectLatest {
+                    userUpdateStates.userUpdates.collectLatest {
                         Timber.i("androidauto notifyChildrenChanged radio-favorites")
                         notifyChildrenChanged("radio-favorites")
                     }
@@ -626,7 +634,7 @@ class AreenaMediaBrowserService :
         super.onTaskRemoved(rootIntent)
         val playbackAction = PlaybackAction.STOP
         // Swiping the task away stops playback if a playback service exists.
-        ApplicationHolder.getInstance().getPlaybackService()?.playerControls?.loadMedia(
+        ApplicationHolder.getInstance().playerService?.playerControls?.loadMedia(
             PlaybackCommand(playbackAction),
             null
         )

@@ -1,14 +1,17 @@
 package fi.melrivia.areena.auto;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import androidx.media.MediaBrowserServiceCompat;
 
-public abstract class AreenaMediaBrowserServiceBase extends l2.c_2 implements bd.b_2 {
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class AreenaMediaBrowserServiceBase extends MediaBrowserServiceCompat implements GeneratedComponentManager<Object> {
    public volatile ServiceComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       // Double-checked locking on a volatile field, so only one manager is created even with
       // concurrent callers.
       if (this.componentManager == null) {
@@ -28,7 +31,7 @@ public abstract class AreenaMediaBrowserServiceBase extends l2.c_2 implements bd
       // logic runs.
       if (!this.injected) {
          this.injected = true;
-         ((MediaBrowserServiceInjector)this.d()).injectMediaBrowserService((AreenaMediaBrowserService)this);
+         ((MediaBrowserServiceInjector)this.generatedComponent()).injectMediaBrowserService((AreenaMediaBrowserService)this);
       }
 
       super.onCreate();

@@ -15,11 +15,9 @@ internal class AreenaMediaRouteActionProvider(context: Context) : MediaRouteActi
     init {
         // The identity check always passes here because customFactory was just created.
         val customFactory = AreenaMediaRouteDialogFactory()
-        if (d !== customFactory) {
-            d = customFactory
-            // e may still be null at construction; if it exists, it gets the same factory instance
-            // that d now holds.
-            e?.setDialogFactory(customFactory)
+        if (dialogFactory !== customFactory) {
+            // setDialogFactory also hands the factory to the button if it has been created.
+            dialogFactory = customFactory
         }
     }
 }

@@ -14,6 +14,6 @@ class AreenaMediaRouteDialogFactory : MediaRouteDialogFactory() {
     /**
      * Every call returns a new dialog fragment.
      */
-    override fun a(): androidx.mediarouter.app.e_2 =
+    override fun onCreateChooserDialogFragment(): androidx.mediarouter.app.MediaRouteChooserDialogFragment =
         CastConnectDialogFragment()
 }

@@ -3,61 +3,75 @@ package fi.melrivia.areena.cast
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
-import androidx.fragment.app.h0_2
-import apiresult.ApiResult
+import androidx.fragment.app.FragmentManager
+import androidx.mediarouter.app.MediaRouteChooserDialogFragment
+import androidx.mediarouter.app.MediaRouteControllerDialogFragment
 import rx.Subscription
 import rx.Observable
 import castevents.CastPlaybackUpdatedEvent
-import castevents.CastQueueJumpEvent
 import castevents.CastQueueUpdatedEvent
-import castevents.CastSessionEndedEvent
-import castevents.TrackInfoRequestEvent
 import com.google.android.gms.cast.MediaInfo
-import app.events.EventBus
-import eventbus.LoginStateChangedEvent
-import fi.melrivia.areena.Injector
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaQueueItem
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.images.WebImage
+import fi.melrivia.areena.event.LoginStateChangedEvent
+import fi.melrivia.areena.event.RxBus
+import fi.melrivia.areena.event.chromecast.CastDisconnectEvent
+import fi.melrivia.areena.event.chromecast.CastQueueSkipEvent
+import fi.melrivia.areena.event.chromecast.CastStateEvent
+import fi.melrivia.areena.event.player.MediaState
+import fi.melrivia.areena.event.player.MediaStateChangedEvent
+import fi.melrivia.areena.event.player.PlayContext
 import fi.melrivia.areena.apiservices.service.AppUiService
-import fi.melrivia.areena.apiservices.service.ImageUrls
+import fi.melrivia.areena.apiservices.service.buildImageUrl
 import fi.melrivia.areena.appui.AppUiRepository
-import fi.melrivia.areena.appui.PollingHandler
+import fi.melrivia.areena.appui.ViewUpdater
 import fi.melrivia.areena.appui.model.AppUiModels
 import fi.melrivia.areena.appui.model.AppUiPointer
+import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.appui.model.ViewModelCardImageSize
+import fi.melrivia.areena.appui.retrofit.Page
 import fi.melrivia.areena.config.LanguageCode
-import fi.melrivia.areena.dagger.AppComponent
+import fi.melrivia.areena.dagger.SharedComponentProvider
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.model.MediaPlayerCombo
-import fi.melrivia.areena.model.MediaState
-import fi.melrivia.areena.player.PlayerControl
-import fi.melrivia.areena.player.VideoPlayer
-import fi.melrivia.areena.provider.EpisodeCardMapper
+import fi.melrivia.areena.player.CustomMediaPlayerControl
+import fi.melrivia.areena.player.ExtendedPlayerControls
+import playback.PlaybackCommand
+import fi.melrivia.areena.player.SleepTimerController
 import fi.melrivia.areena.provider.EpisodeInfoProvider
-import fi.melrivia.areena.provider.SeriesEpisodeResolver
-import fi.melrivia.areena.service.HistoryService
+import fi.melrivia.areena.provider.PicassoAttributesProvider
+import fi.melrivia.areena.feature.HistoryService
+import fi.melrivia.areena.util.AppUtils
 import fi.melrivia.areena.util.CookieUtils
-import fi.melrivia.areena.util.LambdaSubscriber
-import fi.melrivia.areena.util.Settings
+import fi.melrivia.areena.util.CallbackSubscriber
+import fi.melrivia.areena.util.Utils
 import java.util.Locale
 import javax.inject.Inject
-import mediastate.MediaStateEvent
-import mediastate.PlayerType
 import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
-import playercommand.PlayerCommand
-import playercommand.PlayerCommandEvent
-import rx.internal.operators.j1_2
+import fi.melrivia.areena.event.player.command.PlayerCommand
+import fi.melrivia.areena.event.player.command.PlayerCommandEvent
 
 /**
  * Interface for single point of access to chromecast and related player interfacing
  */
-class CastController : BaseCastController() {
+class CastController : AbstractCastController() {
 
     @Inject
     lateinit var historyService: HistoryService
 
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: RxBus
 
     @Inject
     lateinit var episodeInfoProvider: EpisodeInfoProvider
@@ -75,13 +89,15 @@ class CastController : BaseCastController() {
     lateinit var appContext: Context
 
     @Inject
-    lateinit var cookieUtils: CookieUtils
+    lateinit var picassoAttributesProvider: PicassoAttributesProvider
+
+    val cookieUtils = CookieUtils
 
     /**
      * Stays null when casting is unavailable or initialisation failed, and every accessor below
      * then yields null, false or -1.
      */
-    var castContext: l7.b_2? = null
+    var castContext: CastContext? = null
     var subscription: Subscription? = null
     var eventSubscription: Subscription? = null
     var loadSubscription: Subscription? = null
@@ -113,48 +129,48 @@ class CastController : BaseCastController() {
     /**
      * Store and expose playlist
      */
-    override val analytics: CastPlaylist = CastPlaylist(this)
+    override val queueManager: CastQueueManager by lazy { CastQueueManager(this) }
 
-    val handler = PollingHandler("CastController")
+    val handler = ViewUpdater("CastController")
     /**
      * The session listener pushes true on start or resume and false on end or failure;
      * observeCastAvailable is derived from it.
      */
-    val connectedSubject: rx.subjects.c_2<Boolean> = rx.subjects.c_2.I()
-    override val observeCastAvailable: Observable<Boolean> = connectedSubject.c()
-    override val castState: Int = 15
+    val connectedSubject: rx.subjects.BehaviorSubject<Boolean> = rx.subjects.BehaviorSubject.create()
+    override val connectedObservable: Observable<Boolean> = connectedSubject.asObservable()
+    val castState: Int = 15
 
     override fun initCastContext(appContext: Context) {
         // Without cast support castContext is left null, which turns the rest of the controller
         // into no-ops.
-        if (!Settings.isCastAvailable(appContext)) {
+        if (!AppUtils.isPlayServicesAvailable(appContext)) {
             return
         }
 
         // An initialisation failure is only logged, so the app keeps running with casting
         // disabled.
         try {
-            castContext = l7.b_2.c(appContext)
+            castContext = CastContext.getSharedInstance(appContext)
         } catch (ex: RuntimeException) {
             timber.log.Timber.e("Failed to init", ex)
         }
     }
 
-    val playlistSubject: rx.subjects.c_2<List<ICommonMediaInfo>> =
-        rx.subjects.c_2.J(emptyList(), true)
+    val playlistSubject: rx.subjects.BehaviorSubject<List<ICommonMediaInfo>> =
+        rx.subjects.BehaviorSubject.create(emptyList())
 
     /**
      * Runs on every handler tick while listeners are on, keeping durationMillis and
      * currentPosition current for CastPlayer.
      */
-    val positionPoller = object : PollingHandler.Listener {
-        override fun onTick() {
-            val mediaClient = castContext?.b()?.c()?.k()
-            durationMillis = mediaClient?.h()?.toInt() ?: -1
+    val positionPoller = object : ViewUpdater.UpdateCallback {
+        override fun onUpdate() {
+            val mediaClient = castContext?.sessionManager?.currentCastSession?.remoteMediaClient
+            durationMillis = mediaClient?.streamDuration?.toInt() ?: -1
             // Live streams report their duration through the custom data
-            if (mediaClient != null && durationMillis < 0 && mediaClient.k()) {
-                val mediaInfo = mediaClient.f()
-                val mediaCustomData = mediaInfo?.A
+            if (mediaClient != null && durationMillis < 0 && mediaClient.isLiveStream) {
+                val mediaInfo = mediaClient.mediaStatus
+                val mediaCustomData = mediaInfo?.customData
                 mediaCustomData?.let { json ->
                     try {
                         // The custom data holds seconds. For liveStartPosition 100 and
@@ -173,14 +189,14 @@ class CastController : BaseCastController() {
             // Without a positive duration the position is reported as -1 too.
             currentPosition = if (durationMillis > 0) {
                 var currentPosition = -1
-                val remoteMediaClient = castContext?.b()?.c()?.k()
+                val remoteMediaClient = castContext?.sessionManager?.currentCastSession?.remoteMediaClient
 
-                if (remoteMediaClient?.f() != null) {
-                    currentPosition = remoteMediaClient.b().toInt()
-                    val mediaInfo = remoteMediaClient.f()
-                    val mediaCustomData = mediaInfo?.A
+                if (remoteMediaClient?.mediaStatus != null) {
+                    currentPosition = remoteMediaClient.approximateStreamPosition.toInt()
+                    val mediaInfo = remoteMediaClient.mediaStatus
+                    val mediaCustomData = mediaInfo?.customData
 
-                    if (remoteMediaClient.k() && mediaCustomData != null) {
+                    if (remoteMediaClient.isLiveStream && mediaCustomData != null) {
                         try {
                             val liveStartPosition: Int =
                                 mediaCustomData.getInt("liveStartPosition") * 1000
@@ -200,10 +216,10 @@ class CastController : BaseCastController() {
     }
 
     init {
-        (Injector.component() as AppComponent).inject(this)
+        SharedComponentProvider.getAppComponent().inject(this)
     }
 
-    inner class CastPlayer : PlayerControl {
+    inner class CastPlayer : CustomMediaPlayerControl, ExtendedPlayerControls {
         /**
          * Both getters return the values cached by the poller, so they can lag the receiver by up
          * to one tick.
@@ -214,8 +230,7 @@ class CastController : BaseCastController() {
 
         override fun isPlaying(): Boolean = isCastSessionActive
 
-        override val currentQuality: Int
-            get() = 0
+        override fun getCurrentQuality(): Int = 0
 
         override fun canPause(): Boolean {
             return true
@@ -231,13 +246,11 @@ class CastController : BaseCastController() {
 
         override fun getAudioSessionId(): Int = 1
         override fun getBufferPercentage(): Int = 0
-        override val startTime: DateTime
-            get() = Settings.currentTime()
+        override fun getStartTime(): DateTime = Utils.currentTime
 
-        override val progressMillis: Long
-            get() = (durationMillis - this@CastController.currentPosition).toLong()
+        override fun getProgressMillis(): Long = (durationMillis - this@CastController.currentPosition).toLong()
 
-        override fun onPlayerCommandEvent(event: PlayerCommandEvent, mediaInfo: ICommonMediaInfo) {
+        override fun onPlayerCommandEvent(event: PlayerCommandEvent, mediaInfo: ICommonMediaInfo?) {
             // Commands are ignored while no cast session is connected.
             if (!this@CastController.isCastConnected) {
                 return
@@ -261,7 +274,7 @@ class CastController : BaseCastController() {
                 } else {
                     // When nothing is playing, the toggle replays the current card from the last
                     // receiver position instead of resuming.
-                    val card = analytics.currentItem()
+                    val card = queueManager.current
                     if (card != null) {
                         playMediaItem(lastReceiverPositionMillis, card)
                     } else {
@@ -289,19 +302,12 @@ class CastController : BaseCastController() {
                 PlayerCommand.SKIP_TO_NEXT -> {
                     // hasNext() guards queue[0]. Queued items take precedence over upcoming ones,
                     // so the next item is the first queued entry when any exist.
-                    if (analytics.hasNext()) {
-                        val queue = analytics.queuedItems.toMutableList()
-                        queue.addAll(analytics.upcomingItems)
-                        val nextSubobject = queue[0]
-                        analytics.bus.post(CastQueueJumpEvent(nextSubobject.e))
-                        analytics.notifyChanged(
-                            false
-                        )
+                    if (queueManager.hasNext()) {
+                        queueManager.skipToNext(false)
                     }
                 }
                 PlayerCommand.SKIP_TO_PREV -> {
-                    val newIndex = analytics.currentIndex() - 1
-                    analytics.playItemAt(newIndex)
+                    queueManager.skipToPrev()
                 }
                 PlayerCommand.STOP -> {
                     this@CastController.stop()
@@ -324,12 +330,7 @@ class CastController : BaseCastController() {
                     val remoteMediaClient = currentRemoteMediaClient()
                     if (remoteMediaClient != null) {
                         timber.log.Timber.d("cast remoteMediaClient pause")
-                        v7.l_2.c()
-                        if (!remoteMediaClient.v()) {
-                            m7.g_2.r()
-                        } else {
-                            m7.g_2.w(m7.u_2(remoteMediaClient))
-                        }
+                        remoteMediaClient.pause()
                         postMediaState(this@CastController, MediaState.PAUSED)
                     }
                 }
@@ -340,59 +341,72 @@ class CastController : BaseCastController() {
             val remoteMediaClient = currentRemoteMediaClient()
             if (remoteMediaClient != null) {
                 timber.log.Timber.d("cast remoteMediaClient start")
-                v7.l_2.c()
-                if (!remoteMediaClient.v()) {
-                    m7.g_2.r()
-                } else {
-                    m7.g_2.w(m7.w_2(remoteMediaClient))
-                }
+                remoteMediaClient.play()
                 postMediaState(this@CastController, MediaState.STARTED)
             }
         }
+
+        // The receiver reports no segments; the live window is the whole duration.
+        override val progressSinceLastUpdate: Int
+            get() = this@CastController.currentPosition
+
+        override val segmentDuration: Int
+            get() = durationMillis
+
+        override val timeRemaining: Long
+            get() = getProgressMillis()
+
+        override val lastUpdateTime: DateTime?
+            get() = null
+
+        // A playback command (mini player, sleep timer) runs as the matching player command.
+        override fun loadMedia(playbackCommand: PlaybackCommand, mediaInfo: ICommonMediaInfo?) {
+            onPlayerCommandEvent(PlayerCommandEvent(playbackCommand.action.command), mediaInfo)
+        }
     }
 
-    override val castPlayer: CastPlayer = CastPlayer()
+    val castPlayer: CastPlayer = CastPlayer()
 
-    override val playerControls: PlayerControl
+    override val mediaController: CustomMediaPlayerControl?
         get() = castPlayer
 
-    val sessionListener: l7.j_2<l7.h_2> =
-        object : l7.j_2<l7.h_2> {
+    val sessionListener: SessionManagerListener<Session> =
+        object : SessionManagerListener<Session> {
             // connectedChanged is called with false on every failure callback so observers never
             // keep a stale connected state.
-            override fun b(session: l7.h_2, error: Int) {
+            override fun onSessionStartFailed(session: Session, error: Int) {
                 connectedChanged(false)
             }
 
-            override fun c(session: l7.h_2) {
+            override fun onSessionStarting(session: Session) {
 
             }
 
-            override fun d(session: l7.h_2, sessionId: String) {
+            override fun onSessionStarted(session: Session, sessionId: String) {
                 // Re-registers the client listener for the new session before announcing the
                 // connection.
                 cleanupSession(session)
-                bus.post(TrackInfoRequestEvent(true, false))
+                bus.post(CastStateEvent(true, false))
                 connectedChanged(true)
             }
 
-            override fun e(session: l7.h_2, error: Int) {
+            override fun onSessionResumeFailed(session: Session, error: Int) {
                 connectedChanged(false)
             }
 
-            override fun f(session: l7.h_2, sessionId: String) {
+            override fun onSessionResuming(session: Session, sessionId: String) {
 
             }
 
             // The position is captured only while playing, so a paused or idle session keeps the
             // earlier value.
-            override fun a(session: l7.h_2) {
+            override fun onSessionEnding(session: Session) {
                 if (this@CastController.isPlaying) {
                     lastReceiverPositionMillis = castPlayer.getCurrentPosition()
                 }
             }
 
-            override fun g(session: l7.h_2, reasonCode: Int) {
+            override fun onSessionEnded(session: Session, reasonCode: Int) {
                 // Null when there is no shared cast context, 0 when the code is unmapped; neither
                 // matches CASTING_STOPPED (2).
                 val reasons = castReasonCodes(reasonCode)
@@ -411,51 +425,47 @@ class CastController : BaseCastController() {
                 val exitPosition = lastReceiverPositionMillis
                 // A zero position never triggers a local resume, even after a clean stop.
                 val shouldResume = wasDisconnected && exitPosition > 0
-                val info = CastSessionEndedEvent(
+                val info = CastDisconnectEvent(
                     shouldResume,
-                    analytics.currentItem(),
+                    queueManager.current,
                     exitPosition
                 )
-                analytics.updateQueue(0, null, isResuming)
+                queueManager.syncLocalQueues(null, 0, isResuming)
 
-                bus.post(TrackInfoRequestEvent(false, false))
+                bus.post(CastStateEvent(false, false))
                 connectedChanged(false)
                 bus.post(info)
                 stopPositionPolling()
             }
 
-            override fun h(session: l7.h_2, error: Int) {
+            override fun onSessionSuspended(session: Session, error: Int) {
                 connectedChanged(false)
             }
 
-            override fun i(session: l7.h_2, reasonCode: Boolean) {
+            override fun onSessionResumed(session: Session, reasonCode: Boolean) {
                 // Set before the listener re-registration and the events, so queue updates
                 // triggered by them already see the resume.
                 isResuming = true
                 cleanupSession(session)
-                bus.post(TrackInfoRequestEvent(true, true))
+                bus.post(CastStateEvent(true, true))
                 connectedChanged(true)
             }
 
             fun connectedChanged(isConnected: Boolean) {
-                connectedSubject.d(isConnected)
+                connectedSubject.onNext(isConnected)
             }
         }
 
-    fun cleanupSession(session: l7.h_2?) {
-        // Only sessions of type l7.d_2 carry a media client; any other session is left untouched.
-        val castSession = session as? l7.d_2
+    fun cleanupSession(session: Session?) {
+        // Only cast sessions carry a media client; any other session is left untouched.
+        val castSession = session as? CastSession
         if (castSession != null) {
-            v7.l_2.c()
-            val remoteMediaClient = castSession.j
+            val remoteMediaClient = castSession.remoteMediaClient
             if (remoteMediaClient != null) {
-                v7.l_2.c()
-                val listeners = remoteMediaClient.i
                 // Removing first means repeated calls for started and resumed sessions leave one
                 // registration instead of stacking copies.
-                listeners.remove(remoteClientListener)
-                v7.l_2.c()
-                listeners.add(remoteClientListener)
+                remoteMediaClient.unregisterCallback(remoteClientListener)
+                remoteMediaClient.registerCallback(remoteClientListener)
             }
         }
     }
@@ -463,38 +473,35 @@ class CastController : BaseCastController() {
     fun stopPositionPolling() {
         val remoteMediaClient = currentRemoteMediaClient()
         if (remoteMediaClient != null) {
-            v7.l_2.c()
-            remoteMediaClient.i.remove(remoteClientListener)
+            remoteMediaClient.unregisterCallback(remoteClientListener)
         }
     }
 
-    private fun currentCastSession(): l7.d_2? {
+    private fun currentCastSession(): CastSession? {
         val context = castContext ?: return null
-        v7.l_2.c()
-        return context.c?.c()
+        return context.sessionManager.currentCastSession
     }
 
-    private fun currentRemoteMediaClient(): m7.g_2? {
+    private fun currentRemoteMediaClient(): RemoteMediaClient? {
         val castSession = currentCastSession() ?: return null
-        v7.l_2.c()
-        return castSession.j
+        return castSession.remoteMediaClient
     }
 
-    val remoteClientListener: m7.g_2.a_2 = object : m7.g_2.a_2() {
+    val remoteClientListener: RemoteMediaClient.Callback = object : RemoteMediaClient.Callback() {
         var lastStatus = 0
-        override fun a() {}
-        override fun b() {}
-        override fun c() {}
+        override fun onMetadataUpdated() {}
+        override fun onPreloadStatusUpdated() {}
+        override fun onSendingRemoteMediaRequest() {}
 
-        override fun d() {
+        override fun onQueueStatusUpdated() {
             refreshPlaylistIndex(this@CastController)
         }
 
-        override fun e() {}
-        override fun f() {
+        override fun onAdBreakStatusUpdated() {}
+        override fun onStatusUpdated() {
             val playerState: String
             val remoteMediaClient = currentRemoteMediaClient() ?: return
-            val status: Int = remoteMediaClient.g()
+            val status: Int = remoteMediaClient.playerState
             // Events are posted only on a status change; repeated status callbacks with the same
             // value are dropped.
             if (status == lastStatus) {
@@ -540,40 +547,31 @@ class CastController : BaseCastController() {
         // callback arrives for it.
         cleanupSession(currentCastSession())
         castContext?.let { castContext ->
-            v7.l_2.c()
-            castContext.c?.let { sessionManager ->
-                v7.l_2.c()
-                sessionManager.a(
+            castContext.sessionManager?.let { sessionManager ->
+                sessionManager.addSessionManagerListener(
                     sessionListener,
-                    l7.h_2::class.java
+                    Session::class.java
                 )
             }
         }
 
         eventSubscription = bus.subscribe { event ->
-            if (event is CastQueueJumpEvent) {
+            if (event is CastQueueSkipEvent) {
                 val client = currentRemoteMediaClient()
                 if (client != null) {
-                    v7.l_2.c()
-                    if (!client.v()) {
-                        m7.g_2.r()
-                    } else {
-                        m7.g_2.w(m7.r_2(client, event.itemId))
-                    }
+                    client.queueJumpToItem(event.itemId, null)
                 }
             } else if (event is LoginStateChangedEvent) {
                 try {
                     // The payload has the shape {"ylelogin":{"cookie":...}}. With no cookie,
                     // put(null) drops the key, leaving an empty inner object.
                     val customData = JSONObject()
-                    val cookieStore = CookieUtils.cookieStore()
-                    // The test login cookie name is chosen from the same config as in
+                    // The test or production login cookie is chosen from the same config as in
                     // getCookieJsonData, so both payloads carry the same cookie.
-                    val cookieName = if (cookieUtils.loginConfig.useTestLogin) "yletestlogin" else "ylelogin"
-                    val cookie = cookieStore.findCookie(cookieName)
-                    val customDataJson = customData.put("cookie", cookie?.toString())
+                    val cookie = cookieUtils.getYleLoginCookieString()
+                    val customDataJson = customData.put("cookie", cookie)
                     val cookieJson = JSONObject().put("ylelogin", customDataJson)
-                    currentCastSession()?.l(cookieJson.toString())
+                    currentCastSession()?.sendMessage(CC_NAMESPACE, cookieJson.toString())
                 } catch (e: JSONException) {
                     timber.log.Timber.d(e.toString(), e)
                 }
@@ -585,14 +583,14 @@ class CastController : BaseCastController() {
         // attached.
         subscription?.unsubscribe()
         trackPosition()
-        handler.start(positionPoller, POSITION_POLLING_INTERVAL.toLong())
+        handler.startUpdater(positionPoller, POSITION_POLLING_INTERVAL.toLong())
     }
 
     private fun trackPosition() {
         subscription =
-            playlistSubject.x(
-                PlaylistEntitiesConsumer(this),
-                androidx.media3.exoplayer.v_2(this)
+            playlistSubject.subscribe(
+                CastQueueSyncAction(this)::invoke,
+                { throwable -> timber.log.Timber.e(throwable, "Cast queue sync failed") }
             )
     }
 
@@ -602,19 +600,17 @@ class CastController : BaseCastController() {
      */
     override fun stopCast() {
         timber.log.Timber.d("Turn off cast listeners")
-        handler.stop()
+        handler.stopUpdater()
         subscription?.unsubscribe()
         eventSubscription?.unsubscribe()
         eventSubscription = null
         stopPositionPolling()
 
         castContext?.let { castContext ->
-            v7.l_2.c()
-            castContext.c?.let { sessionManager ->
-                v7.l_2.c()
-                sessionManager.e(
+            castContext.sessionManager?.let { sessionManager ->
+                sessionManager.removeSessionManagerListener(
                     sessionListener,
-                    l7.h_2::class.java
+                    Session::class.java
                 )
             }
         }
@@ -626,31 +622,18 @@ class CastController : BaseCastController() {
         timber.log.Timber.d(tag2, null)
         val remoteMediaClient = currentRemoteMediaClient()
         if (remoteMediaClient != null) {
-            // The status is read while holding the client's lock object `a`.
-            val mediaStatus =
-                synchronized(remoteMediaClient.a) {
-                    v7.l_2.c()
-                    remoteMediaClient.e
-                }
-            v7.l_2.c()
-            // The request is only made when the status's `d` list has entries.
-            if (mediaStatus.d.size > 0) {
-                // `e()` must be non-null once that list has entries; the `!!` throws otherwise.
-                val mediaQueueItem = remoteMediaClient.e()!!
-                v7.l_2.c()
-                val ids = p7.a_2.g(mediaQueueItem.d)
-                v7.l_2.c()
-                if (!remoteMediaClient.v()) {
-                    m7.g_2.r()
-                } else {
-                    m7.g_2.w(m7.m_2(remoteMediaClient, ids))
-                }
+            val mediaStatus = remoteMediaClient.mediaStatus
+            // The request is only made when the receiver's queue has entries.
+            if (mediaStatus != null && mediaStatus.queueItems.size > 0) {
+                // Every queued item is removed, which empties the receiver's queue.
+                val ids = mediaStatus.queueItems.map { it.itemId }.toIntArray()
+                remoteMediaClient.queueRemoveItems(ids, null)
             }
         }
     }
 
-    override fun queueMediaItems(playlistEntities: List<ICommonMediaInfo>) {
-        playlistSubject.d(playlistEntities)
+    fun queueMediaItems(playlistEntities: List<ICommonMediaInfo>) {
+        playlistSubject.onNext(playlistEntities)
     }
 
     override fun loadMedia(mediaPlayerCombo: MediaPlayerCombo, position: Int) {
@@ -666,7 +649,7 @@ class CastController : BaseCastController() {
         val play = mediaPlayerCombo.preferredPlayer
         val id = play.item?.id
         val ongoingStream = play.item?.isOngoingStream ?: false
-        val info = episodeInfoProvider.playerCard(id, id, ongoingStream)
+        val info = episodeInfoProvider.getCurrentCardForItemOrServiceId(id, id, ongoingStream)
 
         val modelObservable = play.playlistSource?.let { fetchPlaylistModels(it) }
         // False makes CastPlaylistLoader use modelObservable as the playlist source instead of
@@ -675,15 +658,15 @@ class CastController : BaseCastController() {
         loadAndPlay(info, position, modelObservable, shouldFetchExtraItem)
     }
 
-    override fun playMediaItem(position: Int, card: ICommonMediaInfo) {
-        val info = episodeInfoProvider.episodeInfo(card)
+    fun playMediaItem(position: Int, card: ICommonMediaInfo) {
+        val info = episodeInfoProvider.getSingleCard(card)
         // True makes the loader fetch the player by the card id to find the playlist.
         loadAndPlay(info, position, null, true)
     }
 
-    override fun showCastDialog(fragmentManager: h0_2) {
+    override fun showCastDialog(fragmentManager: FragmentManager) {
         val connected = isCastConnected
-        val routeSelector = castContext?.a()
+        val routeSelector = castContext?.mergedSelector
         if (routeSelector == null) {
             timber.log.Timber.e("No media route selector")
             return
@@ -691,74 +674,130 @@ class CastController : BaseCastController() {
         // Shows the route chooser when disconnected and the route controller when connected;
         // without a route selector nothing is shown.
         if (!connected) {
-            val chooserDialog = CastChooserDialogFragment()
-            chooserDialog.J(routeSelector)
-            chooserDialog.G(fragmentManager, "MediaRouteChooserDialogFragment")
+            val chooserDialog = MediaRouteChooserDialogFragment()
+            chooserDialog.routeSelector = routeSelector
+            chooserDialog.show(fragmentManager, "MediaRouteChooserDialogFragment")
         } else {
-            androidx.mediarouter.app.l_2().G(fragmentManager, "MediaRouteControllerDialogFragment")
+            MediaRouteControllerDialogFragment().show(fragmentManager, "MediaRouteControllerDialogFragment")
         }
     }
 
     override val isCastConnected: Boolean
         get() {
-            val castSession = castContext?.b()?.c()
-            if (castSession != null && castSession.c()) {
+            val castSession = castContext?.sessionManager?.currentCastSession
+            if (castSession != null && castSession.isConnected) {
                 return true
             }
             return false
         }
 
-    override val isCastSessionActive: Boolean
+    val isCastSessionActive: Boolean
         get() {
-            val castSession = castContext?.b()?.c()
-            val remoteMediaClient = castSession?.k()
-            return remoteMediaClient != null && (remoteMediaClient.n() || remoteMediaClient.j())
+            val castSession = castContext?.sessionManager?.currentCastSession
+            val remoteMediaClient = castSession?.remoteMediaClient
+            return remoteMediaClient != null && (remoteMediaClient.isPlaying || remoteMediaClient.isPaused)
         }
 
-    override val isPlaying: Boolean
+    val isPlaying: Boolean
         get() {
-            val remoteMediaClient = castContext?.b()?.c()?.k()
-            return ((remoteMediaClient != null) && (remoteMediaClient.i() && remoteMediaClient.c() != null))
+            val remoteMediaClient = castContext?.sessionManager?.currentCastSession?.remoteMediaClient
+            return ((remoteMediaClient != null) && (remoteMediaClient.hasMediaSession() && remoteMediaClient.currentItem != null))
         }
 
-    override val isRemotePlaying: Boolean
+    val isRemotePlaying: Boolean
         get() {
-            val remoteMediaClient = castContext?.b()?.c()?.k()
-            return remoteMediaClient != null && remoteMediaClient.m()
+            val remoteMediaClient = castContext?.sessionManager?.currentCastSession?.remoteMediaClient
+            return remoteMediaClient != null && remoteMediaClient.isPlaying
         }
 
-    override val playerState: VideoPlayer?
-        get() = null
+    override val sleepTimerController: SleepTimerController by lazy { SleepTimerController(castPlayer) }
+
+    @Deprecated("use {@link #getQueueManager} instead if possible to get the queue and get the current item from there.")
+    override val currentMediaInfo: ICommonMediaInfo?
+        get() = queueManager.current
+
+    override val maxStreamVolume: Int
+        get() = 1
+
+    override val isActive: Boolean
+        get() = isCastSessionActive
+
+    override val isLoading: Boolean
+        get() = currentRemoteMediaClient()?.isBuffering ?: false
+
+    override val isCastConnectedOrConnecting: Boolean
+        get() = isCastConnected || castContext?.sessionManager?.currentCastSession?.isConnecting == true
+
+    override val isMediaLoaded: Boolean
+        get() = currentRemoteMediaClient()?.mediaInfo != null
+
+    override val isRemoteMediaPlaying: Boolean
+        get() = isRemotePlaying
+
+    override val isRemoteMediaPaused: Boolean
+        get() = currentRemoteMediaClient()?.isPaused ?: false
+
+    override val currentItemId: String?
+        get() = currentRemoteMediaClient()?.currentItem?.let { CastQueueUtils.getAreenaId(it) }
+
+    override val controllerBridge: CustomMediaPlayerControl?
+        get() = if (currentCastSession() != null) castPlayer else null
+
+    override fun playItem(card: ICommonMediaInfo, startPosition: Int) {
+        playMediaItem(startPosition, card)
+    }
+
+    override fun playItem(mediaPlayerCombo: MediaPlayerCombo, startPos: Int) {
+        loadMedia(mediaPlayerCombo, startPos)
+    }
+
+    override fun pause() {
+        castPlayer.pause()
+    }
+
+    override fun resume() {
+        castPlayer.start()
+    }
+
+    /**
+     * Removes the item with this Areena id from the receiver's queue.
+     */
+    fun removeFromCastQueue(id: String) {
+        val client = currentRemoteMediaClient() ?: return
+        val item = CastQueueUtils.getUserQueueItemById(client.mediaStatus?.queueItems, id) ?: return
+        client.queueRemoveItem(item.itemId, null)
+    }
+
+    fun getPlaylistObservableFromPointer(pointer: AppUiPointer): Observable<Page<AppUiModels>> =
+        fetchPlaylistModels(pointer)
 
     fun getCookieJsonData(testing: Boolean): JSONObject {
         val data = JSONObject()
-        val userId = cookieUtils.deviceIdProvider.deviceId()
+        val userId = cookieUtils.getYleDId()
         val streamSenseLabels = mapOf("yle_did" to userId)
         val formattedJsonData = data.put("streamSenseLabels", JSONObject(streamSenseLabels))
-        val cookieStore = CookieUtils.cookieStore()
-        val cookieName = if (cookieUtils.loginConfig.useTestLogin) "yletestlogin" else "ylelogin"
         // A missing cookie leaves "ylelogin" as an empty object, because put with a null value
         // drops the key.
-        val cookie = cookieStore.findCookie(cookieName)
-        val loginJson = JSONObject().put("cookie", cookie?.toString())
+        val cookie = cookieUtils.getYleLoginCookieString()
+        val loginJson = JSONObject().put("cookie", cookie)
 
         formattedJsonData
             .put("debug", testing)
             .put(
                 "shouldStopOnDisconnect",
-                Settings.preferences().get().getBoolean("pref_chromecast_stop_on_disconnect", true)
+                Utils.sharedPreferences.get().getBoolean("pref_chromecast_stop_on_disconnect", true)
             )
-            .put("useTestApis", Settings.apiClientConfigProvider.useTestApis)
-            .put("preferredSubLang", Settings.preferredSubtitleLanguage())
-            .put("preferredSubType", Settings.preferredSubtitleType())
-            .put("fallbackSubLang", LanguageCode(Settings.localeProvider().languageCode()))
-            .put("preferredSubSize", Settings.preferredSubtitleSize())
-            .put("preferredAudioLang", Settings.preferredAudioLanguage())
+            .put("useTestApis", Utils.useTestApis)
+            .put("preferredSubLang", Utils.userPreferredSubtitleLang)
+            .put("preferredSubType", Utils.userPreferredSubtitleType)
+            .put("fallbackSubLang", LanguageCode(Utils.currentLanguage).code)
+            .put("preferredSubSize", AppUtils.instance.getSoftSubsSize())
+            .put("preferredAudioLang", Utils.userPreferredAudioLanguage)
             .put(
                 "preferredAudioType",
-                Settings.preferences().get().getString("pref_audio_type", "AudioTrack")
+                Utils.sharedPreferences.get().getString("pref_audio_type", "AudioTrack")
             )
-            .put("fallbackAudioLang", LanguageCode(Settings.localeProvider().languageCode()))
+            .put("fallbackAudioLang", LanguageCode(Utils.currentLanguage).code)
             .put("ylelogin", loginJson)
 
         // The login cookie is left out of the log
@@ -775,46 +814,45 @@ class CastController : BaseCastController() {
      */
     inner class CastPlaylistLoader(
         private val mHandlePlaylistAfterFetchingEpisodeCard: Boolean,
-        private val modelObservable: Observable<ApiResult<AppUiModels>>?
+        private val modelObservable: Observable<Page<AppUiModels>>?
     ) : (ICommonMediaInfo?) -> Observable<SubObjects> {
         override fun invoke(episodeInfo: ICommonMediaInfo?): Observable<SubObjects> {
             val playlistObservable = if (mHandlePlaylistAfterFetchingEpisodeCard) {
                 val id = episodeInfo?.id
                 if (episodeInfo != null && id != null) {
-                    appUiService.fetchPlayer(id)
-                        .k(PlayerPlaylistResolver(this@CastController, episodeInfo))
+                    appUiService.getPlayers(id)
+                        .flatMap(PlaylistObservableForCard(episodeInfo, this@CastController)::invoke)
                 } else {
                     // A card without an id fails the whole load instead of playing without a
                     // playlist.
-                    Observable.i(Exception("Card id missing"))
+                    Observable.error<Page<AppUiModels>>(Exception("Card id missing"))
                 }
             } else {
                 modelObservable
             }
-            val episodeState = historyService.positionFor(episodeInfo?.id)
+            val episodeState = historyService.getStartPositionObservable(episodeInfo?.id)
 
             // When the playlist feature is off or no source exists, an empty list is emitted so
             // the zip below still completes.
-            val playlistCards = if (playlistObservable != null && Settings.isPlaylistEnabled()) {
-                playlistObservable.k(PlaylistModelsResolver(this@CastController))
-                    .q(PlaylistErrorFallback)
+            val playlistCards = if (playlistObservable != null && Utils.autoplayPreference) {
+                playlistObservable.map { page -> page.data?.asCards() ?: emptyList() }
+                    .onErrorReturn(EmptyQueueFallback::invoke)
             } else {
-                rx.internal.util.l_2(emptyList<ICommonMediaInfo>())
+                Observable.just(emptyList<ViewModelCard>())
             }
-            val manualPlaylist = playlistSubject.c().B(1)
-            val episodeItem = episodeInfoProvider.episodeInfo(episodeInfo)
-                .o(EpisodeQueueItemMapper(this@CastController))
-            val operator = j1_2.a_2.a
-            val manualItems = manualPlaylist.k(ManualPlaylistFlattener)
-                .o(ManualQueueItemMapper(this@CastController))
-                .n(operator)
-            val playlistItems = playlistCards.k(PlaylistItemsFlattener)
-                .o(PlaylistQueueItemMapper(this@CastController))
-                .n(operator)
+            val manualPlaylist = playlistSubject.asObservable().take(1)
+            val episodeItem = episodeInfoProvider.getSingleCard(episodeInfo)
+                .map(UserItemMapper(this@CastController)::invoke)
+            val manualItems = manualPlaylist.flatMap { Observable.from(it) }
+                .map(UserFutureItemMapper(this@CastController)::invoke)
+                .toList()
+            val playlistItems = playlistCards.flatMap { Observable.from(it) }
+                .map(EpisodeItemMapper(this@CastController)::invoke)
+                .toList()
 
             // The zip needs one emission from each of the four sources; startPlayback runs only
             // after all have emitted.
-            return Observable.G(episodeItem, playlistItems, episodeState, manualItems, SubObjectsZipper)
+            return Observable.zip(episodeItem, playlistItems, episodeState, manualItems, QueueCombiner::invoke)
         }
     }
 
@@ -836,7 +874,7 @@ class CastController : BaseCastController() {
 
         // The primary card always comes first, followed by the playlist cards, which is the order
         // sent to the receiver.
-        val cardList = ArrayList<k7.m_2>(subObjects.cardList.size + 1)
+        val cardList = ArrayList<MediaQueueItem>(subObjects.cardList.size + 1)
         cardList.add(subObjects.card)
         cardList.addAll(subObjects.cardList)
 
@@ -848,12 +886,7 @@ class CastController : BaseCastController() {
                     val items = cardList.toTypedArray()
                     val position = startPosition.toLong()
                     val customData = getCookieJsonData(isTesting)
-                    v7.l_2.c()
-                    if (!remoteMediaClient.v()) {
-                        m7.g_2.r()
-                    } else {
-                        m7.g_2.w(m7.k_2(remoteMediaClient, items, position, customData))
-                    }
+                    remoteMediaClient.queueLoad(items, 0, MediaStatus.REPEAT_MODE_REPEAT_OFF, position, customData)
                 }
             } catch (e: IllegalStateException) {
                 timber.log.Timber.d(e.toString(), e)
@@ -865,53 +898,52 @@ class CastController : BaseCastController() {
         }
     }
 
-    fun fetchPlaylistModels(pointer: AppUiPointer): Observable<ApiResult<AppUiModels>> {
+    fun fetchPlaylistModels(pointer: AppUiPointer): Observable<Page<AppUiModels>> {
         playlistOffset = 0
         // The pointer's query map is copied so the offset is not written into the pointer itself.
         val queryParams = HashMap(pointer.queryMap)
         queryParams["offset"] = playlistOffset.toString()
-        val observable = appUiRepository.fetchModels(pointer, queryParams)
-            .z(rx.schedulers.Schedulers.io()) // Different thread placement
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
+        val observable = appUiRepository.readModelsWithOutCache(pointer, queryParams)
+            .subscribeOn(rx.schedulers.Schedulers.io()) // Different thread placement
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         return observable
     }
 
     fun loadAndPlay(
         source: Observable<out ICommonMediaInfo>,
         startPos: Int,
-        modelObservable: Observable<ApiResult<AppUiModels>>?,
+        modelObservable: Observable<Page<AppUiModels>>?,
         mHandlePlaylistAfterFetchingEpisodeCard: Boolean
     ) {
         // Cancels a load still in flight so only the latest request starts playback.
         loadSubscription?.unsubscribe()
-        val manualLoading = source.k { info: ICommonMediaInfo? ->
+        val manualLoading = source.flatMap { info: ICommonMediaInfo? ->
             isResuming = false
             if (info == null) {
                 timber.log.Timber.v("null card passed, unable to play anything")
-                Observable.i<ICommonMediaInfo>(Exception("null card passed, unable to play anything"))
+                Observable.error<ICommonMediaInfo>(Exception("null card passed, unable to play anything"))
             } else {
                 val id = info.id
                 // A series card is replaced by one of its episodes
                 if (id != null && id == info.seriesId) {
                     val provider = episodeInfoProvider
-                    provider.seriesCard(false, false, id)
-                        .k(SeriesEpisodeResolver(provider, false))
-                        .o(EpisodeCardMapper)
+                    provider.getFirstPlayableEpisodeFromSeriesView(id)
+                        .map<ICommonMediaInfo> { it }
                 } else {
-                    rx.internal.util.l_2(info)
+                    Observable.just(info)
                 }
             }
-        }.k(
+        }.flatMap(
             CastPlaylistLoader(
                 mHandlePlaylistAfterFetchingEpisodeCard,
                 modelObservable
             )
         )
-            .z(rx.schedulers.Schedulers.io()) // Different thread placement
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io()) // Different thread placement
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
         loadSubscription =
-            manualLoading.u(LambdaSubscriber(null, CastPlaybackStarter(startPos), null))
+            manualLoading.subscribe(CallbackSubscriber(null, CastPlaybackStarter(startPos), null))
     }
 
     private fun playerStateText(newPlaybackState: Int): String {
@@ -945,18 +977,8 @@ class CastController : BaseCastController() {
 
     // Maps a cast status code to its cast reason code, as known by the shared cast context
     private fun castReasonCodes(reasonCode: Int): Int? {
-        v7.l_2.c()
-        val sharedContext = l7.b_2.o ?: return null
-        val reasonCodes = sharedContext.l
-        if (reasonCodes == null) {
-            l7.b_2.m.f("castReasonCodes hasn't been initialized yet")
-            return 0
-        }
-        val codes = reasonCodes.c as Map<*, *>?
-        if (codes == null || !codes.containsKey(reasonCode)) {
-            return 0
-        }
-        return codes[reasonCode] as Int? ?: 0
+        val sharedContext = CastContext.getSharedInstance() ?: return null
+        return sharedContext.getCastReasonCodeForCastStatusCode(reasonCode)
     }
 
     private fun statusCodeText(reasonCode: Int): String {
@@ -968,7 +990,7 @@ class CastController : BaseCastController() {
                 7 -> "NETWORK_ERROR"
                 14 -> "INTERRUPTED"
                 15 -> "TIMEOUT"
-                else -> com.google.android.gms.common.api.c_2.a(reasonCode)
+                else -> CommonStatusCodes.getStatusCodeString(reasonCode)
             }
             reasonCode in 2000..2099 -> when (reasonCode) {
                 2015 -> "TCP_PROBER_FAIL_TO_VERIFY_DEVICE"
@@ -1011,6 +1033,8 @@ class CastController : BaseCastController() {
     }
 
     companion object {
+        private const val CC_NAMESPACE = "urn:x-cast:fi.melrivia.areena.custom"
+
         /**
          * Milliseconds, since it is added to currentPosition: each fast forward or rewind moves 10
          * s.
@@ -1023,7 +1047,7 @@ class CastController : BaseCastController() {
 
         @JvmStatic
         fun postMediaState(castController: CastController, state: MediaState) {
-            castController.bus.post(MediaStateEvent(state, PlayerType.CAST, false))
+            castController.bus.post(MediaStateChangedEvent(state, PlayContext.CAST, false))
         }
 
         @JvmStatic
@@ -1031,10 +1055,10 @@ class CastController : BaseCastController() {
             val remoteMediaClient = stopCast.currentRemoteMediaClient()
 
             if (remoteMediaClient != null) {
-                val mediaStatus = remoteMediaClient.f()
-                val mediaCustomData = mediaStatus?.A
+                val mediaStatus = remoteMediaClient.mediaStatus
+                val mediaCustomData = mediaStatus?.customData
                 // Live streams are seeked within the live window given in the custom data
-                if (remoteMediaClient.k() && mediaCustomData != null) {
+                if (remoteMediaClient.isLiveStream && mediaCustomData != null) {
                     try {
                         val liveStartPosition: Int =
                             mediaCustomData.getInt("liveStartPosition") * 1000
@@ -1065,48 +1089,46 @@ class CastController : BaseCastController() {
             }
         }
 
-        private fun seekClient(client: m7.g_2, position: Int) {
-            client.p(k7.n_2(position.toLong(), 0, null))
+        private fun seekClient(client: RemoteMediaClient, position: Int) {
+            client.seek(MediaSeekOptions.Builder().setPosition(position.toLong()).build())
         }
 
         @JvmStatic
         fun refreshPlaylistIndex(castController: CastController) {
             val remoteMediaClient = castController.currentRemoteMediaClient()
             if (remoteMediaClient != null) {
-                val queueItems = remoteMediaClient.f()?.C
+                val queueItems = remoteMediaClient.mediaStatus?.queueItems
                 if (queueItems != null) {
-                    val mediaItem = remoteMediaClient.c()
+                    val mediaItem = remoteMediaClient.currentItem
                     // indexOf gives -1 when the current item is not in the queue, and that value
                     // is passed on unchanged.
                     val trackNumber = queueItems.indexOf(mediaItem)
-                    castController.analytics.updateQueue(trackNumber, queueItems, castController.isResuming)
+                    castController.queueManager.syncLocalQueues(queueItems, trackNumber, castController.isResuming)
                 }
             }
         }
 
         @JvmStatic
-        fun buildMediaInfo(info: ICommonMediaInfo, playlistItemType: PlaylistItemType): MediaInfo {
+        fun buildMediaInfo(info: ICommonMediaInfo, playlistItemType: ItemType): MediaInfo {
             // Audio is chosen only when isVideo is explicitly false and the item is not live; a
             // null isVideo gives the HLS type.
             val contentType =
                 if (info.isVideo == false && !info.isLive) "audio/mp3" else "application/x-mpegurl"
             val streamType = if (!info.isLive) 1 else 2
-            val metadata = k7.j_2(0)
+            val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_GENERIC)
             // Missing titles are sent as empty strings so the metadata always has both keys.
             val title = info.title ?: ""
-            k7.j_2.h("com.google.android.gms.cast.metadata.TITLE")
-            metadata.e.putString("com.google.android.gms.cast.metadata.TITLE", title)
+            metadata.putString(MediaMetadata.KEY_TITLE, title)
             val secondaryTitle = info.secondaryTitle ?: ""
-            k7.j_2.h("com.google.android.gms.cast.metadata.SUBTITLE")
-            metadata.e.putString("com.google.android.gms.cast.metadata.SUBTITLE", secondaryTitle)
-            val smallImageUrl = ImageUrls.imageUrl(info.image, ViewModelCardImageSize.Small)
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, secondaryTitle)
+            val smallImageUrl = info.image.buildImageUrl(ViewModelCardImageSize.Small)
             if (smallImageUrl != null) {
                 // The small image is added before the huge one, so list order follows size.
-                metadata.c.add(u7.a_2(Uri.parse(smallImageUrl), 0, 0))
+                metadata.addImage(WebImage(Uri.parse(smallImageUrl), 0, 0))
             }
-            val hugeImageUrl = ImageUrls.imageUrl(info.image, ViewModelCardImageSize.Huge)
+            val hugeImageUrl = info.image.buildImageUrl(ViewModelCardImageSize.Huge)
             if (hugeImageUrl != null) {
-                metadata.c.add(u7.a_2(Uri.parse(hugeImageUrl), 0, 0))
+                metadata.addImage(WebImage(Uri.parse(hugeImageUrl), 0, 0))
             }
             val customData = JSONObject()
             try {
@@ -1133,10 +1155,12 @@ class CastController : BaseCastController() {
             if (streamType < -1 || streamType > 2) {
                 throw IllegalArgumentException("invalid stream type")
             }
-            return MediaInfo(
-                "ignore", streamType, contentType, metadata, -1L, null, null, customData.toString(),
-                null, null, null, null, -1L, null, null, null, null
-            )
+            return MediaInfo.Builder("ignore")
+                .setStreamType(streamType)
+                .setContentType(contentType)
+                .setMetadata(metadata)
+                .setCustomData(customData)
+                .build()
         }
     }
 
@@ -1145,8 +1169,8 @@ class CastController : BaseCastController() {
      * startPosition is the saved position in seconds.
      */
     data class SubObjects(
-        val card: k7.m_2,
-        val cardList: List<k7.m_2>,
+        val card: MediaQueueItem,
+        val cardList: List<MediaQueueItem>,
         val startPosition: Int
     )
 }

@@ -1,19 +1,21 @@
 package fi.melrivia.areena.cast
 
 import androidx.lifecycle.LiveData
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManagerListener
 import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.util.AppUtils
 
 object CastDeviceNameLiveData : LiveData<String>() {
-    private var castContext: l7.b_2? = null
+    private var castContext: CastContext? = null
     private val listener: CastSessionListener = CastSessionListener()
 
-    fun updateSelectedDevice(session: l7.d_2?) {
+    fun updateSelectedDevice(session: CastSession?) {
         var deviceName: String? = null
         if (session != null) {
-            v7.l_2.c()
-            val castDevice = session.k
-            deviceName = castDevice?.p
+            val castDevice = session.castDevice
+            deviceName = castDevice?.friendlyName
         }
         // Assigning only on change keeps observers from getting the same name twice. A null
         // session or a session with no device sets null.
@@ -23,59 +25,58 @@ object CastDeviceNameLiveData : LiveData<String>() {
 
     override fun onActive() {
         // when Google Play Services is not available, AppUtils decides we don't need the castContext
-        if (AppUtils.instance.isPlayServicesAvailable(BaseApplication.getInstance())) {
-            v7.l_2.c()
-            castContext = l7.b_2.o
+        if (AppUtils.isPlayServicesAvailable(BaseApplication.getInstance())) {
+            castContext = CastContext.getSharedInstance()
         }
         // Reads the current session before the listener is registered, so observers get a value on
         // activation without waiting for a session event.
-        updateSelectedDevice(castContext?.b()?.c())
-        castContext?.b()?.a(listener, l7.d_2::class.java)
+        updateSelectedDevice(castContext?.sessionManager?.currentCastSession)
+        castContext?.sessionManager?.addSessionManagerListener(listener, CastSession::class.java)
     }
 
     override fun onInactive() {
         // Pairs with the registration in onActive. If castContext was never set, both calls are
         // skipped and the value is null.
-        castContext?.b()?.e(listener, l7.d_2::class.java)
+        castContext?.sessionManager?.removeSessionManagerListener(listener, CastSession::class.java)
     }
 
     /**
      * Every callback re-reads the name from the session it gets, whatever the event.
      */
-    private class CastSessionListener : l7.j_2<l7.d_2> {
-        override fun a(session: l7.d_2) {
+    private class CastSessionListener : SessionManagerListener<CastSession> {
+        override fun onSessionEnding(session: CastSession) {
             updateSelectedDevice(session)
         }
 
-        override fun b(session: l7.d_2, error: Int) {
+        override fun onSessionEnded(session: CastSession, error: Int) {
             updateSelectedDevice(session)
         }
 
-        override fun c(session: l7.d_2) {
+        override fun onSessionStarting(session: CastSession) {
             updateSelectedDevice(session)
         }
 
-        override fun d(session: l7.d_2, sessionId: String) {
+        override fun onSessionStarted(session: CastSession, sessionId: String) {
             updateSelectedDevice(session)
         }
 
-        override fun e(session: l7.d_2, error: Int) {
+        override fun onSessionStartFailed(session: CastSession, error: Int) {
             updateSelectedDevice(session)
         }
 
-        override fun f(session: l7.d_2, reason: String) {
+        override fun onSessionResuming(session: CastSession, reason: String) {
             updateSelectedDevice(session)
         }
 
-        override fun g(session: l7.d_2, error: Int) {
+        override fun onSessionResumeFailed(session: CastSession, error: Int) {
             updateSelectedDevice(session)
         }
 
-        override fun h(session: l7.d_2, error: Int) {
+        override fun onSessionSuspended(session: CastSession, error: Int) {
             updateSelectedDevice(session)
         }
 
-        override fun i(session: l7.d_2, reason: Boolean) {
+        override fun onSessionResumed(session: CastSession, reason: Boolean) {
             updateSelectedDevice(session)
         }
     }

@@ -2,6 +2,8 @@ package fi.melrivia.areena.cast
 
 import android.content.Context
 import android.view.Menu
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.yle.webtv.R
 import fi.melrivia.areena.util.AppUtils
 
 /**
@@ -13,7 +15,7 @@ internal fun setupCastButton(context: Context, menu: Menu) {
     // rethrown.
     if (AppUtils.isPlayServicesAvailable(applicationContext)) {
         try {
-            l7.a_2.a(context, menu)
+            CastButtonFactory.setUpMediaRouteButton(context, menu, R.id.media_route_menu_item)
         } catch (e: java.lang.Exception) {
             timber.log.Timber.w(e, "Failed to setup cast button")
         }

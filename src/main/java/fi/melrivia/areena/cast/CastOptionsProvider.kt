@@ -1,16 +1,26 @@
 package fi.melrivia.areena.cast
 
 import android.content.Context
-import com.google.android.gms.internal.cast.j0_2
-import fi.melrivia.areena.util.AppUtils
+import com.google.android.gms.cast.LaunchOptions
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
+import com.google.android.gms.cast.framework.media.CastMediaOptions
+import com.google.android.gms.cast.framework.media.ImageHints
+import com.google.android.gms.cast.framework.media.ImagePicker
+import com.google.android.gms.cast.framework.media.NotificationOptions
+import com.google.android.gms.common.images.WebImage
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.dagger.AreenaModule
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Locale
 
-class CastOptionsProvider : l7.f_2 {
+class CastOptionsProvider : OptionsProvider {
 
-    override fun getCastOptions(context: Context): l7.c_2 {
-        val notificationOptionsBuilder = m7.f_2.a_2()
+    override fun getCastOptions(context: Context): CastOptions {
+        val notificationOptionsBuilder = NotificationOptions.Builder()
         val customActions = listOf(
             "com.google.android.gms.cast.framework.action.SKIP_PREV",
             "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK",
@@ -40,57 +50,48 @@ class CastOptionsProvider : l7.f_2 {
                 )
             }
         }
-        notificationOptionsBuilder.b = ArrayList(customActions)
         // Only the first two indices are copied, which matches the loop bound above.
-        notificationOptionsBuilder.c = Arrays.copyOf(compatActionIndices, 2)
-        notificationOptionsBuilder.a = CastLaunchActivity::class.java.name
-        val notificationOptions = notificationOptionsBuilder.a()
-        m7.f_2.a_2().a()
+        notificationOptionsBuilder.setActions(ArrayList(customActions), Arrays.copyOf(compatActionIndices, 2))
+        // The notification opens the main screen, the default cast activity of IAppInfo.
+        notificationOptionsBuilder.setTargetActivityClassName(AppUiActivity::class.java.name)
+        val notificationOptions = notificationOptionsBuilder.build()
 
-        val imagePicker: m7.c_2 = NotificationImagePicker()
-        val mediaOptions = m7.a_2(
-            "com.google.android.gms.cast.framework.media.MediaIntentReceiver",
-            CastLaunchActivity::class.java.name,
-            imagePicker.a,
-            notificationOptions,
-            false,
-            true
-        )
+        val imagePicker: ImagePicker = NotificationImagePicker()
+        val mediaOptions = CastMediaOptions.Builder()
+            .setMediaIntentReceiverClassName("com.google.android.gms.cast.framework.media.MediaIntentReceiver")
+            .setExpandedControllerActivityClassName(AppUiActivity::class.java.name)
+            .setImagePicker(imagePicker)
+            .setNotificationOptions(notificationOptions)
+            .setMediaSessionEnabled(true)
+            .build()
 
         val supportedNamespaces = ArrayList<String>()
-        val launchOptions = k7.g_2()
-        val crossAppWhitelist = ArrayList<String>()
-        val receiverApplicationId = AppUtils.instance.resources.castAppId()
-        val castMediaOptions = j0_2(mediaOptions).a() as m7.a_2
-        return l7.c_2(
-            receiverApplicationId,
-            supportedNamespaces,
-            false,
-            launchOptions,
-            true,
-            castMediaOptions,
-            true,
-            0.05000000074505806,
-            false,
-            false,
-            false,
-            crossAppWhitelist,
-            true,
-            0
-        )
+        val launchOptions = LaunchOptions()
+        val receiverApplicationId = AreenaModule().provideAppInfo(context).castAppId
+        val castMediaOptions = mediaOptions
+        return CastOptions.Builder()
+            .setReceiverApplicationId(receiverApplicationId)
+            .setSupportedNamespaces(supportedNamespaces)
+            .setStopReceiverApplicationWhenEndingSession(false)
+            .setLaunchOptions(launchOptions)
+            .setResumeSavedSession(true)
+            .setCastMediaOptions(castMediaOptions)
+            .setEnableReconnectionService(true)
+            .setVolumeDeltaBeforeIceCreamSandwich(0.05000000074505806)
+            .build()
     }
 
-    class NotificationImagePicker : m7.c_2() {
-        override fun b(mediaMetadata: k7.j_2?, hints: m7.b_2): u7.a_2? {
+    class NotificationImagePicker : ImagePicker() {
+        override fun onPickImage(mediaMetadata: MediaMetadata?, hints: ImageHints): WebImage? {
             // Null metadata is logged and no image is picked.
             mediaMetadata ?: return null.also { timber.log.Timber.w("MediaMetadata was null") }
 
-            val images = mediaMetadata.c
-            // When hints.o is above 256 and there are at least two images, the second one is used.
-            // Otherwise the first is used, or null if the list is empty.
-            return if (hints.o > 256 && images.size > 1) images[1] else images.firstOrNull()
+            val images = mediaMetadata.images
+            // When the requested width is above 256 and there are at least two images, the second
+            // one is used. Otherwise the first is used, or null if the list is empty.
+            return if (hints.widthInPixels > 256 && images.size > 1) images[1] else images.firstOrNull()
         }
     }
 
-    override fun getAdditionalSessionProviders(appContext: Context): List<l7.k_2>? = null
+    override fun getAdditionalSessionProviders(appContext: Context): List<SessionProvider>? = null
 }

@@ -38,7 +38,7 @@ class CastQueueManager(val castController: CastController): BasicQueueManager() 
 
     init {
         // bus is injected here, so it is set before any method can post events.
-        SharedComponentProvider.appComponent.inject(this)
+        SharedComponentProvider.getAppComponent().inject(this)
     }
 
     private var currentMediaQueueItem: MediaQueueItem? = null
@@ -46,8 +46,8 @@ class CastQueueManager(val castController: CastController): BasicQueueManager() 
     /**
      * Returns null after setCurrent(null), because the subject then holds a null value.
      */
-    override fun getCurrent(): ICommonMediaInfo? { return currentMediaInfoSubject.value }
-    override fun getCurrentAsObservable(): Observable<ICommonMediaInfo> { return currentMediaInfoSubject.asObservable() }
+    override val current: ICommonMediaInfo? get() { return currentMediaInfoSubject.value }
+    override val currentAsObservable: Observable<ICommonMediaInfo> get() { return currentMediaInfoSubject.asObservable() }
 
     private var _future: List<MediaQueueItem> = emptyList()
     private var _history: List<MediaQueueItem> = emptyList()
@@ -59,27 +59,27 @@ class CastQueueManager(val castController: CastController): BasicQueueManager() 
     private var _recommendationFutureMediaInfo: List<ICommonMediaInfo>? = null
     private var _recommendationFuture: List<MediaQueueItem> = emptyList()
 
-    override fun getHistory(): List<ICommonMediaInfo> { return _historyMediaInfo ?: emptyList() }
-    override fun getUserFuture(): List<ICommonMediaInfo> { return  _userFutureMediaInfo ?: emptyList() }
-    override fun getPlaylistFuture(): List<ICommonMediaInfo> { return  _futureMediaInfo ?: emptyList() }
-    override fun getRecommendationFuture(): List<ICommonMediaInfo> { return _recommendationFutureMediaInfo ?: emptyList() }
+    override val history: List<ICommonMediaInfo> get() { return _historyMediaInfo ?: emptyList() }
+    override val userFuture: List<ICommonMediaInfo> get() { return  _userFutureMediaInfo ?: emptyList() }
+    override val playlistFuture: List<ICommonMediaInfo> get() { return  _futureMediaInfo ?: emptyList() }
+    override val recommendationFuture: List<ICommonMediaInfo> get() { return _recommendationFutureMediaInfo ?: emptyList() }
 
-    override fun getHistoryCount() = _history.size
-    override fun getPlaylistFutureCount() = _future.size
+    override val historyCount get() = _history.size
+    override val playlistFutureCount get() = _future.size
     /**
      * The count prefers the queue item list and falls back to the media info list size, or 0 if
      * neither has entries.
      */
-    override fun getUserFutureCount() = _userFuture.takeIf { it.isNotEmpty() }?.size ?: _userFutureMediaInfo?.size ?: 0
-    override fun getRecommendationFutureCount() = _recommendationFuture.takeIf { it.isNotEmpty() }?.size ?: _recommendationFutureMediaInfo?.size ?: 0
+    override val userFutureCount get() = _userFuture.takeIf { it.isNotEmpty() }?.size ?: _userFutureMediaInfo?.size ?: 0
+    override val recommendationFutureCount get() = _recommendationFuture.takeIf { it.isNotEmpty() }?.size ?: _recommendationFutureMediaInfo?.size ?: 0
     /**
      * Only the playlist future is counted; user queue items are not included.
      */
-    override fun getFutureTotalCount() = playlistFutureCount
+    override val futureTotalCount get() = playlistFutureCount
     /**
      * Recommendations are excluded, and current adds 1 only when it is set.
      */
-    override fun getTotalItemCount() = historyCount + getUserFutureCount() + playlistFutureCount + (if (hasCurrent()) 1 else 0)
+    override val totalItemCount get() = historyCount + userFutureCount + playlistFutureCount + (if (hasCurrent()) 1 else 0)
 
     override fun clearCurrent() {
         setCurrent(current = null, notify = true, resumed = false)
@@ -259,7 +259,7 @@ class CastQueueManager(val castController: CastController): BasicQueueManager() 
             // within 0 until historyCount.
             val item = _history[positionInHistory]
             val id = item.itemId
-            bus.post(CastQueueSkipEvent(id = id))
+            bus.post(CastQueueSkipEvent(itemId = id))
             true
         } else {
             false
@@ -272,7 +272,7 @@ class CastQueueManager(val castController: CastController): BasicQueueManager() 
             // user items, position 2 is the first playlist item.
             val item = allFuture()[positionInFuture]
             val id = item.itemId
-            bus.post(CastQueueSkipEvent(id = id))
+            bus.post(CastQueueSkipEvent(itemId = id))
             // current is not changed here, so listeners receive the item that was current before
             // the skip.
             onCurrentItemChanged(false)
@@ -304,7 +304,7 @@ class CastQueueManager(val castController: CastController): BasicQueueManager() 
             // it's possible to pass current item, in that case just
             // make sure we return false as it's not skipping anything
             return if (item !== currentMediaQueueItem) {
-                bus.post(CastQueueSkipEvent(id = item.itemId))
+                bus.post(CastQueueSkipEvent(itemId = item.itemId))
                 true
             } else false
         }

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.cast
 
 import android.widget.Toast
-import androidx.compose.foundation.gestures.s0_2
+import com.google.android.gms.cast.MediaQueueItem
 import com.yle.webtv.R
 import fi.melrivia.areena.model.ICommonMediaInfo
 import org.json.JSONException
@@ -13,49 +13,42 @@ internal class CastQueueSyncAction(private val castController: CastController) :
 
         // The first card becomes the current item only when the queue has none. An empty cards
         // list changes nothing here.
-        if (castController.playbackQueue.currentItem() == null && currentItem != null) {
+        if (castController.queueManager.current == null && currentItem != null) {
 
-            val mediaInfo = castController.buildMediaInfo(currentItem, ItemType.ITEM_TYPE_USER)
-            val mediaItem = k7.m_2.a_2(mediaInfo).a()
-            castController.playbackQueue.setCurrentItem(mediaItem, false, false)
+            val mediaInfo = CastController.buildMediaInfo(currentItem, ItemType.ITEM_TYPE_USER)
+            val mediaItem = MediaQueueItem.Builder(mediaInfo).build()
+            castController.queueManager.setCurrent(mediaItem, false, false)
         }
 
         val castSession = castController.castContext?.let {
-            v7.l_2.c()
-            it.c?.c()
+            it.sessionManager?.currentCastSession
         }
         val client = castSession?.let {
-            v7.l_2.c()
-            it.j
+            it.remoteMediaClient
         }
 
         // Queue edits happen only while playing with a client. refreshPlaylistIndex still runs on
         // every path.
-        if (castController.isPlaying() && client != null) {
-            client.f()?.C?.let { completeQueue ->
-                val futureItems = completeQueue.subList(completeQueue.indexOf(client.c()) + 1, completeQueue.size)
+        if (castController.isPlaying && client != null) {
+            client.mediaStatus?.queueItems?.let { completeQueue ->
+                val futureItems = completeQueue.subList(completeQueue.indexOf(client.currentItem) + 1, completeQueue.size)
                 // Cards already queued ahead as user items are skipped, so only new cards are
                 // inserted.
                 val newStuff = cards.filter { card ->
-                    futureItems.filter { it.isUserItem() }.none { s0_2.x(it) == card.id }
+                    futureItems.filter { it.isUserItem() }.none { CastQueueUtils.getAreenaId(it) == card.id }
                 }
                 if (newStuff.isNotEmpty()) {
-                    // This is the e of the first non-user future item, or 0 when there is none.
-                    val lastEpisode = futureItems.filter { !it.isUserItem() }.firstOrNull()?.e ?: 0
+                    // This is the item id of the first non-user future item, or 0 when there is none.
+                    val lastEpisode = futureItems.filter { !it.isUserItem() }.firstOrNull()?.itemId ?: 0
                     val mediaItems = newStuff.map {
-                        k7.m_2.a_2(castController.buildMediaInfo(it, ItemType.ITEM_TYPE_USER)).apply {
-                            c()
-                            b()
-                        }.a()
+                        MediaQueueItem.Builder(CastController.buildMediaInfo(it, ItemType.ITEM_TYPE_USER)).apply {
+                            setStartTime(0.0)
+                            setPreloadTime(20.0)
+                        }.build()
                     }
                     try {
-                        val array = castController.buildCastData(false)
-                        v7.l_2.c()
-                        if (!client.v()) {
-                            m7.g_2.r()
-                        } else {
-                            m7.g_2.w(m7.l_2(client, mediaItems.toTypedArray(), lastEpisode, array))
-                        }
+                        val array = castController.getCookieJsonData(false)
+                        client.queueInsertItems(mediaItems.toTypedArray(), lastEpisode, array)
                     } catch (e: JSONException) {
                         Toast.makeText(
                             castController.appContext,
@@ -67,24 +60,24 @@ internal class CastQueueSyncAction(private val castController: CastController) :
                 }
             }
 
-            client.f()?.C?.let { completeQueue ->
-                val existingQueueItems = completeQueue.subList(completeQueue.indexOf(client.c()) + 1, completeQueue.size)
-                val missingItemsInQueue = com.google.android.gms.internal.cast.v_2.D(existingQueueItems)
+            client.mediaStatus?.queueItems?.let { completeQueue ->
+                val existingQueueItems = completeQueue.subList(completeQueue.indexOf(client.currentItem) + 1, completeQueue.size)
+                val missingItemsInQueue = CastQueueUtils.filterUserQueueItems(existingQueueItems)
                 if (cards.isNotEmpty()) {
                     // zip stops at the shorter list. For example, 3 cards against 5 queue items
                     // compares only 3 pairs.
                     val areElementsInTheSameOrder =
                         cards.zip(missingItemsInQueue).all { (card, queueItem) ->
-                            card.id == s0_2.x(queueItem)
+                            card.id == CastQueueUtils.getAreenaId(queueItem)
                         }
 
                     if (!areElementsInTheSameOrder) {
                         // Only queue items that match a card are passed on, and they keep the
                         // order they have in missingItemsInQueue.
-                        val modifiedItemsToQueue = missingItemsInQueue.filter { pq -> cards.any { s0_2.x(pq) == it.id } }
-                        val queueItemIdsToBeInserted = modifiedItemsToQueue.map { it.e }.toIntArray()
+                        val modifiedItemsToQueue = missingItemsInQueue.filter { pq -> cards.any { CastQueueUtils.getAreenaId(pq) == it.id } }
+                        val queueItemIdsToBeInserted = modifiedItemsToQueue.map { it.itemId }.toIntArray()
                         val array = try {
-                            castController.buildCastData(false)
+                            castController.getCookieJsonData(false)
                         } catch (e: JSONException) {
                             Toast.makeText(
                                 castController.appContext,
@@ -94,27 +87,22 @@ internal class CastQueueSyncAction(private val castController: CastController) :
                             timber.log.Timber.e(e)
                             // The early return skips the final call, so the index is refreshed
                             // here first.
-                            castController.refreshPlaylistIndex()
+                            CastController.refreshPlaylistIndex(castController)
                             return
                         }
-                        val lastEpisode = existingQueueItems.filter { !it.isUserItem() }.firstOrNull()?.e ?: 0
+                        val lastEpisode = existingQueueItems.filter { !it.isUserItem() }.firstOrNull()?.itemId ?: 0
 
                         // Nothing is sent when no queued item matches a card.
                         if (queueItemIdsToBeInserted.isNotEmpty()) {
-                            v7.l_2.c()
-                            if (!client.v()) {
-                                m7.g_2.r()
-                            } else {
-                                m7.g_2.w(m7.n_2(client, queueItemIdsToBeInserted, lastEpisode, array))
-                            }
+                            client.queueReorderItems(queueItemIdsToBeInserted, lastEpisode, array)
                         }
                     }
                 }
             }
         }
-        castController.refreshPlaylistIndex()
+        CastController.refreshPlaylistIndex(castController)
     }
 
-    private fun k7.m_2.isUserItem() =
-        c?.D?.getString("playlistItemType") == ItemType.ITEM_TYPE_USER.value
+    private fun MediaQueueItem.isUserItem() =
+        media?.customData?.optString("playlistItemType") == ItemType.ITEM_TYPE_USER.value
 }

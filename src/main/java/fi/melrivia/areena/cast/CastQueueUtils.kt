@@ -32,6 +32,13 @@ object CastQueueUtils {
         return null
     }
 
+    /**
+     * The Areena id travels in the media's custom data as "itemId" (CastController.buildMediaInfo);
+     * null when the item has none.
+     */
+    fun getAreenaId(queueItem: MediaQueueItem): String? =
+        queueItem.media?.customData?.takeIf { it.has("itemId") }?.getString("itemId")
+
     fun filterSecondaryQueueItems(queueList: List<MediaQueueItem>): List<MediaQueueItem> =
         queueList.filter { it.media?.customData?.getString("playlistItemType") != PlayListItemType.ITEM_TYPE_USER.value }
 

@@ -255,7 +255,7 @@ class CastSubControlFragment : AbstractSubControlFragment(), ISubControl {
         changeSubtitleSize(percent)
     }
 
-    override fun getSubControl(): ISubControl? {
+    override val subControl: ISubControl? get() {
         return this
     }
 

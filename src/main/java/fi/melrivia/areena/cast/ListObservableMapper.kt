@@ -1,9 +1,11 @@
 package fi.melrivia.areena.cast
 
-object ListObservableMapper : (List<k7.m_2>) -> rx.Observable<k7.m_2> {
-    override fun invoke(possibleList: List<k7.m_2>): rx.Observable<k7.m_2> {
+import com.google.android.gms.cast.MediaQueueItem
+
+object ListObservableMapper : (List<MediaQueueItem>) -> rx.Observable<MediaQueueItem> {
+    override fun invoke(possibleList: List<MediaQueueItem>): rx.Observable<MediaQueueItem> {
         // The body is identical to ListObservableWrapper, and the whole list is passed in one
         // call.
-        return rx.Observable.E(rx.internal.operators.l_2(possibleList))
+        return rx.Observable.from(possibleList)
     }
 }

@@ -1,8 +1,10 @@
 package fi.melrivia.areena.cast
 
-object ListObservableWrapper : (List<k7.m_2>) -> rx.Observable<k7.m_2> {
-    override fun invoke(possibleList: List<k7.m_2>): rx.Observable<k7.m_2> {
+import com.google.android.gms.cast.MediaQueueItem
+
+object ListObservableWrapper : (List<MediaQueueItem>) -> rx.Observable<MediaQueueItem> {
+    override fun invoke(possibleList: List<MediaQueueItem>): rx.Observable<MediaQueueItem> {
         // The body is identical to ListObservableMapper, and the whole list is passed in one call.
-        return rx.Observable.E(rx.internal.operators.l_2(possibleList))
+        return rx.Observable.from(possibleList)
     }
 }

@@ -1,15 +1,15 @@
 package fi.melrivia.areena.cast
 
-import fi.melrivia.areena.appui.model.ViewModelCard
+import com.google.android.gms.cast.MediaQueueItem
 
 internal object QueueCombiner :
-    (@ParameterName(name = "current") k7.m_2,
-    @ParameterName(name = "future") List<ViewModelCard>,
-    @ParameterName(name = "position") Int,
-    @ParameterName(name = "history") List<ViewModelCard>) -> CastController.SubObjects {
-    override fun invoke(current: k7.m_2, future: List<ViewModelCard>, position: Int, history: List<ViewModelCard>): CastController.SubObjects {
+    (@ParameterName(name = "current") MediaQueueItem,
+    @ParameterName(name = "future") List<MediaQueueItem>,
+    @ParameterName(name = "position") Int?,
+    @ParameterName(name = "history") List<MediaQueueItem>) -> CastController.SubObjects {
+    override fun invoke(current: MediaQueueItem, future: List<MediaQueueItem>, position: Int?, history: List<MediaQueueItem>): CastController.SubObjects {
         // History is appended after the future cards. For example, future [a, b] and history [c]
         // give [a, b, c].
-        return CastController.SubObjects(current, future + history, position)
+        return CastController.SubObjects(current, future + history, position ?: 0)
     }
 }

@@ -1,9 +1,8 @@
 package fi.melrivia.areena.config
 
 import android.content.SharedPreferences
-import androidx.compose.foundation.lazy.layout.h_2
-import androidx.compose.ui.text.font.f_2
 import com.yle.webtv.R
+import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 import java.util.Locale
 
@@ -14,7 +13,7 @@ import java.util.Locale
  */
 class LanguageManager(private val sharedPreferences: SharedPreferences) {
     //reactive property for change handling
-    private val language = f_2.a(LanguageCode(resolveLanguage()))
+    val language = MutableStateFlow(LanguageCode(resolveLanguage()))
 
     /**
      * Reflects the reactive value, which is set from resolveLanguage when the manager is
@@ -63,7 +62,7 @@ class LanguageManager(private val sharedPreferences: SharedPreferences) {
          * A stored preference is accepted only if its code is listed here. DESCRIPTIONS maps the
          * same two codes to their description strings.
          */
-        val SUPPORTED_LANGUAGES: List<LanguageCode>  = h_2.s(LanguageCode("fi"), LanguageCode("sv"))
+        val SUPPORTED_LANGUAGES: List<LanguageCode>  = listOf(LanguageCode("fi"), LanguageCode("sv"))
         val DESCRIPTIONS = mapOf(
             LanguageCode("fi") to R.string.language_fi_description,
             LanguageCode("sv") to R.string.language_sv_description

@@ -114,7 +114,7 @@ class AreenaUserQueueController @Inject constructor(private val userQueueReposit
                     duration = duration,
                     onDemandEndDate = onDemandEndDate,
                     broadcastService = broadcastService ?: "",
-                    watchedDurationMillis = watchedDurationMillis
+                    userWatchedDurationMillis = watchedDurationMillis
             )
         }
     }
@@ -144,7 +144,7 @@ class AreenaUserQueueController @Inject constructor(private val userQueueReposit
                 duration = duration,
                 onDemandEndDate = onDemandEndDate,
                 broadcastService = broadcastService ?: "",
-                watchedDurationMillis = watchedDurationMillis
+                userWatchedDurationMillis = watchedDurationMillis
         )
         }
     }
@@ -188,7 +188,7 @@ class AreenaUserQueueController @Inject constructor(private val userQueueReposit
         return userQueueRepository.findByIdSync(id)
     }
 
-    override fun getFromUserQueue(id:String): LiveData<UserQueueEntity> {
+    override fun getFromUserQueue(id:String): LiveData<UserQueueEntity?> {
         return userQueueRepository.findById(id)
     }
 

@@ -28,12 +28,12 @@ class ReviewController @Inject constructor(val context: Context) {
         private const val OPENS_TO_SHOW_REVIEW = 10
     }
 
-    private fun getPreference(key: String): String {
+    fun getPreference(key: String): String {
         return context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
             .getString(key, "") ?: ""
     }
 
-    private fun addPreference(key: String, value: String) {
+    fun addPreference(key: String, value: String) {
         context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
             .edit()
             .putString(key, value)
@@ -68,7 +68,7 @@ class ReviewController @Inject constructor(val context: Context) {
         return numberOfAppOpens >= OPENS_TO_SHOW_REVIEW
     }
 
-    private fun updateLastReviewShown() {
+    fun updateLastReviewShown() {
         // Stored as ISO-8601 text, which DateTime(String) parses back when it is read.
         val nowMillis = DateTime().toString()
         addPreference(
@@ -77,7 +77,7 @@ class ReviewController @Inject constructor(val context: Context) {
         )
     }
 
-    private fun updateReviewVersion() {
+    fun updateReviewVersion() {
         addPreference(
             key = PREF_KEY_REVIEW_VERSION,
             value = REVIEW_VERSION

@@ -1,6 +1,7 @@
 package fi.melrivia.areena.controller
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import fi.melrivia.areena.AreenaDatabase
 import fi.melrivia.areena.userqueue.UserQueueDao
 import fi.melrivia.areena.userqueue.UserQueueEntity
@@ -13,15 +14,15 @@ class UserQueueDatabaseRepository @Inject constructor(areenaDatabase: AreenaData
      */
     private val userQueueDao: UserQueueDao = areenaDatabase.playlistDao()
 
-    override fun findAll(): LiveData<List<UserQueueEntity>> = userQueueDao.getAll()
+    override fun findAll(): LiveData<List<UserQueueEntity>> = userQueueDao.getAllOrdered().asLiveData()
 
     /**
      * Sync variants return results directly, not as LiveData, so the caller waits for the query.
      */
-    override fun findAllSync(): List<UserQueueEntity> = userQueueDao.getAllSync()
+    override fun findAllSync(): List<UserQueueEntity> = userQueueDao.getAllOrderedSync()
     override fun findByIdSync(id: String): UserQueueEntity? = userQueueDao.findByIdSync(id)
 
-    override fun findById(id: String): LiveData<UserQueueEntity> = userQueueDao.findById(id)
+    override fun findById(id: String): LiveData<UserQueueEntity?> = userQueueDao.findById(id)
 
     override fun insert(userQueueEntity: UserQueueEntity) {
         userQueueDao.insert(userQueueEntity)

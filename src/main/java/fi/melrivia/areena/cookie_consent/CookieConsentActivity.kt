@@ -12,6 +12,7 @@ import com.yle.webtv.R
 import fi.melrivia.areena.ui.activity.AreenaBaseActivity
 import fi.melrivia.areena.util.AppUtils
 import fi.melrivia.areena.viewmodels.CookieConsentViewModel
+import fi.melrivia.areena.viewmodels.fetchConsentUI
 import kotlinx.coroutines.launch
 
 /**
@@ -71,7 +72,7 @@ class CookieConsentActivity : AreenaBaseActivity() {
             // Launched in the view model's scope so the fetch keeps running across configuration
             // changes instead of being cancelled with the activity.
             model.viewModelScope.launch {
-                model.fetchConsentUi()
+                model.fetchConsentUI()
             }
         }
     }

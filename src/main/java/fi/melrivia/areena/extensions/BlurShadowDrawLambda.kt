@@ -1,10 +1,11 @@
 package fi.melrivia.areena.extensions
 
 import android.graphics.BlurMaskFilter
-import androidx.compose.ui.graphics.r_2
-import androidx.compose.ui.graphics.s_2
-import com.google.android.gms.internal.cast.v_2
-import d0.f_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 
 /**
  * Draw a blurred shadow under other draw objects.
@@ -14,28 +15,30 @@ class BlurShadowDrawLambda(
   private val offsetX: Float,
   private val offsetY: Float,
   private val color: Long
-) : (f_2) -> Unit {
+) : (DrawScope) -> Unit {
 
-  override fun invoke(drawScope: f_2) {
-    val canvas = drawScope.n0().c()
-    val p: r_2 = s_2.a()
+  override fun invoke(drawScope: DrawScope) {
+    val canvas = drawScope.drawContext.canvas
+    val p: Paint = Paint()
 
     p.apply {
       // A blur filter is added only under this check; otherwise the shadow has sharp edges.
-      if (!t0.e_2.a(blurRadius, 0f)) {
+      if (blurRadius != 0f) {
         // NORMAL blurs both inside and outside the shape edge, so the shadow fades on every side.
-        val filter = BlurMaskFilter(drawScope.j0(blurRadius), BlurMaskFilter.Blur.NORMAL)
-        a.maskFilter = filter
+        val filter = BlurMaskFilter(with(drawScope) { blurRadius.dp.toPx() }, BlurMaskFilter.Blur.NORMAL)
+        asFrameworkPaint().maskFilter = filter
       }
 
-      a.color = v_2.d0(this@BlurShadowDrawLambda.color)
+      asFrameworkPaint().color = Color(this@BlurShadowDrawLambda.color.toULong()).toArgb()
     }
 
-    canvas.h(
-      drawScope.j0(offsetX),
-      drawScope.j0(offsetY),
-      drawScope.j0(offsetY) + c0.f_2.d(drawScope.b()),
-      drawScope.j0(offsetX) + c0.f_2.b(drawScope.b()),
+    val left = with(drawScope) { offsetX.dp.toPx() }
+    val top = with(drawScope) { offsetY.dp.toPx() }
+    canvas.drawRect(
+      left,
+      top,
+      left + drawScope.size.width,
+      top + drawScope.size.height,
       p
     )
   }

@@ -1,10 +1,10 @@
 package fi.melrivia.areena.extensions
 
 import rx.Observable
-import bh.v_2
+import rx.Observer
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -13,21 +13,21 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 @ExperimentalCoroutinesApi
 fun <T: Any> Observable<T>.asFlow(): Flow<T> = callbackFlow {
-  val subscription = u(object : v_2<T> {
-    override fun a(e: Throwable) {
+  val subscription = subscribe(object : Observer<T> {
+    override fun onError(e: Throwable) {
       // An error closes the flow with that exception, while completion closes it normally.
       close(e)
     }
 
-    override fun b() {
+    override fun onCompleted() {
       close()
     }
 
-    override fun d(t: T) {
+    override fun onNext(t: T) {
       try {
         // Blocks the emitting thread while the channel is full; an interrupted wait closes the
         // flow.
-        sendBlocking(t)
+        trySendBlocking(t)
       } catch (e: InterruptedException) {
         close(e)
       }

@@ -1,23 +1,23 @@
 package fi.melrivia.areena.extensions
 
-import androidx.databinding.h_2
-import androidx.databinding.i_2
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Returns the values of an observable boolean as a flow.
  */
-fun i_2.asFlow(): Flow<Boolean> = callbackFlow {
+fun ObservableBoolean.asFlow(): Flow<Boolean> = callbackFlow {
   // Emit the current value first, then again on every property change
-  sendBlocking(get())
+  trySendBlocking(get())
 
-  val callback = object : h_2.a_2() {
-    override fun d(propertyId: Int, sender: h_2?) {
+  val callback = object : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
       // Re-sends the current value for any propertyId, so repeated equal values may be emitted.
-      sendBlocking(get())
+      trySendBlocking(get())
     }
   }
   addOnPropertyChangedCallback(callback)

@@ -12,7 +12,7 @@ class ConsentUIRepository(
     private val featureFlagManager: FeatureFlagManager
 ) {
 
-    private var cachedConsentUI: ConsentUI? = null
+    var cachedConsentUI: ConsentUI? = null
 
     suspend fun fetchConsentUI(): ConsentUI? {
         // Only a successful load is cached. A failure returns null and is not cached, so the next

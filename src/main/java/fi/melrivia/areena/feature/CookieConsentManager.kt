@@ -1,6 +1,5 @@
 package fi.melrivia.areena.feature
 
-import androidx.compose.animation.core.i_2
 import fi.melrivia.areena.config.AppConfig
 import fi.melrivia.areena.model.ConsentUI
 import fi.melrivia.areena.util.CookieUtils
@@ -8,9 +7,9 @@ import timber.log.Timber
 import org.joda.time.DateTime
 
 class CookieConsentManager(
-    private val consentUIRepository: ConsentUIRepository,
+    val consentUIRepository: ConsentUIRepository,
     private val appInfo: AppConfig,
-    private val cookieUtils: CookieUtils
+    val cookieUtils: CookieUtils
 ) {
 
     private var consentVersion: Int? = 0
@@ -40,10 +39,8 @@ class CookieConsentManager(
     }
 
     fun getConsentCookieTags(): Set<String>? {
-        return i_2.Q(
-            cookieUtils.cookieSubject
-                .currentCookie()
-                ?.value
+        return parseConsentTagsCookie(
+            cookieUtils.getYleConsentCookieValue()
         )
     }
 
@@ -51,7 +48,7 @@ class CookieConsentManager(
         Timber.d(
             "shouldAskConsent currentContractVersion=$currentContractVersion now=$now"
         )
-        val versionInCookie: String? = cookieUtils.cookieSubject.currentCookie()?.value
+        val versionInCookie: String? = cookieUtils.getYleConsentCookieValue()
         val versionNumber: Int? = try {
             // The first "|"-separated part of the cookie is the version, with or without a leading
             // "v". For example "v3|..." and "3|..." both give 3. A non-numeric part throws and
@@ -76,6 +73,6 @@ class CookieConsentManager(
 
         // If the stored consent cookie expires within three months from now, ask consent
         return now.plusMonths(3).millis >=
-            (cookieUtils.cookieSubject.currentCookie()?.expiresAt ?: 0L)
+            (cookieUtils.getYleConsentCookie()?.expiresAt ?: 0L)
     }
 }

@@ -1,15 +1,15 @@
 package fi.melrivia.areena.feature
 
 import android.content.SharedPreferences
-import ee.FeatureFlags
+import flags.FeatureFlags
 
 class FeatureFlagManager(
     private val sharedPreferences: SharedPreferences
 ) {
-    private var cachedForceLogin = false
+    var cachedForceLogin = false
 
     private val developmentFeaturesEnabled = FeatureFlags.DEVELOPMENT_FEATURES_ENABLED
-    private val developmentFeaturesActive = developmentFeaturesEnabled
+    val developmentFeaturesActive = developmentFeaturesEnabled
 
     fun isForceLoginEnabled(): Boolean {
         // The preference is only read when development features are enabled, so force login is

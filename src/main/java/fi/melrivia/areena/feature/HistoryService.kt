@@ -19,12 +19,12 @@ interface HistoryService {
      * Observer for a single history card.
      * @param itemId the item ID to observe
      */
-    fun getHistoryObservable(itemId: String): Observable<ViewModelCard?>
+    fun getHistoryObservable(itemId: String?): Observable<ViewModelCard>
 
     /**
      * Get the media start position when opening the player
      */
-    fun getStartPositionObservable(itemId: String): Observable<Int>
+    fun getStartPositionObservable(itemId: String?): Observable<Int?>
 
     fun subscribeToHistory()
 
@@ -32,7 +32,7 @@ interface HistoryService {
      * saveOnlyLocally defaults to false when callers omit it.
      */
     suspend fun saveMediaPosition(
-        item: ICommonMediaInfo,
+        item: ICommonMediaInfo?,
         positionData: MediaPositionData,
         saveOnlyLocally: Boolean = false
     )
@@ -50,7 +50,7 @@ interface HistoryService {
     /**
      * Get the last played item
      */
-    suspend fun getLastPlayedItem(): LastPlayedItem
+    suspend fun getLastPlayedItem(): LastPlayedItem?
     suspend fun clearLastPlayedItem()
 
     /**

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.feature
 
 import android.content.SharedPreferences
-import configuration.ConfigurationLoader
+import fi.melrivia.areena.config.ConfigurationLoader
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow

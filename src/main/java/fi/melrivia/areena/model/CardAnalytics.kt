@@ -63,7 +63,7 @@ class CardAnalytics(
      */
     fun getCardAnalyticsHashMap(): HashMap<String, Any>? {
         val cardHash: HashMap<String?, Any?>
-        val comscoreData: HashMap<String, Any?>? = analytics?.context?.comscore
+        val comscoreData: Map<String, Any?>? = analytics?.context?.comscore
 
         // Comscore data as hash map. If null, create a new hash map
         cardHash = if (comscoreData != null) {

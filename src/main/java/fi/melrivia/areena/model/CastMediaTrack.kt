@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
 import fi.melrivia.areena.player.exo.AudioTrackInfo
-import fi.melrivia.areena.player.exo.AudioTrackUtils
+import fi.melrivia.areena.player.exo.formatTrackLabel
 
 import java.io.Serializable
 
@@ -52,7 +52,7 @@ class CastMediaTrack : Serializable {
             } else {
                 language!!
             }
-            result = AudioTrackUtils.formatTrackLabel(clean_lang, format)
+            result = formatTrackLabel(clean_lang, format)
         } else {
             // Without a language the name is used, and a null name yields the string "null".
             result = name.toString()

@@ -3,7 +3,7 @@ package fi.melrivia.areena.model
 import kotlinx.serialization.Serializable
 import timber.log.Timber
 import retrofit2.Response
-import serialization.JsonProvider
+import app.json.AppUiObjectMapper
 
 @Serializable
 public data class LoginExceptionResponse(
@@ -19,9 +19,8 @@ public data class LoginExceptionResponse(
         public fun fromHttpResponse(response: Response<*>?): LoginExceptionResponse? {
             val errorBody = response?.errorBody()?.string()
             return try {
-                val json = JsonProvider.getInstance().json
                 // A null body makes !! throw inside the try, so it also ends in null.
-                json.decodeFromString(LoginExceptionResponse.serializer(), errorBody!!)
+                AppUiObjectMapper.InstanceHolder.INSTANCE.readValue(errorBody!!, LoginExceptionResponse::class.java)
             } catch (e: Exception) {
                 Timber.d(e, "Failed to parse LoginExceptionResponse. errorBody=$errorBody response=$response")
                 null

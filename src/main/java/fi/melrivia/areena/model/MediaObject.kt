@@ -59,7 +59,7 @@ class MediaObject : Serializable {
         return cuepoints?.let { cuepoints ->
             val introAndOutroCuepoints: MutableList<Cuepoint> = mutableListOf()
             for (cuepoint: Cuepoint in cuepoints) {
-                if (cuepoint.isIntro() || cuepoint.isOutro()) {
+                if (cuepoint.isIntro || cuepoint.isOutro) {
                     introAndOutroCuepoints.add(cuepoint)
                 }
             }

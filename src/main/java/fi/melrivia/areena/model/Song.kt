@@ -47,11 +47,11 @@ data class Song(
         val isPastSong = endTime?.let {
             val endTimeDate = DateTime(it)
             // A missing end time never makes a song count as past.
-            currentDate.after(endTimeDate.A(endTimeDate.g().G().a(1, endTimeDate.i())).l())
+            currentDate.after(endTimeDate.plusSeconds(1).toDate())
         } ?: false
         // A missing start time never makes a song count as future.
         val isFutureSong =
-            startTime != null && currentDate.before(DateTime(startTime).l())
+            startTime != null && currentDate.before(DateTime(startTime).toDate())
 
         return isPastSong || isFutureSong
     }

@@ -4,8 +4,9 @@ import android.content.Context
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.yle.webtv.R
-import functions.ItemBodyBinding
+import com.google.common.base.Predicate
 import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.Utils
 import java.io.Serializable
 import java.util.Locale
 
@@ -25,7 +26,7 @@ class Subtitle(
     fun toLocalizedString(context: Context): String =
         if (lang != null) {
             // Names the language in the app's language; toString uses the device default locale.
-            Locale(properLangCode).getDisplayLanguage(Locale(AppUtils.instance.languageProvider.languageCode())) + " ($translatedType)"
+            Locale(properLangCode).getDisplayLanguage(Locale(AppUtils.instance.languageProvider.language2)) + " ($translatedType)"
         } else {
             context.getString(R.string.no_subs)
         }
@@ -46,7 +47,7 @@ class Subtitle(
         if (lang != null) {
             Locale(properLangCode).displayLanguage + " (" + translatedType + ")"
         } else {
-            AppUtils.instance.getString(R.string.no_subs)
+            Utils.appContext.getString(R.string.no_subs)
         }
 
     @get:JsonIgnore
@@ -54,9 +55,9 @@ class Subtitle(
         get() {
             // Types other than the two known keys are shown as they are.
             return if (type == TYPE_TRANSLATION) {
-                AppUtils.instance.getString(R.string.subtitle_type_translation)
+                Utils.appContext.getString(R.string.subtitle_type_translation)
             } else if (type == TYPE_HEARING_IMPAIRED) {
-                AppUtils.instance.getString(R.string.subtitle_type_hearing_impaired)
+                Utils.appContext.getString(R.string.subtitle_type_hearing_impaired)
             } else {
                 type
             }
@@ -103,7 +104,7 @@ class Subtitle(
         // match.
         @JvmStatic
         fun predicateWithLangAndType(lang: String?, type: String?) =
-            ItemBodyBinding<Subtitle> { subtitle ->
+            Predicate<Subtitle> { subtitle ->
                 convertLanguageToThreeCharacters(subtitle?.getLang()).equals(convertLanguageToThreeCharacters(
                     lang
                 ), true) &&
@@ -115,6 +116,6 @@ class Subtitle(
         // A subtitle with a null or blank uri stands for the no-subtitles choice.
         @JvmStatic
         fun predicateWithNoSubtitles() =
-            ItemBodyBinding<Subtitle> { subtitle -> subtitle?.uri.isNullOrBlank() }
+            Predicate<Subtitle> { subtitle -> subtitle?.uri.isNullOrBlank() }
     }
 }

@@ -17,13 +17,13 @@ import javax.inject.Inject
 class PinpointWrapper@Inject constructor(
     val appContext: Context,
     val currentUser: CurrentUser,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val idProvider: IdProvider,
     private val languageProvider: LanguageManager
 ){
 
     lateinit var pinpointManager: PinpointManager
-    private val preferenceListener = PreferenceChangeListener(this)
+    val preferenceListener = PreferenceChangeListener(this)
 
     /**
      * Updates the current endpoint profile with the UI language, user id and country, then

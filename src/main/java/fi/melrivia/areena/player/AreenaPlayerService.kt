@@ -13,15 +13,17 @@ import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.cast.CastController
-import fi.melrivia.areena.controller.UserQueueController
+import fi.melrivia.areena.controller.AreenaUserQueueController
+import fi.melrivia.areena.event.player.MediaState
 import fi.melrivia.areena.feature.FeatureFlagManager
 import fi.melrivia.areena.model.ICommonMediaInfo
-import fi.melrivia.areena.model.MediaState
-import fi.melrivia.areena.player.playlist.BasePlaylistManager
-import fi.melrivia.areena.provider.ProgramViewCardMapper2
+import fi.melrivia.areena.model.MediaPlayerCombo
+import fi.melrivia.areena.extensions.isMediaExpired
+import fi.melrivia.areena.player.playlist.PlaylistManager
+import fi.melrivia.areena.player.queue.IQueueManager
+import fi.melrivia.areena.playerparams.PlayerParamsController
 import fi.melrivia.areena.receiver.AreenaWidgetReceiver
 import fi.melrivia.areena.util.CallbackSubscriber
-import fi.melrivia.areena.util.LiveProgramMap
 import fi.melrivia.areena.util.TaggedErrorObserver
 import java.io.Serializable
 import javax.inject.Inject
@@ -31,61 +33,61 @@ import kotlinx.coroutines.launch
 import app.media.UserQueueEntity
 import playback.PlaybackAction
 import playback.PlaybackCommand
-import app.playback.PlaybackPrefs
-import queue.MediaQueue
-import queue.MediaQueue.PlaybackQueueListener
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.subjects.BehaviorSubject
 
-class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, PlayerHost {
+class AreenaPlayerService : AreenaPlayerServiceBase(), IQueueManager.QueueChangedListener, IMiniPlayerControl {
 
     companion object {
         const val START_INDEX = 0
     }
 
-    @Inject lateinit var controller: UserQueueController
+    @Inject lateinit var areenaUserQueueController: AreenaUserQueueController
 
-    @Inject lateinit var loginManager: PlaybackPrefs
+    @Inject lateinit var playerParamsController: PlayerParamsController
 
     @Inject lateinit var featureFlagManager: FeatureFlagManager
 
     private var queueSubscription: Subscription? = null
     var loadSubscription: Subscription? = null
-    var playlist: BasePlaylistManager? = null
+    var playlistManager: PlaylistManager? = null
 
     private var castSubscription: Subscription? = null
     private var playbackJob: Job? = null
 
     private var autoPlaySubscription: Subscription? = null
-    private var playQueue: PlaybackQueue = PlaybackQueue()
-    private val itemPositions = LiveProgramMap<String, Int?>()
+    internal var playQueue: AudioPlayerQueueManager = AudioPlayerQueueManager()
+    private val itemPositions = HashMap<String?, Int?>()
 
     private val autoPlay = SleepTimerController(playerControls)
-    private val mediaStateSubject = BehaviorSubject.create(MediaState.UNKNOWN)
+    val mediaStateSubject = BehaviorSubject.create(MediaState.UNKNOWN)
 
-    override fun getPlayerState(): SleepTimerController {
-        return autoPlay
+    override val sleepTimerController: SleepTimerController
+        get() = autoPlay
+
+    override val queueManager: IQueueManager
+        get() = playQueue
+
+    override val currentMediaInfo: ICommonMediaInfo?
+        get() = currentPlayerMediaInfo
+
+    override val currentPosition: Int
+        get() {
+        return if (duration > 0) super.currentPosition else -1
     }
 
-    override fun getAnalytics(): MediaQueue {
-        return playQueue
-    }
-
-    override fun getCurrentPosition2(): Int {
-        return if (getDuration2() > 0) super.getCurrentPosition2() else -1
-    }
-
-    override fun getDuration2(): Int {
+    override val duration: Int
+        get() {
         return if (currentMediaInfo?.isVideo == true || currentMediaInfo?.isLive == false) {
-            super.getDuration2()
+            super.duration
         } else {
             -1
         }
     }
 
-    override fun playItem2(card: ICommonMediaInfo?, playlist: AppUiPointer?, startPosition: Int?) {
+    override fun setCurrentItemForQueue(card: ICommonMediaInfo?, playlist: AppUiPointer?, startPosition: Int?) {
         timber.log.Timber.d("setCurrentItemForQueue: card=%s, playlist=%s, startPos=%s", card, playlist, startPosition)
 
         if (isCastConnected) {
@@ -93,8 +95,8 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
         }
 
         if (card?.isVideo == true) {
-            playQueue.clear()
-            onCurrentItemChanged2(card, startPosition)
+            playQueue.clearCurrent()
+            onCurrentItemChanged(card, startPosition)
             return
         }
 
@@ -103,19 +105,18 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
             queueSubscription?.unsubscribe()
             queueSubscription = card.let { info ->
                 if (info.seriesId == this) {
-                    episodeInfoProvider.fetchProgramView(false, false, this)
-                        .flatMap(ProgramViewCardMapper2(episodeInfoProvider, false))
-                        .map { it.card } // Extract ProgramCard object from
+                    episodeInfoProvider.getProgramViewForItemId(this, false, false)
+                        .flatMap { episodeInfoProvider.loadCardToPlayFromProgramView(it, false) }
                         .map<ICommonMediaInfo> { it as ViewModelCard }
                 } else {
                     Observable.just(info)
                 }
             }
-                .flatMap { episodeInfoProvider.fetchCardForMedia(it) }
-                .flatMap { card -> historyService.getPosition(card.itemId).map { card } }
+                .flatMap { episodeInfoProvider.getSingleCard(it) }
+                .flatMap { card -> historyService.getStartPositionObservable(card.itemId!!).map { card } }
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackSubscriber(null, { card: ViewModelCard -> playQueue.playFromPlaylist(playlist, card) }, null))
+                .subscribe(CallbackSubscriber(null, { card: ViewModelCard -> playQueue.setItem(card, playlist) }, null))
         } ?: apply {
             timber.log.Timber.e("setCurrentItemForQueue() card id is null")
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(Exception("setCurrentItemForQueue() card id is null"))
@@ -123,67 +124,64 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
     }
 
     override fun skipToNext(fromUser: Boolean) {
-        playerHelper.setSkipFromUser(fromUser)
+        analyticsHelper.playerContextAutoPlay = fromUser
         if (currentMediaInfo?.isVideo == true) {
-            playlist?.let { playlistManager ->
-                playlistManager.nextItem(currentMediaId)?.let { single ->
-                    single.subscribe(CallbackSubscriber(null, PlayInfoHandler(handler = this@AreenaPlayerService), null))
+            playlistManager?.let { playlistManager ->
+                playlistManager.getNextItem(currentPlayableItemId!!).let { single ->
+                    single.subscribe(CallbackSubscriber(null, PlayInfoHandler(service = this@AreenaPlayerService), null))
                 }
             }
-        } else if (playQueue.hasUpcomingItems()) {
-            loadingItem = true
-            val hasCurrentItem = playQueue.hasCurrentItem()
-            val historyItems = playQueue.historyItems
-            val nextPosition = if (hasCurrentItem) historyItems.size + 1 else historyItems.size
-            playQueue.playItemAtIndex(nextPosition, fromUser)
+        } else if (playQueue.hasNext()) {
+            mChangingItem = true
+            playQueue.skipToNext(fromUser)
         } else if (fromUser) {
-            endPlaylist()
+            onPlaylistEnded()
         }
     }
 
     override fun skipToPrevious() {
-        playerHelper.setSkipFromUser(false)
+        analyticsHelper.playerContextAutoPlay = false
         if (currentMediaInfo?.isVideo == true) {
-            playlist?.let { playlistManager ->
-                playlistManager.previousItem(currentMediaId)?.let { single ->
+            playlistManager?.let { playlistManager ->
+                playlistManager.getPreviousItem(currentPlayableItemId!!).let { single ->
                     single.subscribe(CallbackSubscriber(null, PlayInfoWithoutPositionHandler(this@AreenaPlayerService), null))
                 }
             }
-        } else if (playQueue.hasHistory()) {
-            loadingItem = true
-            playQueue.removeHistoryFrom(playQueue.historyItems.size - 1)
+        } else if (playQueue.hasPrev()) {
+            mChangingItem = true
+            playQueue.skipToPrev()
         }
     }
 
-    override fun isLive2(): Boolean {
-        return when (getPlayerCombo()?.getPreferredPlayer()?.isMediaVideo ?: true) {
+    override fun hasNext(): Boolean {
+        return when (currentPlayerInfo?.getPreferredPlayer()?.isMediaVideo ?: true) {
             true -> {
-                val hasNext = playlist?.getAdapter()?.indexOfCard(currentMediaId) ?: 0
-                val size = playlist?.getAdapter()?.getItemCount() ?: 0
+                val hasNext = playlistManager?.getAdapter()?.getIndexOfCardWithId(currentPlayableItemId) ?: 0
+                val size = playlistManager?.getAdapter()?.getItemCount() ?: 0
                 hasNext < size - 1
             }
-            false -> playQueue.hasUpcomingItems()
+            false -> playQueue.hasNext()
         }
     }
 
-    override fun isVideo(): Boolean {
-        val hasHistory = when (getPlayerCombo()?.getPreferredPlayer()?.isMediaVideo ?: true) {
+    override fun hasPrevious(): Boolean {
+        val hasHistory = when (currentPlayerInfo?.getPreferredPlayer()?.isMediaVideo ?: true) {
             true -> {
-                (playlist?.getAdapter()?.indexOfCard(currentMediaId) ?: 0) > 0
+                (playlistManager?.getAdapter()?.getIndexOfCardWithId(currentPlayableItemId) ?: 0) > 0
             }
             false -> {
-                playQueue.hasHistory()
+                playQueue.hasPrev()
             }
         }
         return hasHistory
     }
 
     override fun hasUserQueue(): Boolean {
-        return playQueue.userQueueItems.size > 0
+        return playQueue.userFutureCount > 0
     }
 
-    override fun endPlaylist() {
-        super.endPlaylist()
+    override fun onPlaylistEnded() {
+        super.onPlaylistEnded()
         autoPlay.cancelTimer()
     }
 
@@ -192,10 +190,10 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
     }
 
     override fun onPlayWhenReadyChanged(
-        playWhenReadyChangeReason: Int,
-        playWhenReady: Boolean
+        playWhenReady: Boolean,
+        playWhenReadyChangeReason: Int
     ) {
-        super.onPlayWhenReadyChanged(playWhenReadyChangeReason, playWhenReady)
+        super.onPlayWhenReadyChanged(playWhenReady, playWhenReadyChangeReason)
 
         if (playWhenReadyChangeReason == 1) {
             val isVideoOrLive = currentMediaInfo?.isVideo == true || currentMediaInfo?.isLive == true
@@ -212,12 +210,12 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
         }
     }
 
-    override fun onMediaChanged(card: ICommonMediaInfo?) {
+    override fun onCurrentItemChanged(card: ICommonMediaInfo?) {
         val isVideo = currentMediaInfo?.isVideo
 
         itemPositions.apply {
             if (isVideo == true && !isCastConnected && !isCastActive) {
-                onCurrentItemChanged2(card, get(card?.id))
+                onCurrentItemChanged(card, get(card?.id))
                 return
             }
         }
@@ -244,12 +242,12 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
 
         // Check offline media expiry first
         var stopped = false
-        if (card != null && card.isExpiredOfflineMedia()) {
+        if (card != null && card.isMediaExpired()) {
             Toast.makeText(applicationContext, getString(R.string.error_media_expired), Toast.LENGTH_SHORT).show()
-            if (playQueue.hasUpcomingItems()) {
+            if (playQueue.hasNext()) {
                 skipToNext(false)
             } else {
-                endPlaylist()
+                onPlaylistEnded()
             }
             stopped = true
         }
@@ -265,19 +263,18 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
         }
         if (!isCastConnected && card != null) {
             itemPositions.apply {
-                onCurrentItemChanged2(card, get(card.id))
+                onCurrentItemChanged(card, get(card.id))
                 clear()
             }
         }
     }
 
+    fun onLiveAudioStreamSelected(mediaPlayerCombo: MediaPlayerCombo, startPosition: Int) {
+        LiveStreamSelectHandler(mediaPlayerCombo).invoke(this)
+    }
+
     fun addToUserQueue(card: ICommonMediaInfo?) {
-        Observable.fromCallable(UserQueueCallable(handler = this@AreenaPlayerService))
-                .map(MaxWidthModifier(card))
-                .flatMap(UserQueueRequest)
-                .flatMap(QueueAdder(handler = this@AreenaPlayerService))
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(TaggedErrorObserver("addToUserQueueAsync"))
+        card?.let { areenaUserQueueController.addToUserQueueAsync(it) }
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -288,19 +285,19 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
                 currentMediaInfo?.let {
                     if (it.isVideo == false && !it.isLive) {
                         playbackJob?.cancel()
-                        playbackJob = lifecycleScope.launch(block = AudioSpeedSubscriber(this@AreenaPlayerService, null))
+                        playbackJob = lifecycleScope.launch { subscribeToAudioPlaybackSpeed() }
                         return
                     }
                 }
                 currentMediaInfo?.let {
                     if (it.isVideo == true && !it.isLive) {
                         playbackJob?.cancel()
-                        playbackJob = lifecycleScope.launch(block = PlaybackSpeedSubscriber(this@AreenaPlayerService, null))
+                        playbackJob = lifecycleScope.launch { PlaybackSpeedSubscriber(this@AreenaPlayerService).subscribe() }
                         return
                     }
                 }
                 playbackJob?.cancel()
-                exoPlayer?.setPlaybackSpeed(1.0f)
+                activePlayer?.setPlaybackSpeed(1.0f)
             }
             // Ended
             4 -> {
@@ -313,49 +310,47 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
         }
     }
 
-    override fun onPaused() {
+    override val maxStreamVolume: Int
+        get() {
+        return audioManagerMaxVolume
     }
 
-    override fun onResumed() {}
+    override val isActive: Boolean
+        get() = isPlayerActive
 
-    override fun getVolume(): Int {
-        return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-    }
+    override val isLoading: Boolean
+        get() = mIsLoading
 
-    override fun onPlayerReleased() {
-    }
-
-    override fun onMediaExpired() {
+    override fun onMediaExpiredError() {
         Toast.makeText(applicationContext, getString(R.string.error_media_expired), Toast.LENGTH_SHORT).show()
-        if (playQueue.hasUpcomingItems()) {
+        if (playQueue.hasNext()) {
             skipToNext(false)
         } else {
-            endPlaylist()
+            onPlaylistEnded()
         }
     }
 
-    override fun getPlayerControls(): ExtendedPlayerControls {
-        return playerControls
-    }
+    override val mediaController: CustomMediaPlayerControl
+        get() = mediaPlayerControl
 
     override fun onCreate() {
         super.onCreate()
-        castSubscription = bus.subscribe(PlayerEventHandler(handler = this@AreenaPlayerService))
-        playQueue = PlaybackQueue().apply { addListener(this@AreenaPlayerService) }
-        (castController as CastController).playbackQueue?.addListener(this)
-        lifecycleScope.launch(block = QueueInitCoroutine(this@AreenaPlayerService, null))
+        castSubscription = bus.subscribe(PlayerEventHandler(service = this@AreenaPlayerService))
+        playQueue = AudioPlayerQueueManager().apply { addQueueChangedListener(this@AreenaPlayerService) }
+        castController.queueManager?.addQueueChangedListener(this)
+        lifecycleScope.launch { initQueueManager() }
         if (featureFlagManager.isForceLoginEnabled()) {
             lifecycleScope.launch {
                 currentUser.loginResponseFlow
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     .collectLatest { loginResponse ->
                         if (loginResponse == null) {
-                            stopPlayback(stopNotDelayed = true)
+                            stop()
                         }
                     }
             }
         }
-        autoPlaySubscription = castController.observeCastAvailable().subscribe {
+        autoPlaySubscription = castController.connectedObservable.subscribe {
             if (it && autoPlay.isTimerRunningFlow.value) {
                 autoPlay.cancelTimer()
             }
@@ -366,14 +361,9 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
     override fun onDestroy() {
         castSubscription?.unsubscribe()
         castSubscription = null
-        playQueue.removeListener(this)
-        (castController as CastController).playbackQueue?.removeListener(this)
-        playQueue.cancelNewPlaylistLoad()
-        playQueue.cancelFuturePages()
-        playQueue.historyItems.clear()
-        playQueue.playlistItems.clear()
-        playQueue.userQueueItems.clear()
-        playQueue.recommendationItems.clear()
+        playQueue.removeQueueChangedListener(this)
+        castController.queueManager?.removeQueueChangedListener(this)
+        playQueue.destroy()
         queueSubscription?.unsubscribe()
         loadSubscription?.unsubscribe()
         autoPlaySubscription?.unsubscribe()
@@ -383,7 +373,7 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent?.hasExtra("fi.melrivia.areena.widget.mediainfo") == true) {
-            startForegroundNotification()
+            startForeground()
             timber.log.Timber.d("handleWidgetCommand intent.action: %s", intent.action)
 
             val mediaInfo = intent.extras?.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("fi.melrivia.areena.widget.mediainfo", Serializable::class.java) else it.getSerializable("fi.melrivia.areena.widget.mediainfo") } as? ICommonMediaInfo
@@ -391,7 +381,7 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
             timber.log.Timber.d("handleWidgetCommand intent.mediaInfo: %s", mediaInfo)
             if (intent.action == "fi.melrivia.areena.widget.action.play") {
                 playerControls.loadMedia(PlaybackCommand(PlaybackAction.PLAY), mediaInfo)
-                playQueue.playItem(mediaInfo)
+                playQueue.setItem(mediaInfo)
             } else if (intent.action == "fi.melrivia.areena.widget.action.pause") {
                 playerControls.loadMedia(PlaybackCommand(PlaybackAction.PAUSE), null)
             }
@@ -400,7 +390,7 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), PlaybackQueueListener, Pl
         return START_NOT_STICKY
     }
 
-    override fun createPlayer(): PlayerNotificationController {
-        return PlayerNotificationController(this)
+    override fun createPlayerNotification(): PlayerNotification? {
+        return AreenaPlayerNotification(this)
     }
 }

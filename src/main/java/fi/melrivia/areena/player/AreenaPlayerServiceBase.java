@@ -1,16 +1,17 @@
 package fi.melrivia.areena.player;
 
+import fi.melrivia.areena.dagger.AppComponentProvider;
 import fi.melrivia.areena.service.AbstractPlayerService;
 
 public abstract class AreenaPlayerServiceBase extends AbstractPlayerService {
     public boolean injected = false;
 
     @Override
-    public final void injectIfNeeded() {
+    public final void handleInjection() {
         // The flag is set before injecting, so repeated calls inject at most once.
         if (!this.injected) {
             this.injected = true;
-            ((ServiceInjector) generatedComponent()).inject((AreenaPlayerService) this);
+            AppComponentProvider.getAppComponent().inject((AreenaPlayerService) this);
         }
     }
 
@@ -18,7 +19,7 @@ public abstract class AreenaPlayerServiceBase extends AbstractPlayerService {
     public void onCreate() {
         // Injection runs before super.onCreate(), so injected fields are set when the base class
         // starts.
-        injectIfNeeded();
+        handleInjection();
         super.onCreate();
     }
 }

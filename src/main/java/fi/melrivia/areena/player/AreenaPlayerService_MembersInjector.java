@@ -8,6 +8,7 @@ import fi.melrivia.areena.apiservices.service.MediaApiService;
 import fi.melrivia.areena.cast.AbstractCastController;
 import fi.melrivia.areena.controller.AreenaUserQueueController;
 import fi.melrivia.areena.event.RxBus;
+import fi.melrivia.areena.feature.FeatureFlagManager;
 import fi.melrivia.areena.feature.HistoryService;
 import fi.melrivia.areena.playerparams.PlayerParamsController;
 import fi.melrivia.areena.provider.EpisodeInfoProvider;
@@ -126,5 +127,10 @@ public final class AreenaPlayerService_MembersInjector implements MembersInjecto
   public static void injectPlayerParamsController(AreenaPlayerService instance,
       PlayerParamsController playerParamsController) {
     instance.playerParamsController = playerParamsController;
+  }
+
+  public static void injectFeatureFlagManager(AreenaPlayerService instance,
+      FeatureFlagManager featureFlagManager) {
+    instance.featureFlagManager = featureFlagManager;
   }
 }

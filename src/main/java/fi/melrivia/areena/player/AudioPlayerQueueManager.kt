@@ -95,11 +95,11 @@ class AudioPlayerQueueManager : BasicQueueManager() {
 
     init {
         // Injection runs here so the lateinit fields are set before any method uses them.
-        AppComponentProvider.getAppComponent().inject(this)
+        AppComponentProvider.appComponent.inject(this)
     }
 
     fun reInject() {
-        AppComponentProvider.getAppComponent().inject(this)
+        AppComponentProvider.appComponent.inject(this)
     }
 
     /**
@@ -186,7 +186,7 @@ class AudioPlayerQueueManager : BasicQueueManager() {
      * current, 4 and 5 are the user items and 6 is the first playlist item.
      */
     private fun reorderCurrentItemFromPosition(position: Int, autoPlay: Boolean = false): Boolean {
-        Utils.analyticsHelper.setPlayerContextAutoPlay(autoPlay)
+        Utils.analyticsHelperProvider.get().playerContextAutoPlay = autoPlay
         if (hasCurrent() && (position == history.size)) {
             Timber.d("Trying to change to current pos")
             return false
@@ -213,8 +213,8 @@ class AudioPlayerQueueManager : BasicQueueManager() {
 
         // Select from user future (If you are there)
         if (pos < userFuture.size + history.size) {
-            Utils.analyticsHelper.setCurrentPlayerAnalyticsContext(
-                    Analytics.AnalyticsObject.createWithUserQueuePlayerContextReferer())
+            Utils.analyticsHelperProvider.get().currentPlayerAnalyticsContext =
+                    Analytics.AnalyticsObject.createWithUserQueuePlayerContextReferer()
             val playingItem = userFuture[pos - history.size]
             // Only the user queue held by the controller is changed here; this method does not
             // edit _userFuture itself.
@@ -248,7 +248,7 @@ class AudioPlayerQueueManager : BasicQueueManager() {
         if (!pushNewerItemsBackToQueue) {
             return reorderCurrentItemFromPosition(positionInHistory)
         }
-        Utils.analyticsHelper.setPlayerContextAutoPlay(false)
+        Utils.analyticsHelperProvider.get().playerContextAutoPlay = false
         // Select new current from history.
         if (positionInHistory < history.size) {
             // subList is a view of _history, so its first element is read before removeAll changes
@@ -300,7 +300,7 @@ class AudioPlayerQueueManager : BasicQueueManager() {
         // skips the lookup.
         if (loadNewPlayListAndRecommendations && card != null) {
             card.id?.let {
-                itemSubscription = appUiService.readPlayersById(it)
+                itemSubscription = appUiService.getPlayers(it)
                         .subscribe(object : Observer<Players> {
                             override fun onCompleted() {}
 

@@ -6,9 +6,9 @@ internal class CardClickHandler(private val service: AreenaPlayerService) : (Vie
     override fun invoke(card: ViewModelCard) {
         // Audio cards play through the play queue. All other cards go to onMediaChanged.
         if (card.isAudio) {
-            service.playQueue.playFromPlaylist(null, card)
+            service.playQueue.setItem(card, null)
         } else {
-            service.onMediaChanged(card)
+            service.onCurrentItemChanged(card)
         }
     }
 }

@@ -11,5 +11,5 @@ class CuePointHolder(
     /**
      * Exposed only through the PlaybackPositionSource interface.
      */
-    val service: PlaybackPositionSource = service
+    val service: PlaybackPositionSource = PlaybackPositionSource { service.providePlayerPositionMilliSeconds() }
 }

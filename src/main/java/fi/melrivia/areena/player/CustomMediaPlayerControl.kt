@@ -16,5 +16,5 @@ interface CustomMediaPlayerControl : MediaController.MediaPlayerControl {
     val progressSinceLastUpdate: Int
     val segmentDuration: Int
     val timeRemaining: Long
-    val lastUpdateTime: DateTime
+    val lastUpdateTime: DateTime?
 }

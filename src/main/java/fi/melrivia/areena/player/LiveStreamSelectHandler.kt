@@ -16,8 +16,8 @@ class LiveStreamSelectHandler(private val mediaPlayerCombo: MediaPlayerCombo) : 
             // Any earlier card load is cancelled first, so only the latest selection reaches
             // CardClickHandler.
             service.loadSubscription?.unsubscribe()
-            val subscription = service.episodeInfoProvider.loadCard(contentId, contentId, mediaPlayerCombo.mediaInfo.isSimulcast)
-                .u(CallbackSubscriber(null, CardClickHandler(service), null))
+            val subscription = service.episodeInfoProvider.getCurrentCardForItemOrServiceId(contentId, contentId, mediaPlayerCombo.mediaInfo.isSimulcast)
+                .subscribe(CallbackSubscriber(null, CardClickHandler(service), null))
             service.loadSubscription = subscription
         }
     }

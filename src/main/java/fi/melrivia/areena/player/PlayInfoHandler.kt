@@ -6,10 +6,10 @@ internal class PlayInfoHandler(private val service: AreenaPlayerService) : (ICom
     override fun invoke(playInfo: ICommonMediaInfo?) {
         // A null info does nothing.
         playInfo?.let { playInfo ->
-            service.playlist?.adapter?.updateAnalyticsContext(playInfo)
-            service.loadingItem = true
+            service.playlistManager?.getAdapter()?.setCurrentListAsPlaybackContext(playInfo)
+            service.mChangingItem = true
             // Starts at position 0, unlike PlayInfoWithoutPositionHandler.
-            service.playItem2(playInfo, null, 0)
+            service.setCurrentItemForQueue(playInfo, null, 0)
         }
     }
 }

@@ -6,10 +6,10 @@ internal class PlayInfoWithoutPositionHandler(private val service: AreenaPlayerS
     override fun invoke(playInfo: ICommonMediaInfo?) {
         // A null info is ignored.
         playInfo?.let { playInfo ->
-            service.playlist?.adapter?.updateAnalyticsContext(playInfo)
-            service.loadingItem = true
+            service.playlistManager?.getAdapter()?.setCurrentListAsPlaybackContext(playInfo)
+            service.mChangingItem = true
             // Passes a null position, where PlayInfoHandler passes 0.
-            service.playItem2(playInfo, null, null)
+            service.setCurrentItemForQueue(playInfo, null, null)
         }
     }
 }

@@ -69,9 +69,9 @@ constructor(
                         ensureAreenaPlayerServiceRunningObservable(startForeground = true).take(1)
                                 .subscribe { service ->
                                     if (audioMediaInfo) {
-                                        service.setCurrentItemForQueue(lastMediaInfo, useCurrentMediaQuality = null, startPositionMs = it.lastMediaPosition)
+                                        service.setCurrentItemForQueue(lastMediaInfo, playlist = null, startPosition = it.lastMediaPosition)
                                     } else {
-                                        service.clearQueue()
+                                        service.queueManager.clearCurrent()
                                     }
                                 }
                     }
@@ -164,7 +164,7 @@ constructor(
         // is shown only after the item is set.
         return ensureAreenaPlayerServiceRunningObservable(startForeground = true).take(1)
                 .doOnNext { service ->
-                    service.setCurrentItemForQueue(card as ICommonMediaInfo, useCurrentMediaQuality = null, startPositionMs = null)
+                    service.setCurrentItemForQueue(card as ICommonMediaInfo, playlist = null, startPosition = null)
                 }
                 .doOnNext { showMiniPlayer(true) }
     }
@@ -173,7 +173,7 @@ constructor(
         Timber.d("mediaPlayerCombo=${mediaPlayerCombo.mediaInfo.title}, startTime=$startTime")
         return ensureAreenaPlayerServiceRunningObservable(startForeground = true).take(1)
                 .doOnNext { service ->
-                    service.setCurrentItemForQueue(mediaPlayerCombo.mediaInfo, useCurrentMediaQuality = null, startPositionMs = startTime)
+                    service.setCurrentItemForQueue(mediaPlayerCombo.mediaInfo, playlist = null, startPosition = startTime)
                 }
                 .doOnNext { showMiniPlayer(true) }
     }
@@ -191,7 +191,7 @@ constructor(
         Timber.d("playlistManager=$playlistManager")
         // Unlike the play methods, this does not show the mini player.
         return ensureAreenaPlayerServiceRunningObservable(startForeground = true).take(1)
-                .doOnNext { service -> service.setPlaylistManager(playlistManager) }
+                .doOnNext { service -> service.playlistManager = playlistManager }
     }
 
     fun playItemInChromecast(card: ICommonMediaInfo, startPosition: Int) {

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.player
 
 import app.events.NowPlayingCardChangedEvent
-import eventbus.RxBus
+import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.apiservices.service.AppUiService
 import fi.melrivia.areena.appui.AppUiRepository
 import fi.melrivia.areena.appui.model.Analytics

@@ -7,13 +7,13 @@ class PlaybackSpeedSubscriber(
 ) {
     suspend fun subscribe() {
         service
-            .playbackSpeedController
-            .videoPlaybackSpeedFlow
+            .playerParamsController
+            .playbackSpeedStateFlow
             .collectLatest {
                 Timber.d("videoPlaybackSpeed: %s", it)
                 // Speeds emitted while exoPlayer is null are dropped and not reapplied; only the
                 // next emission reaches the player.
-                service.exoPlayer?.setPlaybackSpeed(it)
+                service.activePlayer?.setPlaybackSpeed(it)
             }
     }
 }

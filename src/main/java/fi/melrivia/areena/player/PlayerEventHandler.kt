@@ -3,23 +3,23 @@ package fi.melrivia.areena.player
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
-import app.events.PlayerEvent
+import fi.melrivia.areena.event.RxEvent
+import fi.melrivia.areena.event.chromecast.CastStateEvent
 import fi.melrivia.areena.receiver.AreenaWidgetReceiver
 import fi.melrivia.areena.util.CallbackSubscriber
-import app.player.events.MediaStateChangedEvent
-import playerevents.CustomChannelStateEvent
+import fi.melrivia.areena.event.player.MediaStateChangedEvent
 
-internal class PlayerEventHandler(private val service: AreenaPlayerService) : (PlayerEvent) -> Unit {
-    override fun invoke(event: PlayerEvent) {
-        if (event is CustomChannelStateEvent) {
+internal class PlayerEventHandler(private val service: AreenaPlayerService) : (RxEvent) -> Unit {
+    override fun invoke(event: RxEvent) {
+        if (event is CastStateEvent) {
             val playInfo = service.currentMediaInfo
             // Playback moves to the cast device only when the channel is connected, no longer
             // pending, and local playback is active.
-            if (event.connected && !event.pending && playInfo != null && service.isPlaybackActive()) {
+            if (event.connected && !event.resumed && playInfo != null && service.isPlaybackActive) {
                 // Local playback stops first. Casting then resumes from the saved position.
-                service.stopPlayback(true)
-                service.startCastPlayback(playInfo, service.savedPosition)
-                    .u(CallbackSubscriber(null, ChromecastSwitchHandler, null))
+                service.stop()
+                service.playOnChromecast(playInfo, service.startPositionMillis)
+                    .subscribe(CallbackSubscriber(null, ChromecastSwitchHandler, null))
             }
         } else if (event is MediaStateChangedEvent) {
             timber.log.Timber.d("MediaStateChangedEvent: %s", event)

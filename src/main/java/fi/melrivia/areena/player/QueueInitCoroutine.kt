@@ -2,16 +2,15 @@ package fi.melrivia.areena.player
 
 internal suspend fun AreenaPlayerService.initQueueManager() {
     if (currentUser.hasUser()) {
-        val mediaItemDao = historyService.mediaItemDao
-        val lastPlayed = mediaItemDao.getLastPlayed()
-        if (!isCastActive() && playQueue.currentItem == null) {
-            savedPosition = lastPlayed?.userWatchedDurationMillis
-            currentPlayerCombo = null
-            playQueue.playItem(lastPlayed)
+        val lastPlayed = historyService.getLastPlayedItem()
+        if (!isCastActive && playQueue.current == null) {
+            startPositionMillis = lastPlayed?.userWatchedDurationMillis
+            currentPlayerInfo = null
+            playQueue.setCurrent(lastPlayed)
         }
     }
 
     // collect suspends for as long as the store keeps emitting, so nothing placed after this line
     // runs meanwhile.
-    areenaUserQueueController.repository.queueStore.observeAll().collect(QueueUpdateCollector(this))
+    areenaUserQueueController.getUserQueue().collect(QueueUpdateCollector(this))
 }

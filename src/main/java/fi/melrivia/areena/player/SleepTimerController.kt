@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * A controller to be used for starting and stopping sleep timer counters
  */
 class SleepTimerController(
-    customMediaControl: PlayerControls
+    customMediaControl: ExtendedPlayerControls
 ) {
     /**
      * PlayerControls is a subtype, so this only widens the declared type.

@@ -2,7 +2,7 @@ package fi.melrivia.areena.player
 
 import android.view.MenuItem
 import fi.melrivia.areena.model.Subtitle
-import fi.melrivia.areena.util.AppSettings
+import fi.melrivia.areena.util.Utils
 
 internal class SubtitleMenuListener(
         private val owner : SubtitleMenuFragment,
@@ -14,11 +14,11 @@ internal class SubtitleMenuListener(
         // Runs before the null check below, so a null subtitle throws after this call and before
         // anything is saved.
         owner.setSubtitleSize(position)
-        timber.log.Timber.d("%s, %s", subtitle!!.type, subtitle.lang)
-        AppSettings.instance.sharedPreferencesProvider.get()
+        timber.log.Timber.d("%s, %s", subtitle!!.getType(), subtitle.getLang())
+        Utils.sharedPreferences.get()
                 .edit()
-                .putString("pref_sub_type", subtitle.type)
-                .putString("pref_sub_lang", subtitle.lang)
+                .putString("pref_sub_type", subtitle.getType())
+                .putString("pref_sub_lang", subtitle.getLang())
                 .apply()
         return false
     }

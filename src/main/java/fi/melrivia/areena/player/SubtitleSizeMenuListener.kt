@@ -1,14 +1,14 @@
 package fi.melrivia.areena.player
 
 import android.view.MenuItem
-import fi.melrivia.areena.util.AppSettings
+import fi.melrivia.areena.util.Utils
 
 class SubtitleSizeMenuListener(internal val owner : SubtitleMenuFragment, private val percent : Int) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item : MenuItem) : Boolean {
         item.isChecked = true
         owner.mSubtitleSize = percent
         // commit writes synchronously, so the size is stored before selectSubtitle runs.
-        AppSettings.instance.sharedPreferencesProvider.get()
+        Utils.sharedPreferences.get()
                 .edit()
                 .putInt("pref_soft_subs_size", percent)
                 .commit()

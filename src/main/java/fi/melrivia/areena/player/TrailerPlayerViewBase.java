@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class TrailerPlayerViewBase extends FrameLayout implements ComponentHolder {
+public abstract class TrailerPlayerViewBase extends FrameLayout implements GeneratedComponentManager<Object> {
     public ViewComponentManager componentManager;
     public boolean injected;
 

@@ -2,7 +2,7 @@ package fi.melrivia.areena.player
 
 import android.view.MenuItem
 import fi.melrivia.areena.player.exo.AudioTrackInfo
-import fi.melrivia.areena.util.AppSettings
+import fi.melrivia.areena.util.Utils
 
 internal class VideoQualityMenuListener(
         internal val owner : PlaybackSpeedHolder,
@@ -10,7 +10,7 @@ internal class VideoQualityMenuListener(
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item : MenuItem) : Boolean {
         item.isChecked = true
-        val appSettings = AppSettings.instance
+        val appSettings = Utils
         // Only the first track counts. A null or empty list removes both saved preferences.
         val height = tracks?.firstOrNull()?.format?.height
         val bitrate = tracks?.firstOrNull()?.format?.bitrate
@@ -18,21 +18,21 @@ internal class VideoQualityMenuListener(
         // A missing value removes the key instead of keeping an older choice. Each key is written
         // in its own edit.
         if (height == null) {
-            appSettings.sharedPreferencesProvider.get().edit()
+            appSettings.sharedPreferences.get().edit()
                     .remove("pref_vid_height")
                     .apply()
         } else {
-            appSettings.sharedPreferencesProvider.get().edit()
+            appSettings.sharedPreferences.get().edit()
                     .putInt("pref_vid_height", height)
                     .apply()
         }
 
         if (bitrate == null) {
-            appSettings.sharedPreferencesProvider.get().edit()
+            appSettings.sharedPreferences.get().edit()
                     .remove("pref_vid_bitrate")
                     .apply()
         } else {
-            appSettings.sharedPreferencesProvider.get().edit()
+            appSettings.sharedPreferences.get().edit()
                     .putInt("pref_vid_bitrate", bitrate)
                     .apply()
         }

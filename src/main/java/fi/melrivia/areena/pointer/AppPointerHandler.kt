@@ -1,22 +1,24 @@
 package fi.melrivia.areena.pointer
 
+import android.content.Intent
+import android.net.Uri
 import rx.Observable
 import fi.melrivia.areena.appui.model.AppUiPointer
 
 class AppPointerHandler(
     private val pointer: AppUiPointer,
-    private val navigationActions: AppNavigator
-) : ScopeProvider {
+    private val navigationActions: NavigationActions
+) : PointerHandler {
     /**
-     * showPage runs inside fromCallable, so it executes only when subscribe() at the end of this
+     * The intent is handled inside fromCallable, so it executes only when subscribe() at the end of this
      * chain is reached.
      */
-    override fun getCoroutineScope() =
+    override fun handle() =
             Observable.fromCallable {
-                navigationActions.showPage(pointer.type)
+                navigationActions.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(pointer.uri)))
             }
-                .g {
-                    navigationActions.logError("AppPointerHandler, failed to handle intent", it)
+                .doOnError {
+                    navigationActions.onError(it, "AppPointerHandler, failed to handle intent")
                 }
                 .subscribe()
 }

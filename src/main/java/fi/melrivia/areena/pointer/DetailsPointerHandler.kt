@@ -13,7 +13,7 @@ class DetailsPointerHandler(
                 // throws when id is null.
                 navigationActions.openPage(pointer.id)
             }
-                .g {
+                .doOnError {
                     navigationActions.logError("Failed to navigate to details ${pointer.id}", it)
                 }
                 .subscribe()

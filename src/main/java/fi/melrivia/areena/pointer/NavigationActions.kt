@@ -24,9 +24,9 @@ interface NavigationActions {
 
     fun startActivity(intent: Intent)
 
-    fun navigateToPackage(packageId: String)
+    fun navigateToPackage(packageId: String?)
 
-    fun navigateToDetails(item: String)
+    fun navigateToDetails(item: String?)
 
     fun onLiveVideoStreamSelected(streamId: String?)
 

@@ -16,9 +16,9 @@ class NavigationPointerHandler(
      */
     override fun getCoroutineScope() =
             Observable.fromCallable {
-                navigationActions.showPage(pointer.type)
+                navigationActions.openPage(pointer.type)
             }
-                .g {
+                .doOnError {
                     navigationActions.logError("Failed to handle Navigation pointer", it)
                 }
                 .subscribe()

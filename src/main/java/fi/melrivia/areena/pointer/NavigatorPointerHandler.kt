@@ -12,8 +12,8 @@ import timber.log.Timber
  * Navigation pointer handler. Known pointer types open the matching view; pointers without a type (or clips) are
  * checked for web uris, items and audio links, and anything else is handled as a non-web-scheme uri.
  */
-class NavigatorPointerHandler(private val appUiPointer: AppUiPointer, val context: Context,
-                              private val navigationActions: NavigationActions, private val title: String?) : PointerHandler {
+class NavigatorPointerHandler(val appUiPointer: AppUiPointer, val context: Context,
+                              val navigationActions: NavigationActions, val title: String?) : PointerHandler {
 
     /**
      * Hosts for Yle web links and for item and audio deep links.

@@ -4,15 +4,15 @@ import rx.Observable
 import fi.melrivia.areena.appui.model.AppUiPointer
 
 class PackagePointerHandler(
-    private val pointer: AppUiPointer,
-    private val navigationActions: AppNavigator
-) : ScopeProvider {
-    override fun getCoroutineScope() =
-            Observable.fromCallable { navigationActions.launchPackage(pointer.packageName, pointer.type) }
-                .g {
+    val pointer: AppUiPointer,
+    val navigationActions: NavigationActions
+) : PointerHandler {
+    override fun handle() =
+            Observable.fromCallable { navigationActions.navigateToPackage(pointer.id) }
+                .doOnError {
                     // The message embeds the whole pointer through its toString, not only the
                     // package name.
-                    navigationActions.logError("Failed to navigate to package $pointer", it)
+                    navigationActions.onError(it, "Failed to navigate to package $pointer")
                 }
                 .subscribe()
 }

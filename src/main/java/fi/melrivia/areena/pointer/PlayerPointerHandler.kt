@@ -1,6 +1,6 @@
 package fi.melrivia.areena.pointer
 
-import androidx.activity.v_2
+import fi.melrivia.areena.dagger.AppComponentProvider
 import rx.Observable
 import rx.Subscription
 import fi.melrivia.areena.appui.AppUiRepository
@@ -8,13 +8,12 @@ import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.model.MediaPlayerCombo
 import javax.inject.Inject
-import rx.internal.operators.h0_2
 
 class PlayerPointerHandler(
     private val pointer: AppUiPointer,
     info: ICommonMediaInfo?,
-    private val navigationActions: AppNavigator
-) : ScopeProvider {
+    val navigationActions: NavigationActions
+) : PointerHandler {
     @Inject
     lateinit var appUiRepository: AppUiRepository
     private lateinit var observable: Observable<MediaPlayerCombo>
@@ -22,15 +21,15 @@ class PlayerPointerHandler(
     init {
         // This must run first, because appUiPointer's repository field is lateinit and read just
         // below; an unset lateinit throws UninitializedPropertyAccessException.
-        v_2.H().g(this)
+        AppComponentProvider.appComponent.inject(this)
 
         // observable is assigned only for the "player" type, so calling getCoroutineScope for any
         // other pointer throws on the unset lateinit.
         if ("player" == pointer.type) {
             observable = appUiRepository
                     .fetchPlayers(pointer)
-                    .z(rx.schedulers.Schedulers.io())
-                    .k { playersPage ->
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .flatMap { playersPage ->
                         // Pairs the players with the media info to play
                         if (info != null) Observable.just(
                             Pair(playersPage.data, info)
@@ -47,7 +46,7 @@ class PlayerPointerHandler(
                                             currentProgramSource,
                                             currentProgramSource.queryMap
                                         )
-                                        .o {
+                                        .map {
                                             Pair(
                                                 playersPage.data,
                                                 it.data
@@ -60,7 +59,7 @@ class PlayerPointerHandler(
                                     )
                                 )
                         }
-                    }.o {
+                    }.map {
                         // The pair holds (players, info) but from takes info first, hence second
                         // before first.
                         MediaPlayerCombo.from(
@@ -71,14 +70,14 @@ class PlayerPointerHandler(
         }
     }
 
-    override fun getCoroutineScope(): Subscription =
-            observable.p(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .lift(h0_2<MediaPlayerCombo> { navigationActions.setLoading(true) })
+    override fun handle(): Subscription =
+            observable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { navigationActions.showSpinner(true) }
                 .subscribe(
                     { combo ->
-                        navigationActions.setLoading(false)
-                        navigationActions.playCombo(combo, pointer)
+                        navigationActions.showSpinner(false)
+                        navigationActions.startPlayback(combo, pointer)
                     },
-                    { navigationActions.logError("Failed to start playback", it) }
+                    { navigationActions.onError(it, "Failed to start playback") }
                 )
 }

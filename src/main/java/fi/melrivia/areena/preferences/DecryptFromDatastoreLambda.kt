@@ -4,10 +4,10 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.JavaType
 import app.json.AppUiObjectMapper
 import timber.log.Timber
-private class DecryptFromDatastoreLambda<T>(
+internal class DecryptFromDatastoreLambda<T>(
     private val preferences: EncryptedPreferenceHelper<T>,
     private val iv: String,
-    private val encodedJson: String?
+    private val encodedJson: String
 ) {
     suspend operator fun invoke(): List<T>? {
         val jsonString = try {
@@ -20,7 +20,7 @@ private class DecryptFromDatastoreLambda<T>(
         var decodedJson: List<T>? = null
         if (jsonString != null) {
             try {
-                val objectMapper = AppUiObjectMapper.Holder.instance
+                val objectMapper = AppUiObjectMapper.InstanceHolder.INSTANCE
                     .configure(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true)
                 val parametricType: JavaType =
                     objectMapper.typeFactory.constructParametricType(List::class.java, preferences.dataType)

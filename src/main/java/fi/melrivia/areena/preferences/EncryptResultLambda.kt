@@ -4,14 +4,14 @@ import fi.melrivia.areena.security.CryptoHelper
 import app.json.AppUiObjectMapper
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
-private class EncryptResultLambda<T>(
+internal class EncryptResultLambda<T>(
     private val preferences: EncryptedPreferenceHelper<T>,
     private val data: List<T>
 ) {
     suspend operator fun invoke(): CryptoHelper.EncryptResult? {
         // A serialization failure is logged and encryption still goes ahead.
         val json = try {
-            AppUiObjectMapper.Holder.instance.writeValueAsString(data)
+            AppUiObjectMapper.InstanceHolder.INSTANCE.writeValueAsString(data)
         } catch (e: Exception) {
             Timber.w(e, "toJson() failed to convert ${data::class} to string")
             null

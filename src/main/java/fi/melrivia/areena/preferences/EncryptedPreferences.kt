@@ -15,53 +15,53 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import users.UserEntity
+import fi.melrivia.areena.model.UserEntity
 import java.security.InvalidKeyException
 
-class EncryptedPreferences<T>(
-        private val cipherManager: CryptoHelper,
-        private val dataStore: DataStore<Preferences>,
-        private val valueKey: Preferences.Key<String>,
-        private val ivKey: Preferences.Key<String>,
-        private val preMasterKey: Preferences.Key<String>
+class EncryptedPreferenceHelper<T> internal constructor(
+        internal val cipherManager: CryptoHelper,
+        internal val dataStore: DataStore<Preferences>,
+        internal val valueKey: Preferences.Key<String>,
+        internal val ivKey: Preferences.Key<String>,
+        internal val preMasterKey: Preferences.Key<String>
 ) {
 
-    val valueType = UserEntity::class.java
-    private val preferencesName = "userpref"
+    val dataType = UserEntity::class.java
+    internal val preferencesName = "userpref"
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
-    private val defaultState = MutableStateFlow<Preferences?>(null)
+    val defaultState = MutableStateFlow<List<T>?>(null)
     /**
      * Re-emits whenever the stored value changes or defaultState emits. A decrypt failure clears
-     * the stored entries and emits null instead of ending the flow.
+     * the stored entries and emits an empty list instead of ending the flow.
      */
-    val preferencesFlow: Flow<String?> = combine(
+    val preferencesFlow: Flow<List<T>> = combine(
         dataStore.data.map { it[valueKey] },
         defaultState
-    ) { value, _ ->
+    ) { value, data ->
         try {
-            getDecryptedValue(value)
+            DataFallbackLambda(this@EncryptedPreferenceHelper).invoke(value, data)
         } catch (e: Exception) {
-            // This suspends until the entries are removed, so null is emitted only after clearing.
-            handleCryptoError(e)
-            null
+            // This suspends until the entries are removed, so an empty list is emitted only after clearing.
+            handleCipherError(e)
+            emptyList()
         }
     }
 
-    private suspend fun getDecryptedValue(value: String?): String? {
+    internal suspend fun decryptFromDatastore(value: String?): List<T>? {
         // The IV is read from a fresh snapshot, separately from the value being decrypted.
         val ivValue = dataStore.data.firstOrNull()?.get(ivKey)
         // Both the IV and the value must be present; if either is missing, null is returned
         // without decrypting.
         return if (ivValue != null && value != null) {
             withContext(dispatcher) {
-                cipherManager.decrypt(ivValue, value)
+                DecryptFromDatastoreLambda(this@EncryptedPreferenceHelper, ivValue, value).invoke()
             }
         } else {
             null
         }
     }
 
-    private suspend fun readLegacyValue(value: String): String {
+    internal suspend fun readLegacyValue(value: String): String {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             value
         } else {
@@ -73,7 +73,7 @@ class EncryptedPreferences<T>(
      * The value, IV and pre-master key are removed together, so a later read never sees a partial
      * set.
      */
-    private suspend fun handleCryptoError(e: Exception) {
+    internal suspend fun handleCipherError(e: Exception) {
         Timber.d(e, "Data encrypt/decrypt failed. This will cause data to be cleared")
         dataStore.edit {
             it.remove(valueKey)
@@ -95,16 +95,16 @@ class EncryptedPreferences<T>(
     /**
      * The whole list is encrypted as one value. If encrypt returns null, nothing is written.
      */
-    suspend fun migrateUsers(list: ArrayList<UserEntity>) {
+    suspend fun migrateUsers(list: List<T>) {
         val data = withContext(dispatcher) {
-            cipherManager.encrypt(list)
+            EncryptResultLambda(this@EncryptedPreferenceHelper, list).invoke()
         }
         if (data != null) {
             // All three entries are written in one edit, so they always change together.
             dataStore.edit {
                 it[valueKey] = data.result
                 it[ivKey] = data.iv
-                it[preMasterKey] = data.encryptedKey
+                it[preMasterKey] = data.encryptedKey ?: ""
             }
             Timber.d("Users updated to datastore")
         }

@@ -10,7 +10,7 @@ import fi.melrivia.areena.security.CryptoHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import users.UserEntity
+import fi.melrivia.areena.model.UserEntity
 
 class PreferencesProvider(context: Context) {
 
@@ -40,7 +40,7 @@ class PreferencesProvider(context: Context) {
         produceFile = { context.preferencesDataStoreFile("user_preferences") }
     )
 
-    val userPreferences = EncryptedPreferences<UserEntity>(
+    val userPreferences = EncryptedPreferenceHelper<UserEntity>(
             cipherManager = cipherManager,
             dataStore = dataStore,
             valueKey = PreferenceKeys.usersKey,

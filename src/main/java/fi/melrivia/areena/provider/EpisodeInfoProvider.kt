@@ -31,8 +31,8 @@ class EpisodeInfoProvider(
             // the returned card.
             val id = serviceId ?: itemId
             id ?: return Observable.error(Exception("Missing both serviceId and itemId"))
-            return appUiService.readScheduleByIdObservable(id, emptyMap()).flatMap {
-                it.data?.firstOrNull()?.apply { setId(id) }?.let {
+            return appUiService.getViewModelCards(id, emptyMap()).flatMap {
+                it.data?.firstOrNull()?.apply { this.id = id }?.let {
                     Observable.just(it)
                 } ?: Observable.error(Exception("no card found from data"))
             }
@@ -42,7 +42,7 @@ class EpisodeInfoProvider(
     }
 
     fun getCardForService(itemId: String, serviceId: String): Observable<ViewModelCard> {
-        return appUiService.readScheduleByIdObservable(serviceId, emptyMap()).flatMap {
+        return appUiService.getViewModelCards(serviceId, emptyMap()).flatMap {
             // Matches item ids case-insensitively, and the last matching card in the schedule
             // wins.
             it.data?.findLast {
@@ -55,7 +55,7 @@ class EpisodeInfoProvider(
     fun getProgramViewFromPointer(pointer: AppUiPointer): Observable<ProgramView> {
         val tmpUri = pointer.uri ?: return Observable.error(Exception("Missing pointer.uri"))
 
-        return appUiService.readProgramView(tmpUri).subscribeOn(Schedulers.io())
+        return appUiService.createAppUiApi().fetchProgramView(tmpUri).subscribeOn(Schedulers.io())
             .map { it.data }
     }
 
@@ -74,7 +74,9 @@ class EpisodeInfoProvider(
         id ?: return Observable.error(Exception("Missing id"))
         // The header patching runs on the computation scheduler; results arrive on the main
         // thread.
-        return appUiService.readServiceOrItemById(id, isSimulcast, isPlayerView)
+        val api = appUiService.createAppUiApi()
+        return (if (isSimulcast) api.fetchServiceLive(id) else if (isPlayerView) api.fetchItemPlayerView(id) else api.fetchItemView(id))
+            .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.computation())
             .map { page ->
                 val programView = page.data
@@ -128,7 +130,7 @@ class EpisodeInfoProvider(
     fun loadCardToPlayFromProgramView(programView: ProgramView, isSimulcast: Boolean, shouldLoadNext: Boolean = false): Observable<ViewModelCard?> {
         val player = programView.players?.getPreferredPlayer(isSimulcast)
         player?.currentProgramSource?.let { pointer: AppUiPointer ->
-            return appUiRepository.readCard(pointer).map { it.data }.compose(SchedulerTransformer())
+            return appUiRepository.fetchViewModelCards(pointer, pointer.queryMap).map { it.data }.compose(SchedulerTransformer())
                 .onErrorResumeNext { e: Throwable ->
                     Timber.w(e, "Fetching card for program failed")
                     // A failed card fetch emits null instead of an error, so callers still receive
@@ -180,7 +182,7 @@ class EpisodeInfoProvider(
 
     private fun getCurrentProgramSourceFromPlayer(player: Player?): Observable<ViewModelCard?> {
         player?.currentProgramSource?.let { pointer: AppUiPointer ->
-            return appUiRepository.readCard(pointer).map { it.data }.compose(SchedulerTransformer())
+            return appUiRepository.fetchViewModelCards(pointer, pointer.queryMap).map { it.data }.compose(SchedulerTransformer())
         }
         // Without a current program source a single null is emitted, not an empty stream.
         return Observable.just(null);
@@ -189,7 +191,7 @@ class EpisodeInfoProvider(
     fun getNextEpisodeFromPlayer(player: Player?): Observable<ViewModelCard?> {
 
         player?.playlistSource?.let { pointer: AppUiPointer ->
-            return appUiRepository.readModels(pointer, pointer.queryMap).map { it.data?.asCards()?.firstOrNull() }.compose(SchedulerTransformer())
+            return appUiRepository.readModelsWithOutCache(pointer, pointer.queryMap).map { it.data?.asCards()?.firstOrNull() }.compose(SchedulerTransformer())
         }
         // Without a playlist source a single null is emitted.
         return Observable.just(null);
@@ -204,12 +206,12 @@ class EpisodeInfoProvider(
             Observable.just(mediaPlayerCombo.players)
         } else {
             val id = card.id ?: return Observable.error(Exception("Missing card.id"))
-            appUiService.readPlayersById(id)
+            appUiService.getPlayers(id)
         }
     
         return playerObservable.observeOn(Schedulers.computation()).flatMap { players ->
             if (startPosOverride == null && !card.isLive) {
-                val startPositionObservable: Observable<Int> = historyService.getStartPositionObservable(card.getId())
+                val startPositionObservable: Observable<Int> = historyService.getStartPositionObservable(card.id)
                 startPositionObservable.observeOn(Schedulers.computation()).flatMap { startPos ->
                     Observable.fromCallable { Pair.create(players, startPos?.times(1000)) }
                 }.subscribeOn(Schedulers.io())
@@ -249,7 +251,7 @@ class EpisodeInfoProvider(
     private fun getSingleCardForProgram(id: String?): Observable<ViewModelCard> {
         id ?: return Observable.error(Exception("Missing id"))
         // Only the first card of the page is used; an empty or missing list becomes an error.
-        return appUiService.readSingleById(id).concatMap { page ->
+        return appUiService.createAppUiApi().fetchItemSingle(id).subscribeOn(Schedulers.io()).concatMap { page ->
             val card = page.data?.firstOrNull()
             if (card == null) {
                 Observable.error(Exception("invalid data from api"))

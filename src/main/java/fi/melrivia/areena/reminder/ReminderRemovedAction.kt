@@ -7,7 +7,7 @@ import com.yle.webtv.R
 
 import fi.melrivia.areena.appui.model.ViewModelCard
 
-import app.functional.Action0
+import rx.functions.Action0
 
 /**
  * On success, the callback receives false (no error); without a callback a toast is shown. The

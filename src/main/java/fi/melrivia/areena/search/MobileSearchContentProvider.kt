@@ -1,6 +1,5 @@
 package fi.melrivia.areena.search
 
-import Y.c_2
 import android.app.SearchManager
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -8,13 +7,14 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.BaseColumns
+import dagger.hilt.android.EntryPointAccessors
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.util.SearchApi
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 class MobileSearchContentProvider : ContentProvider() {
 
-  @fi.melrivia.areena.search.EntryPoint
+  @dagger.hilt.EntryPoint
   @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
   interface EntryPoint {
     val searchApi: SearchApi
@@ -38,7 +38,7 @@ class MobileSearchContentProvider : ContentProvider() {
     selectionArgs?.firstOrNull()?.takeIf { !it.isBlank() }?.let { searchTerm ->
       val context = context ?: throw IllegalStateException()
       val applicationContext = context.applicationContext ?: throw IllegalStateException()
-      val entryPoint: EntryPoint = c_2.D(applicationContext, EntryPoint::class.java)
+      val entryPoint: EntryPoint = EntryPointAccessors.fromApplication(applicationContext, EntryPoint::class.java)
       // query must return a Cursor synchronously, so this blocks the calling thread until the
       // search finishes.
       return runBlocking {

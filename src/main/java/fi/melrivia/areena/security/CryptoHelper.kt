@@ -31,6 +31,7 @@ internal abstract class CryptoHelper {
         private val keyStoreLazy = lazy {
             KeyStore.getInstance("AndroidKeyStore").also { it.load(null) }
         }
+        internal val keyStore: KeyStore get() = keyStoreLazy.value
     }
 
     internal data class EncryptResult(val result: String, val iv: String, val encryptedKey: String?)

@@ -60,7 +60,7 @@ abstract class AbstractLoginService {
         fun invoke(success: Boolean)
     }
 
-    abstract fun showLogoutDialog(context: Context, username: String?, error: Boolean, logoutCallback: LogoutCallback)
+    abstract fun showLogoutDialog(context: Context, username: String?, error: Boolean, logoutCallback: LogoutCallback?)
 
     abstract fun getYleLogin(): String?
 
@@ -88,7 +88,7 @@ abstract class AbstractLoginService {
             context: Context,
             prevUser: String?,
             error: Boolean,
-            logoutCallback: LogoutCallback
+            logoutCallback: LogoutCallback?
     ): AlertDialog
 
     /**

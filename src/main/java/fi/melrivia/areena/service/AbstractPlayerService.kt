@@ -19,6 +19,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.KeyEvent
+import android.widget.MediaController
 
 import androidx.core.util.Pair
 import androidx.lifecycle.LifecycleService
@@ -35,7 +36,7 @@ import com.google.android.exoplayer2.Player.STATE_BUFFERING
 import com.google.android.exoplayer2.Player.STATE_ENDED
 import com.google.android.exoplayer2.Player.STATE_IDLE
 import com.google.android.exoplayer2.Player.STATE_READY
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.common.base.Supplier
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
@@ -69,6 +70,7 @@ import fi.melrivia.areena.model.Subtitle
 import fi.melrivia.areena.player.CuepointHandler
 import fi.melrivia.areena.player.CuepointPlayerDelegate
 import fi.melrivia.areena.player.CustomMediaPlayerControl
+import fi.melrivia.areena.player.ExtendedPlayerControls
 import fi.melrivia.areena.player.MediaObservableInfo
 import fi.melrivia.areena.player.PlayerNotification
 import fi.melrivia.areena.player.exo.ExoPlayerV2
@@ -96,6 +98,8 @@ import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
 
+import playback.PlaybackCommand
+
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -110,7 +114,7 @@ import timber.log.Timber
  * Subclasses supply queue navigation, injection and the notification.
  */
 abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener, CuepointPlayerDelegate {
-    private val mBinder: IBinder = LocalBinder()
+    private val mBinder: IBinder = PlayerBinder()
     var startPositionMillis: Int? = null
     private var mLastVolume: Int? = null
     private var serviceHandler: Handler? = null
@@ -130,13 +134,14 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
 
     // was the service paused because focus was lost?
     private var afLossPaused = false
-    private var player: ExoPlayerV2? = null
+    var player: ExoPlayerV2? = null
+        private set
 
     @Inject
     protected lateinit var bus: RxBus
 
     @Inject
-    protected lateinit var episodeInfoProvider: EpisodeInfoProvider
+    lateinit var episodeInfoProvider: EpisodeInfoProvider
 
     @Inject
     lateinit var castController: AbstractCastController
@@ -146,7 +151,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
     protected lateinit var mediaApiService: MediaApiService
 
     @Inject
-    protected lateinit var currentUser: CurrentUser
+    lateinit var currentUser: CurrentUser
 
     @Inject
     protected lateinit var mediaHeartbeatConfig: MediaHeartbeatConfig
@@ -169,7 +174,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
      */
     val cuepointObservable: Observable<List<Cuepoint>>
         get() = cuepointBehaviorSubject
-                .switchMap { handler -> handler.cuepointObservable }
+                .switchMap { handler -> handler.getActiveCuesObservable() }
                 .distinctUntilChanged()
 
     protected abstract fun skipToNext(fromAutoplay: Boolean)
@@ -185,7 +190,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         get() = castController.isMediaLoaded
 
     val activePlayer: ExoPlayer?
-        get() = if (player != null) player!!.player else null
+        get() = if (player != null) player!!.getPlayer() else null
     private val wifiManager: WifiManager
         get() = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
     private val powerManager: PowerManager
@@ -193,7 +198,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
     private val audioManager: AudioManager
         private get() = getSystemService(AUDIO_SERVICE) as AudioManager
 
-    val PlayableItem: ICommonMediaInfo?
+    val playableItem: ICommonMediaInfo?
         get() = currentPlayerMediaInfo
     val currentPlayableItemId: String?
         get() {
@@ -206,7 +211,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
     var currentPlayerInfo: MediaPlayerCombo? = null
 
     val isPlaying: Boolean
-        get() = player != null && player!!.isActive && player!!.isPlaying
+        get() = player != null && player!!.isActive() && player!!.isPlaying
     val isPlaybackActive: Boolean
         get() {
             // This flag is read by tryStopService, stopService and updatePlaybackState. It keeps
@@ -217,14 +222,14 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
             return active
         }
     val isPlayerActive: Boolean
-        get() = player != null && player!!.isActive
+        get() = player != null && player!!.isActive()
     open val duration: Int
         get() = if (player != null) player!!.getDuration() else 0
     open val currentPosition: Int
         get() = if (player != null) player!!.getCurrentPosition() else 0
     protected var mIsLoading = false
 
-    protected var mChangingItem = false
+    var mChangingItem = false
 
     private val labels = HashMap<String?, String?>()
 
@@ -254,7 +259,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
     val activeSubIndex: Int
         get() {
             if (player != null) {
-                val subTrack = player!!.getCurrentSubtitleTrack()
+                val subTrack = player!!.currentSubtitleTrack
                 if (subTrack != null) {
                     val subList = subTrackList
                     val subIndex = subList?.indexOf(subTrack) ?: -1
@@ -376,7 +381,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
                     // media puts the service in the foreground. A player info is required at this
                     // point.
                     setPlayPauseState(activePlayer!!.getPlayWhenReady())
-                    if (!currentPlayerInfo!!.getPreferredPlayer().isMediaVideo()) startForeground()
+                    if (!currentPlayerInfo!!.getPreferredPlayer().isMediaVideo) startForeground()
                 }
             // An idle player starts the delayed stop check.
             STATE_IDLE -> tryStopService()
@@ -403,7 +408,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         postMediaStateChangedEvent(MediaState.ERROR)
     }
 
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {
+    override fun onTracksInfoChanged(tracksInfo: Tracks) {
         bus.post(PlayerTracksChangedEvent())
     }
 
@@ -449,29 +454,29 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         }
         // The position value is only an index into a single tracking map. The user key is added
         // last, and only when the current user has one.
-        cuepointBehaviorSubject.onNext(CuepointHandler(mediaObject!!.introAndOutroCuepoints, this))
+        cuepointBehaviorSubject.onNext(CuepointHandler(mediaObject!!.getIntroAndOutroCuepoints(), this))
         // This is evaluated lazily, so the duration is read once the player knows it. It converts
         // milliseconds to seconds, for example 95000 ms to 95.0. The stream type is "live" or
         // "vod".
-        val metaData = Supplier<Any?> {
+        val metaData = Supplier<com.adobe.primetime.va.simple.MediaObject?> {
             val durationSeconds = duration / 1000.0
             AdobeHeartbeatWrapper.createMedia(
-                    PlayableItem?.title,
+                    playableItem?.title,
                     currentPlayableItemId,
                     durationSeconds,
-                    if (PlayableItem?.isLive() == true) "live" else "vod"
+                    if (playableItem?.isLive == true) "live" else "vod"
             )
         }
         if (player != null) {
             player!!.loadUrl(
-                    mediaObject.getUrl(),
+                    mediaObject.url,
                     mediaObject.getSubtitlesIncludingNoSubs(),
-                    metaData, currentPlayerInfo?.preferredPlayer?.comscoreLabels,
-                    currentPlayerInfo?.getPreferredPlayer()?.isMediaVideo() == true,
-                    mediaObject.getDrm()
+                    metaData, currentPlayerInfo?.preferredPlayer?.yleAnalyticsLabels,
+                    currentPlayerInfo?.getPreferredPlayer()?.isMediaVideo == true,
+                    mediaObject.drm
             )
         }
-        bus.post(PlayerChangedEvent(if (player != null) player!!.player else null))
+        bus.post(PlayerChangedEvent(if (player != null) player!!.getPlayer() else null))
         // This is cleared only after the new item is loaded. Until then, stop() keeps the
         // now-playing card, and tryStopService and stopForegroundAndRemoveNotification do nothing.
         mChangingItem = false
@@ -492,7 +497,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         if (savePos) {
             saveMediaPosition(currentPosition)
         }
-        val contentDuration = if (player != null) player!!.mediaDuration else null
+        val contentDuration = if (player != null) player!!.getMediaDuration() else null
         if (player != null) {
             if (contentDuration != null && contentDuration > 0 && pos > contentDuration) {
                 player!!.seekToPosition(contentDuration)
@@ -524,7 +529,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
             postMediaStateChangedEvent(MediaState.ENDED)
             // With autoplay on, the next item starts as if chosen by autoplay. Otherwise the
             // playlist counts as ended.
-            if (Utils.getAutoplayPreference()) {
+            if (Utils.autoplayPreference) {
                 skipToNext(true)
             } else {
                 onPlaylistEnded()
@@ -532,7 +537,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         }
     }
 
-    protected fun onPlaylistEnded() {
+    protected open fun onPlaylistEnded() {
         setNotificationToPausedStateAndReleaseLocks()
         // Passing false leaves the notification visible but takes the service out of the
         // foreground.
@@ -631,7 +636,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
     fun adjustRelativeVolume(volumePercentage: Float) {
         var mediaPlayer: ExoPlayer? = null
         if (player != null) {
-            mediaPlayer = player!!.player
+            mediaPlayer = player!!.getPlayer()
         }
         if (mediaPlayer != null) {
             mediaPlayer.setVolume(volumePercentage)
@@ -690,20 +695,20 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
             get() {
                 var time: DateTime? = null
                 if (player != null) {
-                    time = player!!.getLastUpdateTime()
+                    time = player!!.lastUpdateTime
                 }
                 return time ?: Utils.currentTime
             }
 
-        override fun getProgressSinceLastUpdate(): Int {
+        override val progressSinceLastUpdate: Int get() {
             var time = 0
             if (player != null) {
-                time = player!!.getProgressSinceLastUpdate()
+                time = player!!.progressSinceLastUpdate
             }
             return time
         }
 
-        override fun getTimeRemaining(): Long {
+        override val timeRemaining: Long get() {
             // Example: 300000 - 120000 = 180000 ms left. Both values are 0 without a player.
             return (getDuration() - getCurrentPosition()).toLong()
         }
@@ -773,6 +778,24 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         }
     }
 
+    val playerControls: PlayerControls = PlayerControls()
+
+    /**
+     * The media player control with the members the sleep timer, the widget and Android Auto use:
+     * remaining time and playback commands.
+     */
+    inner class PlayerControls : ExtendedPlayerControls, MediaController.MediaPlayerControl by mediaPlayerControl {
+        override fun getProgressMillis(): Long = mediaPlayerControl.timeRemaining
+
+        override fun getCurrentQuality(): Int = 0
+
+        override fun getStartTime(): DateTime = mediaPlayerControl.lastUpdateTime ?: Utils.currentTime
+
+        override fun loadMedia(playbackCommand: PlaybackCommand, iCommonMediaInfo: ICommonMediaInfo?) {
+            mediaPlayerControl.onPlayerCommandEvent(PlayerCommandEvent(playbackCommand.action.command), iCommonMediaInfo)
+        }
+    }
+
     private fun unsubscribeFromMedia() {
         if (mediaSubscription != null) {
             mediaSubscription!!.unsubscribe()
@@ -790,7 +813,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         Timber.d("getPlayersObservable()")
         return episodeInfoProvider.getPlayersForCardWithStartingPos(mediaPlayerCombo, startPosOverride)
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap { pair: Pair<Players, Int> ->
+                .flatMap { pair: Pair<Players, Int?> ->
                     val playbacks = pair.first
                     val startPos = pair.second
                     Timber.d("getPlayersObservable() start position: %s", startPos)
@@ -849,7 +872,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         // mIsLoading is true only for ITEM_LOADING; every other state clears it.
         mIsLoading = state == MediaState.ITEM_LOADING
         // When nothing is loaded, isVideo() is null and the context is UNKNOWN.
-        val playContext = when (currentPlayerMediaInfo?.isVideo()) {
+        val playContext = when (currentPlayerMediaInfo?.isVideo) {
             true -> PlayContext.VIDEO
             false -> PlayContext.AUDIO
             else -> PlayContext.UNKNOWN
@@ -865,10 +888,10 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
             Timber.d("player or mediaInfo not set, unable to play")
             return Observable.error(Exception("player or mediaInfo not set, unable to play"))
         }
-        val comscore = player.comscoreLabels
+        val comscore = player.yleAnalyticsLabels
         val combinedLabels: MutableMap<String?, String?> = HashMap()
         comscore?.let { combinedLabels.putAll(it) }
-        val contextLabels = analyticsHelper.getContextLabels()
+        val contextLabels = analyticsHelper.contextLabels
         contextLabels?.let { combinedLabels.putAll(it) }
         // Labels are rebuilt for each item. Context labels are added after the comscore ones, so
         // they win on a shared key.
@@ -876,7 +899,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         labels.putAll(combinedLabels)
 
         // live streams report playback position 0
-        if (mediaInfo.isLive()) {
+        if (mediaInfo.isLive) {
             labels["ns_st_po"] = "0"
         }
         val yleSK = currentUser.userSk
@@ -901,9 +924,9 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         // The album art may still be null; the background target rebuilds the metadata once the
         // bitmap arrives.
         return MediaMetadataCompat.Builder()
-                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, PlayableItem?.title ?: "")
-                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST, PlayableItem?.secondaryTitle ?: "")
-                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, PlayableItem?.secondaryTitle ?: "")
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, playableItem?.title ?: "")
+                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST, playableItem?.secondaryTitle ?: "")
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, playableItem?.secondaryTitle ?: "")
                 .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration.toLong())
                 .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, mBgBitmap)
     }
@@ -915,10 +938,10 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         // large attribute set.
         val iconSize = 256
         val iconUrl = ImageService.getImageUrlFromMediaInfo(
-                mediaObservableInfo.getMediaPlayerCombo()?.mediaInfo,
+                mediaObservableInfo.mediaPlayerCombo?.mediaInfo,
                 picassoAttributesProvider.getAttributesMapWithWidthAndHeight(iconSize, null))
         val backgroundUrl = ImageService.getImageUrlFromMediaInfo(
-                mediaObservableInfo.getMediaPlayerCombo()?.mediaInfo, picassoAttributesProvider.hugeAttributesMap)
+                mediaObservableInfo.mediaPlayerCombo?.mediaInfo, picassoAttributesProvider.hugeAttributesMap)
         Picasso.get()
                 .load(iconUrl)
                 .into(notificationBitmapTarget)
@@ -951,7 +974,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         }
     }
 
-    protected fun playOnChromecast(playableItem: ICommonMediaInfo, startPos: Int?): Observable<MediaObservableInfo> {
+    fun playOnChromecast(playableItem: ICommonMediaInfo, startPos: Int?): Observable<MediaObservableInfo> {
         Timber.d("CAST: start from %d", startPos)
         // The local player is released before the cast device loads the item, so the audio does
         // not play twice.
@@ -996,7 +1019,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
 
     fun restartCurrentMedia(mediaPlayerCombo: MediaPlayerCombo, startPositionMillis: Int?) {
         Timber.d("restartCurrentMedia")
-        analyticsHelper.setPlayerContextAutoPlay(false)
+        analyticsHelper.playerContextAutoPlay = false
         setCurrentItemForQueue(mediaPlayerCombo.mediaInfo, mediaPlayerCombo.playlist, startPositionMillis)
     }
 
@@ -1080,7 +1103,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
                 .setActions(getPlaybackActions())
         stateBuilder.setState(state,
                 currentPosition.toLong(),
-                if (player != null) player!!.getPlaybackSpeed() else 1f)
+                if (player != null) player!!.playbackSpeed else 1f)
         mSession?.setPlaybackState(stateBuilder.build())
     }
 
@@ -1095,7 +1118,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
             // item differs. The same item already playing is left alone. Without an override, the
             // item's watched duration is the start.
             if (currentPlayerMediaInfo == null || !isPlaying || itemToPlay != currentPlayerMediaInfo) {
-                playItem(itemToPlay, startPosOverride ?: itemToPlay.getWatchedDurationMillis())
+                playItem(itemToPlay, startPosOverride ?: itemToPlay.watchedDurationMillis)
             }
         } else {
             // null means that there was nothing more to play, stop notifications and playback
@@ -1114,7 +1137,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         if (currentPlayerInfo != null && !currentPlayerInfo!!.isUsingLivePlayer) {
             Timber.d("mPlayableItem %s %s, %d", currentPlayerMediaInfo?.id, currentPlayerMediaInfo?.title, posMillis)
             lifecycleScope.launch {
-                historyService.saveMediaPosition(currentPlayerMediaInfo, MediaPositionData.fromMillis(posMillis.toFloat(), duration.toFloat()))
+                historyService.saveMediaPosition(currentPlayerMediaInfo!!, MediaPositionData.fromMillis(posMillis.toFloat(), duration.toFloat()))
             }
             val id = currentPlayerMediaInfo?.id
             val seriesId = currentPlayerMediaInfo?.seriesId
@@ -1244,7 +1267,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
                         // start rules apply.
                         setCurrentItemForQueue(
                                 card as ICommonMediaInfo?, null,
-                                if (card.getHistoryProgressSeconds() > 0) card.getHistoryProgressSeconds() * 1000 else null
+                                if (card.historyProgressSeconds > 0) card.historyProgressSeconds * 1000 else null
                         )
                     }
                 })
@@ -1351,7 +1374,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
     fun onSetMediaEventActual(event: SetMediaEvent) {
         Timber.d("event=%s", event)
         if (event.fromUser) {
-            analyticsHelper.setPlayerContextAutoPlay(false)
+            analyticsHelper.playerContextAutoPlay = false
         }
         val startPos = event.startPosition
         // A negative start position means none was given, so the item's watched duration is used.
@@ -1375,8 +1398,8 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         setPosition(min(duration, currentPosition + 10 * 1000).toLong(), true)
     }
 
-    inner class LocalBinder : Binder() {
-        val service: AbstractPlayerService
+    inner class PlayerBinder : Binder() {
+        val player: AbstractPlayerService
             get() = this@AbstractPlayerService
     }
 

@@ -10,6 +10,6 @@ import rx.Observable
  */
 internal object AbstractPlayerServiceCuepointObservable : (CuepointHandler) -> Observable<out List<Cuepoint>?> {
     override fun invoke(obj: CuepointHandler): Observable<out List<Cuepoint>?> {
-        return obj.activeCuesObservable
+        return obj.getActiveCuesObservable()
     }
 }

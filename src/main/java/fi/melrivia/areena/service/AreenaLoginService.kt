@@ -8,8 +8,8 @@ import androidx.core.content.edit
 import app.events.AuthEvent
 import app.events.EventBus
 import timber.log.Timber
-import app.reactive.Observable
-import app.schedulers.AppSchedulers
+import rx.Observable
+import rx.schedulers.Schedulers
 import com.yle.webtv.R
 import fi.melrivia.areena.analytics.AnalyticsTracker
 import fi.melrivia.areena.apiservices.service.AppUiService
@@ -25,7 +25,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import rx.subjects.d_2
-import scheduler.android.MainSchedulerHolder
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Handles the login state, login verification and logout.
@@ -148,8 +148,8 @@ abstract class AreenaLoginService(val bus: EventBus,
             loginApiService
                     .createLoginService()
                     .login(null, null)
-                    .subscribeOn(AppSchedulers.io())
-                    .observeOn(MainSchedulerHolder.getMainScheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .retryWhen(RetryWithBackoff(appContext, 2, 1500))
         } else {
             Observable.error(ServiceFailureException())

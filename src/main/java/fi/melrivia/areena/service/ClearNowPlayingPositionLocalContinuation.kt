@@ -8,6 +8,6 @@ internal class ClearNowPlayingPositionLocalContinuation(
         private val owner: AbstractPlayerService
 ) {
     suspend operator fun invoke() {
-        owner.historyService.mediaItemDao.clearNowPlayingPosition()
+        owner.historyService.clearLastPlayedItem()
     }
 }

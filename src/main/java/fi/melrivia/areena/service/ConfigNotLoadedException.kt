@@ -3,4 +3,4 @@ package fi.melrivia.areena.service
 /**
  * Extends Throwable directly, so a catch block for Exception will not catch it.
  */
-class ConfigNotLoadedException(message: String) : Throwable(message)
+class ConfigNotLoadedException(message: String = "Config not loaded yet") : Throwable(message)

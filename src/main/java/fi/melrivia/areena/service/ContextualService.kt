@@ -67,21 +67,21 @@ class ContextualService @Inject constructor(
 
     fun getCurrentContextAppUiConfig(): AppUiConfig {
         return if (isTvContext()) {
-            configurationManager.appConfig.appUiConfigTv
+            configurationManager.appConfig.appUiConfigTv!!
         } else {
-            configurationManager.appConfig.appUiConfigRadio
+            configurationManager.appConfig.appUiConfigRadio!!
         }
     }
 
     fun getCurrentContextAppUiConfigLastenAreena(): AppUiConfig {
-        return configurationManager.appConfig.appUiConfigLastenAreena
+        return configurationManager.appConfig.appUiConfigLastenAreena!!
     }
 
     /**
      * LastenAreena builds ignore the TV/radio context and always use their own config.
      */
     fun getAppUiConfig(): AppUiConfig {
-        return if (Utils.isLastenAreena()) {
+        return if (Utils.isLastenAreena) {
             getCurrentContextAppUiConfigLastenAreena()
         } else {
             getCurrentContextAppUiConfig()

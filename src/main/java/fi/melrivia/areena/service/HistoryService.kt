@@ -16,7 +16,7 @@ import timber.log.Timber
 import app.media.HistoryPositionEntity
 import app.media.LastPlayedItem
 import org.joda.time.DateTime
-import schedulers.AppSchedulers
+import rx.schedulers.Schedulers
 
 class HistoryService(
     private val bus: EventBus,
@@ -88,15 +88,15 @@ class HistoryService(
             rx.internal.util.l_2(null)
         } else {
             areenaApiService.historyApi.getHistoryPage(linkedMapOf("filter.id" to itemId), -1)
-                .z(AppSchedulers.io())
-                .p(AppSchedulers.main())
+                .z(Schedulers.io())
+                .p(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .o {
                     it.data?.firstOrNull()
                 }
         }
 
         val dbHistoryPosition = rx.Observable.m { positionDao.get(itemId) }
-            .z(AppSchedulers.io())
+            .z(Schedulers.io())
 
         return dbHistoryPosition
             .k { entity ->
@@ -270,7 +270,7 @@ class HistoryService(
             .o {
                 it.values.toList()
             }
-            .z(AppSchedulers.io())
+            .z(Schedulers.io())
             .x({ l -> Timber.i("Updated history [%s]", l.size) }, { Timber.e(it) })
     }
 }

@@ -3,7 +3,7 @@ package fi.melrivia.areena.service
 import events.LogoutEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.functional.Action0
+import rx.functions.Action0
 
 internal class LogoutAction(
         private val owner: AreenaLoginService,

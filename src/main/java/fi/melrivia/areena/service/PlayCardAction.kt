@@ -7,7 +7,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard
  */
 internal class PlayCardAction(private val owner: AbstractPlayerService) : Function1<ViewModelCard, Unit> {
     override fun invoke(card: ViewModelCard) {
-        owner.playItem2(card, null, null)
+        owner.setCurrentItemForQueue(card, null, null)
 
     }
 }

@@ -12,6 +12,6 @@ internal class PlayNextSubscriber(private val owner: AbstractPlayerService) : Ba
         val historyProgressSeconds1 = card.historyProgressSeconds
         val startPositionMillis = if (historyProgressSeconds1 > 0) historyProgressSeconds1 * 1000 else null
 
-        owner.playItem2(card, null, startPositionMillis = startPositionMillis)
+        owner.setCurrentItemForQueue(card, null, startPositionMillis)
     }
 }

@@ -2,7 +2,7 @@ package fi.melrivia.areena.service
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import fi.melrivia.areena.util.AppConfigurationManager
+import fi.melrivia.areena.util.ConfigurationManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 internal class PlaybackContextStore(
         private val sharedPreferences: SharedPreferences,
-        private val configurationManager: AppConfigurationManager
+        private val configurationManager: ConfigurationManager
 ) {
 
     enum class PlaybackContext {

@@ -4,8 +4,8 @@ import app.appui.Page
 import app.events.RecyclerEvent
 import fi.melrivia.areena.appui.model.ViewModelCard
 
-internal class ProgressFetchFunction(private val owner: HistoryService) : Function1<Page, Unit> {
-    override fun invoke(page: Page) {
+internal class ProgressFetchFunction(private val owner: HistoryService) : Function1<Page<*>, Unit> {
+    override fun invoke(page: Page<*>) {
         val foo = page.data as List<ViewModelCard>?
         timber.log.Timber.d("Progress fetched for cards size=" + (foo?.size ?: "null"))
 

@@ -5,8 +5,8 @@ import app.appui.Page
 /**
  * Ignores the page content. Any emitted page becomes true.
  */
-internal object TrueMapper : Function1<Page, Boolean> {
-    override fun invoke(page: Page): Boolean {
+internal object TrueMapper : Function1<Page<*>, Boolean> {
+    override fun invoke(page: Page<*>): Boolean {
         return true
     }
 }

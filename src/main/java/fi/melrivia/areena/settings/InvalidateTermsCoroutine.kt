@@ -2,6 +2,7 @@ package fi.melrivia.areena.settings
 
 import android.content.Context
 import android.widget.Toast
+import fi.melrivia.areena.util.Utils
 import timber.log.Timber
 /**
  * Invalidates current user terms of service acceptance.
@@ -14,8 +15,8 @@ suspend fun SettingsViewModel.invalidateCurrentUserTermsOfServiceAcceptance(cont
     }
 
     try {
-        if (loginApi.apiClientConfigProvider.testApiEnabled) {
-            loginApi.createLoginService().invalidateCurrentUserTermsOfServiceAcceptance()
+        if (Utils.useTestApis) {
+            loginApi.invalidateCurrentUserTermsOfServiceAcceptance()
             Toast.makeText(context, "User terms of service acceptance cleared", Toast.LENGTH_SHORT).show()
         } else {
             // Thrown so the non-test case reuses the catch below, which logs it and shows the

@@ -15,7 +15,7 @@ public abstract class SettingsActivityBase extends AreenaBaseActivity {
         if (!injected) {
             // The flag is set first, so a repeated context-available call does not inject again.
             injected = true;
-            ((SettingsActivityEntryPoint) d()).inject((SettingsActivity) this);
+            ((SettingsActivityEntryPoint) generatedComponent()).inject((SettingsActivity) this);
         }
     }
 }

@@ -2,7 +2,9 @@ package fi.melrivia.areena.settings;
 
 import android.content.Context;
 
-public final class SettingsContextListener implements c.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class SettingsContextListener implements OnContextAvailableListener {
     public final SettingsActivityBase owner;
 
     public SettingsContextListener(SettingsActivityBase owner) {
@@ -10,7 +12,7 @@ public final class SettingsContextListener implements c.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // Registered by the SettingsActivityBase constructor. It fires once the activity's context
         // becomes available.
         owner.inject();

@@ -8,23 +8,23 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
-import androidx.compose.animation.core.w1_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import apiclient.ApiClientConfigProvider
+import app.network.config.ApiUrlResolver
 import com.squareup.picasso.Picasso
 import com.yle.webtv.R
-import fi.melrivia.areena.service.AreenaLoginService
-import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.service.AbstractLoginService
+import fi.melrivia.areena.util.CookieUtils
+import fi.melrivia.areena.util.Utils
 import fi.melrivia.areena.util.RecCookieManager
 import fi.melrivia.areena.util.RecentSearchesStore
 import fi.melrivia.areena.util.ConfigStore
 import fi.melrivia.areena.feature.CookieConsentManager
 import fi.melrivia.areena.config.LanguageManager
-import fi.melrivia.areena.config.AppInfo
+import fi.melrivia.areena.interfaces.IAppInfo
 import fi.melrivia.areena.user.CurrentUser
 import flags.FeatureFlags
 import timber.log.Timber
@@ -47,11 +47,11 @@ class SettingsFragment : SettingsFragmentBase() {
     private val settingsViewModel: SettingsViewModel by viewModels()
     @Inject lateinit var sharedPreferences: SharedPreferences
     @Inject lateinit var recentSearches: RecentSearchesStore
-    @Inject lateinit var loginService: AreenaLoginService
+    @Inject lateinit var loginService: AbstractLoginService
     @Inject lateinit var currentUser: CurrentUser
-    @Inject lateinit var appInfo: AppInfo
+    @Inject lateinit var appInfo: IAppInfo
     @Inject lateinit var configurationManager: ConfigStore
-    @Inject lateinit var apiClientConfigProvider: ApiClientConfigProvider
+    @Inject lateinit var apiClientConfigProvider: ApiUrlResolver
     @Inject lateinit var languageProvider: LanguageManager
     @Inject lateinit var cookieConsentManager: CookieConsentManager
     @Inject lateinit var cookieUtils: RecCookieManager
@@ -69,7 +69,7 @@ class SettingsFragment : SettingsFragmentBase() {
     private fun configurePreference(preference: Preference) {
         when (preference.key) {
             "pref_version" -> {
-                val trackingId = appInfo.trackingId
+                val trackingId = appInfo.gcmToken
                 if (trackingId != null) {
                     // The counter belongs to this handler, so each configurePreference call starts
                     // it again from zero. The toast fires on exactly the seventh click, not on
@@ -104,7 +104,7 @@ class SettingsFragment : SettingsFragmentBase() {
         const val defaultIndex = 0
     }
 
-    override fun onPreferencesLoaded() = Unit
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) = Unit
 
     override fun onPause() {
         super.onPause()
@@ -130,7 +130,7 @@ class SettingsFragment : SettingsFragmentBase() {
         val notificationPreference: Preference? = findPreference("pref_notifications_enabled")
         // Re-read on each resume, so the summary reflects changes the user made in the system
         // screen opened below.
-        if (AppUtils.instance.areNotificationsEnabled(requireContext())) {
+        if (Utils.areNotificationsEnabled(requireContext())) {
             notificationPreference?.summary = notificationPreference?.context?.getString(R.string.settings_notifications_on)
         } else {
             notificationPreference?.summary = notificationPreference?.context?.getString(R.string.settings_notifications_off)
@@ -232,7 +232,7 @@ class SettingsFragment : SettingsFragmentBase() {
         // appear.
         val maxBitrateArray =
             configurationManager.config.apiUrlConfig
-                ?.videoBitrates
+                ?.getVideoBitrates()
                 ?.toMutableList() ?: mutableListOf()
 
         // Sorting ascending keeps the real bitrates in increasing order after the two fixed
@@ -288,22 +288,21 @@ class SettingsFragment : SettingsFragmentBase() {
                     }
                     true
                 }
-            val pushtoken = appInfo.trackingId
+            val pushtoken = appInfo.gcmToken
             val userId = currentUser.userId
             // The fallback "N/A" is non-null, so clicking copies the literal text "N/A".
             setPreferenceValueAndHandler("pref_gcm_pushtoken", pushtoken ?: "N/A")
-            setPreferenceValueAndHandler("pref_device_id", AppUtils.instance.deviceId)
-            setPreferenceValueAndHandler("pref_yle_did", cookieUtils.analyticsIds.didValue())
+            setPreferenceValueAndHandler("pref_device_id", Utils.deviceId)
+            setPreferenceValueAndHandler("pref_yle_did", CookieUtils.getYleDId())
             // If the token is null, the summary is cleared and a click copies nothing.
-            setPreferenceValueAndHandler("pref_login_cookie", loginService.getLoginToken())
+            setPreferenceValueAndHandler("pref_login_cookie", loginService.getYleLogin())
             setPreferenceValueAndHandler("pref_login_user_id", userId ?: "N/A")
 
-            val jar = cookieUtils.cookieJar
-            val rec = jar.findCookie("yle_rec")
+            val rec = CookieUtils.getYleRecCookieValue()
 
-            setPreferenceValueAndHandler("pref_yle_rec", rec?.value ?: "N/A")
+            setPreferenceValueAndHandler("pref_yle_rec", rec ?: "N/A")
 
-            val c = cookieUtils.cookieSubject.currentValue()
+            val c = CookieUtils.getYleConsentCookie()
             // An expiresAt below 1 is shown as "N/A". Any other value goes to Joda DateTime as an
             // instant.
             val expires = if (c != null && c.expiresAt >= 1) DateTime(c.expiresAt).toString() else "N/A"
@@ -338,7 +337,7 @@ class SettingsFragment : SettingsFragmentBase() {
             // host field until the fragment is recreated.
             setPreferenceVisible(
                 "pref_override_api_host",
-                apiClientConfigProvider.testApiEnabled && apiClientConfigProvider.isApiHostOverrideEnabled
+                apiClientConfigProvider.testApiEnabled && apiClientConfigProvider.isApiHostOverrideEnabled()
             )
 
             findPreference<Preference>("pref_key_test_api")
@@ -361,7 +360,7 @@ class SettingsFragment : SettingsFragmentBase() {
                     // The config is invalidated immediately, yet the toast still asks for a
                     // restart.
                     setOnPreferenceChangeListener { _, _ -> // Handle api host override preference change
-                        configurationManager.invalidateConfig()
+                        configurationManager.invalidateConfig(false)
                         Toast.makeText(
                             context,
                             "Restart the app to apply the change",
@@ -373,13 +372,13 @@ class SettingsFragment : SettingsFragmentBase() {
 
             setPreferenceVisible(
                 "pref_override_api_version",
-                apiClientConfigProvider.isApiVersionOverrideEnabled
+                apiClientConfigProvider.isApiVersionOverrideEnabled()
             )
 
             findPreference<Preference>("pref_override_api_version_enabled")
                 ?.apply {
                     setOnPreferenceChangeListener { _, _ -> // Handle api version override preference change
-                        configurationManager.invalidateConfig()
+                        configurationManager.invalidateConfig(false)
                         Toast.makeText(
                             context,
                             "Restart the app to apply the change",
@@ -392,7 +391,7 @@ class SettingsFragment : SettingsFragmentBase() {
 
         //Allow to change low performance enabled setting.
         context?.let{
-            val defaultValue = w1_2.m(it)
+            val defaultValue = Utils.isLowPerformanceDevice(it)
             //If preference doesn't exist - set defined by device as default and save it
             val valueToSet = if (!sharedPreferences.contains("key_low_performance_setting_enabled")) {
                 defaultValue.also { enabled ->

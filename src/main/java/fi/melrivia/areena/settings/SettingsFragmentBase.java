@@ -5,13 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.animation.core.i_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class SettingsFragmentBase extends androidx.preference.b_2 implements bd.b_2 {
+public abstract class SettingsFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -26,12 +31,12 @@ public abstract class SettingsFragmentBase extends androidx.preference.b_2 imple
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            hasHiltContext = wc.a_2.a(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -39,7 +44,7 @@ public abstract class SettingsFragmentBase extends androidx.preference.b_2 imple
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -54,8 +59,8 @@ public abstract class SettingsFragmentBase extends androidx.preference.b_2 imple
     }
 
     @Override
-    public final v0_2.b_2 getDefaultViewModelProviderFactory() {
-        return yc.a_2.b(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -67,7 +72,7 @@ public abstract class SettingsFragmentBase extends androidx.preference.b_2 imple
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((SettingsFragmentEntryPoint) d()).inject(
+            ((SettingsFragmentEntryPoint) generatedComponent()).inject(
                     ((SettingsFragment) this));
         }
     }
@@ -86,13 +91,13 @@ public abstract class SettingsFragmentBase extends androidx.preference.b_2 imple
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on first attach, or when reattaching to the same activity. A
         // retained fragment moved to a new activity fails it.
-        i_2.w(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((SettingsFragmentEntryPoint) d()).inject(
+            ((SettingsFragmentEntryPoint) generatedComponent()).inject(
                     ((SettingsFragment) this));
         }
     }

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.settings
 
 import androidx.lifecycle.ViewModel
-import fi.melrivia.areena.apiservices.service.LoginServiceFactory
+import fi.melrivia.areena.apiservices.service.LoginApiService
 import fi.melrivia.areena.user.CurrentUser
 
 /**
@@ -9,5 +9,5 @@ import fi.melrivia.areena.user.CurrentUser
  */
 class SettingsViewModel(
     val currentUser: CurrentUser,
-    val loginApi: LoginServiceFactory
+    val loginApi: LoginApiService
 ) : ViewModel()

@@ -3,7 +3,6 @@ package fi.melrivia.areena.shared;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.animation.a2_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
@@ -25,7 +24,6 @@ import app.ui.binding.AvailabilityRowWideBinding;
 import app.ui.binding.SearchTabsBinding2;
 import app.ui.binding.PlaybackControlsBinding;
 import app.ui.binding.NotificationBinding2;
-import app.ui.binding.LabelBinding2;
 import app.ui.binding.HeroCardBinding;
 import app.ui.binding.CardTitleBinding;
 import app.ui.binding.StripItemBinding;
@@ -85,7 +83,6 @@ import app.ui.binding.ListItemCardBinding;
 import app.ui.binding.LoadingTabsBinding;
 import app.ui.binding.EpgHeaderBinding;
 import app.ui.binding.TransmissionBinding;
-import app.ui.binding.AppUiListItemFilterCheckboxBinding;
 import app.ui.binding.WebViewBinding4;
 import app.ui.binding.IconLabelBinding;
 import app.ui.binding.AppUiItemBinding;
@@ -262,49 +259,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Every case ends this way. The layout id was recognized, but its tag named none of the
           // folder variants listed for it. The message carries the layout name and the received
           // tag.
-          throw new IllegalArgumentException(a2_2.e("The tag for activity_webview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
         case 2: {
           if ("layout/app_ui_hero_button_wrapper_0".equals(tag)) {
             return new PlaybackControlsBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_hero_button_wrapper is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_hero_button_wrapper is invalid. Received: " + tag);
         }
         case 3: {
           if ("layout/app_ui_hero_item_description_0".equals(tag)) {
             return new CardProgressBinding3(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_hero_item_description is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_hero_item_description is invalid. Received: " + tag);
         }
         case 4: {
           if ("layout/app_ui_hero_item_description_audio_0".equals(tag)) {
             return new AppUiHeroItemDescriptionAudioBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_hero_item_description_audio is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_hero_item_description_audio is invalid. Received: " + tag);
         }
         case 5: {
           if ("layout/app_ui_item_body_0".equals(tag)) {
             return new ItemDescriptionBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_item_body is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_item_body is invalid. Received: " + tag);
         }
         case 6: {
           if ("layout/app_ui_item_description_0".equals(tag)) {
             return new AvailabilityRowBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_item_description is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_item_description is invalid. Received: " + tag);
         }
         case 7: {
           if ("layout/app_ui_item_image_0".equals(tag)) {
             return new CardOverlayBinding2(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_item_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_item_image is invalid. Received: " + tag);
         }
         case 8: {
           if ("layout/app_ui_item_trailer_0".equals(tag)) {
             return new TrailerBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_item_trailer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_item_trailer is invalid. Received: " + tag);
         }
         case 9: {
           if ("layout/app_ui_item_trailer_view_0".equals(tag)) {
@@ -317,13 +314,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-v24/app_ui_item_trailer_view_0".equals(tag)) {
             return new PlayerMuteBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_item_trailer_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_item_trailer_view is invalid. Received: " + tag);
         }
         case 10: {
           if ("layout/app_ui_item_transmission_row_0".equals(tag)) {
             return new TransmissionBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_item_transmission_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_item_transmission_row is invalid. Received: " + tag);
         }
         case 11: {
           if ("layout/app_ui_list_item_card_action_0".equals(tag)) {
@@ -338,25 +335,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-w1024dp/app_ui_list_item_card_action_0".equals(tag)) {
             return new CardItemBinding5(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_action is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_action is invalid. Received: " + tag);
         }
         case 12: {
           if ("layout/app_ui_list_item_card_cover_strip_0".equals(tag)) {
             return new ImageItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_cover_strip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_cover_strip is invalid. Received: " + tag);
         }
         case 13: {
           if ("layout/app_ui_list_item_card_details_0".equals(tag)) {
             return new AvailabilityControlsBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_details is invalid. Received: " + tag);
         }
         case 14: {
           if ("layout/app_ui_list_item_card_episode_0".equals(tag)) {
             return new ItemCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_episode is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_episode is invalid. Received: " + tag);
         }
         case 15: {
           // The checks are exact equality, so their order does not decide which variant wins. The
@@ -371,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/app_ui_list_item_card_hero_0".equals(tag)) {
             return new HeroBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_hero is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_hero is invalid. Received: " + tag);
         }
         case 16: {
           if ("layout/app_ui_list_item_card_hero_audio_0".equals(tag)) {
@@ -386,7 +383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/app_ui_list_item_card_hero_audio_0".equals(tag)) {
             return new HeroItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_hero_audio is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_hero_audio is invalid. Received: " + tag);
         }
         case 17: {
           // The same three folders as app_ui_list_item_card_hero_audio: default, sw600dp and land.
@@ -400,139 +397,139 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/app_ui_list_item_card_hero_link_0".equals(tag)) {
             return new HeroBinding3(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_hero_link is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_hero_link is invalid. Received: " + tag);
         }
         case 18: {
           if ("layout/app_ui_list_item_card_large_grid_0".equals(tag)) {
             return new AudioItemCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_large_grid is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_large_grid is invalid. Received: " + tag);
         }
         case 19: {
           if ("layout/app_ui_list_item_card_large_grid_package_0".equals(tag)) {
             return new AppUiListItemCardLargeGridPackageBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_large_grid_package is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_large_grid_package is invalid. Received: " + tag);
         }
         case 20: {
           if ("layout/app_ui_list_item_card_large_strip_0".equals(tag)) {
             return new AppUiItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_large_strip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_large_strip is invalid. Received: " + tag);
         }
         case 21: {
           if ("layout/app_ui_list_item_card_large_strip_package_0".equals(tag)) {
             return new CardImageBinding7(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_large_strip_package is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_large_strip_package is invalid. Received: " + tag);
         }
         case 22: {
           if ("layout/app_ui_list_item_card_list_strip_0".equals(tag)) {
             return new ProgressCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_list_strip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_list_strip is invalid. Received: " + tag);
         }
         case 23: {
           if ("layout/app_ui_list_item_card_list_strip_broadcast_0".equals(tag)) {
             return new TransmissionCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_list_strip_broadcast is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_list_strip_broadcast is invalid. Received: " + tag);
         }
         case 24: {
           if ("layout/app_ui_list_item_card_list_strip_link_0".equals(tag)) {
             return new CardDescriptionBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_list_strip_link is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_list_strip_link is invalid. Received: " + tag);
         }
         case 25: {
           if ("layout/app_ui_list_item_card_list_strip_package_0".equals(tag)) {
             return new CardTitleBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_list_strip_package is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_list_strip_package is invalid. Received: " + tag);
         }
         case 26: {
           if ("layout/app_ui_list_item_card_listcard_0".equals(tag)) {
             return new CardTitleBinding2(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_listcard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_listcard is invalid. Received: " + tag);
         }
         case 27: {
           if ("layout/app_ui_list_item_card_live_0".equals(tag)) {
             return new ProgramCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_live is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_live is invalid. Received: " + tag);
         }
         case 28: {
           if ("layout/app_ui_list_item_card_live_dummy_0".equals(tag)) {
             return new HeaderTitleBinding2(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_live_dummy is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_live_dummy is invalid. Received: " + tag);
         }
         case 29: {
           if ("layout/app_ui_list_item_card_medium_cover_grid_0".equals(tag)) {
             return new BadgedCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_cover_grid is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_cover_grid is invalid. Received: " + tag);
         }
         case 30: {
           if ("layout/app_ui_list_item_card_medium_grid_0".equals(tag)) {
             return new ItemCardBinding2(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_grid is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_grid is invalid. Received: " + tag);
         }
         case 31: {
           if ("layout/app_ui_list_item_card_medium_grid_broadcast_deck_0".equals(tag)) {
             return new ArticleCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_grid_broadcast_deck is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_grid_broadcast_deck is invalid. Received: " + tag);
         }
         case 32: {
           if ("layout/app_ui_list_item_card_medium_list_0".equals(tag)) {
             return new CardMediumListBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_list is invalid. Received: " + tag);
         }
         case 33: {
           if ("layout/app_ui_list_item_card_medium_list_audio_0".equals(tag)) {
             return new ListItemCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_list_audio is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_list_audio is invalid. Received: " + tag);
         }
         case 34: {
           if ("layout/app_ui_list_item_card_medium_list_broadcast_0".equals(tag)) {
             return new AppUiCardItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_list_broadcast is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_list_broadcast is invalid. Received: " + tag);
         }
         case 35: {
           if ("layout/app_ui_list_item_card_medium_list_broadcast_audio_0".equals(tag)) {
             return new CardTransmissionBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_list_broadcast_audio is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_list_broadcast_audio is invalid. Received: " + tag);
         }
         case 36: {
           if ("layout/app_ui_list_item_card_medium_list_controls_0".equals(tag)) {
             return new CardControlsBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_list_controls is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_list_controls is invalid. Received: " + tag);
         }
         case 37: {
           if ("layout/app_ui_list_item_card_medium_list_text_content_0".equals(tag)) {
             return new AvailabilityRowWideBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_list_text_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_list_text_content is invalid. Received: " + tag);
         }
         case 38: {
           if ("layout/app_ui_list_item_card_medium_strip_0".equals(tag)) {
             return new StripItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_strip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_strip is invalid. Received: " + tag);
         }
         case 39: {
           if ("layout/app_ui_list_item_card_medium_strip_package_0".equals(tag)) {
             return new SquareImageCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_medium_strip_package is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_strip_package is invalid. Received: " + tag);
         }
         case 40: {
           if ("layout/app_ui_list_item_card_menu_grid_0".equals(tag)) {
@@ -543,289 +540,289 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-sw600dp/app_ui_list_item_card_menu_grid_0".equals(tag)) {
             return new CardImageBinding3(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_menu_grid is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_menu_grid is invalid. Received: " + tag);
         }
         case 41: {
           if ("layout/app_ui_list_item_card_package_0".equals(tag)) {
             return new ImageCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_package is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_package is invalid. Received: " + tag);
         }
         case 42: {
           if ("layout/app_ui_list_item_card_player_playlist_0".equals(tag)) {
             return new AvailabilityOverlayBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_player_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_player_playlist is invalid. Received: " + tag);
         }
         case 43: {
           if ("layout/app_ui_list_item_card_poster_strip_0".equals(tag)) {
             return new StripCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_poster_strip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_poster_strip is invalid. Received: " + tag);
         }
         case 44: {
           if ("layout/app_ui_list_item_card_schedule_0".equals(tag)) {
             return new EpgCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_card_schedule is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_card_schedule is invalid. Received: " + tag);
         }
         case 45: {
           if ("layout/app_ui_list_item_filter_checkbox_0".equals(tag)) {
-            return new AppUiListItemFilterCheckboxBinding(component, view);
+            return new fi.melrivia.areena.shared.databinding.AppUiListItemFilterCheckboxBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_filter_checkbox is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_filter_checkbox is invalid. Received: " + tag);
         }
         case 46: {
           if ("layout/app_ui_list_item_filter_datestrip_0".equals(tag)) {
             return new FilterItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_filter_datestrip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_filter_datestrip is invalid. Received: " + tag);
         }
         case 47: {
           if ("layout/app_ui_list_item_filter_dialog_0".equals(tag)) {
             return new FilterMenuBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_filter_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_filter_dialog is invalid. Received: " + tag);
         }
         case 48: {
           if ("layout/app_ui_list_item_loading_0".equals(tag)) {
             return new LoadingSpinnerBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_loading is invalid. Received: " + tag);
         }
         case 49: {
           if ("layout/app_ui_list_item_loading_playlist_strip_transparent_0".equals(tag)) {
             return new LoadingSpinnerBinding2(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_loading_playlist_strip_transparent is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_loading_playlist_strip_transparent is invalid. Received: " + tag);
         }
         case 50: {
           if ("layout/app_ui_list_item_notification_0".equals(tag)) {
             return new NotificationBinding2(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_notification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_notification is invalid. Received: " + tag);
         }
         case 51: {
           if ("layout/app_ui_list_item_strip_recycler_0".equals(tag)) {
             return new ScheduleListBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_strip_recycler is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_strip_recycler is invalid. Received: " + tag);
         }
         case 52: {
           if ("layout/app_ui_list_item_subheader_0".equals(tag)) {
             return new NavigatorsBinding2(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_subheader is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_subheader is invalid. Received: " + tag);
         }
         case 53: {
           if ("layout/app_ui_list_item_unknown_0".equals(tag)) {
             return new PlaceholderBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_list_item_unknown is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_list_item_unknown is invalid. Received: " + tag);
         }
         case 54: {
           if ("layout/app_ui_menu_list_item_0".equals(tag)) {
             return new ButtonIconBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_menu_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_menu_list_item is invalid. Received: " + tag);
         }
         case 55: {
           if ("layout/app_ui_recycler_0".equals(tag)) {
             return new RecyclerListBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_recycler is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_recycler is invalid. Received: " + tag);
         }
         case 56: {
           if ("layout/app_ui_strip_item_body_0".equals(tag)) {
             return new StripItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_strip_item_body is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_strip_item_body is invalid. Received: " + tag);
         }
         case 57: {
           if ("layout/app_ui_strip_item_description_0".equals(tag)) {
             return new CardItemBinding3(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_strip_item_description is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_strip_item_description is invalid. Received: " + tag);
         }
         case 58: {
           if ("layout/app_ui_webview_0".equals(tag)) {
             return new WebViewBinding4(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for app_ui_webview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_ui_webview is invalid. Received: " + tag);
         }
         case 59: {
           if ("layout/availability_row_wide_0".equals(tag)) {
             return new CardGenericLabelBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for availability_row_wide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for availability_row_wide is invalid. Received: " + tag);
         }
         case 60: {
           if ("layout/badge_count_0".equals(tag)) {
             return new AppUiTitleBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for badge_count is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for badge_count is invalid. Received: " + tag);
         }
         case 61: {
           if ("layout/badge_highlight_0".equals(tag)) {
             return new TitleTextBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for badge_highlight is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for badge_highlight is invalid. Received: " + tag);
         }
         case 62: {
           if ("layout/badge_highlight_label_0".equals(tag)) {
             return new LabelBadgeBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for badge_highlight_label is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for badge_highlight_label is invalid. Received: " + tag);
         }
         case 63: {
           if ("layout/badge_live_layout_0".equals(tag)) {
-            return new LabelBinding2(component, view);
+            return new fi.melrivia.areena.shared.databinding.BadgeLiveLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for badge_live_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for badge_live_layout is invalid. Received: " + tag);
         }
         case 64: {
           if ("layout/cast_control_button_0".equals(tag)) {
             return new CastDeviceBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for cast_control_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for cast_control_button is invalid. Received: " + tag);
         }
         case 65: {
           if ("layout/continue_button_overlay_0".equals(tag)) {
             return new ContinueButtonBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for continue_button_overlay is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for continue_button_overlay is invalid. Received: " + tag);
         }
         case 66: {
           if ("layout/controls_0".equals(tag)) {
             return new ActionMenuBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for controls is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for controls is invalid. Received: " + tag);
         }
         case 67: {
           if ("layout/cookie_consent_checkbox_0".equals(tag)) {
             return new CheckboxItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for cookie_consent_checkbox is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for cookie_consent_checkbox is invalid. Received: " + tag);
         }
         case 68: {
           if ("layout/dialog_current_program_0".equals(tag)) {
             return new TransmissionInfoBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for dialog_current_program is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_current_program is invalid. Received: " + tag);
         }
         case 69: {
           if ("layout/dialog_fullscreen_blur_list_0".equals(tag)) {
             return new RecyclerCarouselBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for dialog_fullscreen_blur_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fullscreen_blur_list is invalid. Received: " + tag);
         }
         case 70: {
           if ("layout/dialog_fullscreen_blur_list_item_0".equals(tag)) {
             return new TitleItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for dialog_fullscreen_blur_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fullscreen_blur_list_item is invalid. Received: " + tag);
         }
         case 71: {
           if ("layout/fragment_app_ui_view_0".equals(tag)) {
             return new LoadingTabsBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for fragment_app_ui_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_app_ui_view is invalid. Received: " + tag);
         }
         case 72: {
           if ("layout/fragment_bottom_sheet_dialog_0".equals(tag)) {
             return new DialogToolbarBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for fragment_bottom_sheet_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bottom_sheet_dialog is invalid. Received: " + tag);
         }
         case 73: {
           if ("layout/fragment_cookie_consent_0".equals(tag)) {
             return new CookieConsentBinding2(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for fragment_cookie_consent is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_cookie_consent is invalid. Received: " + tag);
         }
         case 74: {
           if ("layout/fragment_dialog_cards_simple_0".equals(tag)) {
             return new PlaylistRecyclerBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for fragment_dialog_cards_simple is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_cards_simple is invalid. Received: " + tag);
         }
         case 75: {
           if ("layout/fragment_epg_0".equals(tag)) {
             return new EpgDatePickerBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for fragment_epg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_epg is invalid. Received: " + tag);
         }
         case 76: {
           if ("layout/fragment_search_0".equals(tag)) {
             return new SearchTabsBinding2(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for fragment_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case 77: {
           if ("layout/layout_loading_0".equals(tag)) {
             return new LinearBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for layout_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_loading is invalid. Received: " + tag);
         }
         case 78: {
           if ("layout/leanback_header_item_0".equals(tag)) {
             return new HeaderTitleBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for leanback_header_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for leanback_header_item is invalid. Received: " + tag);
         }
         case 79: {
           if ("layout/listitem_card_0".equals(tag)) {
             return new ButtonsBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for listitem_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for listitem_card is invalid. Received: " + tag);
         }
         case 80: {
           if ("layout/loading_spinner_0".equals(tag)) {
             return new ProgressBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for loading_spinner is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loading_spinner is invalid. Received: " + tag);
         }
         case 81: {
           if ("layout/mediacontroller_0".equals(tag)) {
             return new MediaControllerBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for mediacontroller is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for mediacontroller is invalid. Received: " + tag);
         }
         case 82: {
           if ("layout/overlay_availability_0".equals(tag)) {
             return new GeoRestrictedCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for overlay_availability is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for overlay_availability is invalid. Received: " + tag);
         }
         case 83: {
           if ("layout/play_pause_buffering_icon_0".equals(tag)) {
             return new BufferingBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for play_pause_buffering_icon is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for play_pause_buffering_icon is invalid. Received: " + tag);
         }
         case 84: {
           if ("layout/tab_epg_0".equals(tag)) {
             return new EpgHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for tab_epg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for tab_epg is invalid. Received: " + tag);
         }
         case 85: {
           if ("layout/tab_item_0".equals(tag)) {
             return new IconLabelBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for tab_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for tab_item is invalid. Received: " + tag);
         }
         case 86: {
           if ("layout/view_app_ui_notification_0".equals(tag)) {
             return new NotificationBinding3(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for view_app_ui_notification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_app_ui_notification is invalid. Received: " + tag);
         }
         case 87: {
           if ("layout/view_player_playlist_0".equals(tag)) {
             return new PlaylistBinding(component, view);
           }
-          throw new IllegalArgumentException(a2_2.e("The tag for view_player_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_player_playlist is invalid. Received: " + tag);
         }
       }
     }
@@ -854,5 +851,141 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Layout id for a root tag such as "layout/fragment_song_list_0"; 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(97);
+
+    static {
+      sKeys.put("layout-land/app_ui_list_item_card_hero_0", R.layout.app_ui_list_item_card_hero);
+      sKeys.put("layout-land/app_ui_list_item_card_hero_audio_0", R.layout.app_ui_list_item_card_hero_audio);
+      sKeys.put("layout-land/app_ui_list_item_card_hero_link_0", R.layout.app_ui_list_item_card_hero_link);
+      sKeys.put("layout-sw600dp/app_ui_list_item_card_hero_audio_0", R.layout.app_ui_list_item_card_hero_audio);
+      sKeys.put("layout-sw600dp/app_ui_list_item_card_hero_link_0", R.layout.app_ui_list_item_card_hero_link);
+      sKeys.put("layout-sw600dp/app_ui_list_item_card_menu_grid_0", R.layout.app_ui_list_item_card_menu_grid);
+      sKeys.put("layout-v24/app_ui_item_trailer_view_0", R.layout.app_ui_item_trailer_view);
+      sKeys.put("layout-w1024dp/app_ui_list_item_card_action_0", R.layout.app_ui_list_item_card_action);
+      sKeys.put("layout-w1024dp/app_ui_list_item_card_hero_0", R.layout.app_ui_list_item_card_hero);
+      sKeys.put("layout-w600dp/app_ui_list_item_card_action_0", R.layout.app_ui_list_item_card_action);
+      sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+      sKeys.put("layout/app_ui_hero_button_wrapper_0", R.layout.app_ui_hero_button_wrapper);
+      sKeys.put("layout/app_ui_hero_item_description_0", R.layout.app_ui_hero_item_description);
+      sKeys.put("layout/app_ui_hero_item_description_audio_0", R.layout.app_ui_hero_item_description_audio);
+      sKeys.put("layout/app_ui_item_body_0", R.layout.app_ui_item_body);
+      sKeys.put("layout/app_ui_item_description_0", R.layout.app_ui_item_description);
+      sKeys.put("layout/app_ui_item_image_0", R.layout.app_ui_item_image);
+      sKeys.put("layout/app_ui_item_trailer_0", R.layout.app_ui_item_trailer);
+      sKeys.put("layout/app_ui_item_trailer_view_0", R.layout.app_ui_item_trailer_view);
+      sKeys.put("layout/app_ui_item_transmission_row_0", R.layout.app_ui_item_transmission_row);
+      sKeys.put("layout/app_ui_list_item_card_action_0", R.layout.app_ui_list_item_card_action);
+      sKeys.put("layout/app_ui_list_item_card_cover_strip_0", R.layout.app_ui_list_item_card_cover_strip);
+      sKeys.put("layout/app_ui_list_item_card_details_0", R.layout.app_ui_list_item_card_details);
+      sKeys.put("layout/app_ui_list_item_card_episode_0", R.layout.app_ui_list_item_card_episode);
+      sKeys.put("layout/app_ui_list_item_card_hero_0", R.layout.app_ui_list_item_card_hero);
+      sKeys.put("layout/app_ui_list_item_card_hero_audio_0", R.layout.app_ui_list_item_card_hero_audio);
+      sKeys.put("layout/app_ui_list_item_card_hero_link_0", R.layout.app_ui_list_item_card_hero_link);
+      sKeys.put("layout/app_ui_list_item_card_large_grid_0", R.layout.app_ui_list_item_card_large_grid);
+      sKeys.put("layout/app_ui_list_item_card_large_grid_package_0", R.layout.app_ui_list_item_card_large_grid_package);
+      sKeys.put("layout/app_ui_list_item_card_large_strip_0", R.layout.app_ui_list_item_card_large_strip);
+      sKeys.put("layout/app_ui_list_item_card_large_strip_package_0", R.layout.app_ui_list_item_card_large_strip_package);
+      sKeys.put("layout/app_ui_list_item_card_list_strip_0", R.layout.app_ui_list_item_card_list_strip);
+      sKeys.put("layout/app_ui_list_item_card_list_strip_broadcast_0", R.layout.app_ui_list_item_card_list_strip_broadcast);
+      sKeys.put("layout/app_ui_list_item_card_list_strip_link_0", R.layout.app_ui_list_item_card_list_strip_link);
+      sKeys.put("layout/app_ui_list_item_card_list_strip_package_0", R.layout.app_ui_list_item_card_list_strip_package);
+      sKeys.put("layout/app_ui_list_item_card_listcard_0", R.layout.app_ui_list_item_card_listcard);
+      sKeys.put("layout/app_ui_list_item_card_live_0", R.layout.app_ui_list_item_card_live);
+      sKeys.put("layout/app_ui_list_item_card_live_dummy_0", R.layout.app_ui_list_item_card_live_dummy);
+      sKeys.put("layout/app_ui_list_item_card_medium_cover_grid_0", R.layout.app_ui_list_item_card_medium_cover_grid);
+      sKeys.put("layout/app_ui_list_item_card_medium_grid_0", R.layout.app_ui_list_item_card_medium_grid);
+      sKeys.put("layout/app_ui_list_item_card_medium_grid_broadcast_deck_0", R.layout.app_ui_list_item_card_medium_grid_broadcast_deck);
+      sKeys.put("layout/app_ui_list_item_card_medium_list_0", R.layout.app_ui_list_item_card_medium_list);
+      sKeys.put("layout/app_ui_list_item_card_medium_list_audio_0", R.layout.app_ui_list_item_card_medium_list_audio);
+      sKeys.put("layout/app_ui_list_item_card_medium_list_broadcast_0", R.layout.app_ui_list_item_card_medium_list_broadcast);
+      sKeys.put("layout/app_ui_list_item_card_medium_list_broadcast_audio_0", R.layout.app_ui_list_item_card_medium_list_broadcast_audio);
+      sKeys.put("layout/app_ui_list_item_card_medium_list_controls_0", R.layout.app_ui_list_item_card_medium_list_controls);
+      sKeys.put("layout/app_ui_list_item_card_medium_list_text_content_0", R.layout.app_ui_list_item_card_medium_list_text_content);
+      sKeys.put("layout/app_ui_list_item_card_medium_strip_0", R.layout.app_ui_list_item_card_medium_strip);
+      sKeys.put("layout/app_ui_list_item_card_medium_strip_package_0", R.layout.app_ui_list_item_card_medium_strip_package);
+      sKeys.put("layout/app_ui_list_item_card_menu_grid_0", R.layout.app_ui_list_item_card_menu_grid);
+      sKeys.put("layout/app_ui_list_item_card_package_0", R.layout.app_ui_list_item_card_package);
+      sKeys.put("layout/app_ui_list_item_card_player_playlist_0", R.layout.app_ui_list_item_card_player_playlist);
+      sKeys.put("layout/app_ui_list_item_card_poster_strip_0", R.layout.app_ui_list_item_card_poster_strip);
+      sKeys.put("layout/app_ui_list_item_card_schedule_0", R.layout.app_ui_list_item_card_schedule);
+      sKeys.put("layout/app_ui_list_item_filter_checkbox_0", R.layout.app_ui_list_item_filter_checkbox);
+      sKeys.put("layout/app_ui_list_item_filter_datestrip_0", R.layout.app_ui_list_item_filter_datestrip);
+      sKeys.put("layout/app_ui_list_item_filter_dialog_0", R.layout.app_ui_list_item_filter_dialog);
+      sKeys.put("layout/app_ui_list_item_loading_0", R.layout.app_ui_list_item_loading);
+      sKeys.put("layout/app_ui_list_item_loading_playlist_strip_transparent_0", R.layout.app_ui_list_item_loading_playlist_strip_transparent);
+      sKeys.put("layout/app_ui_list_item_notification_0", R.layout.app_ui_list_item_notification);
+      sKeys.put("layout/app_ui_list_item_strip_recycler_0", R.layout.app_ui_list_item_strip_recycler);
+      sKeys.put("layout/app_ui_list_item_subheader_0", R.layout.app_ui_list_item_subheader);
+      sKeys.put("layout/app_ui_list_item_unknown_0", R.layout.app_ui_list_item_unknown);
+      sKeys.put("layout/app_ui_menu_list_item_0", R.layout.app_ui_menu_list_item);
+      sKeys.put("layout/app_ui_recycler_0", R.layout.app_ui_recycler);
+      sKeys.put("layout/app_ui_strip_item_body_0", R.layout.app_ui_strip_item_body);
+      sKeys.put("layout/app_ui_strip_item_description_0", R.layout.app_ui_strip_item_description);
+      sKeys.put("layout/app_ui_webview_0", R.layout.app_ui_webview);
+      sKeys.put("layout/availability_row_wide_0", R.layout.availability_row_wide);
+      sKeys.put("layout/badge_count_0", R.layout.badge_count);
+      sKeys.put("layout/badge_highlight_0", R.layout.badge_highlight);
+      sKeys.put("layout/badge_highlight_label_0", R.layout.badge_highlight_label);
+      sKeys.put("layout/badge_live_layout_0", R.layout.badge_live_layout);
+      sKeys.put("layout/cast_control_button_0", R.layout.cast_control_button);
+      sKeys.put("layout/continue_button_overlay_0", R.layout.continue_button_overlay);
+      sKeys.put("layout/controls_0", R.layout.controls);
+      sKeys.put("layout/cookie_consent_checkbox_0", R.layout.cookie_consent_checkbox);
+      sKeys.put("layout/dialog_current_program_0", R.layout.dialog_current_program);
+      sKeys.put("layout/dialog_fullscreen_blur_list_0", R.layout.dialog_fullscreen_blur_list);
+      sKeys.put("layout/dialog_fullscreen_blur_list_item_0", R.layout.dialog_fullscreen_blur_list_item);
+      sKeys.put("layout/fragment_app_ui_view_0", R.layout.fragment_app_ui_view);
+      sKeys.put("layout/fragment_bottom_sheet_dialog_0", R.layout.fragment_bottom_sheet_dialog);
+      sKeys.put("layout/fragment_cookie_consent_0", R.layout.fragment_cookie_consent);
+      sKeys.put("layout/fragment_dialog_cards_simple_0", R.layout.fragment_dialog_cards_simple);
+      sKeys.put("layout/fragment_epg_0", R.layout.fragment_epg);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/layout_loading_0", R.layout.layout_loading);
+      sKeys.put("layout/leanback_header_item_0", R.layout.leanback_header_item);
+      sKeys.put("layout/listitem_card_0", R.layout.listitem_card);
+      sKeys.put("layout/loading_spinner_0", R.layout.loading_spinner);
+      sKeys.put("layout/mediacontroller_0", R.layout.mediacontroller);
+      sKeys.put("layout/overlay_availability_0", R.layout.overlay_availability);
+      sKeys.put("layout/play_pause_buffering_icon_0", R.layout.play_pause_buffering_icon);
+      sKeys.put("layout/tab_epg_0", R.layout.tab_epg);
+      sKeys.put("layout/tab_item_0", R.layout.tab_item);
+      sKeys.put("layout/view_app_ui_notification_0", R.layout.view_app_ui_notification);
+      sKeys.put("layout/view_player_playlist_0", R.layout.view_player_playlist);
+    }
+  }
+
+  /** BR ids by number, read from fi.melrivia.areena.shared.BR. */
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>();
+
+    static {
+      for (java.lang.reflect.Field field : fi.melrivia.areena.shared.BR.class.getFields()) {
+        try {
+          sKeys.put(field.getInt(null), field.getName());
+        } catch (IllegalAccessException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
   }
 }

@@ -4,12 +4,12 @@ import android.app.UiModeManager
 import android.content.Intent
 import android.os.Bundle
 import app.network.config.ApiUrlResolver
-import appconfig.FeatureFlags
+import flags.FeatureFlags
 import com.yle.webtv.R
-import fi.melrivia.areena.analytics.AnalyticsTracker
 import fi.melrivia.areena.appui.activity.SplashV2Activity
 import fi.melrivia.areena.feature.FeatureFlagManager
-import fi.melrivia.areena.service.AreenaLoginService
+import fi.melrivia.areena.service.AbstractLoginService
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.util.AppUtils
 import timber.log.Timber
 import javax.inject.Inject
@@ -21,10 +21,10 @@ import javax.inject.Inject
 class LaunchActivity : LaunchActivityBase() {
 
     @Inject
-    lateinit var loginService: AreenaLoginService
+    lateinit var loginService: AbstractLoginService
 
     @Inject
-    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
     lateinit var apiClientConfigProvider: ApiUrlResolver
@@ -82,7 +82,7 @@ class LaunchActivity : LaunchActivityBase() {
 
         // This is reassigned on every intent. It is true only when overrides are enabled and the
         // extra is true, so a later intent without the extra resets it to false.
-        featureFlagManager.cachedForceLogin = featureFlagManager.overridesEnabled &&
+        featureFlagManager.cachedForceLogin = featureFlagManager.developmentFeaturesActive &&
                 intent?.getBooleanExtra("player_overlay_always_visible", false) == true
 
         val originalUri = intent?.data
@@ -106,7 +106,7 @@ class LaunchActivity : LaunchActivityBase() {
             if (intent.getBooleanExtra("fi.melrivia.areena.extra.reminder_intent", false)) {
 
                 Timber.d("Open reminder notification")
-                analyticsHelper.sendDevelopmentEvent2("reminder-open")
+                analyticsHelper.sendDevelopmentEvent("reminder-open")
             }
 
             if (getString(R.string.yleareena_scheme).equals(scheme, ignoreCase = true)) {
@@ -122,7 +122,7 @@ class LaunchActivity : LaunchActivityBase() {
 
                             // The login flow takes this link directly, without going through the
                             // splash.
-                            loginService.handleNavigation(this, 4, params)
+                            loginService.showTunnusWebview(this, 4, params)
                             finish()
                             return
                         }

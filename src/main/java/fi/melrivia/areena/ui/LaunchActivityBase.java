@@ -1,10 +1,13 @@
 package fi.melrivia.areena.ui;
 
-import androidx.lifecycle.v0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class LaunchActivityBase extends androidx.appcompat.app.k_2 implements bd.b_2 {
+public abstract class LaunchActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -16,9 +19,9 @@ public abstract class LaunchActivityBase extends androidx.appcompat.app.k_2 impl
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked with a volatile field, so there is one ActivityComponentManager per
-        // activity even if d() races.
+        // activity even if generatedComponent() races.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -26,12 +29,12 @@ public abstract class LaunchActivityBase extends androidx.appcompat.app.k_2 impl
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final v0_2.b_2 getDefaultViewModelProviderFactory() {
-        return yc.a_2.a(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,9 @@ package fi.melrivia.areena.ui;
 
 import android.content.Context;
 
-public final class LaunchActivityContextListener implements c.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class LaunchActivityContextListener implements OnContextAvailableListener {
     public final LaunchActivityBase owner;
 
     public LaunchActivityContextListener(LaunchActivityBase owner) {
@@ -10,13 +12,13 @@ public final class LaunchActivityContextListener implements c.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         LaunchActivityBase owner = this.owner;
         // Shares owner.injected with LaunchActivityBase, so a second context-available call does
         // not inject again.
         if (!owner.injected) {
             owner.injected = true;
-            ((LaunchActivityEntryPoint) owner.d()).inject((LaunchActivity) owner);
+            ((LaunchActivityEntryPoint) owner.generatedComponent()).inject((LaunchActivity) owner);
         }
     }
 }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yle.webtv.R
 import app.ui.controls.ListSpacingDecoration
-import app.events.EventBus
-import events.PageLoadedEvent
-import app.events.RecyclerEvent
+import fi.melrivia.areena.event.HistoryUpdatedEvent
+import fi.melrivia.areena.event.PageLoadedEvent
+import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.ComponentHolder
-import fi.melrivia.areena.analytics.AnalyticsTracker
-import fi.melrivia.areena.analytics.ImpressionAnalyticsHandler
+import fi.melrivia.areena.util.AnalyticsHelper
+import fi.melrivia.areena.util.ImpressionAnalyticsHandler
 import fi.melrivia.areena.appui.AppUiListLoader
 import fi.melrivia.areena.appui.AppUiRepository
-import fi.melrivia.areena.appui.AppUiStateStore
+import fi.melrivia.areena.appui.PersistentStateAppUiSelector
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
 import fi.melrivia.areena.appui.model.Analytics
 import fi.melrivia.areena.appui.model.AppUiListStyle
@@ -74,27 +74,28 @@ internal open class RecyclerInitializer(
     lateinit var appUiRepository: AppUiRepository
 
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: RxBus
 
     @Inject
-    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
     lateinit var impressionAnalyticsHandler: ImpressionAnalyticsHandler
 
     @Inject
-    lateinit var controlManager: ControlBinder
+    lateinit var controlManager: ControlManager
 
     @Inject
     lateinit var userUpdateStates: UserUpdateStates
 
     @Inject
-    lateinit var persistentStateAppUiSelector: AppUiStateStore
+    lateinit var persistentStateAppUiSelector: PersistentStateAppUiSelector
 
     private var tabSubscription: Subscription? = null
 
     private var operationSubscription: Subscription? = null
     private var menuSubscription: Subscription? = null
+    private var historySubscription: Subscription? = null
 
     private var contentPresenter: AppUiListLoader? = null
     private lateinit var tab: AppUiView
@@ -120,14 +121,18 @@ internal open class RecyclerInitializer(
     var selectedFilter: InnerListFilterOption? = null
     private val visibilitySubject = BehaviorSubject.create<Boolean>()
     var sortEnabled = false
-    var dataSourceOverride: AppUiListLoader.PageSource? = null
+    var dataSourceOverride: AppUiListLoader.PagePageSource? = null
 
     private val resources: Resources
         get() = recyclerView.context.resources
 
     init {
-        (ComponentHolder.requireComponent() as ApplicationComponent).injectRecyclerInitializer(this)
+        (ComponentHolder.getComponent() as ApplicationComponent).injectRecyclerInitializer(this)
         selectedFilter = null
+        // Watched progress shown on the cards is refreshed whenever the history changes.
+        historySubscription = bus.events.ofType(HistoryUpdatedEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { updateProgress(it) }
     }
 
     fun bindTab(tab: AppUiView, withHeaders: Boolean, gridLayout: Boolean, option: InnerListFilterOption?, refresh: Boolean) {
@@ -146,7 +151,7 @@ internal open class RecyclerInitializer(
         // The previous state listener is dropped so that only the currently bound tab reacts to
         // state changes.
         tabSubscription?.unsubscribe()
-        tabSubscription = persistentStateAppUiSelector.stateStore.changes().observe()
+        tabSubscription = persistentStateAppUiSelector.getPersistentStateChangedObservable()
             .filter(PersistentStateSelector(this))
             .subscribe(CallbackSubscriber<Any>(null, PersistentStateListener(this), null))
 
@@ -208,14 +213,14 @@ internal open class RecyclerInitializer(
             if (innerListSource != null && innerUri != null) {
                 PageList(innerUri).apply {
                     setUnderlineHeaders(withHeaders)
-                    header = ListHeader(
+                    setHeader(ListHeader(
                         contentBlockData.title,
                         contentBlockData.navigators.toMutableList(),
                         withHeaders
-                    )
+                    ))
                     style = contentBlockData.style
                     source = contentBlockData.source
-                    loginRequired = contentBlockData.isLoginRequired
+                    isLoginRequired = contentBlockData.isLoginRequired
                     analytics = contentBlockData.analytics
                     persistentState = contentBlockData.persistentState
                     // The service is the destination of the first navigator whose type is
@@ -252,7 +257,7 @@ internal open class RecyclerInitializer(
         if (listOfInnerLists.size > 1) {
             val currentPersistentState = tab.persistentState
             if (currentPersistentState != null) {
-                val selectedId = persistentStateAppUiSelector.readStoredId(currentPersistentState.key)
+                val selectedId = persistentStateAppUiSelector.getSelectedPersistentState(currentPersistentState.key)
                         ?: listOfInnerLists.first()
                 Timber.d("key=${currentPersistentState.key}, selectedId=$selectedId")
                 val selectedPosition =
@@ -365,7 +370,7 @@ internal open class RecyclerInitializer(
         return max(spanCount, 1)
     }
 
-    fun updateProgress(event: RecyclerEvent) {
+    fun updateProgress(event: HistoryUpdatedEvent) {
         Timber.d("tag=$tag event=$event")
         (recyclerView.adapter as? CardListAdapter)?.let { cardListAdapter ->
             val itemCount = cardListAdapter.itemCount
@@ -420,7 +425,7 @@ internal open class RecyclerInitializer(
                 Timber.d("tag=$tag setAnalyticsContext() %s", analyticsContext)
                 analyticsHelper.setAnalyticsContext(analyticsContext)
             }
-            controlManager.createButton(appUiMenuChild, holder.controlView(), context, null, null)
+            controlManager.onActivatorClicked(appUiMenuChild, holder.card, context)
         } else if (appUiMenuChild is Operator) {
             // Operators without an operation are ignored. A newer click cancels the pending result
             // of the previous one, and results arriving while paused are dropped.
@@ -440,8 +445,8 @@ internal open class RecyclerInitializer(
 
         override fun getSpanSize(position: Int): Int {
             val adapter = initializer.contentPresenter?.adapter
-            if (adapter != null && adapter.itemAt(position) is ViewModelCard) {
-                val item = adapter.innerListAt(position)
+            if (adapter != null && adapter.getItemElement(position) is ViewModelCard) {
+                val item = adapter.getInnerListAt(position)
                 return if (item != null && item.spanCount != 0) {
                     // Each card takes its list's share of the shared span count. With 6 shared
                     // spans and a list of 3 columns, every card takes 2 spans. Rows that are not
@@ -493,7 +498,7 @@ internal open class RecyclerInitializer(
         updateScrollEnabled()
     }
 
-    override fun setLoadingForwardsState(loadingForwards: Boolean) {
+    override fun setForwardLoadingState(loadingForwards: Boolean) {
         recyclerView.setLoadingForwards(loadingForwards)
     }
 
@@ -592,9 +597,9 @@ internal open class RecyclerInitializer(
                     var combined = 0
                     uniqueSpanCount.forEachIndexed { index, count ->
                         combined = if (index == 0) {
-                            androidx.activity.v_2.T(count, uniqueSpanCount[index + 1])
+                            lcm(count, uniqueSpanCount[index + 1])
                         } else {
-                            androidx.activity.v_2.T(count, combined)
+                            lcm(count, combined)
                         }
                     }
                     combined
@@ -635,18 +640,18 @@ internal open class RecyclerInitializer(
         }
     }
 
-    override fun onForwardPageLoaded(page: Page<AppUiModels>) {
-        analyticsHelper.sendPageViewEvent(page.meta?.analytics, false)
+    override fun onForwardPageLoaded(page: Page<AppUiModels?>) {
+        page.meta?.analytics?.let { analyticsHelper.sendAnalytics(it, false) }
 
-        bus.publish(PageLoadedEvent())
+        bus.post(PageLoadedEvent())
         visibilitySubject.onNext(true)
         loadMoreIfNeeded()
     }
 
-    override fun onBackwardPageLoaded(page: Page<AppUiModels>) {
-        analyticsHelper.sendPageViewEvent(page.meta?.analytics, false)
+    override fun onBackwardPageLoaded(page: Page<AppUiModels?>) {
+        page.meta?.analytics?.let { analyticsHelper.sendAnalytics(it, false) }
 
-        bus.publish(PageLoadedEvent())
+        bus.post(PageLoadedEvent())
 
         // Backward pages keep loading until the viewport is filled or a load is already running.
         if (contentPresenter?.loadingBackward == false && !recyclerView.hasItemsBeyondViewport()) {
@@ -678,6 +683,7 @@ internal open class RecyclerInitializer(
         operationSubscription?.unsubscribe()
         menuSubscription?.unsubscribe()
         tabSubscription?.unsubscribe()
+        historySubscription?.unsubscribe()
         contentPresenter?.releaseResources()
         contentPresenter = null
         clearAdapters()
@@ -694,8 +700,8 @@ internal open class RecyclerInitializer(
         contentPresenter?.stopTimers()
         // Keeps bindTab from starting a refresh while paused.
         isPaused = true
-        Timber.d("tag=$tag onPause() jsonArray: %s", impressionAnalyticsHandler.impressions?.size)
-        impressionAnalyticsHandler.flushImpressions()
+        Timber.d("tag=$tag onPause() jsonArray: %s", impressionAnalyticsHandler.impressionsAnalyticsArray.size)
+        impressionAnalyticsHandler.sendImpressionAnalytics()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -723,7 +729,7 @@ internal open class RecyclerInitializer(
                 // A missing destination yields an error instead of a request, so onNext never runs
                 // and the load stays pending.
                 null -> Observable.error<Page<AppUiView>>(Exception("Destination missing"))
-                else -> appUiRepository.apiClient.service.fetchView(
+                else -> appUiRepository.appUiApi.service.getView(
                     appUiRepository.buildUrl(menuDestination),
                     appUiMenuChild.queryMap,
                     menuDestination.isAuthenticationRequired("yle-api"),
@@ -768,7 +774,7 @@ internal open class RecyclerInitializer(
             })
     }
 
-    override fun fetchPage(pointer: AppUiPointer?, queryMap: Map<String, String>?): Observable<Page<AppUiModels>> {
+    override fun fetchPage(pointer: AppUiPointer?, queryMap: Map<String, String>): Observable<Page<AppUiModels?>> {
         Timber.d("tag=$tag queryMap=$queryMap")
         // A non-null override wins. A null pointer gives an observable that completes without
         // items.
@@ -781,7 +787,8 @@ internal open class RecyclerInitializer(
         return if (pointer == null) {
             Observable.empty()
         } else {
-            appUiRepository.fetchAppUiModels(pointer, queryMap)
+            @Suppress("UNCHECKED_CAST")
+            (appUiRepository.readModelsWithOutCache(pointer, queryMap) as Observable<Page<AppUiModels?>>)
         }
     }
 
@@ -789,7 +796,7 @@ internal open class RecyclerInitializer(
         private val child: AppUiMenuChild,
         private val initializer: RecyclerInitializer,
         private val holder: CardViewHolder
-    ) : BaseSubscriber<Page<AppUiModels>>() {
+    ) : BaseSubscriber<Page<AppUiMenuChild>>() {
 
         override fun onError(e: Throwable) {
             super.onError(e)
@@ -800,10 +807,10 @@ internal open class RecyclerInitializer(
         override fun onCompleted() {
             super.onCompleted()
             // The completion time is recorded as the user's last update.
-            initializer.userUpdateStates.lastUpdate = AppUtils.now()
+            initializer.userUpdateStates.onUpdated(AppUtils.now())
         }
 
-        override fun onNext(page: Page<AppUiModels>) {
+        override fun onNext(page: Page<AppUiMenuChild>) {
             var deletedSuccess = false
             val method = (child as Operator).operation?.method
             if (method == "DELETE") {
@@ -812,7 +819,7 @@ internal open class RecyclerInitializer(
                 if (holderPos != RecyclerView.NO_POSITION) {
                     val cardListAdapter = initializer.recyclerView.adapter as? CardListAdapter
                     if (cardListAdapter != null) {
-                        deletedSuccess = cardListAdapter.innerLists.first().removeAt(holderPos)
+                        deletedSuccess = cardListAdapter.innerLists.first().removeCardAt(holderPos)
                         if (deletedSuccess) {
                             cardListAdapter.notifyItemRemoved(holderPos)
                         }
@@ -843,13 +850,27 @@ internal open class RecyclerInitializer(
     }
 
     companion object {
+        /**
+         * Least common multiple, so every list's column count divides the shared span count.
+         */
+        private fun lcm(a: Int, b: Int): Int {
+            var x = a
+            var y = b
+            while (y != 0) {
+                val t = x % y
+                x = y
+                y = t
+            }
+            return if (x == 0) 0 else a / x * b
+        }
+
         @JvmStatic
         fun wrapInLiveProgramList(list: ArrayList<PageList>): ArrayList<PageList> {
             // Always returns a single strip row. Lists without a source are left out of its
             // sources.
             return arrayListOf(PageList("live-program-list").apply {
                 style = AppUiListStyle.compatScheduleStrip
-                setSources(list.mapNotNull { it.source })
+                liveListSources = list.mapNotNull { it.source }
             })
         }
     }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import entity.UserEntity
+import fi.melrivia.areena.model.UserEntity
 
 class CurrentUser(
     private val userManager: UserManager,
-    private val cookieUtils: RecCookieManager,
+    private val cookieUtils: RecCookieManager? = null,
 ) {
 
     val loginResponseFlow: StateFlow<LoginResponse?> = userManager.user
@@ -29,10 +29,20 @@ class CurrentUser(
      * distinctUntilChanged drops repeats, so switching from one logged-in user to another emits
      * nothing new here.
      */
+    @get:JvmName("isLoggedInFlow")
     val isLoggedIn: Flow<Boolean> = MappedUserFlow(loginResponseFlow).distinctUntilChanged()
 
-    fun getUserId(): String? =
-        userManager.user.value?.userId
+    fun isLoggedIn(): Boolean =
+        userManager.isLoggedIn
+
+    val userId: String?
+        get() = userManager.user.value?.userId
+
+    /**
+     * The session key the analytics labels carry (yle_sk) is the logged-in user's id.
+     */
+    val userSk: String?
+        get() = userId
 
     fun hasUser(): Boolean =
         userManager.user.value != null

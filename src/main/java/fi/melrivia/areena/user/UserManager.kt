@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
-import entity.UserEntity
+import fi.melrivia.areena.model.UserEntity
+import fi.melrivia.areena.util.CookieUtils
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 class UserManager(
     private val userUpdateStates: UserUpdateStates,
@@ -19,11 +22,31 @@ class UserManager(
     val user: StateFlow<LoginResponse?> =
         mutableUser.asStateFlow()
 
+    val isLoggedIn: Boolean
+        get() = mutableUser.value != null
+
+    /**
+     * Sets the logged-in user (null when logged out) at once, so the caller reads the new state
+     * straight after, and stores it (or drops it) under the current login cookie.
+     */
+    fun updateLoginResponse(response: LoginResponse?) {
+        val previousUser = mutableUser.value
+        val sessionCookie = CookieUtils.getYleLoginCookieValueSafe()
+        mutableUser.value = response
+        GlobalScope.launch {
+            if (response != null) {
+                onUserLogin(response, sessionCookie)
+            } else if (previousUser != null) {
+                onUserLogout(sessionCookie)
+            }
+        }
+    }
+
     suspend fun onUserLogin(user: LoginResponse, sessionCookie: String) {
         // The in-memory user is set on Main before anything is stored, so observers see the login
         // even if storing it fails.
         withContext(Dispatchers.Main) {
-            userUpdateStates.notifyUpdated()
+            userUpdateStates.onUpdated()
             mutableUser.value = user
         }
         // A storage failure is only logged; the in-memory user stays set.
@@ -35,9 +58,9 @@ class UserManager(
                         nick = user.nick,
                         latestTermsOfServiceAccepted = user.latestTermsOfServiceAccepted,
                         initials = user.initials,
-                        username = user.username.toString(),
+                        username = user.username,
                         residenceInFinland = user.residenceInFinland,
-                        sessionCookie = sessionCookie,
+                        token = sessionCookie,
                     ),
                 )
             }
@@ -48,7 +71,7 @@ class UserManager(
 
     suspend fun onUserLogout(sessionCookie: String) {
         withContext(Dispatchers.Main) {
-            userUpdateStates.notifyUpdated()
+            userUpdateStates.onUpdated()
             mutableUser.value = null
         }
         try {
@@ -57,7 +80,7 @@ class UserManager(
                 // cookies are kept, as is a user stored under another cookie.
                 val userEntityList = userRepository.preferencesManager.preferencesFlow.first()
                 val updatedUserList = userEntityList.filter { userEntity ->
-                    userEntity.sessionCookie != sessionCookie
+                    userEntity.token != sessionCookie
                 }
                 // The filtered list is written the same way as in UserRepository.upsertUser.
                 userRepository.preferencesManager.userPreferences.run {

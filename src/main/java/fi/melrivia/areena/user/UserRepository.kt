@@ -4,7 +4,7 @@ import fi.melrivia.areena.preferences.PreferencesProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import entity.UserEntity
+import fi.melrivia.areena.model.UserEntity
 
 class UserRepository(
     val preferencesManager: PreferencesProvider,

@@ -1,10 +1,15 @@
 package fi.melrivia.areena.userqueue
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.model.Image
 
+@Entity(tableName = LastPlayedItemsTable.TABLE_NAME)
+@TypeConverters(fi.melrivia.areena.userqueue.TypeConverters::class)
 data class LastPlayedItem(
-    override val id: String,
+    @PrimaryKey override val id: String,
     override val image: Image,
     override val title: String,
     override val secondaryTitle: String,

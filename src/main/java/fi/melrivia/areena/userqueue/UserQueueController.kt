@@ -18,5 +18,5 @@ interface UserQueueController {
         viewModelCard: ViewModelCard
     ): Observable<Boolean>
 
-    fun getUserQueueIcon(userQueueEntity: UserQueueEntity, card: ViewModelCard): String
+    fun getUserQueueIcon(userQueueEntity: UserQueueEntity?, card: ViewModelCard): String?
 }

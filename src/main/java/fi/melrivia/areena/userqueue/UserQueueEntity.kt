@@ -26,7 +26,7 @@ data class UserQueueEntity(
     @ColumnInfo(name = UserQueueTable.POINTER_TYPE) override val pointerType: String,
     @ColumnInfo(name = UserQueueTable.POINTER_URI) override val pointerUri: String,
     @ColumnInfo(name = UserQueueTable.IS_LIVE) override val isLive: Boolean,
-    @ColumnInfo(name = UserQueueTable.IS_VIDEO) private val isVideo: Boolean,
+    @ColumnInfo(name = UserQueueTable.IS_VIDEO) override val isVideo: Boolean,
     @ColumnInfo(name = UserQueueTable.IS_WEBCAST) override val isWebcast: Boolean,
     @ColumnInfo(name = UserQueueTable.IS_SIMULCAST) override val isSimulcast: Boolean,
     @ColumnInfo(name = UserQueueTable.DURATION) override var duration: Int,
@@ -35,16 +35,10 @@ data class UserQueueEntity(
     @ColumnInfo(name = UserQueueTable.POSITION) var position: Int = 0,
     @ColumnInfo(name = UserQueueTable.USER_WATCHED_DURATION) val userWatchedDurationMillis: Int?
 ) : ICommonMediaInfo {
-    override fun isVideo(): Boolean {
-        return isVideo
-    }
-
-    override fun isLiveAudio(): Boolean {
-        return isLive && !isVideo()
-    }
+    override val isLiveAudio: Boolean
+        get() = isLive && !isVideo
 
     // Null when no watched duration is stored for the entry.
-    override fun getWatchedDurationMillis(): Int? {
-        return userWatchedDurationMillis
-    }
+    override val watchedDurationMillis: Int?
+        get() = userWatchedDurationMillis
 }

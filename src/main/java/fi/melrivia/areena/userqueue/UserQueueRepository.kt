@@ -14,7 +14,7 @@ interface UserQueueRepository {
 
     fun findAllSync(): List<UserQueueEntity>
 
-    fun findById(id: String): LiveData<UserQueueEntity>
+    fun findById(id: String): LiveData<UserQueueEntity?>
 
     fun findAll(): LiveData<List<UserQueueEntity>>
 }

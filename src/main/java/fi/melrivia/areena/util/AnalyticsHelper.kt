@@ -38,6 +38,11 @@ abstract class AnalyticsHelper(
     private var analyticsContext: AnalyticsObject? = null
     var currentPlayerAnalyticsContext: AnalyticsObject? = null
     var playerContextAutoPlay = false
+    /**
+     * Cleared when a player is opened from the main screen, so the page view that follows is not
+     * counted.
+     */
+    var trackNextPageView = true
     private val analyticsCache: AnalyticsCache = AnalyticsCache()
 
     fun setAnalyticsContext(analyticsContext: AnalyticsObject?) {

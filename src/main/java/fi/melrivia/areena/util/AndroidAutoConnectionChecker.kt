@@ -18,9 +18,9 @@ class AndroidAutoConnectionChecker(appContext: Context) {
         lateinit var projectionHostUri: Uri
     }
 
-    private val context: Context = appContext
+    val context: Context = appContext
     private var connectionState = ConnectionState.NOT_CONNECTED
-    private val receiver = ConnectionReceiver()
+    val receiver: BroadcastReceiver = ConnectionReceiver()
     private val queryHandler: ConnectionQueryHandler = ConnectionQueryHandler(appContext.contentResolver, this)
 
     fun queryConnectionState() {

@@ -8,9 +8,9 @@ import fi.melrivia.areena.analytics.AnalyticsTracker
 import fi.melrivia.areena.config.AppConfig2
 import fi.melrivia.areena.config.LanguageManager
 import fi.melrivia.areena.user.CurrentUser
-import injection.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import javax.inject.Inject
-import lazyinjection.SharedPreferencesProvider
+import javax.inject.Provider as SharedPreferencesProvider
 
 /**
  * Every field is filled by field injection, not by a constructor. Reading a lateinit field before

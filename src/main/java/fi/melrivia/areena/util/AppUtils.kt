@@ -25,18 +25,22 @@ import fi.melrivia.areena.model.AppConfig
 import fi.melrivia.areena.ui.view.PaginatingRecyclerView
 import flags.FeatureFlags
 import timber.log.Timber
-import notifications.NotificationsChecker
+import androidx.core.app.NotificationManagerCompat
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import playservices.AvailabilityChecker
-import playservices.AvailabilityTarget
+import com.google.android.gms.common.GoogleApiAvailability
 import retrofit2.HttpException
 import java.io.IOException
 import java.util.Locale
 
 class AppUtils : AppDependencies() {
+
+    /**
+     * Cleared when a service pointer starts handling (pointer/ServicePointerHandler).
+     */
+    var isPlaybackStartValid: Boolean = true
 
     /**
      * Goes through the provider on every read, so no value is held here.
@@ -118,7 +122,7 @@ class AppUtils : AppDependencies() {
         }
 
         Uri.parse(url).buildUpon().let {
-            it.appendQueryParameter("initiating_app", apiClientConfigProvider.clientIdForEnvironment)
+            it.appendQueryParameter("initiating_app", apiClientConfigProvider.getClientIdForEnvironment())
             it.appendQueryParameter("language", languageProvider.language2)
 
             for (param in params) {
@@ -247,7 +251,7 @@ class AppUtils : AppDependencies() {
         @JvmStatic
         fun isPlayServicesAvailable(context: Context): Boolean {
             // 0 means the services are available
-            return AvailabilityChecker.instance.checkAvailability(AvailabilityTarget.DEFAULT, context) == 0
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
         }
 
         @JvmStatic
@@ -297,7 +301,7 @@ class AppUtils : AppDependencies() {
         @JvmStatic
         fun areNotificationsEnabled(context: Context): Boolean {
             val applicationContext = context.applicationContext
-            return NotificationsChecker(applicationContext).areEnabled()
+            return NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
         }
 
         //
@@ -312,8 +316,8 @@ class AppUtils : AppDependencies() {
          */
         @JvmStatic
         fun toMillis(time: DateTime?): Long = if (time != null) now()
-            .y(-1, time.i())
-            .i()
+            .withDurationAdded(time.millis, -1)
+            .millis
         else 0
 
         @JvmStatic
@@ -328,9 +332,9 @@ class AppUtils : AppDependencies() {
         @JvmStatic
         fun now(): DateTime {
             val now = DateTime()
-            return if (clockOffset == 0) now else now.A(
-                now.g().N()
-                    .a(clockOffset, now.i())
+            return if (clockOffset == 0) now else now.withMillis(
+                now.chronology.millis()
+                    .add(now.millis, clockOffset)
             )
         }
 
@@ -349,8 +353,8 @@ class AppUtils : AppDependencies() {
         }
 
         @JvmStatic
-        fun <K, V> invertMap(map: Map<K, V>): MultiValueMap<V, K> {
-            val newMap = MultiValueMap<V, K>()
+        fun <K, V> invertMap(map: Map<K, V>): Multimap<V, K> {
+            val newMap = Multimap<V, K>()
             for ((key, value) in map) {
                 val keys = newMap.map[value] ?: ArrayList()
                 keys.add(key)

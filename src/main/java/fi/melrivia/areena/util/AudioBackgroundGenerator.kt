@@ -1,5 +1,7 @@
 package fi.melrivia.areena.util
 
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
 import android.graphics.Color
 import com.squareup.picasso.Picasso
 import fi.melrivia.areena.appui.model.ViewModelCardImageSize
@@ -27,16 +29,15 @@ object AudioBackgroundGenerator {
         } else if (image != null) {
             try {
                 val bitmap = Picasso.get().load(image.buildImageUrl(ViewModelCardImageSize.Small)).get()
-                val builder = v4.b_2.b_3(bitmap)
-                builder.c = 24
-                val palette = builder.a()
-                val swatches = palette.c
+                val builder = Palette.Builder(bitmap)
+                builder.maximumColorCount(24)
+                val palette = builder.generate()
                 //Try if any of the color swatches are useful, otherwise use default color
-                val swatch = swatches.getOrDefault(v4.c_2.f, null)
-                        ?: swatches.getOrDefault(v4.c_2.h, null)
-                        ?: swatches.getOrDefault(v4.c_2.e, null)
-                        ?: palette.e
-                swatch?.d ?: defaultColor
+                val swatch = palette.getSwatchForTarget(Target.DARK_MUTED)
+                        ?: palette.getSwatchForTarget(Target.DARK_VIBRANT)
+                        ?: palette.getSwatchForTarget(Target.MUTED)
+                        ?: palette.dominantSwatch
+                swatch?.rgb ?: defaultColor
             } catch (e: Exception){
                 timber.log.Timber.e(e, "loadAudioBackground failed")
                 defaultColor

@@ -196,7 +196,7 @@ class BackStackManager {
         }
     }
 
-    private fun setPausedFlagForContentLoader(restoredFragment: Fragment, topFragment: Fragment?) {
+    fun setPausedFlagForContentLoader(restoredFragment: Fragment, topFragment: Fragment?) {
         Timber.d("setPausedFlagForContentLoader: %s", restoredFragment.tag)
         // The top fragment is not paused, but its children are still traversed.
         if (restoredFragment != topFragment) {
@@ -413,7 +413,7 @@ class BackStackManager {
         return false
     }
 
-    private fun isFragmentInBackStack(fragmentManager: FragmentManager, fragmentToFind: Fragment): Boolean {
+    fun isFragmentInBackStack(fragmentManager: FragmentManager, fragmentToFind: Fragment): Boolean {
         for (pos in 0 until fragmentManager.backStackEntryCount) {
             fragmentToFind.tag?.let {
                 if (it == fragmentManager.getBackStackEntryAt(pos).name) return true

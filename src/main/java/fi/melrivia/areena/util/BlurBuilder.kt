@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import androidx.renderscript.Allocation
-import androidx.renderscript.Element
-import androidx.renderscript.RenderScript
-import androidx.renderscript.ScriptIntrinsicBlur
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicBlur
 import kotlin.math.roundToInt
 import rx.Observable
 
@@ -30,7 +30,7 @@ object BlurBuilder {
         }
     }
 
-    private fun blur(context: Context, image: Bitmap): Bitmap {
+    fun blur(context: Context, image: Bitmap): Bitmap {
         // Downscaling first cuts the blur work. For example, 1080x1920 becomes 432x768.
         val width = (image.width * BITMAP_SCALE).roundToInt()
         val height = (image.height * BITMAP_SCALE).roundToInt()

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.util
 
-import app.functional.Action0
+import rx.functions.Action0
 
 class ClearSubscriptionsAction(private val owner: NotificationSubscriptionManager) : Action0 {
     override fun call() {

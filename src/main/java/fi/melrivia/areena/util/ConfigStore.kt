@@ -3,10 +3,10 @@ package fi.melrivia.areena.util
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import fi.melrivia.areena.apiservices.service.ResultFunctionWrapper
+import fi.melrivia.areena.apiservices.service.ResultActionWrapper
 import fi.melrivia.areena.model.AppConfig
 import timber.log.Timber
-class ConfigStore(private val preferences: SharedPreferences,
+class ConfigStore(val preferences: SharedPreferences,
                   context: Context,
                   private val maxAgeMillis: Long) {
 
@@ -33,11 +33,11 @@ class ConfigStore(private val preferences: SharedPreferences,
 
     fun writeConfigToJson(config: AppConfig) {
         // Write errors go only to WriteConfigErrorHandler, which logs them.
-        val writeSingle = bh.f_2.b(bh.p_2(ConfigJsonWriter(config, this)))
-        writeSingle.f(rx.schedulers.Schedulers.io())
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(
+        val writeSingle = rx.Completable.fromCallable(ConfigJsonWriter(config, this))
+        writeSingle.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         ConfigSuccessConsumer(),
-                        ResultFunctionWrapper(3, WriteConfigErrorHandler))
+                        ResultActionWrapper(3) { WriteConfigErrorHandler(it as Throwable) })
     }
 }

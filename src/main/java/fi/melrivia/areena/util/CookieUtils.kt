@@ -1,7 +1,7 @@
 package fi.melrivia.areena.util
 
 import fi.melrivia.areena.ObjectGraphProvider
-import fi.melrivia.areena.feature.ConsentTag
+import fi.melrivia.areena.feature.FeatureGroup
 import fi.melrivia.areena.feature.parseConsentTagsCookie
 
 import kotlin.math.roundToInt
@@ -108,7 +108,7 @@ object CookieUtils : CookieUtilsInfoHolder() {
             val yleRecValue = sharedPreferences.getString(PREF_KEY_YLE_REC_VALUE, null)
             // A cookie that cannot be parsed counts as no personalization consent.
             val hasPersonalizationConsent = parseConsentTagsCookie(cookieValue)
-                ?.contains(ConsentTag.Personalization.tag) ?: false
+                ?.contains(FeatureGroup.Personalization.tag) ?: false
 
             // The rec cookie exists only with personalization consent. The stored value is reused,
             // otherwise a new one is generated and persisted.

@@ -8,34 +8,34 @@ import java.net.UnknownHostException
 /**
  * Subclasses see only HTTP errors whose body maps to ErrorResponse.
  */
-abstract class ErrorHandlingObserver<T>(val tag: String?) : bh.v_2<T> {
+abstract class ErrorHandlingObserver<T>(val tag: String?) : rx.Observer<T> {
 
     abstract fun onApiError(errorResponse: ErrorResponse)
 
-    override fun b() {
+    override fun onCompleted() {
         tag?.run { timber.log.Timber.tag(this) }
         timber.log.Timber.v("onCompleted")
     }
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         timber.log.Timber.e(e)
 
         when {
-            e is retrofit2.j_2 -> {
+            e is retrofit2.HttpException -> {
                 // If the error body can't be read or mapped, the error is only logged and
                 // onApiError is not called.
                 try {
-                    val bytes = e.c?.c?.bytes()
-                    val errorResponse = AppUiObjectMapper.Holder.objectMapper.readValue(bytes, ErrorResponse::class.java)
-                    errorResponse.errorCode = e.a()
+                    val bytes = e.response()?.errorBody()?.bytes()
+                    val errorResponse = AppUiObjectMapper.InstanceHolder.INSTANCE.readValue(bytes, ErrorResponse::class.java)
+                    errorResponse.errorCode = e.code()
                     onApiError(errorResponse)
                 } catch (ex: Exception) {
                     tag?.run { timber.log.Timber.tag(this) }
-                    timber.log.Timber.e("onError: ${e.a()}${ex.message}")
+                    timber.log.Timber.e("onError: ${e.code()}${ex.message}")
                 }
             }
             // Service failures and unknown hosts are swallowed here, and every other error goes to
-            // oa.d_2.
+            // crash reporting.
             e is ServiceFailureException ||
                     e is UnknownHostException -> Unit // IGNORE
             else -> com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)

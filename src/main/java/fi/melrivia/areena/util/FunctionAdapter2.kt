@@ -1,8 +1,8 @@
 package fi.melrivia.areena.util
 
 /**
- * Adapts a Kotlin function to da.e_2 by delegating apply to it.
+ * Adapts a Kotlin function to Guava's Function by delegating apply to it.
  */
-class FunctionAdapter2<T, R>(private val function: (T) -> R) : da.e_2<T, R> {
+class FunctionAdapter2<T, R>(private val function: (T) -> R) : com.google.common.base.Function<T, R> {
     override fun apply(value: T): R = function(value)
 }

@@ -2,6 +2,7 @@ package fi.melrivia.areena.util
 
 import android.annotation.SuppressLint
 import android.os.Build
+import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import fi.melrivia.areena.ComponentHolder
@@ -10,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import timber.log.Timber
-import network.UserAgentInterceptor
+import fi.melrivia.areena.apiservices.interceptor.UserAgentInterceptor
 import okhttp3.Cache
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -37,10 +38,10 @@ object HttpClientProvider : ClientConfig() {
             try {
                 val sslSocketFactory: SSLContext = SSLContext.getInstance(TlsVersion.TLS_1_2.javaName)
                 // Use default trust manager
-                val trustManagers = arrayOf<TrustManager>(TlsSocketFactory.defaultTrustManager)
+                val trustManagers = arrayOf<TrustManager>(TlsSocketFactory.trustManager)
 
                 sslSocketFactory.init(null, trustManagers, null)
-                this.sslSocketFactory(TlsSocketFactory(sslSocketFactory.socketFactory), TlsSocketFactory.defaultTrustManager)
+                this.sslSocketFactory(TlsSocketFactory(sslSocketFactory.socketFactory), TlsSocketFactory.trustManager)
                 Timber.d("Enabling TLS 1.2 on pre-lollipop")
             } catch (e: Exception) {
                 Timber.e(e, "Error while setting TLS 1.2 compatibility")
@@ -70,7 +71,7 @@ object HttpClientProvider : ClientConfig() {
         override fun invoke(): WebViewCookieJar {
             val jar = WebViewCookieJar(context, cookieUtils)
             val cache = SetCookieCache()
-            val legacyJar = LegacyCookieJar(cache, SharedPrefsCookiePersistor(context))
+            val legacyJar = PersistentCookieJar(cache, SharedPrefsCookiePersistor(context))
             // Copy the cookies held by the legacy jar into the new one, then clear the legacy jar
             for (cookie in cache) {
                 val url = "${if (cookie.secure) "https://" else "http://"}${cookie.domain}${cookie.path}".toHttpUrlOrNull()

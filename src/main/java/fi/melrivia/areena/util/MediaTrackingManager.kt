@@ -4,12 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import com.adobe.marketing.mobile.Media
 import com.adobe.marketing.mobile.MediaTracker
-import com.adobe.marketing.mobile.media.internal.q1_2
-import com.adobe.marketing.mobile.media.internal.y0_2
+import com.adobe.marketing.mobile.media.internal.MediaInfo
+import com.adobe.marketing.mobile.media.internal.MediaType
 import fi.melrivia.areena.analytics.AnalyticsTracker
 import fi.melrivia.areena.player.exo.ExoVideoPlayer
-import servicelog.ServiceLog
-import supplier.NullableProvider
+import com.adobe.marketing.mobile.services.Log as ServiceLog
+import com.google.common.base.Supplier as NullableProvider
 import java.util.HashMap
 import java.util.Timer
 import java.util.concurrent.ExecutorService
@@ -67,11 +67,11 @@ class MediaTrackingManager(
             val isResumed = false
             // 1000 / 4.0 = 250.0, stored as 250.
             val preRollWaitingTime = 1000.div(4.0).toLong()
-            val mediaInfo: y0_2? = y0_2.a(
+            val mediaInfo: MediaInfo? = MediaInfo.create(
                 mediaId,
                 name,
                 streamType,
-                if (type == Media.MediaType.Video) q1_2.Video else q1_2.Audio,
+                if (type == Media.MediaType.Video) MediaType.Video else MediaType.Audio,
                 duration,
                 isResumed,
                 preRollWaitingTime,
@@ -82,16 +82,16 @@ class MediaTrackingManager(
             // On failure the metadata map stays empty but is still returned along with isVideo,
             // position and the extra metadata.
             if (mediaInfo == null) {
-                ServiceLog.log("Media", "MediaObject", "createTracker - Error creating media object")
+                ServiceLog.error("Media", "MediaObject", "createTracker - Error creating media object")
             } else {
-                trackingData["media.id"] = mediaInfo.a
-                trackingData["media.name"] = mediaInfo.b
-                trackingData["media.streamtype"] = mediaInfo.c
+                trackingData["media.id"] = mediaInfo.id
+                trackingData["media.name"] = mediaInfo.name
+                trackingData["media.streamtype"] = mediaInfo.streamType
                 trackingData["media.type"] =
-                    if (mediaInfo.d == q1_2.Video) "video" else "audio"
-                trackingData["media.length"] = mediaInfo.e
-                trackingData["media.resumed"] = mediaInfo.f
-                trackingData["media.prerollwaitingtime"] = mediaInfo.g
+                    if (mediaInfo.mediaType == MediaType.Video) "video" else "audio"
+                trackingData["media.length"] = mediaInfo.length
+                trackingData["media.resumed"] = mediaInfo.isResumed
+                trackingData["media.prerollwaitingtime"] = mediaInfo.prerollWaitingTime
             }
 
             return MediaMetadataMap(

@@ -8,6 +8,10 @@ class Multimap<K, V> {
 
   private val mutableMap = LinkedHashMap<K, MutableList<V>>()
 
+  val map: MutableMap<K, MutableList<V>> get() = mutableMap
+
+  fun asDictionary(): Map<K, List<V>> = mutableMap
+
   /**
    * Values under a key keep their insertion order, and repeated values are kept.
    */

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import app.network.config.ApiUrlResolver
 import fi.melrivia.areena.analytics.AnalyticsField
 import fi.melrivia.areena.feature.FeatureGroup
+import fi.melrivia.areena.feature.parseConsentTagsCookie
 import kotlin.math.roundToInt
 import okhttp3.Cookie
 import okhttp3.HttpUrl
@@ -15,8 +16,8 @@ import org.joda.time.DateTime
  * shared preferences for restoring.
  */
 class RecCookieManager(private val sharedPreferences: SharedPreferences, private val idProvider: AnalyticsField, private val apiClientConfigProvider: ApiUrlResolver) {
-    private val loginUrls: List<HttpUrl> = listOf("https://login.iam.identity.example", "https://login.iam.qa.identity.example").map { it.toHttpUrl() }
-    private val cookieSubject: rx.subjects.c_2<Cookie> = rx.subjects.c_2.I()
+    val loginUrls: List<HttpUrl> = listOf("https://login.iam.identity.example", "https://login.iam.qa.identity.example").map { it.toHttpUrl() }
+    val cookieSubject: rx.subjects.BehaviorSubject<Cookie> = rx.subjects.BehaviorSubject.create()
 
     /**
      * Acts only when both a stored consent value and a positive expiry exist. Replayed values are
@@ -32,7 +33,7 @@ class RecCookieManager(private val sharedPreferences: SharedPreferences, private
             val recValue = preferences.getString("cookie_yle_rec_value", null)
 
             // A null result counts as no personalization consent.
-            val shouldPersonalize = androidx.compose.animation.core.i_2.Q(value)
+            val shouldPersonalize = parseConsentTagsCookie(value)
                 ?.contains(FeatureGroup.Personalization.tag) ?: false
             if (shouldPersonalize) {
                 // Reuses the stored rec value. Only when none is stored is a new one generated and
@@ -60,12 +61,12 @@ class RecCookieManager(private val sharedPreferences: SharedPreferences, private
         // happens.
         getCookieJar().getCookieManager()?.setCookie(WebViewCookieJar.cookieUrl.host, cookie.toString())
         getCookieJar().getCookieManager()?.flush()
-        cookieSubject.d(cookie)
+        cookieSubject.onNext(cookie)
     }
 
     fun writeRecCookie(currentDate: DateTime) {
-        // Appends nine random values, one per pass over 0..8, after the text of currentDate.i().
-        val recValue = StringBuilder(currentDate.i().toString())
+        // Appends nine random values, one per pass over 0..8, after the text of currentDate.millis.
+        val recValue = StringBuilder(currentDate.millis.toString())
         for (i in 0..8) {
             recValue.append((Math.random() * 10).roundToInt())
         }
@@ -95,7 +96,7 @@ class RecCookieManager(private val sharedPreferences: SharedPreferences, private
         // than adding a second one.
         val expired = Cookie.Builder().domain("broadcaster.example").name("yle_rec").value("")
             .path("/").expiresAt(
-                current.x().i()
+                current.minusDays(1).millis
             ).build()
         getCookieJar().getCookieManager()?.setCookie(WebViewCookieJar.cookieUrl.host, expired.toString())
         getCookieJar().getCookieManager()?.flush()

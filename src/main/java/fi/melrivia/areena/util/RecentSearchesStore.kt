@@ -8,11 +8,11 @@ import timber.log.Timber
 import app.json.AppUiObjectMapper
 
 class RecentSearchesStore(context: Context) {
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("recent_findings", Context.MODE_PRIVATE)
 
-    private val mapper: AppUiObjectMapper = AppUiObjectMapper.Holder.instance
-    var cards: List<ViewModelCard>? = null
+    val mapper: AppUiObjectMapper = AppUiObjectMapper.Holder.instance
+    var recentCards: List<ViewModelCard>? = null
 
     fun saveRecentSearches(cards: List<ViewModelCard>) {
         Timber.d("writeRecentSearches() cards=${cards.size}")

@@ -1,10 +1,10 @@
 package fi.melrivia.areena.util
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import reactive.CompletionObserver
-import reactive.Subscription
+import rx.CompletableSubscriber
+import rx.Subscription
 
-class ReminderRemoveObserver : CompletionObserver {
+class ReminderRemoveObserver : CompletableSubscriber {
     /**
      * Errors are reported under the tag removeReminder. Completion and subscription need no
      * handling.
@@ -14,6 +14,6 @@ class ReminderRemoveObserver : CompletionObserver {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 
-    override fun onComplete() {}
+    override fun onCompleted() {}
     override fun onSubscribe(subscription: Subscription) {}
 }

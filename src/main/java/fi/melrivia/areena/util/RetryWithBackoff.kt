@@ -1,5 +1,9 @@
 package fi.melrivia.areena.util
 
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.google.android.gms.security.ProviderInstaller
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -37,7 +41,7 @@ class RetryWithBackoff(
 
         // retry val emits the throwable that made the source fail
         // To decide how to react
-        return retryVal.k { throwable: Throwable? ->
+        return retryVal.flatMap { throwable: Throwable? ->
             if (throwable is SSLHandshakeException) {
                 // SSL CLIENT CERTIFICATE CHECK
                 var checkThrowable: Throwable = throwable
@@ -49,38 +53,38 @@ class RetryWithBackoff(
 
                 if (message != null && message.contains("interval is out-of-date")) {
                     resetState()
-                    return@k rx.Observable.i(ValidationException(message))
+                    return@flatMap rx.Observable.error(ValidationException(message))
                 }
 
                 // Check for other client certificate errors
                 try {
-                    m8.a_2.a(context)
-                } catch (e: s7.g_2) {
-                    if (AppSettings.instance.current().vendor() != "huawei") {
-                        val availability = s7.d_2.d
-                        val statusCode = e.a()
-                        val resolutionIntent: Intent? = availability.a(statusCode, context, "n")
-                        availability.f(context, statusCode, if (resolutionIntent == null) null else PendingIntent.getActivity(context, 0, resolutionIntent, i8.d_2.a or 0x8000000))
+                    ProviderInstaller.installIfNeeded(context)
+                } catch (e: GooglePlayServicesRepairableException) {
+                    if (!Utils.isFromHuaweiAppGallery()) {
+                        val availability = GoogleApiAvailability.getInstance()
+                        val statusCode = e.connectionStatusCode
+                        val resolutionIntent: Intent? = availability.getErrorResolutionIntent(context, statusCode, "n")
+                        if (resolutionIntent != null) availability.showErrorNotification(context, statusCode)
                     }
                     resetState()
 
-                    return@k rx.Observable.i(throwable)
+                    return@flatMap rx.Observable.error(throwable)
                 }
-                catch (e: s7.f_2) {
+                catch (e: GooglePlayServicesNotAvailableException) {
                     resetState()
 
-                    return@k rx.Observable.i(throwable)
+                    return@flatMap rx.Observable.error(throwable)
                 }
             } else if (throwable is ConfigNotLoadedException) {
                 resetState()
-                return@k rx.Observable.i(throwable)
+                return@flatMap rx.Observable.error(throwable)
             } else if (throwable is HttpException) {
                 // Without retryClientErrors, any 4xx response stops retrying at once.
                 if (!retryClientErrors // When client errors are not retried, validation errors (400...) can be tried only once
                         && throwable.code() in 400 until 500) {
 
                     resetState()
-                    return@k rx.Observable.i(throwable)
+                    return@flatMap rx.Observable.error(throwable)
 
                 }
                 // A 502 or 503 directly after another 502 or 503 stops retrying.
@@ -88,7 +92,7 @@ class RetryWithBackoff(
                         && retryStatusCodes.contains(throwable.code())) {
 
                     resetState()
-                    return@k rx.Observable.i(throwable)
+                    return@flatMap rx.Observable.error(throwable)
 
                 }
             }
@@ -111,12 +115,12 @@ class RetryWithBackoff(
                 lastStatusCode = (throwable as? HttpException)?.code()
                 // The logged attempt number is already incremented.
                 timber.log.Timber.d("Retrying, attempt ${attempt}/$maxAttempts in ${delay}ms, Reason: ${throwable?.message ?: ""}")
-                rx.Observable.E(rx.internal.operators.z_2(delay, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.computation()))
+                rx.Observable.timer(delay, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.computation())
 
             } else {
                 timber.log.Timber.d("Retrying stopped since last attempt failed")
                 resetState()
-                rx.Observable.i(throwable)
+                rx.Observable.error(throwable)
             }
         }
 

@@ -5,9 +5,9 @@ import com.adobe.marketing.mobile.Media
 class SeekRunnable(val owner: MediaTrackingManager, private val position: Double, private val offset: Int) : Runnable {
     override fun run() {
         val tracker = owner.mediaTracker
-        tracker.f(Media.Event.SeekStart)
+        tracker.trackEvent(Media.Event.SeekStart, null, null)
         // Passes position minus offset between the SeekStart and SeekComplete events.
-        tracker.d(position - offset)
-        tracker.f(Media.Event.SeekComplete)
+        tracker.updateCurrentPlayhead(position - offset)
+        tracker.trackEvent(Media.Event.SeekComplete, null, null)
     }
 }

@@ -1,19 +1,18 @@
 package fi.melrivia.areena.util
 
 import fi.melrivia.areena.model.Subtitle
-import optional.NoValue
-import optional.SomeValue
+import com.google.common.base.Optional
 
 object SubtitleOptionalMapper :
     (Subtitle?) -> Any {
     /**
-     * Null becomes NoValue.INSTANCE, and any subtitle is wrapped in SomeValue.
+     * Null becomes an absent Optional, and any subtitle is wrapped in a present one.
      */
     override fun invoke(subtitle: Subtitle?): Any {
         return if (subtitle == null) {
-            NoValue.INSTANCE
+            Optional.absent<Subtitle>()
         } else {
-            SomeValue(subtitle)
+            Optional.of(subtitle)
         }
     }
 }

@@ -1,5 +1,6 @@
 package fi.melrivia.areena.util
 
+import flags.FeatureFlags
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.AlertDialog
@@ -97,10 +98,12 @@ object Utils : UtilsInfoHolder() {
         get() = appInfo.yleClientString + version?.replace(".", "")
 
     val overrideUiApi: Boolean
-        get() = false
+        get() = FeatureFlags.DEVELOPMENT_FEATURES_ENABLED &&
+            sharedPreferences.get().getBoolean("pref_override_api_host_enabled", false)
 
     val overrideUiApiVersionEnabled: Boolean
-        get() = false
+        get() = FeatureFlags.DEVELOPMENT_FEATURES_ENABLED &&
+            sharedPreferences.get().getBoolean("pref_override_api_version_enabled", false)
 
     val showGridView: Boolean
         get() = false

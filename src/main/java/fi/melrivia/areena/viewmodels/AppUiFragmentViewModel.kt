@@ -1,20 +1,20 @@
 package fi.melrivia.areena.viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.events.EventBus
-import fi.melrivia.areena.analytics.AnalyticsTracker
 import fi.melrivia.areena.appui.AppUiRepository
-import fi.melrivia.areena.service.AreenaLoginService
-import fi.melrivia.areena.service.PlaybackContextStore
+import fi.melrivia.areena.event.RxBus
+import fi.melrivia.areena.service.AbstractLoginService
+import fi.melrivia.areena.service.ContextualService
 import fi.melrivia.areena.user.CurrentUser
+import fi.melrivia.areena.util.AnalyticsHelper
 
 class AppUiFragmentViewModel(
     currentUser: CurrentUser,
-    private val loginService: AreenaLoginService,
-    contextualService: PlaybackContextStore,
+    private val loginService: AbstractLoginService,
+    contextualService: ContextualService,
     private val appUiRepository: AppUiRepository,
-    val bus: EventBus,
-    private val analyticsHelper: AnalyticsTracker
+    val bus: RxBus,
+    private val analyticsHelper: AnalyticsHelper
 ) : ViewModel() {
 
     /**

@@ -27,23 +27,23 @@ import timber.log.Timber
 import org.joda.time.DateTime
 
 class CookieConsentViewModel(
-    private val cookieConsentManager: CookieConsentManager,
-    private val languageProvider: LanguageManager,
+    internal val cookieConsentManager: CookieConsentManager,
+    internal val languageProvider: LanguageManager,
     @SuppressLint("StaticFieldLeak") private val context: Context
 ) : ViewModel() {
 
-    private val dialogOpen = MutableStateFlow(false)
+    internal val dialogOpen = MutableStateFlow(false)
     val dialogOpenState = dialogOpen.asStateFlow()
-    private val dialogShown = MutableStateFlow(false)
+    internal val dialogShown = MutableStateFlow(false)
 
-    private val eventChannel = MutableSharedFlow<Any>()
+    internal val eventChannel = MutableSharedFlow<Any>()
     val events = eventChannel.asSharedFlow()
 
-    private val languageState = MutableStateFlow(LanguageCode(languageProvider.getLanguage2()))
+    internal val languageState = MutableStateFlow(LanguageCode(languageProvider.language2))
 
-    private val selectedTags = MutableStateFlow<Set<String>>(setOf())
+    internal val selectedTags = MutableStateFlow<Set<String>>(setOf())
 
-    private val consentUi = MutableStateFlow<ConsentUI?>(null)
+    internal val consentUi = MutableStateFlow<ConsentUI?>(null)
     val consentUiState = consentUi.asStateFlow()
 
     val selectedLanguageContent = consentUiState.combine(languageState) { data, langCode ->

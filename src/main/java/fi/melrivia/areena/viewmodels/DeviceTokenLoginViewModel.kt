@@ -1,11 +1,12 @@
 package fi.melrivia.areena.viewmodels
 
-import androidx.compose.ui.text.font.f_2
 import androidx.lifecycle.ViewModel
 import fi.melrivia.areena.model.DeviceTokenSession
-import fi.melrivia.areena.service.AreenaLoginService
+import fi.melrivia.areena.service.AbstractLoginService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-internal class DeviceTokenLoginViewModel(loginService: AreenaLoginService) : ViewModel() {
+internal class DeviceTokenLoginViewModel(loginService: AbstractLoginService) : ViewModel() {
 
     /**
      * By default there is no session and the token is valid for 10 minutes.
@@ -16,6 +17,6 @@ internal class DeviceTokenLoginViewModel(loginService: AreenaLoginService) : Vie
     )
 
     init {
-         androidx.compose.foundation.gestures.s0_2.e(f_2.a(LoginUiState()))
+         MutableStateFlow(LoginUiState()).asStateFlow()
     }
 }

@@ -7,7 +7,7 @@ internal suspend fun CookieConsentViewModel.fetchConsentUI() {
     // dialogShown is true only while getConsentUi() runs. A missing UI emits the error before it
     // is reset.
     dialogShown.value = true
-    consentUi.value = consentManager.getConsentUi()
+    consentUi.value = cookieConsentManager.fetchConsentUI()
     if (consentUi.value == null) {
         eventChannel.emit(IllegalStateException("ConsentUI missing"))
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * Native <-> web bridge for commands sent from JavaScript.
  */
-internal abstract class JavascriptNativeBridgeInterface {
+abstract class JavascriptNativeBridgeInterface {
     /**
      * Null or malformed JSON becomes an empty array, so getArg returns "" instead of throwing.
      */
@@ -114,7 +114,7 @@ internal abstract class JavascriptNativeBridgeInterface {
     abstract fun toast(msg: String)
     open fun close() {}
     open fun closeLogin() {}
-    open fun closeAndOpenUrl(url: String?) {}
+    open fun closeAndOpenUrl(url: String) {}
     open fun login() {}
     fun log(logLevel: String, message: String) {
         when (logLevel) {

@@ -17,7 +17,7 @@ class DynamicParamAndHeaderInterceptor(private val queryParams: (() -> Map<Strin
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val builder = request.newBuilder()
-        val httpUrlBuilder = request.url().newBuilder()
+        val httpUrlBuilder = request.url.newBuilder()
 
         queryParams?.invoke()?.let {
             for ((key, value) in it) {

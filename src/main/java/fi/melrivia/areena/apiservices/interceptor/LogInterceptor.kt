@@ -33,32 +33,32 @@ class LogInterceptor @Inject constructor(private val currentUser: CurrentUser): 
         // Only failed responses are reported, and only for profile, login and push-notification
         // URLs. The match is by substring, so any URL containing "login" qualifies.
         if (!response.isSuccessful) {
-            val url = chain.request().url().toString()
+            val url = chain.request().url.toString()
 
             if (url.contains("ui/profile") || url.contains("v1/profile") || url.contains("login") || url.contains("ui/push-notifications")) {
                 // The exception type comes from the first digit of the status code: 5xx is a
                 // server error, 4xx a client error, and any other unsuccessful code (for example
                 // 3xx) gets the generic type.
                 val error = when {
-                    response.code().toString().startsWith("5") -> HttpServerErrorResponseException(
-                            "Response: $response, ResponseBody: ${responseBody.string()}, userSK: ${currentUser.getUserSk()}")
-                    response.code().toString().startsWith("4") -> HttpClientErrorResponseException(
-                            "Response: $response, ResponseBody: ${responseBody.string()}, userSK: ${currentUser.getUserSk()}")
-                    else -> HttpResponseException("Response: $response, ResponseBody: ${responseBody.string()}, userSK: ${currentUser.getUserSk()}")
+                    response.code.toString().startsWith("5") -> HttpServerErrorResponseException(
+                            "Response: $response, ResponseBody: ${responseBody.string()}, userSK: ${currentUser.userSk}")
+                    response.code.toString().startsWith("4") -> HttpClientErrorResponseException(
+                            "Response: $response, ResponseBody: ${responseBody.string()}, userSK: ${currentUser.userSk}")
+                    else -> HttpResponseException("Response: $response, ResponseBody: ${responseBody.string()}, userSK: ${currentUser.userSk}")
                 }
 
-                Timber.d("LOG FIREBASE. userSK: ${currentUser.getUserSk()}")
+                Timber.d("LOG FIREBASE. userSK: ${currentUser.userSk}")
                 Timber.e(error)
                 FirebaseCrashlytics.getInstance().recordException(error)
             }
         }
 
         // Log responses that are not JSON, except 204 No Content
-        if (responseBody.contentType()?.subtype() != "json" && response.code() != HTTP_RESPONSE_NO_CONTENT) {
+        if (responseBody.contentType()?.subtype != "json" && response.code != HTTP_RESPONSE_NO_CONTENT) {
             // This is also reached when the body has no content type at all, because a null
             // subtype never equals "json". Successful responses are reported too.
             val exception = HttpContentTypeException(
-                    "URL: ${chain.request().url()}, ContentType: ${responseBody.contentType()}, Response: $response, ResponseBody: ${responseBody.string()}")
+                    "URL: ${chain.request().url}, ContentType: ${responseBody.contentType()}, Response: $response, ResponseBody: ${responseBody.string()}")
             Timber.d("LOG FIREBASE")
             Timber.e(exception)
             FirebaseCrashlytics.getInstance().recordException(exception)

@@ -20,7 +20,7 @@ class UserAgentInterceptor(private val forPlayer: Boolean) : Interceptor {
      * this interceptor is constructed.
      */
     init {
-        ObjectGraphProvider.getObjectGraph().inject(this)
+        ObjectGraphProvider.objectGraph.inject(this)
     }
 
     @Inject @Named("client") lateinit var clientName: String
@@ -31,7 +31,7 @@ class UserAgentInterceptor(private val forPlayer: Boolean) : Interceptor {
 
         // With clientName "areena", version "5.0" and http.agent "Dalvik/2.1.0", this gives
         // "areena/5.0 Dalvik/2.1.0". Without http.agent there is no trailing space.
-        return clientName + "/" + Utils.getVersion() + if (userAgent != null) " $userAgent" else ""
+        return clientName + "/" + Utils.version + if (userAgent != null) " $userAgent" else ""
     }
 
     @Throws(IOException::class)

@@ -54,7 +54,7 @@ class ApiConfigsService @Inject constructor(
      */
     fun getService(useToUpdateTime: Boolean): ApiConfigsServiceInterface {
         Timber.d("Service init (useToUpdateTime:%s)", useToUpdateTime)
-        val httpClientBuilder = OkHttp3ClientFactory.getOkHttpClient().newBuilder()
+        val httpClientBuilder = OkHttp3ClientFactory.okHttpClient.newBuilder()
         // Exactly one caching interceptor is added: no caching when useToUpdateTime is true,
         // otherwise CacheInterceptor(300).
         httpClientBuilder.addInterceptor(if (useToUpdateTime) NoCacheInterceptor() else CacheInterceptor(300))

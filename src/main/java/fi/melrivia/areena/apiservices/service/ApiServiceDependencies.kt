@@ -1,15 +1,15 @@
 package fi.melrivia.areena.apiservices.service
 
 import app.network.config.ApiUrlResolver
-import xg.j_2
-import zg.a_2
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 /**
  * Holds the URL resolver and the Retrofit factories that API services are built from.
  */
 class ApiServiceDependencies(
     val apiClientConfigProvider: ApiUrlResolver,
-    val rxJavaCallAdapterFactory: j_2,
-    val converterFactory: a_2
+    val rxJavaCallAdapterFactory: RxJavaCallAdapterFactory,
+    val converterFactory: JacksonConverterFactory
 ) {
 }

@@ -2,66 +2,54 @@ package fi.melrivia.areena.apiservices.service
 
 import android.content.Context
 import android.content.SharedPreferences
-import api.AppUiServiceInterface
-import app.network.config.ApiUrlResolver
-import app.appui.AnalyticsInterceptor
+import api.AppUiApi
 import app.appui.Page
 import rx.Observable
-import features.FeatureFlags
+import flags.FeatureFlags
+import fi.melrivia.areena.apiservices.interceptor.LogInterceptor
+import fi.melrivia.areena.appui.retrofit.OnReceiveInterceptor
+import fi.melrivia.areena.model.CreateFavoriteRequest
 import fi.melrivia.areena.appui.model.AppUiConfig
 import fi.melrivia.areena.appui.model.Players
 import fi.melrivia.areena.appui.model.ProgramView
 import fi.melrivia.areena.appui.model.ViewModelCard
-import fi.melrivia.areena.util.ApiRequestInterceptor
-import fi.melrivia.areena.util.AppUtils
-import fi.melrivia.areena.util.HttpClientProvider
-import fi.melrivia.areena.util.RequestHeaderConfig
-import interceptor.LoginStateInterceptor
-import interceptor.RequestInterceptor
-import kotlinx.coroutines.n0_2
+import fi.melrivia.areena.util.OkHttp3ClientFactory
+import fi.melrivia.areena.util.RequestInterceptorBuilder
+import fi.melrivia.areena.util.Utils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 class AppUiService(
-    logInterceptor: RequestInterceptor,
-    onReceiveInterceptor: AnalyticsInterceptor,
-    loginStateInterceptor: LoginStateInterceptor,
-    private val httpClient: RequestHeaderConfig,
-    private val converterFactory: zg.a_2,
-    private val callAdapterFactory: xg.j_2,
-    private val config: ApiUrlResolver,
-    private val skipGcmRegistration: Boolean,
-    private val preferences: SharedPreferences,
-    private val context: Context?
+    logInterceptor: LogInterceptor,
+    onReceiveInterceptor: OnReceiveInterceptor,
+    private val converterFactory: JacksonConverterFactory,
+    private val callAdapterFactory: RxJavaCallAdapterFactory
 ) {
+    val skipGcmRegistration: Boolean = false
+    private val preferences: SharedPreferences get() = Utils.sharedPreferences.get()
+    val context: Context? get() = Utils.appContext
 
-    private val dispatcher = n0_2.b
+    private val dispatcher = Dispatchers.IO
 
     /**
      * Built once on first use and shared by every API instance that createAppUiApi makes.
      */
     private val okHttpClientLazy = lazy {
-        HttpClientProvider
-            .getHttpClient()
+        OkHttp3ClientFactory
+            .okHttpClient
             .newBuilder()
             .run {
-                val authHeaderInterceptor = ApiRequestInterceptor(
-                    fi.melrivia.areena.util.InterceptorSettings().apply {
-                        // Settings for the auth header interceptor: enabled, with a 60-second max
-                        // age.
-                        maxAgeSeconds = 60
-                        enabled = true
-                    },
-                    httpClient
-                )
+                // Auth header interceptor: credentials on, with a 60-second max stale.
+                val authHeaderInterceptor = RequestInterceptorBuilder().withAuth(true).cacheInSeconds(60).build()
 
-                // Interceptors run in the order added: auth header, analytics, log, then login
-                // state.
+                // Interceptors run in the order added: auth header, analytics, then log.
                 addInterceptor(authHeaderInterceptor)
                 addInterceptor(onReceiveInterceptor)
                 addInterceptor(logInterceptor)
 
-                addInterceptor(loginStateInterceptor)
                 build()
             }
     }
@@ -70,37 +58,37 @@ class AppUiService(
      * A new Retrofit instance is built on every call, so config and host changes apply to the next
      * request.
      */
-    private fun createAppUiApi(): AppUiServiceInterface {
+    fun createAppUiApi(): AppUiApi {
         timber.log.Timber.d("Service init")
-        val configuredUrl = config.configurationManager.configuration.apiUrlConfig?.appUIUrl
+        val configuredUrl = Utils.appConfig.apiUrlConfig?.appUIUrl
         // an enabled host override takes precedence over the configured URL
-        val appUIBaseUrl = if (config.testApiEnabled && config.isApiHostOverrideEnabled) {
-            config.overrideApiHost
+        val appUIBaseUrl = if (Utils.overrideUiApi) {
+            Utils.overrideUiApiUrl
         } else {
             configuredUrl ?: "https://api.service.example"
         }
 
         // Retrofit rejects a base URL without a trailing slash, hence ensureTrailingSlash.
         val retrofit = Retrofit.Builder()
-            .baseUrl(ApiUrlResolver.ensureTrailingSlash(appUIBaseUrl))
+            .baseUrl(Utils.uriAddTrailingSlashIfMissing(appUIBaseUrl))
             .client(okHttpClientLazy.value)
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(callAdapterFactory)
             .build()
-        return retrofit.create(AppUiServiceInterface::class.java)
+        return retrofit.create(AppUiApi::class.java)
     }
 
-    fun getPlayers(itemId: String?): Observable<Players> {
+    fun getPlayers(itemId: String): Observable<Players> {
         return createAppUiApi().fetchPlayers(itemId)
-            .z(rx.schedulers.Schedulers.io())
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .o { playersDataPage -> playersDataPage.data }
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .map { playersDataPage -> playersDataPage.data }
     }
 
     fun getProgramView(id: String): Observable<Page<ProgramView>> {
         return createAppUiApi().fetchItemView(id)
-            .z(rx.schedulers.Schedulers.io())
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun getAppUiConfig(): Observable<AppUiConfig> {
@@ -112,7 +100,7 @@ class AppUiService(
 
         // For "sv", "car-app_v1.json" becomes "car-app_v1-sv.json"; other languages keep the
         // default file.
-        val localizedConfigUrl = when (config.languageProvider.language) {
+        val localizedConfigUrl = when (Utils.currentLanguage) {
             "sv" ->
                 configUrl.replace(".json", "-sv.json")
 
@@ -120,26 +108,26 @@ class AppUiService(
         }
 
         return createAppUiApi().fetchAppUiConfig(localizedConfigUrl)
-            .z(rx.schedulers.Schedulers.io())
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .o { page -> page.data }
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .map { page -> page.data }
     }
 
     fun getViewModelCards(
-        serviceId: String?,
-        options: Map<String, String>?
+        serviceId: String,
+        options: Map<String, String>
     ): Observable<Page<List<ViewModelCard>>> {
         return createAppUiApi().fetchScheduleList(serviceId, options)
-            .z(rx.schedulers.Schedulers.io())
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun registerGcmToken(gcmToken: String): Observable<Page<Any>> {
         // When skipped, no device update request is sent.
         return if (skipGcmRegistration) {
-            rx.internal.operators.b_2.instance<Page<Any>>()
+            Observable.empty<Page<Any>>()
         } else {
-            val appId = AppUtils.deviceId
+            val appId = Utils.deviceId
             val requestParameters = mutableMapOf(
                 APPUI_TOKEN_PARAMETER to gcmToken)
 
@@ -151,10 +139,51 @@ class AppUiService(
             }
 
             createAppUiApi().updateDevice(appId, requestParameters)
-                .z(rx.schedulers.Schedulers.io())
-                .p(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         }
     }
+
+    fun unregisterDevice(): Observable<Page<Any>> {
+        // When skipped, no device request is sent.
+        return if (skipGcmRegistration) {
+            Observable.empty<Page<Any>>()
+        } else {
+            createAppUiApi().unregisterDevice(Utils.deviceId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        }
+    }
+
+    fun getUserFavorite(id: String): Observable<Page<List<ViewModelCard>>> =
+        createAppUiApi().fetchFavorites(id)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+
+    fun addUserFavorite(id: String): Observable<Page<ViewModelCard>> =
+        createAppUiApi().addFavorite(CreateFavoriteRequest(id))
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+
+    fun removeUserFavorite(profileItemId: String): Observable<Page<Any>> =
+        createAppUiApi().deleteFavorite(profileItemId)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+
+    fun getUserNotificationSubscription(id: String): Observable<Page<List<ViewModelCard>>> =
+        createAppUiApi().fetchPushSubscriptions(id)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+
+    fun subscribeToNotifications(id: String): Observable<Page<ViewModelCard>> =
+        createAppUiApi().subscribePush(id)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+
+    fun unSubscribeFromNotifications(id: String): Observable<Page<Any>> =
+        createAppUiApi().unsubscribePush(id)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
     /**
      * The schedule request runs inside withContext on dispatcher, not on the caller's context.

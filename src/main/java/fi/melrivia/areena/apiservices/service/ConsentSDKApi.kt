@@ -1,25 +1,24 @@
 package fi.melrivia.areena.apiservices.service
 
 import api.ConsentApi
-import app.converter.ConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 import timber.log.Timber
-import app.network.RequestInterceptor
+import fi.melrivia.areena.util.RequestInterceptorBuilder
 import fi.melrivia.areena.util.HttpClientProvider
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 
-class ConsentSDKApi(converterFactory: ConverterFactory,
+class ConsentSDKApi(converterFactory: JacksonConverterFactory,
                     rxJavaCallAdapterFactory: RxJavaCallAdapterFactory,
-                    requestInterceptor: RequestInterceptor,
 ) { val ioDispatcher = Dispatchers.IO
     val consentApi: ConsentApi
     init {
         Timber.d("Service init")
         // newBuilder shares the shared client's connection pool and dispatcher. Only
-        // requestInterceptor is added here.
+        // the request interceptor is added here.
         val client = HttpClientProvider.getSharedClient().newBuilder()
-            .addInterceptor(requestInterceptor)
+            .addInterceptor(RequestInterceptorBuilder().build())
             .build()
         // Retrofit rejects a base URL without a trailing slash, so that slash must stay.
         val retrofit = Retrofit.Builder()

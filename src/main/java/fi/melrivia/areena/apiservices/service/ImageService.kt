@@ -101,7 +101,7 @@ object ImageService {
     @JvmStatic
     fun getImageUrlFromMediaInfo(
             mediaInfo: ICommonMediaInfo?, optionsMap: Map<String, String>): String? {
-        return if (mediaInfo == null) null else getImageUrlFromImage(mediaInfo.getImage(), optionsMap)
+        return if (mediaInfo == null) null else getImageUrlFromImage(mediaInfo.image, optionsMap)
 
     }
 
@@ -109,7 +109,7 @@ object ImageService {
     fun getImageUrlFromImage(
             image: Image?,
             optionsMap: Map<String, String>): String? {
-        return if (image != null) getImageUrlForImageWithImageIdAndOptionsMap(image.getId(), image.getVersion(), optionsMap) else null
+        return if (image != null) getImageUrlForImageWithImageIdAndOptionsMap(image.id, image.version, optionsMap) else null
     }
 
 
@@ -117,13 +117,13 @@ object ImageService {
     fun getIconUrl(
             appUiIcon: AppUiIcon?, size: Float): String? {
         if (appUiIcon != null) {
-            val id = appUiIcon.getId()
-            var version = appUiIcon.getVersion()
+            val id = appUiIcon.id
+            var version = appUiIcon.version
 
             if (version == null || version.isEmpty()) {
                 version = Utils.defaultImageAssetVersion
             } else {
-                version = appUiIcon.getVersion()
+                version = appUiIcon.version
             }
 
             if (id != null) {
@@ -157,15 +157,15 @@ object ImageService {
         return if (imageSize != null) {
             // Null and unrecognised size names both fall back to the large attributes.
             when (imageSize) {
-                "large" -> provider.getLargeAttributesMap()
-                "medium" -> provider.getMediumAttributesMap()
-                "small" -> provider.getSmallAttributesMap()
-                "huge" -> provider.getHugeAttributesMap()
-                "xhuge" -> provider.getXHugeAttributesMap()
-                else -> provider.getLargeAttributesMap()
+                "large" -> provider.largeAttributesMap
+                "medium" -> provider.mediumAttributesMap
+                "small" -> provider.smallAttributesMap
+                "huge" -> provider.hugeAttributesMap
+                "xhuge" -> provider.xHugeAttributesMap
+                else -> provider.largeAttributesMap
             }
         } else {
-            provider.getLargeAttributesMap()
+            provider.largeAttributesMap
         }
     }
 

@@ -6,14 +6,14 @@ import fi.melrivia.areena.appui.model.ViewModelCardImageSize
 import fi.melrivia.areena.model.Image
 import fi.melrivia.areena.provider.CaseInsensitiveMap
 import fi.melrivia.areena.provider.ImageUrlBuilder
-import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.Utils
 import java.util.Locale
 
 /**
  * Created on first use of provider, so the app context is read only when an image URL is first
  * built.
  */
-private val providerLazy = lazy { ImageUrlBuilder(context = AppUtils.instance.appContext) }
+private val providerLazy = lazy { ImageUrlBuilder(Utils.appContext) }
 
 fun Image?.buildImageUrl(
     imageSize: ViewModelCardImageSize
@@ -23,14 +23,14 @@ fun Image?.buildImageUrl(
 fun buildIconUrl(icon: AppUiIcon?, requestedHeight: Float): String? =
     icon?.let { appUiIcon ->
         appUiIcon.id?.let { id ->
-            val icon_version = if (appUiIcon.version.isNullOrEmpty()) AppUtils.instance.defaultAssetVersion else appUiIcon.version
+            val icon_version = if (appUiIcon.version.isNullOrEmpty()) Utils.defaultImageAssetVersion else appUiIcon.version
             // A fixed locale keeps the decimal separator a dot, as URL parameters need, whatever
             // the device language.
             val locale = Locale("en", "us")
             // Negative heights are clamped to zero. For example, a height of 1 gives "h_1.00" and
             // a density of 2.625 gives "dpr_2.63".
             val iconHeightParam = "%.2f".format(locale, if (requestedHeight < 0) 0f else requestedHeight)
-            val screenDensityParam = "%.2f".format(locale, AppUtils.instance.appContext.resources?.displayMetrics?.density ?: 1f)
+            val screenDensityParam = "%.2f".format(locale, Utils.appContext.resources?.displayMetrics?.density ?: 1f)
             val imageBaseUrl = getImageBaseUrl()
             val urlBuilder = StringBuilder().apply {
                 append(imageBaseUrl)
@@ -47,11 +47,10 @@ fun buildDefaultIconUrl(icon: AppUiIcon?): String? =
     buildIconUrl(icon, 1F)
 
 fun getImageBaseUrl(): String {
-    val useTestAPI = AppUtils.instance.apiClientConfigProvider
     // A configured image base URL always wins; the test flag is consulted only when none is
     // configured.
-    return useTestAPI.configurationManager.config.apiUrlConfig?.imageApiBaseUrl
-        ?: if (useTestAPI.testApiEnabled) {
+    return Utils.appConfig.apiUrlConfig?.imageApiBaseUrl
+        ?: if (Utils.useTestApis) {
             "https://images-test.cdn.example/image/upload"
         } else {
             "https://images.cdn.example/image/upload"
@@ -72,7 +71,7 @@ val provider: ImageUrlBuilder get() = providerLazy.value
 
 fun buildTransformedImageUrl(
     image: Image?,
-    params: CaseInsensitiveMap<String, String>?
+    params: CaseInsensitiveMap?
 ): String? {
     if (image == null) return null
     val imageId = image.id
@@ -80,7 +79,7 @@ fun buildTransformedImageUrl(
     val imageBaseUrl = getImageBaseUrl()
 
     // Create new map to not modify original params map
-    val customParams = CaseInsensitiveMap(params)
+    val customParams = CaseInsensitiveMap(params ?: LinkedHashMap())
 
     // The c, g and q defaults apply only when the caller has not supplied those keys.
     if (customParams["c"] == null) {
@@ -118,7 +117,7 @@ fun buildTransformedImageUrl(
     val backgroundBlurOptions =
         if (blurBackground) "/e_saturation:-70/e_brightness:-70/e_blur:2000" else ""
     // A null or blank image version falls back to the app's default asset version.
-    val imageFileVersionTag = if (imageVersion.isNullOrBlank()) "/v${AppUtils.instance.defaultAssetVersion}" else "/v$imageVersion"
+    val imageFileVersionTag = if (imageVersion.isNullOrBlank()) "/v${Utils.defaultImageAssetVersion}" else "/v$imageVersion"
 
     return "$imageBaseUrl/" +
             "$widthHeightParam$backgroundBlurOptions$imageFileVersionTag/" +

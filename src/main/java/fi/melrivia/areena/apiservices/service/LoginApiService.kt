@@ -2,6 +2,7 @@ package fi.melrivia.areena.apiservices.service
 
 import fi.melrivia.areena.apiservices.interceptor.LogInterceptor
 import fi.melrivia.areena.apiservices.interceptor.ParamAndHeaderInterceptor
+import api.UserApi
 import fi.melrivia.areena.apiservices.serviceinterface.LoginApiServiceInterface
 import fi.melrivia.areena.model.DeviceTokenRequest
 import fi.melrivia.areena.model.DeviceTokenSession
@@ -38,7 +39,10 @@ class LoginApiService @Inject constructor(
 
 ) {
 
-    private fun getService(): LoginApiServiceInterface {
+    private fun getService(): LoginApiServiceInterface =
+        getRetrofit().create(LoginApiServiceInterface::class.java)
+
+    private fun getRetrofit(): Retrofit {
         Timber.d("Service init")
         // Passed to ParamAndHeaderInterceptor for every request this client makes.
         val defaultQueryParams = mapOf(
@@ -47,7 +51,7 @@ class LoginApiService @Inject constructor(
         // OkHttp runs application interceptors in the order they are added, so logInterceptor sees
         // the request after ParamAndHeaderInterceptor has handled it.
         val client = OkHttp3ClientFactory
-            .getOkHttpClient()
+            .okHttpClient
             .newBuilder()
             .addInterceptor(ParamAndHeaderInterceptor(defaultQueryParams, null))
             .addInterceptor(logInterceptor)
@@ -55,7 +59,7 @@ class LoginApiService @Inject constructor(
 
         // A login URL from the app configuration wins; only without one does Utils.useTestApis
         // choose between the test and production hosts.
-        val loginApiBaseUrl = configurationManager.getAppConfig().apiUrlConfig?.loginApiBaseUrl
+        val loginApiBaseUrl = configurationManager.appConfig.apiUrlConfig?.loginApiBaseUrl
             ?: if (Utils.useTestApis) {
                 "https://login.api-test.broadcaster.example/v1/"
             } else {
@@ -70,7 +74,14 @@ class LoginApiService @Inject constructor(
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build()
-        return retrofitBuilder.create(LoginApiServiceInterface::class.java)
+        return retrofitBuilder
+    }
+
+    /**
+     * Clears the logged-in user's acceptance of the latest terms of service.
+     */
+    suspend fun invalidateCurrentUserTermsOfServiceAcceptance() {
+        getRetrofit().create(UserApi::class.java).deleteTermsAcceptance()
     }
 
     fun verifyLogin(): Observable<LoginResponse> {
@@ -110,8 +121,8 @@ class LoginApiService @Inject constructor(
      * Sends this device's id and friendly name to open a device token session.
      */
     fun createDeviceTokenSession(): Observable<DeviceTokenSession> {
-        val deviceId = Utils.getDeviceId()
-        val deviceFriendlyName = Utils.getDeviceFriendlyName()
+        val deviceId = Utils.deviceId
+        val deviceFriendlyName = Utils.deviceFriendlyName
         Timber.d("dev name: %s", deviceFriendlyName)
 
         return getService().createDeviceTokenSession(DeviceTokenRequest(deviceId, deviceFriendlyName))

@@ -45,12 +45,12 @@ class MediaApiService @Inject constructor(
             put("app_id", apiAppId.get())
             put("app_key", apiAppKey.get())
             put("country", configurationManager.country)
-            put("isInEU", Utils.isInPortabilityRegion().toString())
-            put("isPortabilityRegion", Utils.isInPortabilityRegion().toString())
+            put("isInEU", Utils.isInPortabilityRegion.toString())
+            put("isPortabilityRegion", Utils.isInPortabilityRegion.toString())
         }
     })
 
-    private val client: OkHttpClient = OkHttp3ClientFactory.getOkHttpClient().newBuilder()
+    private val client: OkHttpClient = OkHttp3ClientFactory.okHttpClient.newBuilder()
             .addInterceptor(requestInterceptor)
             .build()
 
@@ -63,7 +63,7 @@ class MediaApiService @Inject constructor(
         )
     })
 
-    private val kalturaClient: OkHttpClient = OkHttp3ClientFactory.getOkHttpClient().newBuilder()
+    private val kalturaClient: OkHttpClient = OkHttp3ClientFactory.okHttpClient.newBuilder()
         .addInterceptor(kalturaRequestInterceptor)
         .build()
 
@@ -166,11 +166,11 @@ class MediaApiService @Inject constructor(
 
             // The uhd and hevc flags are sent only on Leanback TVs, and only when supported;
             // otherwise they are omitted, not sent as false.
-            if (Utils.isRunningOnLeanbackSupportedTv(Utils.getAppContext())) {
-                if (Utils.isUHDSupported) {
+            if (Utils.isRunningOnLeanbackSupportedTv(Utils.appContext)) {
+                if (Utils.isUHDSupported()) {
                     put("uhd", "true")
                 }
-                if (Utils.isHEVCSupported) {
+                if (Utils.isHEVCSupported()) {
                     put("hevc", "true")
                 }
             }

@@ -8,7 +8,7 @@ import fi.melrivia.areena.auto.AreenaMediaBrowserService
 import fi.melrivia.areena.player.AreenaPlayerService
 import fi.melrivia.areena.receiver.ConnectivityReceiver
 import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
-import fi.melrivia.areena.util.MultiValueMap
+import fi.melrivia.areena.util.Multimap
 import rx.Observable
 
 /**
@@ -21,7 +21,7 @@ class MultiRxAdapter(private val kind:Int, private val function: kotlin.jvm.func
      * ClassCastException. Kinds above 6 expect an Observable.
      */
     override fun call_2(obj: Any?): Any? = when(kind) {
-            0->function(obj) as MultiValueMap?
+            0->function(obj) as Multimap<*, *>?
             1-> (AreenaMediaBrowserService.AUTO_CLIENT_PACKAGES).let { function(obj) as Observable<*>? }
             2->function(obj) as UserQueueEntity?
             3-> AreenaPlayerService.DEFAULT_INDEX.let { function(obj) as Observable<*>? }

@@ -5,11 +5,11 @@ import fi.melrivia.areena.model.ProgramsData
 /**
  * Returns the data held by a [ProgramsData].
  */
-object ProgramsDataExtractor : (ProgramsData) -> Any? {
+object ProgramsDataExtractor : (ProgramsData<*>) -> Any? {
     /**
      * Returns data as stored, including null.
      */
-    override fun invoke(programsData: ProgramsData) : Any? {
+    override fun invoke(programsData: ProgramsData<*>) : Any? {
         return programsData.data
     }
 }

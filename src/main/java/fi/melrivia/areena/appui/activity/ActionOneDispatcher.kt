@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.activity
 
-import app.functional.Action1
+import rx.functions.Action1
 
 class ActionOneDispatcher(private val receiverId: Int, private val function: (Any?) -> Unit) : Action1<Any?> {
     /**

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.activity
 
-import app.functional.Action0
+import rx.functions.Action0
 
 class ActivityStateAction(private val activity: AppUiActivity) : Action0 {
     /**

@@ -2,9 +2,9 @@ package fi.melrivia.areena.appui.activity;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class AppUiContextListener implements ContextAvailableListener {
+public final class AppUiContextListener implements OnContextAvailableListener {
     public final HiltInjectedActivity activity;
 
     public AppUiContextListener(HiltInjectedActivity activity) {

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui.activity
 
 import okhttp3.Call
-import app.functional.Action0
+import rx.functions.Action0
 
 // receiverId 0 turns on loading in the activity, any other value cancels the wrapped call.
 class AppUiTaskAction(private val target: Any, private val receiverId: Int) : Action0 {

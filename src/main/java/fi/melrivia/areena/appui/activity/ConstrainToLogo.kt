@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
  * of the parent.
  */
 class ConstrainToLogo(
-    private val splashLogoAnimation: androidx.constraintlayout.compose.f_2
+    private val splashLogoAnimation: androidx.constraintlayout.compose.ConstrainedLayoutReference
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        androidx.compose.ui.text.font.f_2.i(constrainScope.e, splashLogoAnimation.e)
-        androidx.compose.ui.text.font.f_2.i(constrainScope.g, constrainScope.c.e)
-        androidx.compose.animation.core.i_2.L(constrainScope.d, constrainScope.c.b)
-        androidx.compose.animation.core.i_2.L(constrainScope.f, constrainScope.c.d)
+        constrainScope.top.linkTo(splashLogoAnimation.bottom)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
     }
 }

@@ -4,15 +4,15 @@ import androidx.constraintlayout.compose.ConstrainScope
 import kotlin.jvm.internal.Lambda
 
 /**
- * Links four anchors of the item to the matching anchors of constrainScope.c. As an object, it is
+ * Links four anchors of the item to the matching anchors of the parent. As an object, it is
  * one shared instance for every pass.
  */
 object ConstrainToParent : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        val patchedParent = constrainScope.c
-        androidx.compose.ui.text.font.f_2.i(constrainScope.e, patchedParent.c)
-        androidx.compose.ui.text.font.f_2.i(constrainScope.g, patchedParent.e)
-        androidx.compose.animation.core.i_2.L(constrainScope.d, patchedParent.b)
-        androidx.compose.animation.core.i_2.L(constrainScope.f, patchedParent.d)
+        val patchedParent = constrainScope.parent
+        constrainScope.top.linkTo(patchedParent.top)
+        constrainScope.bottom.linkTo(patchedParent.bottom)
+        constrainScope.start.linkTo(patchedParent.start)
+        constrainScope.end.linkTo(patchedParent.end)
     }
 }

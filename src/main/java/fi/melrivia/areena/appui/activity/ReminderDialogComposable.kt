@@ -9,7 +9,7 @@ import fi.melrivia.areena.ui.composables.SelectionDialog
 /**
  * Shows the reminder selection dialog for one card, listing the given selections as options.
  */
-private class ReminderDialogComposable(
+internal class ReminderDialogComposable(
     private val activity: AppUiActivity,
     private val selections: ArrayList<Pair<Int, Int>>,
     private val reminderCard: ViewModelCard

@@ -2,9 +2,9 @@ package fi.melrivia.areena.appui.activity;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class RequireLoginContextListener implements ContextAvailableListener {
+public final class RequireLoginContextListener implements OnContextAvailableListener {
     public final HiltRequireLoginActivity activity;
 
     public RequireLoginContextListener(HiltRequireLoginActivity activity) {

@@ -1,15 +1,15 @@
 package fi.melrivia.areena.appui.activity
 
-import fi.melrivia.areena.util.MultiValueMap
+import fi.melrivia.areena.util.Multimap
 
 private class SlugResolver(
     private val activity: AppUiActivity,
     private val possibeSlug: String
-) : (MultiValueMap) -> Unit {
+) : (Multimap<String, String>) -> Unit {
     /**
      * Uses the first URL mapped to the slug; the slug itself is opened when nothing is mapped.
      */
-    override fun invoke(possibleUrls: MultiValueMap) {
+    override fun invoke(possibleUrls: Multimap<String, String>) {
         var url = possibeSlug
         val possibleUrlList = possibleUrls.asDictionary()[possibeSlug]
         if (possibleUrlList != null) {

@@ -1,12 +1,15 @@
 package fi.melrivia.areena.appui.activity
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+
 /**
- * Splash lambdas are singletons with fixed keys, so each is created once and reused.
+ * Splash lambdas are singletons, so each is created once and reused.
  */
 object SplashComposables {
     @JvmField
-    val SplashLogoComposable = androidx.compose.runtime.internal.b_2.c(-1747958076, SplashLogoContent, false)
+    val SplashLogoComposable: @Composable AnimatedVisibilityScope.() -> Unit = { SplashLogoContent() }
 
     @JvmField
-    val SplashAnimationComposable = androidx.compose.runtime.internal.b_2.c(79657495, SplashAnimationContent, false)
+    val SplashAnimationComposable: @Composable () -> Unit = { SplashAnimationContent() }
 }

@@ -7,6 +7,7 @@ import com.squareup.picasso.Picasso
 import fi.melrivia.areena.apiservices.service.buildDefaultIconUrl
 import fi.melrivia.areena.appui.model.AppUiMenu
 import fi.melrivia.areena.appui.model.AppUiMenuChildGroup
+import fi.melrivia.areena.appui.activity.SplashComposables.SplashAnimationComposable
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import fi.melrivia.areena.ui.activity.AbstractSplashActivity
 import rx.Observable
@@ -17,10 +18,10 @@ class SplashV2Activity : AbstractSplashActivity() {
     override val mainActivityClass: Class<*> = AppUiActivity::class.java
 
     @Suppress("LongMethod")
-    override fun getRetryObservable(): Observable<Int> {
+    override val retryObservable: Observable<Int> get() {
         timber.log.Timber.d("cacheMenuIcons")
         //  Pre-cache bottom menu icons
-        val config = splashViewModel.configStore.config
+        val config = splashViewModel.configurationManager.appConfig
         // If either the TV or the radio bottom menu is missing, no icons are cached and the
         // observable completes at once.
         val bottomMenu = config.appUiConfigTv?.bottomMenu ?: return Observable.empty()

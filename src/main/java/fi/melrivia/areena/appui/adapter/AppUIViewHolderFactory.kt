@@ -58,7 +58,7 @@ import fi.melrivia.areena.util.Utils
  * FilterViewHolder.FilterChangedListener or CardViewHolder.Listener when a filter or card holder
  * is built, so if it does not implement that interface, creation throws ClassCastException.
  */
-class AppUIViewHolderFactory(private val listener: AppUiListAdapter) {
+class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
 
     /**
      * Creates ViewHolder based in item type and card presentation

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.bindingadapter
 
-import app.functional.Action1
+import rx.functions.Action1
 
 /**
  * Wrapper for [Action1] that delegates the call to Kotlin function.

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package fi.melrivia.areena.appui.bindingadapter
 
 import android.animation.Animator

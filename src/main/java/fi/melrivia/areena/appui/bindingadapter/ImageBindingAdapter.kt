@@ -7,7 +7,7 @@ import fi.melrivia.areena.apiservices.service.providerForSize
 import fi.melrivia.areena.appui.model.ViewModelCardImageSize
 import fi.melrivia.areena.model.Image
 import fi.melrivia.areena.ui.view.AspectRatioImageView
-import fi.melrivia.areena.util.ImageTransformation
+import fi.melrivia.areena.util.Transformations.ImageTransformation
 
 /**
  * Binding adapter for displaying Areena images.

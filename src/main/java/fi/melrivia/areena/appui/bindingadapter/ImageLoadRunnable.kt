@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.yle.webtv.R
 import fi.melrivia.areena.ui.view.AspectRatioImageView
-import fi.melrivia.areena.util.ImageTransformation
+import fi.melrivia.areena.util.Transformations.ImageTransformation
 
 /**
  * Image loading implementation.

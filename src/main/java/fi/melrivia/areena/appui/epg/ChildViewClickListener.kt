@@ -3,7 +3,7 @@ package fi.melrivia.areena.appui.epg
 import android.view.View
 import androidx.core.os.bundleOf
 import com.yle.webtv.R
-import dialog.PersistentChildAppUiViewDialogModal
+import fi.melrivia.areena.ui.persistentchilddialog.PersistentChildAppUiViewDialogModal
 import fi.melrivia.areena.appui.model.AppUiView
 
 class ChildViewClickListener(

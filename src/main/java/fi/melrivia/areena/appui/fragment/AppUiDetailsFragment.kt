@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.animation.core.C
 import androidx.compose.animation.core.y
-import androidx.compose.foundation.gestures.s0
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
@@ -41,13 +40,14 @@ import fi.melrivia.areena.ui.activity.CommentingWebViewActivity
 import fi.melrivia.areena.util.FavoriteChangeNotifier
 import fi.melrivia.areena.util.FavoriteToggler
 import fi.melrivia.areena.util.NotificationSubscriptionManager
+import fi.melrivia.areena.util.argumentNullable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.appui.Page
 import queue.QueueController
-import restrictions.ContentRestrictionManager
+import fi.melrivia.areena.util.ContentRestrictionManager
 import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 import app.events.ToolbarChangedEvent
@@ -83,9 +83,9 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
     private var refreshSubscription: Subscription? = null
     private var episodeSubscription: Subscription? = null
 
-    private var viewId: String? by s0()
+    private var viewId: String? by argumentNullable()
 
-    private var programView: ProgramView? by s0()
+    private var programView: ProgramView? by argumentNullable()
 
     private val detailsViewModel by viewModels<AppUiDetailsViewModel>()
 
@@ -418,5 +418,8 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(viewId: String?): AppUiDetailsFragment =
+            AppUiDetailsFragment().apply { this.viewId = viewId }
+    }
 }

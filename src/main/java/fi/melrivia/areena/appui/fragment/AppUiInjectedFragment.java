@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class AppUiInjectedFragment extends AppUiFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper2;
+    public android.content.ContextWrapper contextWrapper2;
     public boolean hasHiltContext2;
     public boolean injected4 = false;
 
@@ -19,7 +19,7 @@ public abstract class AppUiInjectedFragment extends AppUiFragment {
         // AppUiDetailsFragment fails the cast.
         if (!injected4) {
             injected4 = true;
-            ((AppUiFragmentInjector) getComponent()).inject((AppUiDetailsFragment) this);
+            ((AppUiFragmentInjector) generatedComponent()).inject((AppUiDetailsFragment) this);
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class AppUiInjectedFragment extends AppUiFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
@@ -53,19 +53,19 @@ public abstract class AppUiInjectedFragment extends AppUiFragment {
         // result.
         if (contextWrapper2 == null) {
             Context context = super.getContext();
-            contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasHiltContext2 = hiltcontext.HiltContextCheck.hasHiltContext(super.getContext());
+            contextWrapper2 = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper2;
+        android.content.ContextWrapper contextWrapper = this.contextWrapper2;
         // A later attach must resolve to the same activity as the existing wrapper, otherwise the
         // check fails.
         boolean condition = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        androidx.compose.animation.core.i_2.w(condition,
+        dagger.hilt.internal.Preconditions.checkState(condition,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -26,10 +26,10 @@ import fi.melrivia.areena.util.AppUtils
 import fi.melrivia.areena.util.ErrorCodeWithDefaultException
 import fi.melrivia.areena.util.ErrorHandlingObserver
 import timber.log.Timber
-import scheduler.android.MainSchedulerHolder
-import reactive.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.Subscription
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import schedulers.AppSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Shows the filtered children of an App UI view as tabs in a ViewPager.
@@ -92,8 +92,8 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
             pointer.isAuthenticationRequired("yle-api"),
             null
         )
-            .subscribeOn(AppSchedulers.io())
-            .observeOn(MainSchedulerHolder.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<Page<AppUiView>>(null) {
                 override fun onApiError(error: ErrorResponse) {
                     Timber.e("subscribeToContent() onError() %s", error)

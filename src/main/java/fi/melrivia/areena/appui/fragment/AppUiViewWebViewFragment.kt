@@ -9,7 +9,10 @@ import androidx.fragment.app.Fragment
 
 import fi.melrivia.areena.appui.model.AppUiViewHtml
 import fi.melrivia.areena.dagger.SharedComponentProvider
-import fi.melrivia.areena.shared.databinding.AppUiWebviewBinding
+import fi.melrivia.areena.appui.model.AppUiPointer
+import fi.melrivia.areena.shared.databinding.AppUiListWebviewBinding
+import fi.melrivia.areena.util.AppUtils
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import java.io.Serializable
 
@@ -18,7 +21,7 @@ class AppUiViewWebViewFragment : AppUiFragment() {
     /**
      * Only used after onCreateView has assigned it.
      */
-    private lateinit var binding: AppUiWebviewBinding
+    private lateinit var binding: AppUiListWebviewBinding
 
     override fun handleInjection() {
         // inject with dagger in fragment
@@ -35,7 +38,7 @@ class AppUiViewWebViewFragment : AppUiFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AppUiWebviewBinding.inflate(inflater, container, false)
+        binding = AppUiListWebviewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -44,7 +47,7 @@ class AppUiViewWebViewFragment : AppUiFragment() {
 
         // Loads the URL again on every resume. A null anywhere in the chain skips loading.
         appUiViewHtml?.htmlContent?.source?.uriWithAddedAuthIfNeeded?.let {
-            binding.extendedWebView.loadUrl(it)
+            binding.extendedWebView.loadUrl(it, null, null)
         }
     }
 
@@ -63,3 +66,19 @@ class AppUiViewWebViewFragment : AppUiFragment() {
         }
     }
 }
+
+/**
+ * The uri with app_id and app_key added when the pointer needs yle-api authentication, else the
+ * plain uri. A uri that is not http(s) gives null when authentication is needed.
+ */
+private val AppUiPointer.uriWithAddedAuthIfNeeded: String?
+    get() = if (isAuthenticationRequired(AppUiPointer.AUTHENTICATION_YLE_API)) {
+        uri?.toHttpUrlOrNull()
+            ?.newBuilder()
+            ?.addQueryParameter("app_id", AppUtils.instance.apiClientConfigProvider.getClientIdForEnvironment())
+            ?.addQueryParameter("app_key", AppUtils.instance.apiClientConfigProvider.getClientSecretForEnvironment())
+            ?.build()
+            ?.toString()
+    } else {
+        uri
+    }

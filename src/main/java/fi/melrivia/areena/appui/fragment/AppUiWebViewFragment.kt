@@ -52,13 +52,13 @@ class AppUiWebViewFragment : RequireLoginInjectedFragment() {
             url = source.uri
                 ?.toHttpUrlOrNull()
                 ?.newBuilder()
-                ?.addQueryParameter("app_id", apiClientConfigProvider.clientIdForEnvironment)
-                ?.addQueryParameter("app_key", apiClientConfigProvider.clientSecretForEnvironment)
+                ?.addQueryParameter("app_id", apiClientConfigProvider.getClientIdForEnvironment())
+                ?.addQueryParameter("app_key", apiClientConfigProvider.getClientSecretForEnvironment())
                 ?.build()
                 ?.toString()
         }
         url?.let {
-            binding.extendedWebView.loadPage(it, null, null)
+            binding.webView.loadUrl(it, null, null)
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.media3.exoplayer.v_2
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.yle.webtv.R
-import databinding.FragmentBottomNavigationBinding
-import disposables.CompositeDisposable
+import fi.melrivia.areena.databinding.FragmentBottomNavigationBinding
+import rx.subscriptions.CompositeSubscription
 import errors.ErrorAction
 import fi.melrivia.areena.appui.activity.AppUiViewModel
 import fi.melrivia.areena.appui.model.AppUiMenuChildGroup
@@ -23,8 +23,8 @@ import fi.melrivia.areena.user.UserUpdateStates
 import fi.melrivia.areena.util.AppUtils
 import javax.inject.Inject
 import timber.log.Timber
-import scheduler.android.MainSchedulerHolder
-import schedulers.AppSchedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class BottomNavigationFragment : ContentInjectedFragment() {
     fun updateBadges() {
@@ -45,8 +45,8 @@ class BottomNavigationFragment : ContentInjectedFragment() {
                     item.badgeSource?.uri?.let { uri ->
                         val badgeRetrievalSubscription = appUiService.createAppUiApi()
                             .getBadge(uri)
-                            .subscribeOn(AppSchedulers.io())
-                            .observeOn(MainSchedulerHolder.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 RxActionFuncWrapper(1, BadgeFetchCallback(this@BottomNavigationFragment, item)),
                                 ErrorAction(4)
@@ -121,7 +121,7 @@ class BottomNavigationFragment : ContentInjectedFragment() {
         super.onDestroyView()
     }
 
-    private val compositeDisposable = CompositeDisposable()
+    private val compositeDisposable = CompositeSubscription()
 
     override fun onStop() {
         // clear() disposes the running badge fetches but leaves the container usable for fetches

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class ContentInjectedFragment extends AppUiFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper5;
+    public android.content.ContextWrapper contextWrapper5;
     public boolean hasHiltContext5;
     public boolean injected7 = false;
 
@@ -19,7 +19,7 @@ public abstract class ContentInjectedFragment extends AppUiFragment {
         // BottomNavigationFragment fails the cast.
         if (!injected7) {
             injected7 = true;
-            ((ContentFragmentInjector) getComponent()).inject((BottomNavigationFragment) this);
+            ((ContentFragmentInjector) generatedComponent()).inject((BottomNavigationFragment) this);
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class ContentInjectedFragment extends AppUiFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
@@ -53,19 +53,19 @@ public abstract class ContentInjectedFragment extends AppUiFragment {
         // result.
         if (contextWrapper5 == null) {
             Context context = super.getContext();
-            contextWrapper5 = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasHiltContext5 = hiltcontext.HiltContextCheck.hasHiltContext(super.getContext());
+            contextWrapper5 = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext5 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper5;
+        android.content.ContextWrapper contextWrapper = this.contextWrapper5;
         // A later attach must resolve to the same activity as the existing wrapper, otherwise the
         // check fails.
         boolean condition = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        androidx.compose.animation.core.i_2.w(condition,
+        dagger.hilt.internal.Preconditions.checkState(condition,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltBaseFragment extends Fragment implements ComponentHolder {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile so that a thread seeing a non-null component also sees the manager fully
      * constructed.
      */
     public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public boolean injected = false;
 
@@ -27,8 +27,8 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
         // Built only once; hasHiltContext keeps the result of the first check.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasHiltContext = hiltcontext.HiltContextCheck.hasHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
     public void inject() {
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) getComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             AppUiFragment fragment = (AppUiFragment) this;
             injector.inject();
         }
@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // The unlocked check skips synchronization once the manager exists.
         if (component == null) {
             synchronized (componentLock) {
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,17 +90,17 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment, not the bare inflater
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must resolve to the same activity as the existing wrapper; the wrapper is
         // never rebuilt for a new activity.
         boolean condition = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        androidx.compose.animation.core.i_2.w(condition,
+        dagger.hilt.internal.Preconditions.checkState(condition,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

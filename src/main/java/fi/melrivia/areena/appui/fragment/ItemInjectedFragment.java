@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class ItemInjectedFragment extends AppUiFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper6;
+    public android.content.ContextWrapper contextWrapper6;
     public boolean hasHiltContext6;
     public boolean injected8 = false;
 
@@ -19,7 +19,7 @@ public abstract class ItemInjectedFragment extends AppUiFragment {
         // ProfileFragment fails the cast.
         if (!injected8) {
             injected8 = true;
-            ((ItemFragmentInjector) getComponent()).inject((ProfileFragment) this);
+            ((ItemFragmentInjector) generatedComponent()).inject((ProfileFragment) this);
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class ItemInjectedFragment extends AppUiFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
@@ -53,19 +53,19 @@ public abstract class ItemInjectedFragment extends AppUiFragment {
         // result.
         if (contextWrapper6 == null) {
             Context context = super.getContext();
-            contextWrapper6 = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasHiltContext6 = hiltcontext.HiltContextCheck.hasHiltContext(super.getContext());
+            contextWrapper6 = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext6 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper6;
+        android.content.ContextWrapper contextWrapper = this.contextWrapper6;
         // A later attach must resolve to the same activity as the existing wrapper, otherwise the
         // check fails.
         boolean condition = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        androidx.compose.animation.core.i_2.w(condition,
+        dagger.hilt.internal.Preconditions.checkState(condition,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.yle.webtv.R
 import app.events.ToolbarChangedEvent
 import fi.melrivia.areena.feature.FeatureFlagManager
+import fi.melrivia.areena.service.AbstractLoginService
 import fi.melrivia.areena.ui.AreenaTheme
 import fi.melrivia.areena.ui.profile.ProfileContent
 import javax.inject.Inject
@@ -23,17 +24,19 @@ class ProfileFragment : ItemInjectedFragment() {
 
     fun showLoginView() {
         Timber.d("showLoginView")
-        loginService.handleNavigationDefault(requireContext(), 0)
+        loginService.showTunnusWebview(requireContext(), 0, emptyMap())
     }
 
     fun showLogoutView() {
         Timber.d("showLogoutView")
-        loginService.logout(requireContext()) {
-            // When forced login is enabled, a finished logout closes the host activity.
-            if (featureFlagManager.isForceLoginEnabled()) {
-                activity?.finish()
+        loginService.showLogoutDialog(requireContext(), null, false, object : AbstractLoginService.LogoutCallback {
+            override fun invoke(success: Boolean) {
+                // When forced login is enabled, a finished logout closes the host activity.
+                if (success && featureFlagManager.isForceLoginEnabled()) {
+                    activity?.finish()
+                }
             }
-        }
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -48,7 +51,7 @@ class ProfileFragment : ItemInjectedFragment() {
                 val userData by viewModel.userFlow.collectAsState()
                 val navItems by viewModel.menuItemsFlow.collectAsState(emptyList())
                 AreenaTheme {
-                    ProfileContent(isLoggedIn, userData, onLogout = { showLogoutView() }, onLogin = { showLoginView() }, onRetry = { restartService() }, retry = { loginService.retryLogin() }, services = navItems, onItemSelected = { item -> itemSelected(item) })
+                    ProfileContent(isLoggedIn, userData, onShowProfile = { loginService.showTunnusWebview(requireContext(), 5, emptyMap()) }, onLogin = { showLoginView() }, onRegister = { loginService.showTunnusWebview(requireContext(), 1, emptyMap()) }, onLogout = { showLogoutView() }, appUiMenuItems = navItems, onMenuItemSelected = { item -> MenuItemSelectedListener(this@ProfileFragment)(item) })
                 }
             }
         }
@@ -56,12 +59,12 @@ class ProfileFragment : ItemInjectedFragment() {
 
     override fun onResume() {
         super.onResume()
-        analytics.sendViewEvent2("views.profile")
+        analyticsHelper.sendViewEvent("views.profile")
 
         Timber.d("Update toolbar")
         (activity as? ToolbarChangedEvent.ToolbarListener)?.updateToolbar(ToolbarChangedEvent().apply {
             title = resources.getString(R.string.title_profile_and_settings)
-            setHomeButtonState(2)
+            homeButtonState = 2
         })
     }
 }

@@ -3,14 +3,15 @@ package fi.melrivia.areena.appui.fragment
 import androidx.lifecycle.ViewModel
 import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.model.LoginResponse
-import fi.melrivia.areena.service.PlaybackContextStore
+import fi.melrivia.areena.service.ContextualService
 import fi.melrivia.areena.user.CurrentUser
+import fi.melrivia.areena.util.Utils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileViewModel(
     currentUser: CurrentUser,
-    contextualService: PlaybackContextStore,
+    contextualService: ContextualService,
 ) : ViewModel() {
     private val service = contextualService
 
@@ -63,12 +64,12 @@ class ProfileViewModel(
             private val model: ProfileViewModel
         ) : FlowCollector<Boolean> {
             override suspend fun emit(loggedIn: Boolean) {
-                val isTv = model.service.isTv()
-                val config = model.service.configurationManager
+                val isTv = model.service.isTvContext()
+                val config = Utils.appConfig
                 // The TV and radio configs are separate, and the playback context decides which
                 // one is used.
                 val appUiConfig =
-                    if (isTv) config.config.appUiConfigTv else config.config.appUiConfigRadio
+                    if (isTv) config.appUiConfigTv else config.appUiConfigRadio
                 // Only "navigator" and "activator" children under "profile" are kept. A missing
                 // config or no match gives an empty list, never null.
                 val items = appUiConfig?.getAllChildrenFiltered("profile")

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui.model
 
 import android.content.Context
-import da.Predicate
+import com.google.common.base.Predicate
 import fi.melrivia.areena.ComponentHolder
 import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.util.AppUtils
@@ -28,7 +28,7 @@ class AppUiAudienceFilter : Predicate<AppUiAudienceFilterable>, Serializable {
      * Return true if accept audience API
      */
     override fun apply(input: AppUiAudienceFilterable?): Boolean {
-        val audience = input?.getAudience()
+        val audience = input?.audience
 
         // Every entry must pass. An empty audience passes, because all() on no entries is true,
         // and a null input is accepted.
@@ -92,8 +92,8 @@ class AppUiAudienceFilter : Predicate<AppUiAudienceFilterable>, Serializable {
      * Filter by property zendeskSupport
      */
     private fun filterByZendeskSupport(value: Boolean) = if (value) {
-        !AppUtils.instance.isAndroidTv(appContext)
+        !AppUtils.isAndroidTv(appContext)
     } else {
-        AppUtils.instance.isAndroidTv(appContext)
+        AppUtils.isAndroidTv(appContext)
     }
 }

@@ -1,16 +1,16 @@
 package fi.melrivia.areena.appui.model
 
 interface AppUiAudienceFilterable {
-    fun getChildrenFiltered(): List<AppUiAudienceFilterable>
+    val childrenFiltered: List<AppUiAudienceFilterable>
 
-    fun getAllChildrenFiltered(): List<AppUiAudienceFilterable>
+    val allChildrenFiltered: List<AppUiAudienceFilterable>
 
-    fun getAllChildren(): List<AppUiAudienceFilterable>
+    val allChildren: List<AppUiAudienceFilterable>
 
     fun getAllChildren(someAppUiAudienceFilterable: Class<AppUiAudienceFilterable>): List<AppUiAudienceFilterable>
 
     /**
      * Every entry must match for AppUiAudienceFilter to accept the item.
      */
-    fun getAudience(): AppUiAudience
+    val audience: AppUiAudience?
 }

@@ -8,7 +8,7 @@ import java.io.Serializable
  * Appui cursor defines how to step through the list if "next" content is requested.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class AppUiCursor : Serializable {
+class AppUiCursor : Serializable {
 
     /**
      * Offset of the cursor.

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  * Represents a destination pointer.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class AppUiDestination : AppUiPointer() {
+class AppUiDestination : AppUiPointer() {
 
     /**
      * Puts the subtype name in front of the parent's text so logs show which pointer kind this is.

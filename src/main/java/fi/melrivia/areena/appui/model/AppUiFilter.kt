@@ -10,7 +10,7 @@ import java.io.Serializable
  * Filter with selectable options.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class AppUiFilter : AppUiElement, Serializable {
+class AppUiFilter : AppUiElement, Serializable {
 
     @JsonProperty
     var title: String? = null
@@ -44,7 +44,7 @@ internal class AppUiFilter : AppUiElement, Serializable {
      * JSON.
      */
     @JsonIgnore
-    val id: Long = AppUiConfig.IdGenerator.generateId()
+    val id: Long = AppUiConfig.IdGenerator.generateId().toLong()
 
     /**
      * Options without a title are dropped, so an index here need not match the same index in

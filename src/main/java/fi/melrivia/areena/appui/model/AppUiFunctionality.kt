@@ -8,7 +8,7 @@ import java.io.Serializable
  * Functionality definition.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class AppUiFunctionality(
+data class AppUiFunctionality(
     @JsonProperty
     val id: String? = null
 ) : Serializable {

@@ -8,7 +8,7 @@ import java.io.Serializable
  * Appui functionality completed.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class AppUiFunctionalityCompleted(
+data class AppUiFunctionalityCompleted(
     @JsonProperty
     val title: String?,
 

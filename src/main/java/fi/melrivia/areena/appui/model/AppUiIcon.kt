@@ -7,7 +7,7 @@ import java.io.Serializable
  * Icon with version.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class AppUiIcon
+data class AppUiIcon
     (
     val id: String? = null,
     val version: String? = null

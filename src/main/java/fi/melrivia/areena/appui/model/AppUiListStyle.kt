@@ -193,42 +193,24 @@ data class AppUiListStyle(val layout: Layout = Layout.None, val image: Image = I
         const val SIZE_EXTRA_LARGE = 4
 
         // Compatibility styles
-        private val compatMediumStrip = AppUiListStyle(Layout.Horizontal, Image.Wide, Size.Medium)
-        private val compatCoverStrip = AppUiListStyle(Layout.Horizontal, Image.Cover, Size.Medium)
-        private val compatMediumGrid = AppUiListStyle(Layout.Grid, Image.Wide, Size.Medium)
+        val compatMediumStrip = AppUiListStyle(Layout.Horizontal, Image.Wide, Size.Medium)
+        val compatCoverStrip = AppUiListStyle(Layout.Horizontal, Image.Cover, Size.Medium)
+        val compatMediumGrid = AppUiListStyle(Layout.Grid, Image.Wide, Size.Medium)
         /**
          * This is a vertical layout, so isSchedule is true and isMenuGrid is false for this style.
          */
-        private val compatMenuGrid = AppUiListStyle(Layout.Vertical, Image.None, Size.Medium)
-        private val compatScheduleStrip = AppUiListStyle(Layout.Horizontal, Image.None, Size.Small)
+        val compatMenuGrid = AppUiListStyle(Layout.Vertical, Image.None, Size.Medium)
+        val compatScheduleStrip = AppUiListStyle(Layout.Horizontal, Image.None, Size.Small)
         /**
          * Equal to AppUiListStyle() through data class equality.
          */
-        private val none = AppUiListStyle(Layout.None, Image.None, Size.None)
+        val none = AppUiListStyle(Layout.None, Image.None, Size.None)
 
-        fun getNone(): AppUiListStyle {
-            return none
-        }
 
-        fun getCompatMediumStrip(): AppUiListStyle {
-            return compatMediumStrip
-        }
 
-        fun getCompatCoverStrip(): AppUiListStyle {
-            return compatCoverStrip
-        }
 
-        fun getCompatMediumGrid(): AppUiListStyle {
-            return compatMediumGrid
-        }
 
-        fun getCompatMenuGrid(): AppUiListStyle {
-            return compatMenuGrid
-        }
 
-        fun getCompatScheduleStrip(): AppUiListStyle {
-            return compatScheduleStrip
-        }
 
         /**
          * Decode list style from single integer.

@@ -7,7 +7,7 @@ import java.io.Serializable
 @JsonIgnoreProperties(ignoreUnknown = true)
 class AppUiMenu : Serializable, AppUiAudienceFilterable {
     @JsonProperty("audience")
-    private var audience: AppUiAudience? = null
+    private var audienceField: AppUiAudience? = null
 
     @JsonProperty("type")
     var type: String? = null
@@ -32,11 +32,11 @@ class AppUiMenu : Serializable, AppUiAudienceFilterable {
      * Flattens each grouping in order through its own getAllChildren. The menu itself is never
      * part of the result.
      */
-    override fun getAllChildren(): List<AppUiAudienceFilterable> {
+    override val allChildren: List<AppUiAudienceFilterable> get() {
         val allChildren: MutableList<AppUiAudienceFilterable> = ArrayList()
 
         children.forEach {
-            allChildren.addAll(it.getAllChildren())
+            allChildren.addAll(it.allChildren)
         }
 
         return allChildren
@@ -46,9 +46,9 @@ class AppUiMenu : Serializable, AppUiAudienceFilterable {
      * Each flattened element is judged on its own audience, so a control stays in the result even
      * if its enclosing group is filtered out.
      */
-    override fun getAllChildrenFiltered(): List<AppUiMenuChild> {
+    override val allChildrenFiltered: List<AppUiMenuChild> get() {
         val audienceFilter = AppUiAudienceFilter()
-        return getAllChildren()
+        return allChildren
             .filter { audienceFilter.apply(it) }
             .filterIsInstance<AppUiMenuChild>()
     }
@@ -56,14 +56,14 @@ class AppUiMenu : Serializable, AppUiAudienceFilterable {
     /**
      * Filters only the top-level groupings and does not descend into them.
      */
-    override fun getChildrenFiltered(): List<AppUiMenuChild> {
+    override val childrenFiltered: List<AppUiMenuChild> get() {
         val audienceFilter = AppUiAudienceFilter()
         return children
             .filter { audienceFilter.apply(it) }
     }
 
-    override fun getAudience(): AppUiAudience? {
-        return audience
+    override val audience: AppUiAudience? get() {
+        return audienceField
     }
 
     override fun toString(): String {

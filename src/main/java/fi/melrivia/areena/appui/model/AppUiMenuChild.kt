@@ -52,7 +52,7 @@ abstract class AppUiMenuChild : AppUiElement, Serializable, AppUiAudienceFiltera
     override val title: String? = null
 
     @JsonProperty("audience")
-    private var audience: AppUiAudience? = null
+    private var audienceField: AppUiAudience? = null
 
     @JsonProperty("image")
     var image: Image? = null
@@ -82,12 +82,14 @@ abstract class AppUiMenuChild : AppUiElement, Serializable, AppUiAudienceFiltera
     @JsonProperty("tag")
     var tag: String? = null
 
-    override fun getAudience(): AppUiAudience? {
-        return audience
+    override val audience: AppUiAudience? get() {
+        return audienceField
     }
 
+    abstract override val allChildrenFiltered: List<AppUiMenuChild>
+
     open fun setAudience(audience: AppUiAudience) {
-        this.audience = audience
+        this.audienceField = audience
     }
 
     /**

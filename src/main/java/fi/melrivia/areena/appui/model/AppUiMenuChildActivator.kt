@@ -49,13 +49,13 @@ class AppUiMenuChildActivator : AppUiMenuChild {
         }
     }
 
-    override fun getAllChildren(): List<AppUiAudienceFilterable> {
+    override val allChildren: List<AppUiAudienceFilterable> get() {
         return listOf(this)
     }
 
-    override fun getAllChildrenFiltered(): List<AppUiMenuChild> {
+    override val allChildrenFiltered: List<AppUiMenuChild> get() {
         val audienceFilter = AppUiAudienceFilter()
-        return getAllChildren()
+        return allChildren
             .filter { audienceFilter.apply(it) }
             .filterIsInstance<AppUiMenuChild>()
     }
@@ -64,9 +64,9 @@ class AppUiMenuChildActivator : AppUiMenuChild {
      * Same result as getAllChildrenFiltered: this control if its audience passes, otherwise an
      * empty list.
      */
-    override fun getChildrenFiltered(): List<AppUiMenuChild> {
+    override val childrenFiltered: List<AppUiMenuChild> get() {
         val audienceFilter = AppUiAudienceFilter()
-        return getAllChildren()
+        return allChildren
             .filter { audienceFilter.apply(it) }
             .filterIsInstance<AppUiMenuChild>()
     }

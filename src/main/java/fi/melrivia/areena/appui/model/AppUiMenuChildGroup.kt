@@ -12,19 +12,19 @@ class AppUiMenuChildGroup : AppUiMenuChild() {
     /**
      * Pre-order: the group comes first, then each control's subtree in order.
      */
-    override fun getAllChildren(): List<AppUiAudienceFilterable> {
+    override val allChildren: List<AppUiAudienceFilterable> get() {
         val allChildren: MutableList<AppUiAudienceFilterable> = ArrayList()
 
         children.forEach {
-            allChildren.addAll(it.getAllChildren())
+            allChildren.addAll(it.allChildren)
         }
 
         return listOf(this) + allChildren
     }
 
-    override fun getAllChildrenFiltered(): List<AppUiMenuChild> {
+    override val allChildrenFiltered: List<AppUiMenuChild> get() {
         val audienceFilter = AppUiAudienceFilter()
-        return getAllChildren()
+        return allChildren
             .filter { audienceFilter.apply(it) }
             .filterIsInstance<AppUiMenuChild>()
     }
@@ -32,7 +32,7 @@ class AppUiMenuChildGroup : AppUiMenuChild() {
     /**
      * Only direct controls are filtered. The group itself and nested controls are not included.
      */
-    override fun getChildrenFiltered(): List<AppUiMenuChild> {
+    override val childrenFiltered: List<AppUiMenuChild> get() {
         val audienceFilter = AppUiAudienceFilter()
         return children
             .filter { audienceFilter.apply(it) }

@@ -25,16 +25,16 @@ class AppUiMenuChildNavigator : AppUiMenuChild {
     /**
      * A leaf: both filtered listings return this navigator or nothing.
      */
-    override fun getAllChildren(): List<AppUiAudienceFilterable> = listOf(this)
+    override val allChildren: List<AppUiAudienceFilterable> get() = listOf(this)
 
-    override fun getAllChildrenFiltered(): List<AppUiMenuChild> {
+    override val allChildrenFiltered: List<AppUiMenuChild> get() {
         val audienceFilter = AppUiAudienceFilter()
-        return getAllChildren().filter { audienceFilter.apply(it) }.filterIsInstance<AppUiMenuChild>()
+        return allChildren.filter { audienceFilter.apply(it) }.filterIsInstance<AppUiMenuChild>()
     }
 
-    override fun getChildrenFiltered(): List<AppUiMenuChild> {
+    override val childrenFiltered: List<AppUiMenuChild> get() {
         val audienceFilter = AppUiAudienceFilter()
-        return getAllChildren().filter { audienceFilter.apply(it) }.filterIsInstance<AppUiMenuChild>()
+        return allChildren.filter { audienceFilter.apply(it) }.filterIsInstance<AppUiMenuChild>()
     }
 
     /**

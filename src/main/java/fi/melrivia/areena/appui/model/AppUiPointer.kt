@@ -10,7 +10,7 @@ import java.io.Serializable
  * Jackson skips unknown JSON keys, so new server fields do not break parsing.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class AppUiPointer : Serializable {
+open class AppUiPointer : Serializable {
 
     companion object {
 

@@ -77,13 +77,13 @@ class AppUiTransmission : BaseObservable(), ILiveProgramInfo, Serializable {
     override val titleWithStartTime: String
         get() = "${formattedStartTime.orEmpty()} ${title.orEmpty()}".trim()
 
-    override fun getProgressMillis(): Long {
+    override val progressMillis: Long get() {
         // Remaining time; negative once endTime has passed. durationMillisecods needs both times
         // set.
         return durationMillisecods - goneMillisecods
     }
 
-    override fun getProgress(): Int {
+    override val progress: Int get() {
         // Go around startTime/endTime not being present
         if (startTime == null || endTime == null) {
             return -1

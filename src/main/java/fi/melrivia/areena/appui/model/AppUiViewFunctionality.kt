@@ -12,7 +12,7 @@ data class AppUiViewFunctionality(
     /**
      * Exact, case-sensitive match against the three guide ids; any other id is not a guide.
      */
-    override fun isGuide(): Boolean = id in listOf(GUIDE, GUIDE_TV, GUIDE_RADIO)
+    fun isGuide(): Boolean = id in listOf(GUIDE, GUIDE_TV, GUIDE_RADIO)
 
     companion object {
         const val GUIDE = "guide"

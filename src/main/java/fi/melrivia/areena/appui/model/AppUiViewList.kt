@@ -31,7 +31,7 @@ data class AppUiViewList(@JsonProperty("controls") override var children: List<A
      * audience or source yields false.
      */
     val isLoginRequired: Boolean
-        get() = audience?.authenticated == true && source?.isAuthenticationRequired("ylelogin") == true
+        get() = audience?.getAuthenticated() == true && source?.isAuthenticationRequired("ylelogin") == true
 
     override fun toString(): String {
         return "AppUiViewList{" +

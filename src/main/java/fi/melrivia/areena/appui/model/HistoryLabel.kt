@@ -7,6 +7,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 
 @Serializable
@@ -30,7 +31,7 @@ data class HistoryLabel(
         // epoch.
         fun extractFromViewModelCard(viewModelCard: ViewModelCard): HistoryLabel {
             return HistoryLabel(
-                elapsed = viewModelCard.labels.watchedDuration ?: Duration.ZERO,
+                elapsed = viewModelCard.labels.watchedDuration?.milliseconds ?: Duration.ZERO,
                 isFinished = viewModelCard.labels.finished ?: false,
                 date = viewModelCard.labels.watchedDate ?: 0
             )

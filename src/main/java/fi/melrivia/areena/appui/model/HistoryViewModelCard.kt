@@ -15,13 +15,13 @@ class HistoryViewModelCard : ViewModelCard(), Serializable {
     /**
      * Set via setDuration; once set, it overrides labels.durationSeconds in historyDuration.
      */
-    private var duration: Float? = null
+    private var durationValue: Float? = null
 
     private var time: Float? = null
 
     /** @return Finished. */
     // Items without a duration are treated as not finished.
-    val isFinished : Boolean
+    override val isFinished : Boolean
         get() = labels.finished
                 ?: (historyDuration > 0 && getTime() >= historyDuration * 0.95)
 
@@ -29,7 +29,7 @@ class HistoryViewModelCard : ViewModelCard(), Serializable {
     val historyDuration : Int
         get() {
             // Copied to a local so the nullable var can be smart-cast after the null check.
-            val duration = this.duration
+            val duration = this.durationValue
             return (if (duration != null) {
                 duration.toInt()
             } else
@@ -69,7 +69,7 @@ class HistoryViewModelCard : ViewModelCard(), Serializable {
     }
 
     fun setDuration(duration: Float) {
-        this.duration = duration
+        this.durationValue = duration
     }
 
     override fun toString(): String {

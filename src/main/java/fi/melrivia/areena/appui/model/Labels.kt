@@ -3,8 +3,8 @@ package fi.melrivia.areena.appui.model
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import timber.log.Timber
 import org.joda.time.DateTime
-import org.joda.time.format.g_2
-import util.AppUtils
+import org.joda.time.format.ISODateTimeFormat
+import org.joda.time.format.ISOPeriodFormat
 import java.io.Serializable
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
@@ -71,7 +71,7 @@ class Labels : ArrayList<Label>(), Serializable {
                 }
                 DateTime::class -> {
                     // A raw value that fails to convert is caught below and gives null.
-                    g_2.a_2.e0.m().b(fd.raw) as T
+                    ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(fd.raw) as T
                 }
                 else -> null
             }
@@ -246,15 +246,15 @@ class Labels : ArrayList<Label>(), Serializable {
     val watchedDurationSeconds: Int?
         get() = getWatchedDuration(false) // seconds
 
-    override fun indexOf(element: Label?): Int {
+    override fun indexOf(element: Label): Int {
         return super.indexOf(element)
     }
 
-    override fun lastIndexOf(element: Label?): Int {
+    override fun lastIndexOf(element: Label): Int {
         return super.lastIndexOf(element)
     }
 
-    override fun remove(element: Label?): Boolean {
+    override fun remove(element: Label): Boolean {
         return super.remove(element)
     }
 
@@ -267,7 +267,7 @@ class Labels : ArrayList<Label>(), Serializable {
         // absent one.
         return try {
             if (duration != null && duration.raw != null) {
-                val dur = AppUtils.getIsoPeriodFormatter().b(duration.raw).h().B()
+                val dur = ISOPeriodFormat.standard().parsePeriod(duration.raw).toStandardSeconds().seconds
                 // Int arithmetic wraps silently, so in milliseconds only up to 2,147,483 seconds
                 // fit. For example, 90 seconds becomes 90000.
                 dur * (if (inMillis) 1000 else 1)

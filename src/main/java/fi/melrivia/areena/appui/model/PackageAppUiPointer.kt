@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.model
 
-import fi.melrivia.areena.util.ServiceLocator
+import fi.melrivia.areena.util.AppUtils
 
 /**
  * No separator is inserted, so apiBaseUrl must end in "/". A base ending in "/" with id "abc"
@@ -11,7 +11,7 @@ class PackageAppUiPointer(packageId: String, val title: String? = null) :
     AppUiPointer(
         String.format(
             "%sui/views/packages/%s.json",
-            ServiceLocator.instance.apiClientConfigProvider.apiBaseUrl,
+            AppUtils.instance.apiClientConfigProvider.getApiBaseUrl(),
             packageId
         ),
         null,

@@ -70,7 +70,7 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
     @JsonProperty
     override var image: Image? = null
 
-    private var isVideo: Boolean? = null
+    private var videoOverride: Boolean? = null
 
     @JsonProperty
     override var title: String? = null
@@ -271,11 +271,11 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
     val isTypeUnknown: Boolean
         get() = getType() == TYPE_UNKNOWN
 
-    override fun isVideo(): Boolean? {
+    override val isVideo: Boolean? get() {
         // A value set through setVideo overrides the label checks. Once derived, the result is
         // false rather than null when no label matches.
-        if (isVideo != null)
-            return isVideo
+        if (videoOverride != null)
+            return videoOverride
         if (labels.mediaTypeLabel?.raw?.contains("video", true) == true)
             return true
         if (labels.itemTypeLabel?.raw?.startsWith("tv", true) == true)
@@ -287,7 +287,7 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
     }
 
     open fun setVideo(video: Boolean?) {
-        isVideo = video
+        videoOverride = video
     }
 
     val isAudio: Boolean
@@ -306,7 +306,7 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
      * A card is live when flagged by setLive, when it has any transmissions, or when it is a
      * broadcast card.
      */
-    open override fun isLive(): Boolean = live || hasTransmissions() || isBroadcastCard
+    open override val isLive: Boolean get() = live || hasTransmissions() || isBroadcastCard
 
     fun setLive(live: Boolean) {
         this.live = live
@@ -397,13 +397,13 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
      * id.
      */
     override val favoritableId: String?
-        get() = if (isLive()) null else seriesId ?: id
+        get() = if (isLive) null else seriesId ?: id
 
     /**
      * This is null for live cards and for cards that belong to no series.
      */
     val notificationSubscriptionId: String?
-        get() = if (isLive()) null else seriesId
+        get() = if (isLive) null else seriesId
 
     override val seriesTitle: String?
         get() = labels.seriesTitleLabel?.formatted
@@ -480,7 +480,7 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
         get() = labels.regionFormatted.isNotEmpty()
 
     val isGeoRestrictedAndUserInEU: Boolean
-        get() = isGeoRestricted && AppUtils.isInPortabilityRegion
+        get() = isGeoRestricted && AppUtils.instance.isInPortabilityRegion
 
     val isOndemandUpcoming: Boolean
         get() = STATUS_UPCOMING == ondemandStatus
@@ -644,7 +644,7 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
         get() = if (localWatchedDurationMillis != null) (localWatchedDurationMillis!! / 1000) else labels.watchedDurationSeconds
                 ?: 0
 
-    val isFinished: Boolean
+    open val isFinished: Boolean
         get() {
             // A finished label from the backend always wins. Otherwise a card counts as finished
             // at 95% watched: a 1200 s duration needs at least 1140 s. A zero duration is never
@@ -688,10 +688,10 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
     }
 
     val isOnGoingWebcast: Boolean
-        get() = isWebcast() && isBroadcastCurrent
+        get() = isWebcast && isBroadcastCurrent
 
     override val isLiveAudio: Boolean
-        get() = isLive() && isVideo() == false
+        get() = isLive && isVideo == false
 
     override val pointerType: String?
         get() = pointer?.type
@@ -777,14 +777,14 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
 
     val controlsFiltered: List<AppUiMenuChild>
         get() {
-            // Controls are flattened through getAllChildrenFiltered(). The entries built from
+            // Controls are flattened through allChildrenFiltered. The entries built from
             // createUserQueueActivator(this) come before the card's own controls, so firstOrNull
             // lookups on activators see them first.
             val list = controls?.fold(mutableListOf<AppUiMenuChild>()) { acc, child ->
-                acc.apply { addAll(child.getAllChildrenFiltered()) }
+                acc.apply { addAll(child.allChildrenFiltered) }
             } ?: emptyList()
-            return createUserQueueActivator(this).fold(mutableListOf()) { acc: MutableList<AppUiMenuChild>, child: AppUiMenuChild ->
-                acc.apply { addAll(child.getAllChildrenFiltered()) }
+            return createUserQueueActivator().filterNotNull().fold(mutableListOf()) { acc: MutableList<AppUiMenuChild>, child: AppUiMenuChild ->
+                acc.apply { addAll(child.allChildrenFiltered) }
             } + list
         }
 
@@ -797,8 +797,8 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
             isGeoRestricted
         } else {
             // List items are checked only for geo restriction. The full check also needs live or
-            // on-demand availability, depending on isLive().
-            isGeoRestricted || if (isLive()) isLiveRestricted() else isOndemandRestricted
+            // on-demand availability, depending on isLive.
+            isGeoRestricted || if (isLive) isLiveRestricted() else isOndemandRestricted
         }
     }
 
@@ -807,7 +807,7 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
     }
 
     fun isRestrictedIgnoreGeo(): Boolean {
-        return if (isLive()) isLiveRestricted() else isOndemandRestricted
+        return if (isLive) isLiveRestricted() else isOndemandRestricted
     }
 
     /**
@@ -850,7 +850,7 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
     }
 
     val players: Players?
-        get() = player?.let { if (isLive()) Players(null, it) else Players(it, null) }
+        get() = player?.let { if (isLive) Players(null, it) else Players(it, null) }
 
     fun getAvailabilityDescription(): String? {
         return labels.availabilityDescription
@@ -960,15 +960,15 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
             }
         }
 
-    override fun isSimulcast(): Boolean {
+    override val isSimulcast: Boolean get() {
         return pointerType?.let {
             // When a pointer type exists it alone decides: only "service" is simulcast. The live
             // and non-webcast check applies only when there is no pointer type.
             it == "service"
-        } ?: (isLive() && !isWebcast())
+        } ?: (isLive && !isWebcast)
     }
 
-    override fun isWebcast(): Boolean {
+    override val isWebcast: Boolean get() {
         // A webcast is a card whose broadcast service type contains "OndemandService", ignoring
         // case.
         return labels.broadCastServiceTypeLabel?.raw?.contains("OndemandService", true) ?: false

@@ -3,7 +3,7 @@ package fi.melrivia.areena.appui.model
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.yle.webtv.R
-import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.Utils
 import app.json.AppUiObjectMapper
 import java.io.IOException
 
@@ -40,7 +40,7 @@ fun ViewModelCard.createUserQueueActivator(): Array<AppUiMenuChildActivator?> {
         val analyticsLogin: Analytics? = createAnalytics(loginAnalyticsString)
         arrayOf(
             AppUiMenuChildActivator(
-                AppUtils.appContext2.getString(R.string.queue_add),
+                Utils.appContext.getString(R.string.queue_add),
                 AppUiIcon("icon-more-tw-svg"),
                 AppUiFunctionality("toggle-user-queue"),
                 AppUiAudience(true),
@@ -49,7 +49,7 @@ fun ViewModelCard.createUserQueueActivator(): Array<AppUiMenuChildActivator?> {
                 "toggle-user-queue"
             ),
             AppUiMenuChildActivator(
-                AppUtils.appContext2.getString(R.string.queue_add),
+                Utils.appContext.getString(R.string.queue_add),
                 AppUiIcon("icon-more-tw-svg"),
                 AppUiFunctionality("login"),
                 AppUiAudience(false),

@@ -248,11 +248,11 @@ class AreenaHistoryService(
         Func1 { page: Page<List<ViewModelCard>> ->
             val observable = Observable.just(page.data)
             var mergedPages = observable
-            val offset = page.offset
-            val limit = page.limit
+            val offset = page.getOffset()
+            val limit = page.getLimit()
             Timber.d(
                 "Paging Page #1, offset=" + offset + ", limit=" + limit +
-                    ", count=" + page.count
+                    ", count=" + page.getCount()
             )
             if (page.hasMorePagesForwards()) {
                 val nextOffsets = page.nextOffsets

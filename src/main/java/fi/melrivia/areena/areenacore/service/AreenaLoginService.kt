@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import fi.melrivia.areena.apiservices.service.AppUiService
 import fi.melrivia.areena.apiservices.service.AreenaApiService
 import fi.melrivia.areena.apiservices.service.LoginApiService
-import fi.melrivia.areena.appui.retrofit.Page
+import app.appui.Page
 import fi.melrivia.areena.areenacore.R
 import fi.melrivia.areena.areenacore.dagger.AppCoreComponentProvider
 import fi.melrivia.areena.areenacore.util.GcmTokenHelper
@@ -77,7 +77,7 @@ abstract class AreenaLoginService : AbstractLoginService() {
      */
     init {
         Timber.d("LOGIN: Creating loginservice")
-        AppCoreComponentProvider.getAppComponent().inject(this)
+        AppCoreComponentProvider.appComponent.inject(this)
         // Because the state starts as LOGGED_OUT, a first notifyListeners(LOGGED_OUT) posts
         // nothing.
         mLastLoginState = LoginState.LOGGED_OUT
@@ -113,7 +113,7 @@ abstract class AreenaLoginService : AbstractLoginService() {
             Timber.d("getVerifyLoginSubscription: ")
             // With no yleLogin cookie, this fails with NotLoggedInException and makes no network
             // call. doLogin's error path then clears the stored response.
-            return if (yleLogin.isNotEmpty()) {
+            return if (getYleLogin().isNotEmpty()) {
                 loginApiService.verifyLogin().retryWhen(RetryWithDelay())
             } else {
                 rx.Observable.error(NotLoggedInException())
@@ -125,7 +125,7 @@ abstract class AreenaLoginService : AbstractLoginService() {
      * skips logout entirely. Local state is cleared only in doOnCompleted, so on any error the
      * user stays logged in and only the toast and Crashlytics record happen.
      */
-    override fun getLogoutSubscription(): rx.Completable {
+    override val logoutSubscription: rx.Completable get() {
         return unregisterDevice()
             .andThen(loginApiService.logout().toCompletable())
             .subscribeOn(rx.schedulers.Schedulers.io())
@@ -185,7 +185,7 @@ abstract class AreenaLoginService : AbstractLoginService() {
         return CookieUtils.getYleLoginCookieValueSafe()
     }
 
-    override fun getYleLoginCookieString(): String {
+    override val yleLoginCookieString: String? get() {
         return CookieUtils.getYleLoginCookieString()
     }
 
@@ -207,7 +207,7 @@ abstract class AreenaLoginService : AbstractLoginService() {
             .setCancelable(true)
             .setPositiveButton(R.string.login_dialog_logout)
             { _: DialogInterface?, _: Int ->
-                getLogoutSubscription()
+                logoutSubscription
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
@@ -291,7 +291,7 @@ abstract class AreenaLoginService : AbstractLoginService() {
             .subscribe(object : ErrorIgnoringSimpleObserver<String?>() {
                 override fun onNext(token: String?) {
                     if (token != null) {
-                        appUiService.registerGcmPushToken(token)
+                        appUiService.registerGcmToken(token)
                             .subscribe(object :
                                 ErrorIgnoringSimpleObserver<Page<Any>>("updatePushToken") {
                                 override fun onNext(response: Page<Any>) {

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.DefaultAudioSink
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer
@@ -326,7 +326,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
     fun loadUrl(
         url: String?,
         subtitleList: List<Subtitle>,
-        heartBeatMediaObjectSupplier: Supplier<com.adobe.primetime.va.simple.MediaObject>,
+        heartBeatMediaObjectSupplier: Supplier<com.adobe.primetime.va.simple.MediaObject?>,
         heartBeatLabels: Map<String, String>?,
         isVideo: Boolean,
         drmData: MediaObject.DRM?
@@ -366,10 +366,10 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
                     val uri: Uri = Uri.parse(stringUri)
 
                     val format: com.google.android.exoplayer2.Format = com.google.android.exoplayer2.Format.Builder()
-                        .setId(subtitle.type)
+                        .setId(subtitle.getType())
                         .setSampleMimeType(MimeTypes.APPLICATION_SUBRIP)
                         .setSelectionFlags(C.SELECTION_FLAG_AUTOSELECT)
-                        .setLanguage(subtitle.lang).build()
+                        .setLanguage(subtitle.getLang()).build()
 
                     val subtitleMediaSource: MediaSource = SingleSampleMediaSource
                         .Factory(subDataSourceFactory)
@@ -415,7 +415,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
         // request properties.
         if (drmData != null) {
             val drmFactory = buildDRMLicenseDataSourceFactory()
-            drmFactory.setDefaultRequestProperties(drmData.drmLicenseHeaders)
+            drmFactory.setDefaultRequestProperties(drmData.getDrmLicenseHeaders())
             drmSessionManagerProvider.setDrmHttpDataSourceFactory(drmFactory)
 
             val uuid = Util.getDrmUuid(drmData.drmScheme)
@@ -513,7 +513,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
             currentAudioTrack?.apply {
                 getActiveAudio(currentProgram, format)?.apply {
                     Timber.d("%s", this)
-                    sendAudioTrackAnalyticsEvent(analyticsLabels)
+                    sendAudioTrackAnalyticsEvent(getAnalyticsLabels())
                 }
             }
             return currentProgram
@@ -566,13 +566,13 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
             if (routedDevice != null) {
                 Timber.d("audioTrack output: %s, %s", deviceType, address)
             }
-            val contextAutoPlay: Boolean = Utils.getAnalyticsHelper().playerContextAutoPlay
+            val contextAutoPlay: Boolean = Utils.analyticsHelperProvider.get().playerContextAutoPlay
             val type = if (contextAutoPlay) "autoplay" else "user"
 
             Timber.d("trackSessionStart type: %s", type)
 
             val analyticsObject: Analytics.AnalyticsObject? =
-                Utils.getAnalyticsHelper().currentPlayerAnalyticsContext
+                Utils.analyticsHelperProvider.get().currentPlayerAnalyticsContext
             val yle: MutableMap<String, String> =
                 analyticsObject?.yle?.toMutableMap() ?: mutableMapOf()
             Timber.d("trackSessionStart playerContext: %s", yle.toString())
@@ -580,7 +580,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
 
             if (null != address) {
                 val outputType: String? = when {
-                    CarUtils.isInCarUIMode(Utils.getAppContext()) -> "auto"
+                    CarUtils.isInCarUIMode(Utils.appContext) -> "auto"
                     else -> null
                 }
                 // Null parts are dropped. In car UI mode this gives "auto-<device type>-<product
@@ -613,8 +613,8 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
 
             // The autoplay flag and context are consumed by one session, so a later session
             // defaults to "user" with an empty context.
-            Utils.getAnalyticsHelper().setPlayerContextAutoPlay(false)
-            Utils.getAnalyticsHelper().setCurrentPlayerAnalyticsContext(null)
+            Utils.analyticsHelperProvider.get().playerContextAutoPlay = false
+            Utils.analyticsHelperProvider.get().currentPlayerAnalyticsContext = null
 
             mSessionStartCalled = true
         }
@@ -631,12 +631,12 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
         }
 
         if (mIsDashSource) {
-            Utils.getAnalyticsHelper().sendRequiredEvent("dash-session-started")
+            Utils.analyticsHelperProvider.get().sendRequiredEvent("dash-session-started")
         }
 
-        val portabilityEffective = Utils.isInPortabilityRegionAndNotInFinland() && Utils.isResidenceInFinland()
+        val portabilityEffective = Utils.isInPortabilityRegionAndNotInFinland && Utils.isResidenceInFinland
         if (portabilityEffective) {
-            Utils.getAnalyticsHelper().sendRequiredEvent("portability")
+            Utils.analyticsHelperProvider.get().sendRequiredEvent("portability")
         }
 
         if (mediaHeartbeatWrapper != null) {
@@ -673,7 +673,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
             return
         }
 
-        val context = Utils.getAppContext()
+        val context = Utils.appContext
 
         trackSelector = DefaultTrackSelector(context, ADAPTIVE_FACTORY)
         loadControl = CustomLoadControl()
@@ -687,7 +687,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
 
         player?.addListener(this)
 
-        if (Utils.isTTSEnabled()) {
+        if (Utils.isTTSEnabled) {
             mTtsWrapper.init(context)
         }
 
@@ -836,7 +836,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
                     mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) ==
                     MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS
             val dialog =
-                TrackSelectionDialogBuilder(act!!, typeStr, this, rendererIndex)
+                TrackSelectionDialogBuilder(act!!, typeStr, player!!, type)
                     .setShowDisableOption(true).setAllowAdaptiveSelections(allowAdaptiveSelections)
                     .build()
             dialog.show()
@@ -879,7 +879,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
     private fun getAudioProgramExtras(track: Track?): Map<String, String>? {
         track?.apply {
             mSchedule?.apply {
-                val currentLivePlaybackPosition: Instant =
+                val currentLivePlaybackPosition: Instant? =
                     ScheduleUtils.getCurrentLivePlaybackPosition(currentPosition.toLong(), duration.toLong())
                 val currentProgram = ScheduleUtils.getCurrentProgram(
                     this, currentLivePlaybackPosition
@@ -887,10 +887,10 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
                 if (null != currentProgram) {
                     val activeAudio = ScheduleUtils.findActiveAudio(track, currentProgram.audioTracks)
                     if (null != activeAudio) {
-                        return activeAudio.analyticsLabels
+                        return activeAudio.getAnalyticsLabels()
                     }
                 }
-            } ?: return analyticsLabels
+            } ?: return getAnalyticsLabels()
         }
         return null
     }
@@ -909,11 +909,11 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
         } else {
             sendAudioTrackHeartbeatEvent(analyticsData)
 
-            val data = HashMap<String, String?>(analyticsData)
-            data["yle_vsid"] = mYleVsid
+            val data = HashMap<String, String>(analyticsData)
+            data["yle_vsid"] = mYleVsid!!
 
             Timber.d("send analytics event %s", data)
-            Utils.getAnalyticsHelper().sendRequiredEvent("areena.player_state.audio_track_changed", null, data)
+            Utils.analyticsHelperProvider.get().sendRequiredEvent("areena.player_state.audio_track_changed", null, data)
         }
     }
 
@@ -936,9 +936,9 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
     }
 
     private fun tryToSelectUserPreferredAudioTrack() {
-        val preferredAudioLang: String? = Utils.getUserPreferredAudioLanguage()
-        val preferredAudioType: String? = Utils.getUserPreferredAudioType()
-        val preferredAudioChannels: Int? = Utils.getUserPreferredAudioChannelCount()
+        val preferredAudioLang: String? = Utils.userPreferredAudioLanguage
+        val preferredAudioType: String? = Utils.userPreferredAudioType
+        val preferredAudioChannels: Int? = Utils.userPreferredAudioChannelCount
         var selectedTrack: Track? = null
         val currentAudioTrack: Track? = currentAudioTrack
         // With neither language nor channel preference set, any override is cleared and the
@@ -988,8 +988,8 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
     }
 
     private fun tryToSelectUserPreferredSubtitleTrack() {
-        val preferredSubLang: String? = Utils.getUserPreferredSubtitleLang()
-        val preferredSubType: String? = Utils.getUserPreferredSubtitleType()
+        val preferredSubLang: String? = Utils.userPreferredSubtitleLang
+        val preferredSubType: String? = Utils.userPreferredSubtitleType
         var preferredSubTrack: Track? = null
         val currentTrack = currentSubtitleTrack
 
@@ -1005,7 +1005,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
 
         // Both language and type must match, with type compared case-insensitively. A null type
         // preference never matches, so the selection is cleared.
-        for (track in getAvailableSubtitleTracks(Utils.isVttPreferred())) {
+        for (track in getAvailableSubtitleTracks(Utils.isVttPreferred)) {
             if (track.format != null) {
                 if (preferredSubLang.equals(track.format!!.language) && preferredSubType != null && preferredSubType.equals(
                         track.format!!.type, ignoreCase = true)
@@ -1089,7 +1089,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
                         }
                     }
                 }
-            Utils.getSharedPreferences().get().registerOnSharedPreferenceChangeListener(
+            Utils.sharedPreferences.get().registerOnSharedPreferenceChangeListener(
                 subListener)
         }
     }
@@ -1101,7 +1101,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
         if (null != subListener) {
             mTrackPublishSubject!!.unsubscribeOn(AndroidSchedulers.mainThread())
             mTrackPublishSubject = null
-            Utils.getSharedPreferences().get()
+            Utils.sharedPreferences.get()
                 .unregisterOnSharedPreferenceChangeListener(subListener)
             subListener = null
         }
@@ -1143,7 +1143,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
         }
     }
 
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {
+    override fun onTracksChanged(tracksInfo: Tracks) {
         Timber.v("%s", tracksInfo)
         // -1 asks updateTrackSelections to re-apply video, audio and subtitle preferences, subject
         // to the same throttle.
@@ -1227,16 +1227,16 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
         }
     }
 
-    override fun getSegmentDuration(): Int {
+    override val segmentDuration: Int get() {
         return getTargetDuration()
     }
 
-    override fun getLastUpdateTime(): DateTime? {
+    override val lastUpdateTime: DateTime? get() {
         // Anchors wall-clock time for position 0 of the stream. Example: duration 7_200_000 ms and
         // position 7_140_000 ms give now minus 60 s. Skipped while duration is unknown (-1) or 0,
         // so the result stays null until the timeline has a length.
         if (mInitialTime == null && duration > 0) {
-            mInitialTime = Utils.getCurrentTime().minus(duration.toLong()).plus(
+            mInitialTime = Utils.currentTime.minus(duration.toLong()).plus(
                 currentPosition.toLong())
             // Stores the position relative to the current period, which getProgressSinceLastUpdate
             // subtracts from later readings.
@@ -1246,7 +1246,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
         return mLastUpdateTime
     }
 
-    override fun getProgressSinceLastUpdate(): Int {
+    override val progressSinceLastUpdate: Int get() {
         // Without a stored baseline, the raw position is used, so the first call returns only the
         // current period offset.
         if (mLastPosition == null) {
@@ -1260,7 +1260,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
     /**
      * With an unknown duration (-1), the result is negative.
      */
-    override fun getTimeRemaining(): Long {
+    override val timeRemaining: Long get() {
         return (duration - currentPosition).toLong()
     }
 
@@ -1317,7 +1317,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
 
     interface Listener {
         fun onTimeLineChanged()
-        fun onTracksInfoChanged(tracksInfo: TracksInfo) {}
+        fun onTracksInfoChanged(tracksInfo: Tracks) {}
 
         fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int)
         fun onPlayerError(e: PlaybackException)
@@ -1359,7 +1359,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
 
     companion object {
         private val userAgent =
-            Util.getUserAgent(Utils.getAppContext(), "ExoVideoPlayer")
+            Util.getUserAgent(Utils.appContext, "ExoVideoPlayer")
         private val ADAPTIVE_FACTORY = AdaptiveTrackSelection.Factory()
         private const val MEDIAINFO_KEY_TIMEDMETADATA = "timedMetadata"
         /**

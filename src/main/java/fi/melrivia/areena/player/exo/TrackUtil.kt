@@ -2,7 +2,7 @@ package fi.melrivia.areena.player.exo
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableSet
 import fi.melrivia.areena.sharedCommon.R
@@ -16,9 +16,9 @@ object TrackUtil {
         val tracks = mutableListOf<Track>()
         // The group index counts all groups, not just those of the requested type, so it can be
         // passed back to setSelectedTrack and clearSelectedTrack unchanged.
-        player?.currentTracksInfo?.trackGroupInfos?.forEachIndexed { groupIndex, trackGroupInfo ->
-            if (trackGroupInfo.trackType == type) {
-                val trackGroup = trackGroupInfo.trackGroup
+        player?.currentTracks?.groups?.forEachIndexed { groupIndex, trackGroupInfo ->
+            if (trackGroupInfo.type == type) {
+                val trackGroup = trackGroupInfo.mediaTrackGroup
                 for (trackIndex in 0 until trackGroup.length) {
                     if (trackGroupInfo.isTrackSupported(trackIndex)) {
                         tracks.add(Track(groupIndex, trackIndex, trackGroup.getFormat(trackIndex)))
@@ -31,13 +31,13 @@ object TrackUtil {
 
     fun getAvailableVideoTracksWithoutTrickPlay(player: ExoPlayer?): MutableList<Track> {
         val tracks = mutableListOf<Track>()
-        player?.currentTracksInfo?.trackGroupInfos?.forEachIndexed { groupIndex, trackGroupInfo ->
-            if (trackGroupInfo.trackType == C.TRACK_TYPE_VIDEO) {
-                val trackGroup = trackGroupInfo.trackGroup
+        player?.currentTracks?.groups?.forEachIndexed { groupIndex, trackGroupInfo ->
+            if (trackGroupInfo.type == C.TRACK_TYPE_VIDEO) {
+                val trackGroup = trackGroupInfo.mediaTrackGroup
                 for (trackIndex in 0 until trackGroup.length) {
                     if (trackGroupInfo.isTrackSupported(trackIndex)) {
                         val format = trackGroup.getFormat(trackIndex)
-                        if (format.roleFlags and C.ROLE_FLAG_TRICK_PLAY == 0) {
+                        if ((format.roleFlags and C.ROLE_FLAG_TRICK_PLAY) == 0) {
                             tracks.add(Track(groupIndex, trackIndex, format))
                         }
                     }
@@ -49,9 +49,9 @@ object TrackUtil {
 
     fun getCurrentTrack(player: ExoPlayer?, trackType: Int): Track? {
         // The non-local return yields the first selected track of the first group of this type.
-        player?.currentTracksInfo?.trackGroupInfos?.forEachIndexed { groupIndex, trackGroupInfo ->
-            if (trackGroupInfo.trackType == trackType) {
-                val trackGroup = trackGroupInfo.trackGroup
+        player?.currentTracks?.groups?.forEachIndexed { groupIndex, trackGroupInfo ->
+            if (trackGroupInfo.type == trackType) {
+                val trackGroup = trackGroupInfo.mediaTrackGroup
                 for (trackIndex in 0 until trackGroup.length) {
                     if (trackGroupInfo.isTrackSelected(trackIndex)) {
                         return Track(groupIndex, trackIndex, trackGroup.getFormat(trackIndex))
@@ -67,16 +67,16 @@ object TrackUtil {
         Timber.d("%s", track)
         val trackSelectionParametersBuilder = player.trackSelectionParameters.buildUpon()
         if (track != null) {
-            val trackGroup = player.currentTracksInfo.trackGroupInfos.getOrNull(track.groupIndex)?.trackGroup
+            val trackGroup = player.currentTracks.groups.getOrNull(track.groupIndex)?.mediaTrackGroup
             if (trackGroup != null) {
-                val trackSelectionOverides = player.trackSelectionParameters.trackSelectionOverrides.buildUpon()
+                val trackSelectionOverides = trackSelectionParametersBuilder
                 // setOverrideForType replaces any earlier override for the same track type. A null
                 // track or a group index that no longer exists leaves the parameters unchanged.
-                trackSelectionParametersBuilder.setTrackSelectionOverrides(
+                trackSelectionParametersBuilder.apply {
                     trackSelectionOverides.setOverrideForType(
-                        TrackSelectionOverrides.TrackSelectionOverride(trackGroup, ImmutableList.of(track.trackIndex))
-                    ).build()
-                )
+                        TrackSelectionOverride(trackGroup, ImmutableList.of(track.trackIndex))
+                    )
+                }
             }
         }
         player.trackSelectionParameters = trackSelectionParametersBuilder.build()
@@ -89,14 +89,14 @@ object TrackUtil {
         // that group.
         val groupIndex = tracks?.firstOrNull()?.groupIndex
         if (groupIndex != null) {
-            val trackGroup = player.currentTracksInfo.trackGroupInfos.getOrNull(groupIndex)?.trackGroup
+            val trackGroup = player.currentTracks.groups.getOrNull(groupIndex)?.mediaTrackGroup
             if (trackGroup != null) {
-                val trackSelectionOverides = player.trackSelectionParameters.trackSelectionOverrides.buildUpon()
-                trackSelectionParametersBuilder.setTrackSelectionOverrides(
+                val trackSelectionOverides = trackSelectionParametersBuilder
+                trackSelectionParametersBuilder.apply {
                     trackSelectionOverides.setOverrideForType(
-                        TrackSelectionOverrides.TrackSelectionOverride(trackGroup, tracks.orEmpty().map { it.trackIndex })
-                    ).build()
-                )
+                        TrackSelectionOverride(trackGroup, tracks.orEmpty().map { it.trackIndex })
+                    )
+                }
             }
         }
         player.trackSelectionParameters = trackSelectionParametersBuilder.build()
@@ -112,14 +112,14 @@ object TrackUtil {
             trackSelectionParametersBuilder.setDisabledTrackTypes(ImmutableSet.of(C.TRACK_TYPE_TEXT))
         } else {
             trackSelectionParametersBuilder.setDisabledTrackTypes(ImmutableSet.of())
-            val trackGroup = player.currentTracksInfo.trackGroupInfos.getOrNull(groupIndex)?.trackGroup
+            val trackGroup = player.currentTracks.groups.getOrNull(groupIndex)?.mediaTrackGroup
             if (trackGroup != null) {
-                val trackSelectionOverides = player.trackSelectionParameters.trackSelectionOverrides.buildUpon()
-                trackSelectionParametersBuilder.setTrackSelectionOverrides(
+                val trackSelectionOverides = trackSelectionParametersBuilder
+                trackSelectionParametersBuilder.apply {
                     trackSelectionOverides.setOverrideForType(
-                        TrackSelectionOverrides.TrackSelectionOverride(trackGroup, ImmutableList.of(index))
-                    ).build()
-                )
+                        TrackSelectionOverride(trackGroup, ImmutableList.of(index))
+                    )
+                }
             }
         }
         player.trackSelectionParameters = trackSelectionParametersBuilder.build()
@@ -143,7 +143,7 @@ object TrackUtil {
             // again.
             trackSelectionParametersBuilder.setPreferredAudioLanguages()
         } else {
-            track.trackTypeFixedLanguage?.let {
+            track.getTrackTypeFixedLanguage()?.let {
                 trackSelectionParametersBuilder.setPreferredAudioLanguage(it)
             }
             // Caps the channel count at that of the chosen format, so a stereo choice keeps
@@ -166,23 +166,23 @@ object TrackUtil {
         player ?: return
         Timber.d("%d", groupIndex)
         val trackSelectionParametersBuilder = player.trackSelectionParameters.buildUpon()
-        val trackGroup = player.currentTracksInfo.trackGroupInfos.getOrNull(groupIndex)?.trackGroup
+        val trackGroup = player.currentTracks.groups.getOrNull(groupIndex)?.mediaTrackGroup
         if (trackGroup != null) {
             // Only this group's override is removed; overrides on other groups stay.
-            trackSelectionParametersBuilder.setTrackSelectionOverrides(
-                    player.trackSelectionParameters.trackSelectionOverrides.buildUpon().clearOverride(trackGroup).build()
-            )
+            trackSelectionParametersBuilder.apply {
+                    clearOverride(trackGroup)
+            }
         }
         player.trackSelectionParameters = trackSelectionParametersBuilder.build()
     }
 
-    fun getCurrentOverride(player: ExoPlayer?, track: Track?): TrackSelectionOverrides.TrackSelectionOverride? {
+    fun getCurrentOverride(player: ExoPlayer?, track: Track?): TrackSelectionOverride? {
         if (player == null || track == null) {
             return null
         }
         // A group index that is out of range for the current tracks yields no override.
-        val group = player.currentTracksInfo.trackGroupInfos.getOrNull(track.groupIndex)?.trackGroup ?: return null
-        return player.trackSelectionParameters.trackSelectionOverrides.getOverride(group)
+        val group = player.currentTracks.groups.getOrNull(track.groupIndex)?.mediaTrackGroup ?: return null
+        return player.trackSelectionParameters.overrides[group]
     }
 
     fun hasAudioPreferences(player: ExoPlayer?) = player?.trackSelectionParameters?.preferredAudioLanguages?.isNotEmpty() ?: false
@@ -201,13 +201,13 @@ object TrackUtil {
 
         // The group index counts every group, not only video ones, so it stays a valid index into
         // trackGroupInfos.
-        player?.currentTracksInfo?.trackGroupInfos?.forEachIndexed { groupIndex, trackGroupInfo ->
-            if (trackGroupInfo.trackType == C.TRACK_TYPE_VIDEO) {
-                val trackGroup = trackGroupInfo.trackGroup
+        player?.currentTracks?.groups?.forEachIndexed { groupIndex, trackGroupInfo ->
+            if (trackGroupInfo.type == C.TRACK_TYPE_VIDEO) {
+                val trackGroup = trackGroupInfo.mediaTrackGroup
                 for (trackIndex in 0 until trackGroup.length) {
                     if (trackGroupInfo.isTrackSupported(trackIndex)) {
                         val format = trackGroup.getFormat(trackIndex)
-                        if (format.roleFlags and C.ROLE_FLAG_TRICK_PLAY == 0) {
+                        if ((format.roleFlags and C.ROLE_FLAG_TRICK_PLAY) == 0) {
                             tracks.add(Track(groupIndex, trackIndex, format))
                         }
                     }
@@ -239,7 +239,7 @@ object TrackUtil {
 
         // The language name is given in the app's language, not the device's, so "fi" shows as
         // "Finnish" under English.
-        val audioDisplayName = Locale(trackLanguage).getDisplayLanguage(Locale(Utils.getCurrentLanguage()))
+        val audioDisplayName = Locale(trackLanguage).getDisplayLanguage(Locale(Utils.currentLanguage))
 
         // Some locales return names in lower case, such as "suomi", so only the first letter is
         // raised to title case.

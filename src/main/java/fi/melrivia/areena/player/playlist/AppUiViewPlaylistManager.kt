@@ -65,10 +65,10 @@ class AppUiViewPlaylistManager(appUiView: AppUiView) : PlaylistManager(), Conten
             val innerList = InnerList(analyticsId)
             innerList.style = appUiViewList.style
             innerList.source = appUiViewList.source
-            innerList.setLoginRequired(appUiViewList.isLoginRequired)
+            innerList.isLoginRequired = appUiViewList.isLoginRequired
             val playlistCursor = appUiViewList.playlistCursor
             if (playlistCursor != null) {
-                innerList.setPlaylistCursor(playlistCursor)
+                innerList.playlistCursor = playlistCursor
             }
             innerLists.add(innerList)
         }
@@ -100,7 +100,7 @@ class AppUiViewPlaylistManager(appUiView: AppUiView) : PlaylistManager(), Conten
 
     override fun getPreviousItem(currentItemId: String): Observable<ICommonMediaInfo> {
         // Items in the backwards iterable list run in reverse order
-        if (adapter.isItemInBackwardsIterableList(currentItemId)) {
+        if (getAdapter().isItemInBackwardsIterableList(currentItemId)) {
             return getNextObservable(currentItemId)
         } else {
             return getPreviousObservable(currentItemId)
@@ -110,7 +110,7 @@ class AppUiViewPlaylistManager(appUiView: AppUiView) : PlaylistManager(), Conten
     override fun getNextItem(currentItemId: String): Observable<ICommonMediaInfo> {
         // Same reversal as getPreviousItem: in the backwards list, "next" lies toward the previous
         // card.
-        if (adapter.isItemInBackwardsIterableList(currentItemId)) {
+        if (getAdapter().isItemInBackwardsIterableList(currentItemId)) {
 
             return getPreviousObservable(currentItemId)
         } else {
@@ -119,18 +119,18 @@ class AppUiViewPlaylistManager(appUiView: AppUiView) : PlaylistManager(), Conten
     }
 
     override fun handleInjection() {
-        SharedComponentProvider.appComponent.inject(this)
+        SharedComponentProvider.getAppComponent().inject(this)
     }
 
     private fun getPreviousObservable(currentItemId: String): Observable<ICommonMediaInfo> {
-        val previousCard = adapter.getPreviousCard(currentItemId)
+        val previousCard = getAdapter().getPreviousCard(currentItemId)
         if (previousCard != null) {
             return Observable.just(previousCard)
         } else {
-            if (!isDoneBackwards) {
+            if (!isDoneBackwards()) {
                 // The card is looked up again after the page loads. It can still be null if the
                 // page added nothing after this item.
-                return loadPageBackwards().map { adapter.getPreviousCard(currentItemId) }
+                return loadPageBackwards().map { getAdapter().getPreviousCard(currentItemId) }
             } else {
                 // A null item tells the caller there is nothing more in this direction.
                 return Observable.just(null)
@@ -139,12 +139,12 @@ class AppUiViewPlaylistManager(appUiView: AppUiView) : PlaylistManager(), Conten
     }
 
     private fun getNextObservable(currentItemId: String): Observable<ICommonMediaInfo> {
-        val nextCard = adapter.getNextCard(currentItemId)
+        val nextCard = getAdapter().getNextCard(currentItemId)
         if (nextCard != null) {
             return Observable.just(nextCard)
         } else {
-            if (!isDoneForwards) {
-                return loadPageForwards().map { adapter.getNextCard(currentItemId) }
+            if (!isDoneForwards()) {
+                return loadPageForwards().map { getAdapter().getNextCard(currentItemId) }
             } else {
                 return Observable.just(null)
             }

@@ -61,6 +61,6 @@ class CastPlaylistManager(cardList: List<ViewModelCard>) : PlaylistManager() {
     override fun getNextItem(currentItemId: String): Observable<ICommonMediaInfo> = Observable.empty()
 
     override fun handleInjection() {
-        SharedComponentProvider.appComponent.inject(this)
+        SharedComponentProvider.getAppComponent().inject(this)
     }
 }

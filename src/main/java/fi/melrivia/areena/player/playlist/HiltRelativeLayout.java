@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import bd.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltRelativeLayout extends RelativeLayout implements b_2 {
+public abstract class HiltRelativeLayout extends RelativeLayout implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager componentManager;
     public boolean injected;
@@ -18,25 +18,25 @@ public abstract class HiltRelativeLayout extends RelativeLayout implements b_2 {
         // is a PlayerPlaylistView.
         if (!injected) {
             injected = true;
-            ((PlayerPlaylistInjector) d()).injectPlaylistView((PlayerPlaylistView) this);
+            ((PlayerPlaylistInjector) generatedComponent()).injectPlaylistView((PlayerPlaylistView) this);
         }
     }
 
     @Override
-    public final Object d() {
-        // The manager is created on the first d() call, which already happens inside the
+    public final Object generatedComponent() {
+        // The manager is created on the first generatedComponent() call, which already happens inside the
         // constructor.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public HiltRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (!injected) {
             injected = true;
-            ((PlayerPlaylistInjector) d()).injectPlaylistView((PlayerPlaylistView) this);
+            ((PlayerPlaylistInjector) generatedComponent()).injectPlaylistView((PlayerPlaylistView) this);
         }
     }
 }

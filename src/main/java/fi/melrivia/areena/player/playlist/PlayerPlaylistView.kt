@@ -14,24 +14,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import click.MenuClickListener
-import click.PostedTask
+import click.DispatchRunnable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yle.webtv.R
-import app.ui.binding.PaginatingBinding
+import fi.melrivia.areena.shared.databinding.ViewPlayerPlaylistBinding
 import app.ui.controls.ListSpacingDecoration
-import app.events.EventBus
+import fi.melrivia.areena.event.RxBus
+import fi.melrivia.areena.event.player.PlayerPlaylistViewVisibilityCheckEvent
 import events.PlaylistPageChangedEvent
 import fi.melrivia.areena.util.AppUtils
 import javax.inject.Inject
 import timber.log.Timber
-import playerevents.PlaylistVisibilityChangedEvent
 
 class PlayerPlaylistView(
   context: Context,
   attrs: AttributeSet?
-) : HiltRelativeLayout(context, attrs, 0), BasePlaylistManager.PlaylistListener {
-  private var manager: BasePlaylistManager? = null
-  private val binding: PaginatingBinding
+) : HiltRelativeLayout(context, attrs, 0), PlaylistManager.ManagerListener {
+  internal var manager: PlaylistManager? = null
+  internal val binding: ViewPlayerPlaylistBinding
   var wantsToBeVisible = false
     private set
   private val recyclerScrollListener: PlaylistScrollListener
@@ -40,15 +40,15 @@ class PlayerPlaylistView(
   private var squeezeView: View? = null
   private var squeezeBasePadding = 0
   private var squeezePadding = 0
-  private val peekRatio = 0.25f
+  val peekRatio = 0.25f
   @Inject
-  lateinit var bus: EventBus
+  lateinit var bus: RxBus
   private val canSqueeze: Boolean get() = squeezeView != null
   private val handler = Handler(Looper.getMainLooper())
 
   init {
     val inflater = LayoutInflater.from(context)
-    binding = PaginatingBinding.inflate(
+    binding = ViewPlayerPlaylistBinding.inflate(
       inflater,
       this,
       true
@@ -74,7 +74,7 @@ class PlayerPlaylistView(
       }
     }
 
-    binding.container.setOnClickListener(
+    binding.playlistClickOverlay.setOnClickListener(
       MenuClickListener(
         this,
         3
@@ -89,24 +89,32 @@ class PlayerPlaylistView(
    * Loading drops the squeeze to the base padding, and refreshing reapplies the last one. Both
    * wait until the recycler is laid out.
    */
-  override fun onLoadingChanged(loading: Boolean) {
+  override fun onDoneForwardsChanged(isDone: Boolean) {
+    binding.playlistRecycler.setDoneForwards(isDone)
+  }
+
+  override fun onDoneBackwardsChanged(isDone: Boolean) {
+    binding.playlistRecycler.setDoneBackwards(isDone)
+  }
+
+  fun onLoadingChanged(loading: Boolean) {
     AppUtils.runWhenLaidOut(binding.playlistRecycler) {
       resetSqueezePadding()
     }
   }
 
-  override fun onRefreshingChanged(refreshing: Boolean) {
+  fun onRefreshingChanged(refreshing: Boolean) {
     AppUtils.runWhenLaidOut(binding.playlistRecycler) {
       restoreSqueezePadding()
     }
   }
 
-  override fun onPageChanged() {
+  override fun onLoadCompleted() {
     updateWantsToBeVisible()
-    bus.publish(PlaylistPageChangedEvent())
+    bus.post(PlaylistPageChangedEvent())
   }
 
-  override fun onPositionChanged(position: Int) {
+  override fun onShouldFocus(position: Int) {
     // Negative positions are ignored.
     if (position >= 0) {
       AppUtils.runWhenLaidOut(binding.playlistRecycler, ScrollToPositionTask(this, position))
@@ -119,12 +127,12 @@ class PlayerPlaylistView(
   fun updateWantsToBeVisible() {
     // A footer alone only keeps the playlist visible if it already was; it never makes it visible.
     // With no manager or adapter, the result is false.
-    wantsToBeVisible = manager?.adapter?.let { adapter ->
-      adapter.cardCount() > 0 || adapter.hasFooter() && wantsToBeVisible
+    wantsToBeVisible = manager?.getAdapter()?.let { adapter ->
+      adapter.getTotalCardsCount() > 0 || adapter.isLoadingForwards && wantsToBeVisible
     } ?: false
 
-    bus.publish(PlaylistVisibilityChangedEvent())
-    post(PostedTask(this, 3))
+    bus.post(PlayerPlaylistViewVisibilityCheckEvent())
+    post(DispatchRunnable(this, 3))
   }
 
   override fun setVisibility(visibility: Int) {
@@ -151,13 +159,13 @@ class PlayerPlaylistView(
       this.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
       behavior = BottomSheetBehavior.from(this).apply {
-        k(false)
+        isHideable = false
       }
       behavior?.run {
         addBottomSheetCallback(bottomSheetCallback)
       }
     } else {
-      binding.container.visibility = View.GONE
+      binding.playlistClickOverlay.visibility = View.GONE
     }
   }
 
@@ -178,28 +186,28 @@ class PlayerPlaylistView(
 
     behavior?.let {
       // For example, a height of 800 with a 400 px recycler gives 800 − 0.75 × 400 = 500.
-      it.l((height - (1 - peekRatio) * binding.playlistRecycler.height).toInt())
+      it.setPeekHeight((height - (1 - peekRatio) * binding.playlistRecycler.height).toInt())
     }
     updateSqueezeForSheetState()
   }
 
-  fun setManager(manager: BasePlaylistManager?) {
+  fun setManager(manager: PlaylistManager?) {
     Timber.d("setManager: old manager ${this.manager}")
     Timber.d("setManager: new manager $manager")
-    this.manager?.dispose()
+    this.manager?.managerListener = null
     this.manager = manager
 
     if (manager != null) {
       with(binding) {
-        manager.listener = this@PlayerPlaylistView
-        playlistRecycler.adapter = manager.adapter
+        manager.managerListener = this@PlayerPlaylistView
+        playlistRecycler.adapter = manager.getAdapter()
 
         with(playlistRecycler) {
-          setDoneBackwards(manager.hasPrevious())
-          setDoneForwards(manager.hasNext())
+          setDoneBackwards(manager.isDoneBackwards())
+          setDoneForwards(manager.isDoneForwards())
 
-          if (!manager.canLoadMore()) {
-            manager.refresh()
+          if (!manager.getHasLoadedFirstTime()) {
+            manager.resetAndLoadFirstPage()
           }
 
           // Removing first keeps repeated setManager calls from registering the listener twice.
@@ -254,7 +262,7 @@ class PlayerPlaylistView(
   }
 
   fun updateSqueezeForSheetState() {
-    val sheetHeight = behavior?.i()
+    val sheetHeight = behavior?.peekHeight
     if (canSqueeze && sheetHeight != null) {
       when (behavior?.state) {
         BottomSheetBehavior.STATE_COLLAPSED -> {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class PlaylistBottomSheetCallback extends BottomSheetBehavior.c_2 {
+public final class PlaylistBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     private final PlayerPlaylistView playlistView;
 
@@ -14,21 +14,21 @@ public final class PlaylistBottomSheetCallback extends BottomSheetBehavior.c_2 {
 
     // Hidden while the sheet is expanded (state 3)
     @Override
-    public final void c(View view, int state) {
+    public final void onStateChanged(View view, int state) {
         // 8 and 0 are View.GONE and View.VISIBLE, so every other state shows the overlay.
-        this.playlistView.binding.collapsedOverlay.setVisibility(state == 3 ? 8 : 0);
+        this.playlistView.binding.playlistClickDragOverlay.setVisibility(state == 3 ? 8 : 0);
     }
 
     @Override
-    public final void b(View view, float slideOffset) {
+    public final void onSlide(View view, float slideOffset) {
         PlayerPlaylistView playlistView = this.playlistView;
         int height = playlistView.getHeight();
         BottomSheetBehavior behavior = playlistView.getBehavior();
         // With height 1000, i() 200 and offset 0.5, the distance is 0.5 × 800 = 400. A null
         // behavior subtracts 0.
-        float slideDistance = slideOffset * (height - (behavior != null ? behavior.i() : 0));
-        // The offset is header height × heightRatio plus the slide distance, truncated to int.
-        playlistView.updateContentOffset(
-                (int) (playlistView.binding.header.getHeight() * playlistView.heightRatio + slideDistance));
+        float slideDistance = slideOffset * (height - (behavior != null ? behavior.getPeekHeight() : 0));
+        // The squeeze is the collapsed quarter of the list plus the slide distance, truncated to int.
+        playlistView.squeeze(
+                (int) (playlistView.binding.playlistRecycler.getHeight() * playlistView.getPeekRatio() + slideDistance));
     }
 }

@@ -5,7 +5,7 @@ package fi.melrivia.areena.player.playlist
  */
 class ScrollToPositionTask(val view: PlayerPlaylistView, val position: Int) : Runnable {
     override fun run() {
-        view.binding.strip.h0(position)
+        view.binding.playlistRecycler.scrollToPosition(position)
     }
 
 }

@@ -1,5 +1,7 @@
 package fi.melrivia.areena.player.queue
 
+import fi.melrivia.areena.player.queue.IQueueManager.QueueChangedListener
+
 import java.util.ArrayList
 
 import timber.log.Timber
@@ -29,7 +31,7 @@ abstract class BasicQueueManager : IQueueManager {
     }
 
     fun onQueueChanged() {
-        Timber.d("historyCount: ${getHistoryCount()}")
+        Timber.d("historyCount: ${historyCount}")
         // Listeners run synchronously on the caller's thread. A listener that adds or removes
         // listeners during this loop makes the list's iterator throw
         // ConcurrentModificationException.
@@ -42,9 +44,9 @@ abstract class BasicQueueManager : IQueueManager {
      * resumed is only logged, and listeners receive just the current item.
      */
     protected open fun onCurrentItemChanged(resumed: Boolean) {
-        Timber.d("current: ${getCurrent()} resumed: $resumed")
+        Timber.d("current: ${current} resumed: $resumed")
         listeners.forEach { listener ->
-            listener.onCurrentItemChanged(getCurrent())
+            listener.onCurrentItemChanged(current)
         }
     }
 

@@ -9,29 +9,29 @@ import rx.Observable
  * after it, and user-added items.
  */
 interface IQueueManager {
-    fun getPlaylistFuture(): List<ICommonMediaInfo> // The playlist content to be played next
+    val playlistFuture: List<ICommonMediaInfo> // The playlist content to be played next
 
-    fun getRecommendationFuture(): List<ICommonMediaInfo> // The recommended content to be played after the playlist is finished
+    val recommendationFuture: List<ICommonMediaInfo> // The recommended content to be played after the playlist is finished
 
-    fun getUserFuture(): List<ICommonMediaInfo> // The content added by user to be played next
+    val userFuture: List<ICommonMediaInfo> // The content added by user to be played next
 
-    fun getCurrent(): ICommonMediaInfo? // The currently executed content
+    val current: ICommonMediaInfo? // The currently executed content
 
-    fun getCurrentAsObservable(): Observable<ICommonMediaInfo?>? // The currently executed content
+    val currentAsObservable: Observable<ICommonMediaInfo> // The currently executed content
 
-    fun getHistory(): List<ICommonMediaInfo?>? // The content already played
+    val history: List<ICommonMediaInfo> // The content already played
 
-    fun getPlaylistFutureCount(): Int // Count of the playlist future
+    val playlistFutureCount: Int // Count of the playlist future
 
-    fun getRecommendationFutureCount(): Int // Count of the recommendation future
+    val recommendationFutureCount: Int // Count of the recommendation future
 
-    fun getUserFutureCount(): Int // Count of the user content future
+    val userFutureCount: Int // Count of the user content future
 
-    fun getFutureTotalCount(): Int // Count of all future
+    val futureTotalCount: Int // Count of all future
 
-    fun getHistoryCount(): Int
+    val historyCount: Int
 
-    fun getTotalItemCount(): Int
+    val totalItemCount: Int
 
     /**
      * The Boolean reports whether the listener set changed. Adding a listener that is already
@@ -59,14 +59,14 @@ interface IQueueManager {
      */
     fun getAllItems(includeHistory: Boolean, includeFuture: Boolean): List<ICommonMediaInfo?>
 
-    fun removeItemFromQueueById(id: String?)
+    fun removeItemFromQueueById(id: String)
     fun clearCurrent()
 
     interface QueueChangedListener {
-        fun onQueueFutureLoadStarted()
-        fun onQueueFutureLoadEnded()
-        fun onCurrentLoadStarted()
-        fun onCurrentLoadEnded()
+        fun onQueueFutureLoadStarted() {}
+        fun onQueueFutureLoadEnded() {}
+        fun onCurrentLoadStarted() {}
+        fun onCurrentLoadEnded() {}
         fun onMediaExpiredError()
         fun onCurrentItemChanged(itemToPlay: ICommonMediaInfo?)
         fun onQueueChanged()

@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import fi.melrivia.areena.AppState
 import fi.melrivia.areena.appui.AppUiAction
-import fi.melrivia.areena.config.AppInfo
+import fi.melrivia.areena.interfaces.IAppInfo
 import fi.melrivia.areena.feature.FeatureFlagManager
 import fi.melrivia.areena.ui.splash.SplashViewModel
+import icepick.State
 import javax.inject.Inject
 
 abstract class AbstractSplashActivity : BaseSplashActivity() {
@@ -18,9 +20,11 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
     @Inject
     lateinit var featureFlagManager: FeatureFlagManager
     @Inject
-    lateinit var appInfo: AppInfo
+    lateinit var appInfo: IAppInfo
     var dateSettingsLauncher: ActivityResultLauncher<Intent>? = null
     var featureFlagEnabled: Boolean = false
+    @State
+    var forceReload: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +37,7 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
         timber.log.Timber.d("onCreate")
         // Result launchers must be registered before the activity is started, hence here. The
         // returned result is ignored.
-        dateSettingsLauncher = registerForActivityResult(d.d_2()) {}
+        dateSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     }
 
     override fun onResume() {
@@ -43,13 +47,13 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
         if (!AppState.appLaunchTracked) {
             // AppState.appLaunchTracked is shared, so only the first resume of any splash activity
             // sends the event.
-            model.tracker.track("app-launch")
+            model.analyticsHelper.sendAppStartEvent("app-launch")
             AppState.appLaunchTracked = true
         }
     }
 
     open val retryObservable: rx.Observable<Int>
-        get() = rx.internal.operators.b_2.instance()
+        get() = rx.Observable.empty()
 
     fun startMainActivity() {
         // The launch intent is reused with its extras, and only its target class changes. Without
@@ -68,7 +72,7 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
     abstract val mainActivityClass: Class<*>
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(androidx.compose.ui.text.font.f_2.j(newBase))
+        super.attachBaseContext(fi.melrivia.areena.util.LocaleCorrector.setLocale(newBase))
     }
 
     override fun onStart() {
@@ -85,7 +89,7 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
         super.onStop()
     }
 
-    private fun subscribeToConfiguration() {
+    fun subscribeToConfiguration() {
         timber.log.Timber.d("subscribeToConfiguration()")
         // Any earlier subscription is cancelled first so that only one load runs at a time.
         subscription?.unsubscribe()
@@ -93,20 +97,20 @@ abstract class AbstractSplashActivity : BaseSplashActivity() {
         val preferences = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
         // Reset to false before every load. The same preferences are handed to
         // ConfigurationSubscriber.
-        preferences.d("connectivity_test_passed", false)
+        preferences.setCustomKey("connectivity_test_passed", false)
         // Errors pass through ConfigurationRetryHandler before reaching the subscriber.
-        subscription = splashViewModel.configurationManager.loadConfiguration(true)
-            .n(rx.internal.operators.t0_2(ConfigurationRetryHandler(this)))
-            .z(rx.schedulers.Schedulers.io())
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .u(ConfigurationSubscriber(preferences, this))
+        subscription = splashViewModel.configurationLoader.loadConfigs()
+            .onErrorResumeNext(ConfigurationRetryHandler(this))
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ConfigurationSubscriber(preferences, this))
     }
 
     fun loginSilently() {
         // On success AppUiAction(this, 1) runs; on error the main activity is started.
-        bh.f_2.b(bh.n_2(SplashConfigCallable(this)))
-            .f(rx.schedulers.Schedulers.io())
-            .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .e(AppUiAction(this, 1), ErrorHandlerInvoker(this))
+        rx.Completable.defer(SplashConfigCallable(this))
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(AppUiAction(this, 1), ErrorHandlerInvoker(this)::invoke)
     }
 }

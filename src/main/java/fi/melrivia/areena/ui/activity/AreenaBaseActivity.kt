@@ -6,12 +6,13 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatActivity
-
 import com.adobe.mobile.Config
 
 import fi.melrivia.areena.appui.CustomTabLayout
 import fi.melrivia.areena.dagger.SharedComponentProvider
+import fi.melrivia.areena.feature.FeatureFlagManager
+import fi.melrivia.areena.interfaces.IAppInfo
+import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.interfaces.IMiniPlayerFragment
 import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.util.LocaleCorrector
@@ -26,10 +27,19 @@ import timber.log.Timber
 /**
  * Base class for Areena activities.
  */
-abstract class AreenaBaseActivity : AppCompatActivity() {
+abstract class AreenaBaseActivity : HiltAppCompatActivity() {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
+
+    @Inject
+    lateinit var currentUser: CurrentUser
+
+    @Inject
+    lateinit var appInfo: IAppInfo
+
+    @Inject
+    lateinit var featureFlagManager: FeatureFlagManager
 
     private var mDestroyed = false
 
@@ -51,6 +61,11 @@ abstract class AreenaBaseActivity : AppCompatActivity() {
             resumingFragments.onNext(value)
         }
 
+    /**
+     * The component that injects this activity.
+     */
+    fun getComponent(): Any = generatedComponent()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.i("%s onCreate", javaClass.simpleName)
@@ -65,7 +80,7 @@ abstract class AreenaBaseActivity : AppCompatActivity() {
         isPaused = false
         // Paired with pauseCollectingLifecycleData in onPause so collection stops while the
         // activity is not in the foreground.
-        Config.collectLifecycleData(this, Utils.getDefaultLabels())
+        Config.collectLifecycleData(this, Utils.defaultLabels)
     }
 
     override fun onStart() {

@@ -7,8 +7,8 @@ import com.yle.webtv.R
 import fi.melrivia.areena.cast.CastPlayerBase
 import fi.melrivia.areena.feature.ShareIntentFactory
 import fi.melrivia.areena.model.LinkItemInfo
-import fi.melrivia.areena.service.AreenaLoginService
-import fi.melrivia.areena.util.NavigationHelper
+import fi.melrivia.areena.service.AbstractLoginService
+import fi.melrivia.areena.util.NavigationUtil
 import fi.melrivia.areena.util.RecCookieManager
 import fi.melrivia.areena.util.WebViewCookieJar
 import fi.melrivia.areena.webview.JavascriptNativeBridgeInterface
@@ -22,7 +22,7 @@ class AreenaWebViewActivity: InjectableWebViewActivity() {
     lateinit var playerActivity: Class<*>
 
     @Inject
-    lateinit var loginService: AreenaLoginService
+    lateinit var loginService: AbstractLoginService
 
     @Inject
     lateinit var castController: CastPlayerBase
@@ -60,36 +60,36 @@ class AreenaWebViewActivity: InjectableWebViewActivity() {
 
         override fun closeLogin() {
             // Expire every cookie stored for the tracked URLs
-            for (url in cookieUtils.urls) {
+            for (url in cookieUtils.loginUrls) {
                 // Each cookie is overwritten under the same name with an empty value, host-only on
-                // the URL's host, path "/" and the expiry from DateTime().x().i().
-                for (cookie in WebViewCookieJar.getCookies(url)) {
-                    val name = cookie.name()
-                    WebViewCookieJar.getCookieManager()?.setCookie(
+                // the URL's host, path "/" and an expiry one day in the past.
+                for (cookie in WebViewCookieJar.parseCookies(url)) {
+                    val name = cookie.name
+                    WebViewCookieJar.getWebViewCookieManager()?.setCookie(
                         url.toString(),
-                        Cookie.Builder().hostOnlyDomain(url.host()).name(name).value("").path("/")
-                            .expiresAt(DateTime().x().i()).build().toString()
+                        Cookie.Builder().hostOnlyDomain(url.host).name(name).value("").path("/")
+                            .expiresAt(DateTime().minusDays(1).millis).build().toString()
                     )
                 }
                 // Flushed once per URL so the overwritten cookies are persisted before the
                 // subscription check starts.
-                WebViewCookieJar.getCookieManager()?.flush()
+                WebViewCookieJar.getWebViewCookieManager()?.flush()
             }
             // The activity finishes only when the check succeeds; an error is ignored and the page
             // stays open.
             loginService
-                .verifyLoginSubscription()
-                .z(rx.schedulers.Schedulers.io())
-                .p(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .x({ finish() }, { })
+                .verifyLogin(true)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ finish() }, { })
         }
 
         override fun login() {
-            loginService.handleNavigation(this@AreenaWebViewActivity, 0, mapOf())
+            loginService.showTunnusWebview(this@AreenaWebViewActivity, 0, mapOf())
         }
 
         override fun logout() {
-            loginService.logoutWithoutToken()
+            loginService.logoutSubscription.subscribe()
         }
 
         override fun toast(text: String) {
@@ -114,7 +114,7 @@ class AreenaWebViewActivity: InjectableWebViewActivity() {
         }
 
         override fun closeAndOpenUrl(url: String) {
-            NavigationHelper.openUrl(this@AreenaWebViewActivity, null, url, true)
+            NavigationUtil.startWebviewActivity(this@AreenaWebViewActivity, null, url, true)
         }
 
         override fun onSharePress(text: String, url: String) {

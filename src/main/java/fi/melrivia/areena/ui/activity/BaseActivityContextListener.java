@@ -2,9 +2,9 @@ package fi.melrivia.areena.ui.activity;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class BaseActivityContextListener implements ContextAvailableListener
+public final class BaseActivityContextListener implements OnContextAvailableListener
 {
     public final HiltBaseAppCompatActivity activity;
 

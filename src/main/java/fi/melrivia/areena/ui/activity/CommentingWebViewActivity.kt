@@ -5,15 +5,15 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import com.yle.webtv.R
-import fi.melrivia.areena.service.AreenaLoginService
-import fi.melrivia.areena.util.NavigationHelper
+import fi.melrivia.areena.service.AbstractLoginService
+import fi.melrivia.areena.util.NavigationUtil
 import fi.melrivia.areena.webview.JavascriptNativeBridgeInterface
 import javax.inject.Inject
 
 class CommentingWebViewActivity : InjectableCommentingWebViewActivity() {
 
     @Inject
-    lateinit var loginService: AreenaLoginService
+    lateinit var loginService: AbstractLoginService
 
     var url: String? = null
 
@@ -23,7 +23,7 @@ class CommentingWebViewActivity : InjectableCommentingWebViewActivity() {
         super.onCreate(savedInstanceState)
         this.url = intent.getStringExtra("url")
         // Kept so onResume can tell whether the user changed while away, e.g. after login.
-        this.lastUserToken = getCurrentUser().token
+        this.lastUserToken = currentUser.userId
 
         // Set correct icon for back button
         binding.webViewWrapper.setBackButtonNavIcon(true)
@@ -41,11 +41,11 @@ class CommentingWebViewActivity : InjectableCommentingWebViewActivity() {
         override fun showSpinner(show: Boolean) = runOnUiThread { binding.webViewWrapper.showProgress(show) }
 
         override fun login() {
-            loginService.handleNavigation(this@CommentingWebViewActivity, 0, mapOf())
+            loginService.showTunnusWebview(this@CommentingWebViewActivity, 0, mapOf())
         }
 
         override fun closeAndOpenUrl(url: String) {
-            NavigationHelper.openUrl(this@CommentingWebViewActivity, null, url, true)
+            NavigationUtil.startWebviewActivity(this@CommentingWebViewActivity, null, url, true)
         }
 
         override fun toast(text: String) {
@@ -71,8 +71,8 @@ class CommentingWebViewActivity : InjectableCommentingWebViewActivity() {
     override fun onResume() {
         // A changed token, including null to non-null, reloads the original url so the page
         // matches the current user.
-        if (getCurrentUser().token != this.lastUserToken) {
-            this.lastUserToken = getCurrentUser().token
+        if (currentUser.userId != this.lastUserToken) {
+            this.lastUserToken = currentUser.userId
             binding.webViewWrapper.loadUrl(url, null, null)
         }
         super.onResume()

@@ -12,6 +12,6 @@ class ErrorSingleFunction(
      * The argument is ignored. The result always fails with the error captured at construction.
      */
     override fun invoke(unit: Unit): Observable<*> {
-        return Observable.i<Unit>(originalError)
+        return Observable.error<Unit>(originalError)
     }
 }

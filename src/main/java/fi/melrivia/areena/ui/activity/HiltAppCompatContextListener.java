@@ -2,12 +2,12 @@ package fi.melrivia.areena.ui.activity;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Fires once the context exists; inject() is virtual, so the subclass override runs.
  */
-public final class HiltAppCompatContextListener implements ContextAvailableListener
+public final class HiltAppCompatContextListener implements OnContextAvailableListener
 {
     public final HiltAppCompatActivity activity;
 

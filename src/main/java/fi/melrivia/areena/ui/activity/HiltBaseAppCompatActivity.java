@@ -3,15 +3,15 @@ package fi.melrivia.areena.ui.activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection happens in BaseActivityContextListener, which requires an AbstractSplashActivity and a
  * component implementing BaseActivityComponent.
  */
-public abstract class HiltBaseAppCompatActivity extends AppCompatActivity implements ComponentHolder {
+public abstract class HiltBaseAppCompatActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -25,7 +25,7 @@ public abstract class HiltBaseAppCompatActivity extends AppCompatActivity implem
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Final, so subclasses always get the wrapped factory.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

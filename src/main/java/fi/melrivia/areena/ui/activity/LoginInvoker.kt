@@ -14,9 +14,9 @@ class LoginInvoker(
      * Results go to a new LoginSubscriber. The returned subscription is not kept.
      */
     override fun invoke() {
-        activity.splashViewModel.loginService.login()
-            .z(rx.schedulers.Schedulers.io())
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .u(LoginSubscriber(activity))
+        activity.splashViewModel.loginService.verifyLogin()
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(LoginSubscriber(activity))
     }
 }

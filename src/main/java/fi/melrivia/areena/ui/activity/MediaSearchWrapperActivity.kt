@@ -9,7 +9,7 @@ import fi.melrivia.areena.util.AppUtils
 class MediaSearchWrapperActivity : AppCompatActivity() {
 
     private fun startAppUi(intent: Intent?) {
-        AppUtils.instance.isAndroidTv(applicationContext)
+        AppUtils.isAndroidTv(applicationContext)
 
         (intent ?: Intent()).apply {
             // Redirects the received intent to AppUiActivity, keeping its action, data and extras.

@@ -16,7 +16,7 @@ class PlayStoreUpdateListener(
 
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         // When the config or the package name is null, the string template yields "id=null".
-        val packageName = configurationManager.config.apiUrlConfig?.pkgNameOfNewVer
+        val packageName = configurationManager.apiUrlConfig?.pkgNameOfNewVer
         try {
             activity.startActivity(
                 Intent(

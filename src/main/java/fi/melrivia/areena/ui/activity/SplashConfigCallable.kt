@@ -5,11 +5,11 @@ package fi.melrivia.areena.ui.activity
  */
 class SplashConfigCallable(
     private val activity: AbstractSplashActivity
-) : rx.functions.Func0<bh.f_2<Int>> {
+) : rx.functions.Func0<rx.Completable> {
     /**
      * retryObservable is read on every call, so a subclass override is used.
      */
-    override fun call(): bh.f_2<Int> {
-        return activity.retryObservable.D()
+    override fun call(): rx.Completable {
+        return activity.retryObservable.toCompletable()
     }
 }

@@ -36,9 +36,6 @@ class TutorialActivity : AreenaBaseActivity() {
     lateinit var loginService: AbstractLoginService
 
     @Inject
-    lateinit var currentUser: CurrentUser
-
-    @Inject
     lateinit var sharedPreferences: SharedPreferences
 
     class PlaceholderFragment : Fragment() {
@@ -179,7 +176,7 @@ class TutorialActivity : AreenaBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        AppComponentProvider.getAppComponent().inject(this)
+        AppComponentProvider.appComponent.inject(this)
         val startColor = ContextCompat.getColor(this, R.color.background)
 
         tutorialPages = listOf(
@@ -308,8 +305,8 @@ class TutorialActivity : AreenaBaseActivity() {
 
                 AreenaTheme {
                     PagerIndicator(
-                        currentPosition = currentPage.value,
-                        pageCount = tutorialPages.size
+                        pages = tutorialPages.size,
+                        selectedIndex = currentPage.value
                     )
                 }
             }

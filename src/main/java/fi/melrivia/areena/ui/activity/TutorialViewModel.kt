@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class TutorialViewModel : ViewModel() {
     private val preferences =
-        PreferenceManager.getDefaultSharedPreferences(AreenaApplication.appContext)
+        PreferenceManager.getDefaultSharedPreferences(AreenaApplication.AppAccessor.applicationContext())
 
     /**
      * Starts on the first page; indexes are stored without any range check.

@@ -6,7 +6,8 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.yle.webtv.R
-import databinding.ActivityWebviewBinding
+import com.google.android.gms.common.util.DeviceProperties
+import fi.melrivia.areena.shared.databinding.ActivityWebviewBinding
 import fi.melrivia.areena.appui.epg.EpgClickListener
 
 /**
@@ -23,8 +24,8 @@ import fi.melrivia.areena.appui.epg.EpgClickListener
  * webview_bg_color - the background color of the web view
  *
  */
-class WebviewActivity : BaseActivity() {
-    private var binding: ActivityWebviewBinding? = null
+open class WebviewActivity : AreenaBaseActivity() {
+    lateinit var binding: ActivityWebviewBinding
 
     /**
      * Created disabled, so back presses get the default handling until isEnabled is set to true.
@@ -32,13 +33,13 @@ class WebviewActivity : BaseActivity() {
      */
     inner class BackPressedCallback : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            binding?.webviewView?.webView?.let { webView ->
+            binding?.webViewWrapper?.webView?.let { webView ->
                 webView.goBack()
             }
         }
     }
 
-    private val backPressedCallback = BackPressedCallback()
+    val backPressedCallback = BackPressedCallback()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +48,7 @@ class WebviewActivity : BaseActivity() {
         // Registered with this activity as lifecycle owner, so the callback is removed
         // automatically when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        binding!!.webviewView.toolbar?.let { toolbar ->
+        binding!!.webViewWrapper.toolbar?.let { toolbar ->
             toolbar.setTitleTextColor(toolbar.resources.getColor(R.color.palette_white))
             toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp)
             toolbar.setNavigationOnClickListener(EpgClickListener(this, 2))
@@ -60,51 +61,26 @@ class WebviewActivity : BaseActivity() {
             // Only applied when the extra is present, so an absent extra leaves the view's own
             // setting as it is rather than forcing false.
             val useSpinnerAutoHide = intent.getBooleanExtra("loading_spinner_auto_hide", false)
-            binding!!.webviewView.setHideProgressOnPageFinished(useSpinnerAutoHide)
+            binding!!.webViewWrapper.setHideProgressOnPageFinished(useSpinnerAutoHide)
         }
         // configure the background color for webview/page if wanted
         intent.getStringExtra("webview_bg_color")?.let {
             // parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException on anything else.
             val bgColor = Color.parseColor(it)
-            binding!!.webviewView.setBackgroundColor(bgColor)
+            binding!!.webViewWrapper.setBackgroundColor(bgColor)
             // The WebView is nullable; when it is absent only the wrapper view gets the color.
-            binding!!.webviewView.webView?.setBackgroundColor(bgColor)
+            binding!!.webViewWrapper.webView?.setBackgroundColor(bgColor)
         }
 
         intent.getStringExtra("url")?.let { url ->
             // Change the screen orientation for phones and small tablets to prefer portrait orientation for certain
             // allowed hosts
             if (allowedHosts.any { url.startsWith(it, ignoreCase = true) }) {
-                binding!!.webviewView.showToolbar = false
+                binding!!.webViewWrapper.setShowToolbar(false)
                 var isTablet = false
                 resources?.let {
-                    // the tablet check result is cached in the shared device property fields
-                    if (z7.c_2.a == null) {
-                        var tablet = false
-                        // An xlarge screen layout counts as a tablet outright. Small, normal and
-                        // large layouts count as tablets only when smallestScreenWidthDp >= 600,
-                        // e.g. a large layout at 600dp is a tablet and one at 480dp is not.
-                        if ((it.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) <=
-                            Configuration.SCREENLAYOUT_SIZE_LARGE
-                        ) {
-                            if (z7.c_2.b == null) {
-                                val configuration = it.configuration
-                                z7.c_2.b = (configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) <=
-                                    Configuration.SCREENLAYOUT_SIZE_LARGE &&
-                                    configuration.smallestScreenWidthDp >= 600
-                            }
-                            if (z7.c_2.b) {
-                                tablet = true
-                            }
-                        } else {
-                            tablet = true
-                        }
-                        // Once a is stored it is reused by every later check, so a configuration
-                        // change after the first check does not update it.
-                        z7.c_2.a = tablet
-                    }
-                    isTablet = z7.c_2.a
+                    isTablet = DeviceProperties.isTablet(it)
                 }
                 // Phones are held in portrait or reverse portrait following the sensor. Tablets
                 // keep the unspecified default.
@@ -120,20 +96,20 @@ class WebviewActivity : BaseActivity() {
     override fun onDestroy() {
         // Children and listeners are dropped before destroy(). destroy() must come last because
         // the WebView may not be used after it.
-        binding!!.webviewView.removeAllViews()
-        binding!!.webviewView.listeners.clear()
-        binding!!.webviewView.webView?.destroy()
+        binding!!.webViewWrapper.removeAllViews()
+        binding!!.webViewWrapper.listeners.clear()
+        binding!!.webViewWrapper.webView?.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
         // Forwards the activity lifecycle to the WebView; onResume below mirrors this.
-        binding!!.webviewView.webView?.onPause()
+        binding!!.webViewWrapper.webView?.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        binding!!.webviewView.webView?.onResume()
+        binding!!.webViewWrapper.webView?.onResume()
         super.onResume()
     }
 
@@ -141,10 +117,10 @@ class WebviewActivity : BaseActivity() {
         // Removing the extra after loading means a later onStart, such as when returning from the
         // background, keeps the current page instead of reloading.
         intent.getStringExtra("url")?.let { url ->
-            binding!!.webviewView.setInitialUrl(url)
+            binding!!.webViewWrapper.setInitialUrl(url)
             // May be null when the extra is absent; null is then passed on to loadUrl.
             val allowedHosts = intent.getStringArrayListExtra("allowed_hosts")
-            binding!!.webviewView.loadUrl(url, null, allowedHosts)
+            binding!!.webViewWrapper.loadUrl(url, null, allowedHosts)
             // the url is loaded only once
             intent.removeExtra("url")
         }

@@ -29,15 +29,15 @@ abstract class CarouselImageFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before getImageUrl, which reads the lateinit provider.
-        AppComponentProvider.getAppComponent().inject(this)
+        AppComponentProvider.appComponent.inject(this)
     }
 
-    protected fun getImageUrl(item: ICommonMediaInfo, liveItem: ILiveProgramInfo?): String {
+    protected fun getImageUrl(item: ICommonMediaInfo, liveItem: ILiveProgramInfo?): String? {
         // A live program's own image wins over the item's image.
         val image = liveItem?.image ?: item.image
         return ImageService.getImageUrlFromImage(
             image,
-            picassoAttributesProvider.getHugeAttributesMap()
+            picassoAttributesProvider.hugeAttributesMap
         )
     }
 

@@ -2,21 +2,19 @@ package fi.melrivia.areena.ui.carousel
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentStatePagerAdapter
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.model.ILiveProgramInfo
 import fi.melrivia.areena.util.LiveProgramMap
-import app.mediafragment.LiveImageFragment
-import app.mediafragment.QueueImageFragment
-import app.bundle.d_2
 import timber.log.Timber
-import zd.PlaybackQueue
+import fi.melrivia.areena.player.PlaybackQueue
 
 /**
  * One image fragment per queue item. The include flags decide which items are listed and must
  * match across getCount, getItem and notifyChange.
  */
-class QueuePagerAdapter(fm: FragmentManager) : o0(fm), PlaybackQueue.Listener {
+class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm), PlaybackQueue.Listener {
     interface QueueChangeListener {
         fun onChanged()
     }
@@ -39,7 +37,7 @@ class QueuePagerAdapter(fm: FragmentManager) : o0(fm), PlaybackQueue.Listener {
      */
     override fun onItemChanged(mediaItem: ICommonMediaInfo?) {
         if (mediaItem != null) {
-            includeUpcoming = !mediaItem.isLive()
+            includeUpcoming = !mediaItem.isLive
             includeCurrent = includeUpcoming
         } else {
             includeUpcoming = true
@@ -94,12 +92,12 @@ class QueuePagerAdapter(fm: FragmentManager) : o0(fm), PlaybackQueue.Listener {
             // position must be below getCount, which uses the same include flags.
             val queueItem = playbackQueue!!.getItems(includeCurrent, includeUpcoming)[position]
             // A null isVideo counts as no video, so such live items also get LiveImageFragment.
-            if (queueItem.isLive() && queueItem.isVideo() != true) {
+            if (queueItem.isLive && queueItem.isVideo != true) {
                 // Live item without video
                 LiveImageFragment().apply {
                     // liveInfo is null when the map has no entry for this id.
-                    val liveInfo: ILiveProgramInfo? = liveInfoMap[queueItem.getId()]
-                    arguments = d_2.a(
+                    val liveInfo: ILiveProgramInfo? = liveInfoMap[queueItem.id]
+                    arguments = bundleOf(
                         "arg_item" to queueItem,
                         "arg_live_item" to liveInfo,
                         "arg_position" to position,
@@ -107,9 +105,9 @@ class QueuePagerAdapter(fm: FragmentManager) : o0(fm), PlaybackQueue.Listener {
                 }
             } else {
                 QueueImageFragment().apply {
-                    val liveInfo: ILiveProgramInfo? = liveInfoMap[queueItem.getId()]
+                    val liveInfo: ILiveProgramInfo? = liveInfoMap[queueItem.id]
                     // Only non-live pages get the off-page scale.
-                    arguments = d_2.a(
+                    arguments = bundleOf(
                         "arg_item" to queueItem,
                         "arg_live_item" to liveInfo,
                         "arg_position" to position,

@@ -11,9 +11,9 @@ val ConsentOkTextLambda: @Composable () -> Unit = {
  * Preview with the dialog hidden, Finnish selected and callbacks that do nothing.
  */
 val ConsentContentPreviewFi: @Composable () -> Unit = {
-    ConsentDialog(false, "fi", IgnoreLanguageChange, previewConsentContent, NoOpAction)
+    ConsentDialog(false, "fi", IgnoreLanguageChange, defaultContent, NoOpAction)
 }
 
 val ConsentContentPreviewAlt: @Composable () -> Unit = {
-    ConsentDialog(false, "fi", IgnoreLanguageChangePreview, previewConsentContent, NoOpActionPreview)
+    ConsentDialog(false, "fi", IgnoreLanguageChangePreview, defaultContent, NoOpActionPreview)
 }

@@ -61,7 +61,7 @@ val defaultContent =
                 "Evästeasetukset",
                 "Takaisin evästedialogin etusivulle",
                 "Hyväksy valitut evästeet",
-                emptyList()
+                emptyMap()
             )
         )
     )
@@ -129,9 +129,8 @@ fun ConsentDialog(
                     text = "Hyödynnämme toiminnallisia evästeitä esimerkiksi tekemiesi valintojen muistamiseen, " +
                         "kirjautumiseen sekä palvelun turvallisuuden varmistamiseen.\n\n",
                     style = LocalAreenaTypography.current.mediumBold,
-                    lines = 3,
-                    cookieInfoLink = localizedStrings?.info?.cookieInfoLink.orEmpty(),
-                    link = localizedStrings?.info?.link.orEmpty()
+                    link = localizedStrings?.info?.cookieInfoLink.orEmpty(),
+                    linkText = localizedStrings?.info?.link.orEmpty()
                 )
             }
             // Fixed gap between the text and the button; it does not shrink on short screens.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fi.melrivia.areena.config.LanguageCode
 import fi.melrivia.areena.viewmodels.CookieConsentViewModel
+import fi.melrivia.areena.viewmodels.fetchConsentUI
 import kotlinx.coroutines.flow.asStateFlow
 
 @Composable
@@ -17,23 +18,23 @@ fun ConsentScreen(
     // The Unit key fetches once on entering composition; recomposition does not refetch.
     LaunchedEffect(Unit) {
         // Launches the consent UI load in the view model's own scope
-        cookieConsentViewModel.fetchConsentUi()
+        cookieConsentViewModel.fetchConsentUI()
     }
 
     val dialogShown by cookieConsentViewModel.dialogShown.collectAsStateWithLifecycle()
     val selectedContent by cookieConsentViewModel.selectedLanguageContent.collectAsStateWithLifecycle()
     // The language flow is collected read-only, and only its code reaches the dialog.
-    val selectedLanguage by cookieConsentViewModel.languageProvider.languageFlow.asStateFlow()
+    val selectedLanguage by cookieConsentViewModel.languageProvider.language.asStateFlow()
         .collectAsStateWithLifecycle()
 
     // Continue requests saving consent with no consented CRs before calling the caller's callback.
     ConsentDialog(
-        showDialog = dialogShown,
-        selectedLanguage = selectedLanguage.code,
+        isLoading = dialogShown,
+        language = selectedLanguage.code,
         onLanguageChanged = onLanguageChanged,
-        selectedContent = selectedContent,
+        localizedStrings = selectedContent,
         onClickContinue = {
-            cookieConsentViewModel.saveConsent(consentedCRs = emptySet())
+            cookieConsentViewModel.saveConsent(selectedTags = emptySet())
             onClickContinue()
         }
     )

@@ -99,7 +99,7 @@ abstract class AbstractFullScreenBlurredBackgroundDialogFragment : DialogFragmen
         activity?.apply {
             onStartBlur()
 
-            val rootView = window.decorView.rootView.findViewById<ViewGroup>(android.R.id.content)
+            val rootView = window.decorView.rootView.findViewById<ViewGroup>(android.R.id.content)!!
             // Posting defers the capture until queued layout work on the content view has run, so
             // it is captured at its laid-out size.
             rootView.getChildAt(0).post {
@@ -110,7 +110,7 @@ abstract class AbstractFullScreenBlurredBackgroundDialogFragment : DialogFragmen
 
     private fun generateAndSetBlurredBackground() {
         activity?.apply {
-            val rootView = window.decorView.rootView.findViewById<ViewGroup>(android.R.id.content)
+            val rootView = window.decorView.rootView.findViewById<ViewGroup>(android.R.id.content)!!
             // Blurring runs on the computation scheduler. The result is applied on the main thread
             // because it sets a view background.
             subscription = BlurBuilder.blur(rootView.getChildAt(0))

@@ -6,24 +6,32 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.g_2
-import androidx.fragment.app.p_2
+import androidx.fragment.app.DialogFragment
 import click.DialogCallbackRunnable
 import com.yle.webtv.R
+import fi.melrivia.areena.util.BlurBuilder
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
-abstract class BaseBottomSheetDialogFragment : p_2() {
+abstract class BaseBottomSheetDialogFragment : DialogFragment() {
 
     private val dismissListener = DialogCallbackRunnable(this, 3)
     private lateinit var _binding: ViewDataBinding
     var subscription: Subscription? = null
 
-    abstract fun prepareViews()
+    open fun prepareViews() {}
 
-    abstract fun hideLoadingIndicator()
+    open fun hideLoadingIndicator() {}
+
+    abstract fun onPrimaryAction()
+
+    abstract fun onSecondaryAction()
+
+    abstract fun onCloseAction()
 
     open fun dismissDialog() {
-        y(false, false)
+        dismiss()
     }
 
     /**
@@ -31,7 +39,7 @@ abstract class BaseBottomSheetDialogFragment : p_2() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        E(R.style.FullScreenDialog)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
     override fun onCreateView(
@@ -59,17 +67,20 @@ abstract class BaseBottomSheetDialogFragment : p_2() {
         if (currentActivity != null) {
             // The runnable is posted to the first child of the activity's content view. It runs
             // later on the UI thread, and only when an activity is attached.
-            val view = (currentActivity.window.decorView.rootView.findViewById(android.R.id.content) as ViewGroup)
+            val view = (currentActivity.window.decorView.rootView.findViewById<ViewGroup>(android.R.id.content) as ViewGroup)
                 .getChildAt(0)
-            view.post(
-                g_2(this, 7)
-            )
+            view.post {
+                subscription = BlurBuilder.blur(view)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BlurImageCallback(this))
+            }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        x?.window?.setWindowAnimations(R.style.FullScreenDialog)
+        dialog?.window?.setWindowAnimations(R.style.FullScreenDialog)
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

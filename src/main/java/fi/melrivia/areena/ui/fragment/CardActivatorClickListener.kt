@@ -15,7 +15,7 @@ class CardActivatorClickListener(
     override fun onClick(v: View?) {
         card?.userQueueOrLoginActivator?.let { action ->
             fragment.context?.let { ctx ->
-                fragment.controlManager.handleActivatorClick(action, card, ctx, null, null)
+                fragment.controlManager.onActivatorClicked(action, card, ctx)
             }
         }
     }

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.ui.fragment
 
 import android.view.View
-import events.PresentContentEvent
+import fi.melrivia.areena.event.PointerActivatedEvent
 import fi.melrivia.areena.appui.model.ViewModelCard
 
 class CardClickListener(
@@ -14,7 +14,7 @@ class CardClickListener(
      */
     override fun onClick(v: View?) {
         card?.let {
-            fragment.bus.publish(PresentContentEvent(it.pointer, it))
+            fragment.bus.post(PointerActivatedEvent(it.pointer, it))
         }
         fragment.dismiss()
     }

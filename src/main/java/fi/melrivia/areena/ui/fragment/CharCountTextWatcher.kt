@@ -11,7 +11,7 @@ class CharCountTextWatcher(private val fragment: ChatInputFragment) : TextWatche
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val textLength: Int = s?.length ?: 0
         // Shows the count against 400, e.g. 12 characters gives "12/400"; null text counts as 0.
-        fragment.binding.inputCount = "$textLength/400"
+        fragment.binding.setInputText("$textLength/400")
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -1,16 +1,16 @@
 package fi.melrivia.areena.ui.fragment;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import timber.log.Timber;
-public final class ChatInjectionViewModel extends s0_2 {
+public final class ChatInjectionViewModel extends ViewModel {
 
     /**
      * Starts as an empty string; buildChatScript also maps null to an empty string.
      */
     public String message = "";
 
-    public final rx.subjects.d_2<HandleMessageEvent> messageSubject = rx.subjects.d_2.I();
+    public final rx.subjects.PublishSubject<HandleMessageEvent> messageSubject = rx.subjects.PublishSubject.create();
 
     public boolean connected = false;
     public boolean ready = false;

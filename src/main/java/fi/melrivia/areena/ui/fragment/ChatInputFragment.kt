@@ -77,7 +77,7 @@ class ChatInputFragment : AppUiFragment() {
         if (!chatViewModel.ready) {
             val viewModel = chatViewModel
             viewModel.message = binding.inputField.text?.toString().orEmpty()
-            viewModel.scriptEvents.publish(ScriptEvent(viewModel.buildDraftScript(), true))
+            viewModel.messageSubject.onNext(HandleMessageEvent(viewModel.buildChatScript(), true))
         }
         super.onDestroyView()
         _binding = null
@@ -97,7 +97,7 @@ class ChatInputFragment : AppUiFragment() {
         Timber.d("injectAndSendChatMessage: formatted message: %s", formatted)
         val script = "console.log('injectAndSendChatMessage', '" + formatted +
             "');window.livefeed.core.sendMessage('" + formatted + "');"
-        viewModel.scriptEvents.publish(ScriptEvent(script, true))
+        viewModel.messageSubject.onNext(HandleMessageEvent(script, true))
     }
 
     private fun hideKeyboard() {

@@ -8,10 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import app.databinding.WebViewInputBinding
+import com.yle.webtv.R
 import fi.melrivia.areena.appui.fragment.AppUiFragment
 import fi.melrivia.areena.dagger.AppComponentProvider
-import fi.melrivia.areena.databinding.FragmentCustomChatInputBinding
 import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
 import fi.melrivia.areena.util.ChatUtils
 import timber.log.Timber
@@ -25,7 +27,7 @@ class CustomChatInputFragment : AppUiFragment() {
 
     //<editor-fold desc="Boilerplate, DI and view binding">
 
-    private var _binding: FragmentCustomChatInputBinding? = null
+    private var _binding: WebViewInputBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; any other access throws.
      */
@@ -38,7 +40,7 @@ class CustomChatInputFragment : AppUiFragment() {
     //</editor-fold>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentCustomChatInputBinding.inflate(inflater, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_custom_chat_input, container, false)
         return binding.root
 
     }
@@ -53,10 +55,10 @@ class CustomChatInputFragment : AppUiFragment() {
             setupLengthField(chatViewModel.chatInputText)
         }
 
-        binding.webviewInputSendButton.setOnClickListener {
+        binding.sendButton.setOnClickListener {
             sendMessage()
         }
-        binding.webviewInputBackground.setOnClickListener {
+        binding.background.setOnClickListener {
             closeCustomInput()
         }
     }
@@ -65,7 +67,7 @@ class CustomChatInputFragment : AppUiFragment() {
         // Text is saved only while unsent, so a sent message is not restored. It must be read
         // here, before _binding is cleared.
         if (!chatViewModel.messageSent) {
-            chatViewModel.saveInputStateOnDestroy(binding.webviewInputField.text?.toString())
+            chatViewModel.saveInputStateOnDestroy(binding.inputField.text?.toString())
         }
         super.onDestroyView()
         _binding = null
@@ -80,16 +82,16 @@ class CustomChatInputFragment : AppUiFragment() {
         if (!isVisible) return // If not visible yet
         Timber.d("setUpInputField() text: %s", text)
 
-        binding.webviewInputField.setText(text)
+        binding.inputField.setText(text)
         // Puts the caret after the restored text.
-        binding.webviewInputField.setSelection(text.length)
+        binding.inputField.setSelection(text.length)
 
-        binding.webviewInputField.post {
+        binding.inputField.post {
             showKeyboard()
         }
 
         // Enter -> message sent
-        binding.webviewInputField.setOnKeyListener { _, keyCode, _ ->
+        binding.inputField.setOnKeyListener { _, keyCode, _ ->
             Timber.d("onKey() keyCode: %s", keyCode)
 
             // 66 is KeyEvent.KEYCODE_ENTER. Returning true consumes the key, so Enter does not add
@@ -105,10 +107,10 @@ class CustomChatInputFragment : AppUiFragment() {
 
     private fun setupLengthField(text: String) {
         // Set initial value
-        binding.inputLengthString = ChatUtils.createLengthString(text.length)
+        binding.setInputText(ChatUtils.createLengthString(text.length))
 
         // Listen for changes.
-        binding.webviewInputField.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // no-op
             }
@@ -119,7 +121,7 @@ class CustomChatInputFragment : AppUiFragment() {
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
                 // A null sequence counts as length 0.
-                binding.inputLengthString = ChatUtils.createLengthString(charSequence?.length ?: 0)
+                binding.setInputText(ChatUtils.createLengthString(charSequence?.length ?: 0))
             }
         })
     }
@@ -127,7 +129,7 @@ class CustomChatInputFragment : AppUiFragment() {
 
     private fun showKeyboard() {
         if (!isVisible) return // If not visible yet
-        binding.webviewInputField.requestFocus()
+        binding.inputField.requestFocus()
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         // Show fragment's soft keyboard
         imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
@@ -145,7 +147,7 @@ class CustomChatInputFragment : AppUiFragment() {
      */
     private fun sendMessage() {
         hideKeyboard()
-        chatViewModel.sendMessage(binding.webviewInputField.text.toString())
+        chatViewModel.sendMessage(binding.inputField.text.toString())
     }
 
     private fun closeCustomInput() {
@@ -157,7 +159,7 @@ class CustomChatInputFragment : AppUiFragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         // Save input value
-        chatViewModel.saveInputState(binding.webviewInputField.text.toString())
+        chatViewModel.saveInputState(binding.inputField.text.toString())
         super.onSaveInstanceState(outState)
     }
 

@@ -8,15 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.compose.foundation.gestures.s0_2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.yle.webtv.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DialogBinding
-import app.events.EventBus
+import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.appui.model.ViewModelCard
-import fi.melrivia.areena.ui.ControlBinder
+import fi.melrivia.areena.ui.ControlManager
+import fi.melrivia.areena.util.FragmentArgumentDelegate
+import fi.melrivia.areena.util.FragmentNullableArgumentDelegate
 import javax.inject.Inject
 import app.queue.ClickHandler
 
@@ -26,25 +27,25 @@ import app.queue.ClickHandler
  */
 @AndroidEntryPoint
 class DetailsDialogFragment : InjectableFragment() {
-    @Inject lateinit var viewModelFactory: ControlBinder
-    lateinit var viewModel: EventBus
+    @Inject lateinit var controlManager: ControlManager
+    @Inject lateinit var bus: RxBus
 
     private var binding: DialogBinding? = null
 
     // Property delegates holding the cards
-    private val detailsCardArgument = androidx.compose.ui.a_2()
-    private val episodeCardArgument = s0_2()
+    private val detailsCardArgument = FragmentArgumentDelegate<ViewModelCard>()
+    private val episodeCardArgument = FragmentNullableArgumentDelegate<ViewModelCard>()
 
     private var detailsCard: ViewModelCard
-        get() = detailsCardArgument.v(this, DetailsDialogFragment::detailsCard) as ViewModelCard
+        get() = detailsCardArgument.getValue(this, DetailsDialogFragment::detailsCard)
         set(value) {
-            detailsCardArgument.H(this, value, DetailsDialogFragment::detailsCard)
+            detailsCardArgument.setValue(this, DetailsDialogFragment::detailsCard, value)
         }
 
     private var episodeCard: ViewModelCard?
-        get() = episodeCardArgument.C(this, DetailsDialogFragment::episodeCard) as ViewModelCard?
+        get() = episodeCardArgument.getValue(this, DetailsDialogFragment::episodeCard)
         set(value) {
-            episodeCardArgument.K(this, value, DetailsDialogFragment::episodeCard)
+            episodeCardArgument.setValue(this, DetailsDialogFragment::episodeCard, value)
         }
 
     companion object {
@@ -67,11 +68,11 @@ class DetailsDialogFragment : InjectableFragment() {
         val episodeCard = this.episodeCard
         binding!!.setCard(detailsCard)
         episodeCard?.let {
-            binding!!.pointer = it.pointer
+            binding!!.setPointer(it.pointer)
         }
 
         val subTitle: String? = detailsCard.labels.seriesTitleLabel?.formatted
-        binding!!.subtitle = subTitle
+        binding!!.setSubtitle(subTitle)
         binding!!.labelList.layoutManager = LinearLayoutManager(context)
 
         // Labels without formatted text are dropped, so the list can be shorter than
@@ -79,11 +80,11 @@ class DetailsDialogFragment : InjectableFragment() {
         val labels = detailsCard.labels.genericLabels.mapNotNull {
             it.formatted
         }
-        val adapter = DetailsListAdapter(labels)
+        val adapter = DetailsListAdapter(ArrayList(labels))
         binding!!.labelList.adapter = adapter
-        binding!!.tertiaryClickListener = TertiaryClickListener(episodeCard, this)
-        binding!!.secondaryClickListener = SecondaryClickListener(episodeCard, this)
-        binding!!.primaryClickListener = ClickHandler(this, 3)
+        binding!!.setTertiaryClickListener(CardClickListener(episodeCard, this))
+        binding!!.setSecondaryClickListener(CardActivatorClickListener(episodeCard, this))
+        binding!!.setPrimaryClickListener(ClickHandler(this, 3))
         return binding!!.root
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.addCallback
-import androidx.compose.foundation.gestures.s0_2
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import com.yle.webtv.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,8 +18,10 @@ import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ProgramView
 import fi.melrivia.areena.extensions.dpToPx
 import fi.melrivia.areena.model.LinkItemInfo
-import fi.melrivia.areena.provider.ProgramCardProvider
+import fi.melrivia.areena.provider.EpisodeInfoProvider
 import fi.melrivia.areena.util.CallbackSubscriber
+import fi.melrivia.areena.util.FragmentNullableArgumentDelegate
+import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 import tabs.TabPagerAdapter
 
@@ -29,25 +31,25 @@ import tabs.TabPagerAdapter
  */
 @AndroidEntryPoint
 class EpisodeListFragment : HiltBaseFragment() {
-    @Inject lateinit var episodeInfoProvider: ProgramCardProvider
+    @Inject lateinit var episodeInfoProvider: EpisodeInfoProvider
 
     private var binding: PlayerTabsBinding? = null
 
-    private val disposables = mh.b_2()
+    private val disposables = CompositeSubscription()
 
     // Property delegates holding what to show
-    private val programViewPointerArgument = s0_2()
-    private val itemInfoArgument = s0_2()
-    private val programViewArgument = s0_2()
+    private val programViewPointerArgument = FragmentNullableArgumentDelegate<AppUiPointer>()
+    private val itemInfoArgument = FragmentNullableArgumentDelegate<LinkItemInfo>()
+    private val programViewArgument = FragmentNullableArgumentDelegate<ProgramView>()
 
     private val programViewPointer: AppUiPointer?
-        get() = programViewPointerArgument.C(this, EpisodeListFragment::programViewPointer) as AppUiPointer?
+        get() = programViewPointerArgument.getValue(this, EpisodeListFragment::programViewPointer)
 
     private val itemInfo: LinkItemInfo?
-        get() = itemInfoArgument.C(this, EpisodeListFragment::itemInfo) as LinkItemInfo?
+        get() = itemInfoArgument.getValue(this, EpisodeListFragment::itemInfo)
 
     private val programView: ProgramView?
-        get() = programViewArgument.C(this, EpisodeListFragment::programView) as ProgramView?
+        get() = programViewArgument.getValue(this, EpisodeListFragment::programView)
 
     companion object
 
@@ -64,7 +66,7 @@ class EpisodeListFragment : HiltBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = PlayerTabsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_episode_list, container, false)
         initProgramView()
         return binding!!.root
     }
@@ -79,16 +81,16 @@ class EpisodeListFragment : HiltBaseFragment() {
         val pointer = this.programViewPointer
         // Item info takes precedence over the pointer when both are set.
         val programViewObservable = when {
-            itemInfo != null -> episodeInfoProvider.fetchProgramView(itemInfo.isSimulcast, true, itemInfo.id)
-            pointer != null -> episodeInfoProvider.fetchProgramViewByPointer(pointer)
+            itemInfo != null -> episodeInfoProvider.getProgramViewForItemId(itemInfo.id, itemInfo.isSimulcast, true)
+            pointer != null -> episodeInfoProvider.getProgramViewFromPointer(pointer)
             else -> null
         }
         if (programViewObservable != null) {
             // The subscription goes into disposables so that onDestroyView can dispose of it
             // before the binding is cleared.
-            programViewObservable.p(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .u(CallbackSubscriber(null, programViewCallback(), null))
-                .also { subscription -> disposables.a(subscription) }
+            programViewObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(CallbackSubscriber(null, programViewCallback(), null))
+                .also { subscription -> disposables.add(subscription) }
         } else {
             timber.log.Timber.e("programViewObservable null")
             Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
@@ -126,7 +128,7 @@ class EpisodeListFragment : HiltBaseFragment() {
                 // screen that is 1080 versus 712 (1080 × 0.66 = 712.8, truncated).
                 setColorIndex(if (view.isLive) metrics.widthPixels else (metrics.widthPixels * 0.66).toInt())
                 // Non-live views get 16 dp converted to pixels; live views get 0.
-                setTabIndex(if (view.isLive) 0 else dpToPx(16, it))
+                setTabIndex(if (view.isLive) 0 else 16.dpToPx(it))
             }
             // Binding variable for the mini player click listener
             setVariable(62, MiniPlayerClickListener(this@EpisodeListFragment, 1))
@@ -136,7 +138,7 @@ class EpisodeListFragment : HiltBaseFragment() {
     override fun onDestroyView() {
         // Disposal comes before clearing the binding, so no pending result can reach a null
         // binding.
-        disposables.b()
+        disposables.clear()
         binding = null
         super.onDestroyView()
     }

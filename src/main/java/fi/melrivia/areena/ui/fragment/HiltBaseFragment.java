@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fi.melrivia.areena.appui.fragment.AppUiFragment;
 
-import hiltcontext.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for EpisodeListFragment with the same attach and context rules as InjectableFragment.
@@ -25,7 +25,7 @@ public abstract class HiltBaseFragment extends AppUiFragment {
         if (!injected16) {
             // Set first, so the second onAttach overload calling inject() does nothing.
             injected16 = true;
-            ((ActivityInjector) (component())).inject((EpisodeListFragment) this);
+            ((ActivityInjector) (generatedComponent())).inject((EpisodeListFragment) this);
         }
     }
 
@@ -33,8 +33,8 @@ public abstract class HiltBaseFragment extends AppUiFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment must not be attached to a different activity
-        androidx.compose.animation.core.i_2.w(contextWrapper7 == null
-                        || dagger.hilt.android.internal.managers.f_2.b(contextWrapper7) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper7 == null
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper7) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -68,7 +68,7 @@ public abstract class HiltBaseFragment extends AppUiFragment {
         // Runs its body only once; hasHiltContext7 is fixed at the first call.
         if (contextWrapper7 == null) {
             contextWrapper7 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext7 = FragmentContextFix.isDisabled(super.getContext());
+            hasHiltContext7 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -5,27 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponent.ComponentHolder;
-import hiltcontext.FragmentContextFix;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for DetailsDialogFragment: supplies the wrapped context, inflater and view-model
  * factory, and injects once on first attach.
  */
-public abstract class InjectableFragment extends androidx.fragment.app.p_2
-        implements ComponentHolder {
+public abstract class InjectableFragment extends androidx.fragment.app.DialogFragment
+        implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
     /**
-     * Volatile so the unlocked read in component() sees a fully built manager.
+     * Volatile so the unlocked read in generatedComponent() sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -39,22 +39,22 @@ public abstract class InjectableFragment extends androidx.fragment.app.p_2
         // afterwards.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentContextFix.isDisabled(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -72,14 +72,14 @@ public abstract class InjectableFragment extends androidx.fragment.app.p_2
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment must not be attached to a different activity
-        androidx.compose.animation.core.i_2.w(contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             // Set before injecting, so a repeat call from the other overload does nothing.
             injected = true;
-            ((FragmentInjector)(component()))
+            ((FragmentInjector)(generatedComponent()))
                     .inject((DetailsDialogFragment) this);
         }
     }
@@ -90,7 +90,7 @@ public abstract class InjectableFragment extends androidx.fragment.app.p_2
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector)(component()))
+            ((FragmentInjector)(generatedComponent()))
                     .inject((DetailsDialogFragment) this);
         }
     }
@@ -104,8 +104,8 @@ public abstract class InjectableFragment extends androidx.fragment.app.p_2
     }
 
     @Override
-    public final v0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one, which stays as the fallback.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

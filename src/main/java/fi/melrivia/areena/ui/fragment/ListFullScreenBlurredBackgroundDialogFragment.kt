@@ -33,7 +33,7 @@ class ListFullScreenBlurredBackgroundDialogFragment :
 
     var listener: Listener? = null
 
-    override fun getLayoutId(): Int = R.layout.dialog_fullscreen_blur_list
+    override val layoutId: Int get() = R.layout.dialog_fullscreen_blur_list
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,7 +67,7 @@ class ListFullScreenBlurredBackgroundDialogFragment :
         recycler?.adapter = null
     }
 
-    override fun getBlurViewId(): Int = R.id.wrapper
+    override val blurViewId: Int get() = R.id.wrapper
 
     override fun onCloseClicked() {
         super.onCloseClicked()
@@ -96,7 +96,7 @@ class ListFullScreenBlurredBackgroundDialogFragment :
         RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(model: Item) {
-            binding.item = model
+            binding.setItem(model)
 
             model.isClickable.takeIf { isClickable -> isClickable }?.let {
                 val fragment = this@ListFullScreenBlurredBackgroundDialogFragment

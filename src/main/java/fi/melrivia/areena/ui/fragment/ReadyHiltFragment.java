@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fi.melrivia.areena.appui.fragment.AppUiFragment;
 
-import hiltcontext.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Same attach and context handling as HiltBaseFragment, but inject() calls onReady on the
@@ -27,9 +27,9 @@ public abstract class ReadyHiltFragment extends AppUiFragment {
             // Set first, so onReady runs at most once per instance although both onAttach
             // overloads call inject().
             injected18 = true;
-            ReadyCallback callback = (ReadyCallback) component();
-            // Fails unless this is a ReadyFragment
-            ReadyFragment fragment = (ReadyFragment) this;
+            ReadyCallback callback = (ReadyCallback) generatedComponent();
+            // Fails unless this is a SearchFragment
+            SearchFragment fragment = (SearchFragment) this;
             callback.onReady();
         }
     }
@@ -38,8 +38,8 @@ public abstract class ReadyHiltFragment extends AppUiFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment must not be attached to a different activity
-        androidx.compose.animation.core.i_2.w(contextWrapper9 == null
-                        || dagger.hilt.android.internal.managers.f_2.b(contextWrapper9) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper9 == null
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper9) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The wrapper is set up before the component is first used.
@@ -74,7 +74,7 @@ public abstract class ReadyHiltFragment extends AppUiFragment {
         // Runs its body only once; hasHiltContext9 is fixed at the first call.
         if (contextWrapper9 == null) {
             contextWrapper9 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext9 = FragmentContextFix.isDisabled(super.getContext());
+            hasHiltContext9 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.PaginatedListBinding
 import app.ui.cardlist.InnerListAdapter
 import app.ui.cardlist.PageList
 import app.ui.controls.ListSpacingDecoration
@@ -15,6 +14,7 @@ import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.AppUiListStyle
 import fi.melrivia.areena.appui.model.ListHeader
 import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.shared.databinding.AppUiRecyclerBinding
 import fi.melrivia.areena.ui.search.QueryValidator
 import fi.melrivia.areena.ui.search.SearchViewModel
 
@@ -33,14 +33,14 @@ class RecentFindingsFragment : RecentFindingsHiltFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val listBinding = PaginatedListBinding.inflate(inflater, container, false)
-        listBinding.filter = "recent_findings"
+        val listBinding = AppUiRecyclerBinding.inflate(inflater, container, false)
+        listBinding.setTag("recent_findings")
         // The same span count drives the grid, the span lookup, the list and the spacing
         // decoration, so they all agree on the number of columns.
         val spanCount = resources.getInteger(R.integer.spancount_medium)
         recentFindings.style = AppUiListStyle.compatMediumGrid
         recentFindings.setHeader(ListHeader(getString(R.string.recent_searches), emptyList(), false))
-        recentFindings.setSpanCount(spanCount)
+        recentFindings.spanCount = spanCount
         val innerLists = listOf(recentFindings)
         adapter = InnerListAdapter(innerLists, this, false)
         val layoutManager = GridLayoutManager(context, spanCount)
@@ -79,7 +79,7 @@ class RecentFindingsFragment : RecentFindingsHiltFragment() {
             it.layoutManager = layoutManager
         }
         // This list has no refresh source, so pull-to-refresh stays off.
-        listBinding.swipeRefresh.isEnabled = false
+        listBinding.swipeRefreshLayout.isEnabled = false
         return listBinding.root
     }
 
@@ -91,8 +91,7 @@ class RecentFindingsFragment : RecentFindingsHiltFragment() {
             // The whole list is replaced, so the whole adapter is refreshed.
             adapter.notifyDataSetChanged()
         }
-        r0_2.b(
-            searchViewModel.queryState,
+        searchViewModel.queryState.map(
             QueryValidator(searchViewModel)
         ).observe(viewLifecycleOwner) { valid ->
             if (!valid) {

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fi.melrivia.areena.appui.fragment.AppUiFragment;
 
-import hiltcontext.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Same attach and context handling as HiltBaseFragment, but inject() calls onRefresh on the
@@ -27,7 +27,7 @@ public abstract class RecentFindingsHiltFragment extends AppUiFragment {
             // Set first, so onRefresh runs at most once per instance although both onAttach
             // overloads call inject().
             injected17 = true;
-            RefreshCallback callback = (RefreshCallback) component();
+            RefreshCallback callback = (RefreshCallback) generatedComponent();
             // Fails unless this is a RecentFindingsFragment
             RecentFindingsFragment fragment = (RecentFindingsFragment) this;
             callback.onRefresh();
@@ -38,8 +38,8 @@ public abstract class RecentFindingsHiltFragment extends AppUiFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment must not be attached to a different activity
-        androidx.compose.animation.core.i_2.w(contextWrapper8 == null
-                        || dagger.hilt.android.internal.managers.f_2.b(contextWrapper8) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper8 == null
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper8) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The wrapper is set up before the component is first used.
@@ -74,7 +74,7 @@ public abstract class RecentFindingsHiltFragment extends AppUiFragment {
         // Runs its body only once; hasHiltContext8 is fixed at the first call.
         if (contextWrapper8 == null) {
             contextWrapper8 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext8 = FragmentContextFix.isDisabled(super.getContext());
+            hasHiltContext8 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

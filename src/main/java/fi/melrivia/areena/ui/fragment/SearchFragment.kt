@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.o0
-import app.events.ToolbarChangedEvent
+import androidx.fragment.app.FragmentStatePagerAdapter
+import fi.melrivia.areena.event.ToolbarChangedEvent
 import app.ui.binding.SearchTabsBinding
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.fragment.Dismissible
-import fi.melrivia.areena.service.PlaybackContextStore
+import fi.melrivia.areena.service.ContextualService
 import fi.melrivia.areena.ui.search.SearchViewModel
 
 class SearchFragment : ReadyHiltFragment(), Dismissible {
@@ -23,14 +23,13 @@ class SearchFragment : ReadyHiltFragment(), Dismissible {
 
     override fun dismiss() {
         with(ToolbarChangedEvent()) {
-            setColorToActionBar()
-            setHomeButtonState(2)
+            color = R.color.actionbarcolor
+            homeButtonState = 2
             when (activity) {
-                is ToolbarChangedEvent.ToolbarListener -> {
-                    prepareForListener()
-                    (activity as ToolbarChangedEvent.ToolbarListener).updateToolbar(this)
+                is ToolbarChangedEvent.ToolbarChangedEventListener -> {
+                    (activity as ToolbarChangedEvent.ToolbarChangedEventListener).onToolbarEventChanged(this)
                 }
-                else -> viewModel.toolbarChanges.send(this)
+                else -> bus.post(this)
             }
         }
     }
@@ -42,7 +41,7 @@ class SearchFragment : ReadyHiltFragment(), Dismissible {
         val sa = SearchTabsAdapter(childFragmentManager)
         // A null current context matches the all-results tab, and indexOfFirst gives -1 when no
         // tab matches.
-        val position = sa.tabs.indexOfFirst { (it.second == searchViewModel.contextualService.currentContext.value) }
+        val position = sa.tabs.indexOfFirst { (it.second == searchViewModel.contextualService.getCurrentContext()) }
         // resultCount holds the selected tab index: onPause writes it and onCreateView reads it
         // back.
         searchViewModel.resultCount.value = position
@@ -55,7 +54,7 @@ class SearchFragment : ReadyHiltFragment(), Dismissible {
         )
 
         binding = b.apply {
-            vm = searchViewModel
+            setViewModel(searchViewModel)
             lifecycleOwner = viewLifecycleOwner
             pager.adapter = pagerAdapter
             // With three tabs, a limit of 2 keeps every page alive from any selected tab.
@@ -102,14 +101,14 @@ class SearchFragment : ReadyHiltFragment(), Dismissible {
         }
     }
 
-    inner class SearchTabsAdapter(m: FragmentManager) : o0(m) {
+    inner class SearchTabsAdapter(m: FragmentManager) : FragmentStatePagerAdapter(m) {
         /**
          * The null context is the all-results tab.
          */
-        val tabs: List<Pair<String, PlaybackContextStore.PlaybackContext?>> = listOf(
+        val tabs: List<Pair<String, ContextualService.ContextType?>> = listOf(
             Pair(getString(R.string.results_all), null),
-            Pair(getString(R.string.context_switch_tv), PlaybackContextStore.PlaybackContext.TV),
-            Pair(getString(R.string.context_switch_podcast), PlaybackContextStore.PlaybackContext.RADIO)
+            Pair(getString(R.string.context_switch_tv), ContextualService.ContextType.TV),
+            Pair(getString(R.string.context_switch_podcast), ContextualService.ContextType.RADIO)
         )
 
         override fun getCount() = tabs.size
@@ -119,9 +118,7 @@ class SearchFragment : ReadyHiltFragment(), Dismissible {
         override fun getPageTitle(position: Int) = tabs[position].first
 
         override fun getItem(position: Int): Fragment {
-            val fragment = SearchResultsFragment()
-            fragment.playbackContext = tabs[position].second
-            return fragment
+            return SearchResultsFragment.newInstance(tabs[position].second)
         }
     }
 }

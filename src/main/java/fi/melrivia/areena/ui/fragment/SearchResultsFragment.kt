@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import fi.melrivia.areena.appui.ContentLoader
-import fi.melrivia.areena.appui.adapter.InnerList
+import app.ui.cardlist.PageList
+import fi.melrivia.areena.appui.AppUiListLoader
 import fi.melrivia.areena.appui.fragment.AppUiFragment
 import fi.melrivia.areena.appui.model.AppUiListStyle
 import fi.melrivia.areena.appui.model.AppUiModels
 import fi.melrivia.areena.appui.model.AppUiPointer
-import fi.melrivia.areena.appui.retrofit.Page
+import app.appui.Page
 import fi.melrivia.areena.dagger.SharedComponentProvider
 import fi.melrivia.areena.service.ContextualService.ContextType
 import fi.melrivia.areena.shared.databinding.AppUiRecyclerBinding
@@ -20,7 +20,7 @@ import fi.melrivia.areena.ui.search.SearchViewModel
 import fi.melrivia.areena.util.argumentNullable
 import rx.Observable
 
-class SearchResultsFragment : AppUiFragment(), ContentLoader.ObservableRequestedProvider {
+class SearchResultsFragment : AppUiFragment(), AppUiListLoader.PagePageSource {
 
     private var _binding: AppUiRecyclerBinding? = null
     private val binding: AppUiRecyclerBinding
@@ -46,7 +46,7 @@ class SearchResultsFragment : AppUiFragment(), ContentLoader.ObservableRequested
      * "null" in the list id and tag.
      */
     private var mediaContextType by argumentNullable<ContextType>()
-    private lateinit var innerList: InnerList
+    private lateinit var innerList: PageList
 
     override fun handleInjection() {
         SharedComponentProvider.getAppComponent().inject(this)
@@ -56,9 +56,9 @@ class SearchResultsFragment : AppUiFragment(), ContentLoader.ObservableRequested
         super.onCreate(savedInstanceState)
 
         // Built once per fragment instance and reused each time the view is recreated.
-        innerList = InnerList("search-results-${mediaContextType?.name}").apply {
+        innerList = PageList("search-results-${mediaContextType?.name}").apply {
             style = AppUiListStyle.compatMediumGrid
-            usesFragmentProvidedSource = true
+            markUsesFragmentSource()
         }
     }
 
@@ -72,10 +72,15 @@ class SearchResultsFragment : AppUiFragment(), ContentLoader.ObservableRequested
         // This fragment is registered as the request provider, so the list's pages come from
         // searchViewModel.
         _recyclerInitializer = RecyclerInitializer(binding.recyclerView, viewLifecycleOwner, null).apply {
-            startAsPaused()
-            setOnObservableRequestedProvider(this@SearchResultsFragment)
-
-            init(arrayListOf(innerList), false, false, null, true, true)
+            onPause()
+            dataSourceOverride = this@SearchResultsFragment
+            innerLists = arrayListOf(innerList)
+            withHeaders = false
+            gridLayout = false
+            selectedFilter = null
+            sortEnabled = true
+            tag = "innerLists(${innerList.id})"
+            initInnerList()
         }
         return binding.root
     }
@@ -89,7 +94,7 @@ class SearchResultsFragment : AppUiFragment(), ContentLoader.ObservableRequested
         _binding = null
     }
 
-    override fun onProvideObservableRequested(source: AppUiPointer?, queryMap: Map<String, String>): Observable<Page<AppUiModels>?> {
+    override fun fetchPage(source: AppUiPointer?, queryMap: Map<String, String>): Observable<Page<AppUiModels?>> {
         return searchViewModel.provideSearchRequest(queryMap, mediaContextType)
     }
 

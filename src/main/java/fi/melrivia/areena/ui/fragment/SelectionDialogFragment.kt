@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.AppUiIcon
 import java.io.Serializable
-import listbinding.DialogListItemBinding
+import app.ui.binding.IconTextBinding
+import fi.melrivia.areena.util.FragmentArgumentDelegate
+import fi.melrivia.areena.util.FragmentNullableArgumentDelegate
 
 /**
  * Bottom sheet listing items under an optional title. Clicking a selectable item makes it the only
@@ -22,15 +24,16 @@ class SelectionDialogFragment : BaseBottomSheetDialogFragment() {
     companion object
 
     // Property delegates holding the title and the items
-    private val titleArgument = androidx.compose.ui.a_2()
-    private val itemsArgument = androidx.compose.ui.a_2()
+    private val titleArgument = FragmentNullableArgumentDelegate<String>()
+    private val itemsArgument = FragmentArgumentDelegate<ArrayList<Item>>()
 
-    private val title: String?
-        get() = titleArgument.v(this, SelectionDialogFragment::title) as String?
+    var title: String?
+        get() = titleArgument.getValue(this, SelectionDialogFragment::title)
+        set(value) = titleArgument.setValue(this, SelectionDialogFragment::title, value)
 
-    @Suppress("UNCHECKED_CAST")
-    val items: ArrayList<Item>
-        get() = itemsArgument.v(this, SelectionDialogFragment::items) as ArrayList<Item>
+    var items: ArrayList<Item>
+        get() = itemsArgument.getValue(this, SelectionDialogFragment::items)
+        set(value) = itemsArgument.setValue(this, SelectionDialogFragment::items, value)
 
     var listener: Listener? = null
     private var recyclerView: RecyclerView? = null
@@ -40,7 +43,7 @@ class SelectionDialogFragment : BaseBottomSheetDialogFragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? = super.onCreateView(inflater, container, savedInstanceState)?.also { v ->
+    ): View = super.onCreateView(inflater, container, savedInstanceState).also { v ->
         recyclerView = v.findViewById<View?>(R.id.recycler_view) as? RecyclerView
         recyclerView?.adapter = itemAdapter
         recyclerView?.apply {
@@ -80,15 +83,15 @@ class SelectionDialogFragment : BaseBottomSheetDialogFragment() {
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val model = items[position]
             val binding = holder.binding
-            binding.item = model
+            binding.setItem(model)
             // Only clickable items get a click listener.
             if (model.isClickable) {
-                binding.clickListener = ItemClickListener(holder, model, this@SelectionDialogFragment)
+                binding.setClickListener(ItemClickListener(holder, model, this@SelectionDialogFragment))
             }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-            val binding: DialogListItemBinding = DataBindingUtil.inflate(
+            val binding: IconTextBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     R.layout.dialog_fullscreen_blur_list_item,
                     parent,
@@ -99,7 +102,7 @@ class SelectionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     inner class ItemViewHolder(
-            val binding: DialogListItemBinding
+            val binding: IconTextBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     /**

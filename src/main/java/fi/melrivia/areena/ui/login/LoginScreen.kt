@@ -24,7 +24,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import fi.melrivia.areena.config.LanguageCode
 import fi.melrivia.areena.ui.LocalAppColors
 import fi.melrivia.areena.ui.composables.Button
-import fi.melrivia.areena.ui.composables.ComponentSize
+import fi.melrivia.areena.ui.composables.ButtonSize
+import fi.melrivia.areena.ui.composables.IconSize
 import fi.melrivia.areena.ui.composables.LanguageSelector
 import fi.melrivia.areena.ui.composables.OutlinedButton
 import kotlinx.coroutines.flow.asStateFlow
@@ -73,9 +74,9 @@ fun LoginScreen(
         // Selection is handed to the caller; the shown code follows the language flow above.
         LanguageSelector(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            language = language.code,
-            iconSize = ComponentSize.Xs,
-            onLanguageSelect = onLanguageChanged,
+            selectDialogLanguage = language.code,
+            size = IconSize.Xs,
+            onLanguageSelected = onLanguageChanged,
         )
         Column(
             modifier = Modifier
@@ -84,24 +85,24 @@ fun LoginScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {
-            // Both buttons call openLogin and differ only in the integer passed, their style and
+            // Both buttons open the login web view and differ only in the integer passed, their style and
             // their label.
             Button(
-                buttonSize = ComponentSize.Sm,
+                size = ButtonSize.Sm,
                 modifier = Modifier.width(295.dp),
                 onClick = {
-                    loginViewModel.loginService.openLogin(context, 0)
+                    loginViewModel.loginService.showTunnusWebview(context, 0, emptyMap())
                 },
-                buttonContent = LoginComposables.loginShortLabel,
+                content = LoginComposables.loginShortLabel,
             )
             Spacer(modifier = Modifier.height(5.dp))
             OutlinedButton(
-                buttonSize = ComponentSize.Sm,
+                size = ButtonSize.Sm,
                 modifier = Modifier.width(295.dp),
                 onClick = {
-                    loginViewModel.loginService.openLogin(context, 1)
+                    loginViewModel.loginService.showTunnusWebview(context, 1, emptyMap())
                 },
-                buttonContent = LoginComposables.tutorialLoginLabel,
+                content = LoginComposables.tutorialLoginLabel,
             )
         }
     }

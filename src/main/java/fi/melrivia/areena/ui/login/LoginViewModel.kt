@@ -2,7 +2,7 @@ package fi.melrivia.areena.ui.login
 
 import androidx.lifecycle.ViewModel
 import fi.melrivia.areena.config.LanguageManager
-import fi.melrivia.areena.service.AreenaLoginService
+import fi.melrivia.areena.service.AbstractLoginService
 import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.util.ConfigStore
 
@@ -11,7 +11,7 @@ import fi.melrivia.areena.util.ConfigStore
  */
 class LoginViewModel(
     val currentUser: CurrentUser,
-    val loginService: AreenaLoginService,
+    val loginService: AbstractLoginService,
     val languageProvider: LanguageManager,
     val configurationManager: ConfigStore,
 ) : ViewModel()

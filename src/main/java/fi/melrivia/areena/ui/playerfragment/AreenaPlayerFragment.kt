@@ -131,7 +131,7 @@ abstract class AreenaPlayerFragment : PlayerFragment(), ISubControl {
      * lock is not released at once.
      */
     fun toggleOrientation() {
-        if (isLandscape) {
+        if (resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
             orientationLock = ORIENTATION_LOCK_PORTRAIT
             lockPortrait()
         } else {
@@ -212,7 +212,7 @@ abstract class AreenaPlayerFragment : PlayerFragment(), ISubControl {
                 bus.post(NowPlayingLivePositionEvent(
                         getCurrentPositionMillis(),
                         exoPlayer?.duration ?: -1,
-                        exoPlayer?.isOnLive ?: false,
+                        exoPlayer?.isOnLive() ?: false,
                         getBroadcastService()
                 ))
             }

@@ -136,11 +136,11 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
     private var mediaSubscription: Subscription? = null
     private var mediaScheduleSubscription: Subscription? = null
 
-    internal var serviceSchedule: List<Program?>? = null
+    internal var serviceSchedule: List<Program>? = null
     private val viewModel: AreenaPlayerViewModel by activityViewModels()
 
     override fun handleInjection() {
-        AppComponentProvider.getAppComponent().inject(this)
+        AppComponentProvider.appComponent.inject(this)
     }
 
     override fun onStart() {
@@ -271,7 +271,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
         // Stop the service and release the media player
         mediaToResume = null
         // The playlist manager is detached before the service stops and the player is destroyed.
-        areenaPlayerService?.setPlaylistManager(null)
+        areenaPlayerService?.playlistManager = null
         areenaPlayerService?.stop()
         areenaPlayerService?.destroyMediaPlayer()
         super.onDestroy()
@@ -395,8 +395,8 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
         mediaToResume = playableItem
         startPositionMillis = startPos
         if (areenaPlayerService != null) {
-            if (areenaPlayerService!!.isPlaybackActive && areenaPlayerService?.playableItem?.getId() != null &&
-                areenaPlayerService?.playableItem?.getId() == playableItem.mediaInfo?.id
+            if (areenaPlayerService!!.isPlaybackActive && areenaPlayerService?.playableItem?.id != null &&
+                areenaPlayerService?.playableItem?.id == playableItem.mediaInfo?.id
             ) {
                 return
             }
@@ -420,10 +420,10 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
                 )
 
                 playableItem.preferredPlayer?.getMediaObject(mediaApiService)?.let {
-                    it.subscribe(Utils.getErrorIgnoringSimpleObserver { mediaObject: MediaObject ->
+                    it.subscribe(Utils.getErrorIgnoringSimpleObserver({ mediaObject: MediaObject ->
                         serviceSchedule = mediaObject.serviceSchedule
                         areenaPlayerService?.player?.setSchedule(serviceSchedule)
-                    })
+                    }))
                 }
             }
             if (Utils.sharedPreferences.get().getBoolean(PREF_PLAY_IN_BACKGROUND_KEY, false)) {
@@ -458,7 +458,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
             }
             // Replaces any earlier media fetch so a stale response can't start a different item.
             mediaSubscription = playableItem.preferredPlayer?.getMediaObject(mediaApiService)?.let { observable ->
-                observable.subscribe(Utils.getErrorIgnoringSimpleObserver { mediaObject: MediaObject ->
+                observable.subscribe(Utils.getErrorIgnoringSimpleObserver({ mediaObject: MediaObject ->
                     val startTime: Int =
                         ((mediaObject.dvrWindow?.millis ?: 0L) - Utils.calculatePositionOfDateTimeFromCurrentTime(
                             playableItem.livePlayer.playFromInstant
@@ -471,7 +471,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
 
                     serviceSchedule = mediaObject.serviceSchedule
                     areenaPlayerService?.player?.setSchedule(serviceSchedule)
-                })
+                }))
             }
         } else {
             Timber.d("backgroundVideoPlayer: playLiveItem() default startTime")
@@ -489,10 +489,10 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
         // Only the latest schedule request stays subscribed. A failed fetch leaves the previous
         // schedule in place.
         mediaScheduleSubscription = playableItem?.preferredPlayer?.getMediaObject(mediaApiService)?.subscribe(
-            Utils.getErrorIgnoringSimpleObserver { mediaObject: MediaObject ->
+            Utils.getErrorIgnoringSimpleObserver({ mediaObject: MediaObject ->
                 serviceSchedule = mediaObject.serviceSchedule
                 areenaPlayerService?.player?.setSchedule(serviceSchedule)
-            }
+            })
         )
     }
 
@@ -788,19 +788,19 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
             cueSubscription!!.unsubscribe()
         }
         cueSubscription = areenaPlayerService?.cuepointObservable?.
-            subscribe(Utils.getErrorIgnoringSimpleObserver { cuepoints: List<Cuepoint> -> onShowCuePoints(cuepoints) })
+            subscribe(Utils.getErrorIgnoringSimpleObserver({ cuepoints: List<Cuepoint> -> onShowCuePoints(cuepoints) }))
     }
 
     private fun onShowCuePoints(cuepoints: List<Cuepoint>) {
         Timber.d("onShowCuePoints cuepoints %s", cuepoints)
         val areenaPlayerActivity: AreenaPlayerActivity? = activity as? AreenaPlayerActivity
-        areenaPlayerActivity?.showCuePoints(cuepoints)
+        areenaPlayerActivity?.onShowCuePoints(cuepoints)
     }
 
     fun onPlayerChangedEvent(event: PlayerChangedEvent) {
         Timber.d("onPlayerChangedEvent() event: %s", event)
         binding.exoPlayerView.setPlayer(event.player as Player?)
-        mediaController?.setLivePlayer(isLive)
+        mediaController?.isLivePlayer = isLive
         setupCCMenu()
     }
 
@@ -821,7 +821,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
         if (showBusLivePosition) {
             postNowPlayingLiveInfo(areenaPlayerService?.player, areenaPlayerService?.currentPlayerInfo)
         } else {
-            bus.post(NowPlayingCardChangedEvent(nowPlayingCard))
+            bus.post(NowPlayingCardChangedEvent(getNowPlayingCard()))
         }
     }
 

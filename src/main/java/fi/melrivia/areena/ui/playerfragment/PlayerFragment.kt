@@ -9,7 +9,7 @@ abstract class PlayerFragment : AppUiFragment() {
     /**
      * An Int of milliseconds holds about 24.8 days (2,147,483,647 ms) before it overflows.
      */
-    abstract val currentPositionMillis: Int
+    abstract fun getCurrentPositionMillis(): Int
 
     abstract fun playItem(playableItem: MediaPlayerCombo, startPos: Int)
 
@@ -27,6 +27,6 @@ abstract class PlayerFragment : AppUiFragment() {
 
     abstract fun getNowPlayingCard(): ICommonMediaInfo?
 
-    abstract fun getBroadcastService(): String
+    abstract fun getBroadcastService(): String?
 
 }

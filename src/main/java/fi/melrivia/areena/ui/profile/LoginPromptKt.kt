@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import com.yle.webtv.R
 import fi.melrivia.areena.ui.LocalColors
 import fi.melrivia.areena.ui.LocalTypography
-import fi.melrivia.areena.ui.composables.AreenaButton
-import fi.melrivia.areena.ui.composables.AreenaButtonLink
-import fi.melrivia.areena.ui.composables.IconSize
+import fi.melrivia.areena.ui.composables.Button
+import fi.melrivia.areena.ui.composables.ButtonSize
+import fi.melrivia.areena.ui.composables.TextButton
 
 /**
  * Callbacks are only passed to the buttons, so the caller owns the login and registration flows.
@@ -53,16 +53,16 @@ fun LoginPrompt(
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(12.dp))
-        AreenaButton(
-            size = IconSize.Sm,
-            label = LoginPreviewComposables.LoginButtonLabel,
+        Button(
+            size = ButtonSize.Sm,
+            content = LoginPreviewComposables.loginLabelLambda,
             onClick = onLogin
         )
         Spacer(modifier = Modifier.height(12.dp))
-        AreenaButtonLink(
-            size = IconSize.Sm,
+        TextButton(
+            size = ButtonSize.Sm,
             onClick = onRegister,
-            label = LoginPreviewComposables.RegisterButtonLabel
+            content = LoginPreviewComposables.registerLabelLambda
         )
         // This gap sits inside the column's background, so the tinted area extends below the link.
         Spacer(modifier = Modifier.height(16.dp))

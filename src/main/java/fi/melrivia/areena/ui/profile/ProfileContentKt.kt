@@ -45,7 +45,7 @@ fun ProfileContent(
         // shows the login prompt.
         if (loggedIn && userData != null) {
             UserProfileRow(
-                response = userData,
+                userData = userData,
                 onShowProfile = onShowProfile
             )
         } else {
@@ -65,7 +65,7 @@ fun ProfileContent(
 
         MenuList(
             appUiMenuItems,
-            onMenuItemSelected = onMenuItemSelected,
+            onClick = onMenuItemSelected,
         )
         // Padding adds a 16dp gap between the menu and this line.
         Divider(
@@ -78,10 +78,10 @@ fun ProfileContent(
         // Depends on loggedIn alone, not on userData, so it can appear beside the login prompt.
         if (loggedIn) {
             OutlinedButton(
-                label = ProfileComposables.logoutLabelLambda,
+                content = ProfileComposables.logoutLabelLambda,
                 modifier = Modifier.padding(24.dp),
                 onClick = onLogout,
-                ctaSize = ButtonSize.Sm
+                size = ButtonSize.Sm
             )
         }
     }

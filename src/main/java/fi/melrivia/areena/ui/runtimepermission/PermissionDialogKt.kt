@@ -4,8 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import androidx.compose.animation.core.x
-import androidx.compose.animation.core.y
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,6 +31,8 @@ import fi.melrivia.areena.ui.LocalColors
 import fi.melrivia.areena.ui.LocalTypography
 import fi.melrivia.areena.ui.composables.ButtonWithoutIcon
 import fi.melrivia.areena.ui.composables.IconSize
+import fi.melrivia.areena.ui.fragment.cookie_consent.isPhoneInLandscape
+import fi.melrivia.areena.ui.fragment.cookie_consent.isTabletOrLarger
 import permission.PermissionType
 
 /**
@@ -49,8 +49,8 @@ const val PhoneWidth = 375f
 fun PermissionDialog(
     permissionType: PermissionType,
     finishCallback: () -> Unit,
-    isPhoneInLandscape: Boolean = y(),
-    isTablet: Boolean = x(),
+    isPhoneInLandscape: Boolean = isPhoneInLandscape(),
+    isTablet: Boolean = isTabletOrLarger(),
 ) {
     val permissionViewModel = viewModel<RuntimePermissionViewModel>()
     val context = LocalContext.current

@@ -21,7 +21,7 @@ class RequestPermissionActivity : AreenaBaseActivity() {
         // missing or wrongly typed value becomes null.
         val permissionType = intent.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getPermissionType()
+                PermissionIntents.getPermissionType(it)
             } else {
                 @Suppress("DEPRECATION")
                 it.getSerializableExtra("permission_type") as PermissionType?
@@ -44,9 +44,8 @@ class RequestPermissionActivity : AreenaBaseActivity() {
             val onFinish = remember(this) {
                 FinishActivityAction(this)
             }
-            PermissionRequestLayout(onFinish = onFinish) {
-                PermissionRequestContent(permissionType, this)
-            }
+            PermissionRequestLayout(finishCallback = onFinish,
+                content = PermissionRequestContent(permissionType, this@RequestPermissionActivity))
         }
     }
 }

@@ -1,10 +1,10 @@
 package fi.melrivia.areena.ui.search
 
-import state.SearchState
+import fi.melrivia.areena.search.SearchQuery
 
-internal class QueryValidator(val viewModel: SearchViewModel) : (SearchState?) -> Boolean {
+internal class QueryValidator(val viewModel: SearchViewModel) : (SearchQuery?) -> Boolean {
     // A blank query falls back to showing the recent searches.
-    override fun invoke(state: SearchState?): Boolean = (!state?.query.isNullOrBlank()).also {
+    override fun invoke(state: SearchQuery?): Boolean = (!state?.query.isNullOrBlank()).also {
         // A null state counts as blank and also triggers the fallback.
         if (!it) {
             viewModel.performSearch()

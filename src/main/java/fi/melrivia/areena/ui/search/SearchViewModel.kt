@@ -2,47 +2,78 @@ package fi.melrivia.areena.ui.search
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import fi.melrivia.areena.appui.model.AppUiModels
 import fi.melrivia.areena.appui.model.ViewModelCard
-import fi.melrivia.areena.service.PlaybackContextStore
-import fi.melrivia.areena.util.MediaSearchHelper
-import fi.melrivia.areena.util.RecentSearchesStore
-import scheduler.android.MainSchedulerHolder
-import reactive.Single
-import reactive.Subscription
-import rx.internal.operators.o1_2
-import schedulers.AppSchedulers
-import state.SearchState
+import app.appui.Page
+import fi.melrivia.areena.dagger.SharedComponentProvider
+import fi.melrivia.areena.service.ContextualService
+import fi.melrivia.areena.util.SearchHelper
+import fi.melrivia.areena.util.RecentSearches
+import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
+import rx.Observable
+import rx.Subscription
+import rx.schedulers.Schedulers
+import fi.melrivia.areena.search.SearchQuery
 
-internal class SearchViewModel constructor(
-    private val searchHelper: MediaSearchHelper,
-    private val contextualService: PlaybackContextStore,
-    private val searchUtils: RecentSearchesStore
-) : ViewModel() {
+class SearchViewModel : ViewModel() {
+
+    @Inject
+    lateinit var searchHelper: SearchHelper
+
+    @Inject
+    lateinit var contextualService: ContextualService
+
+    @Inject
+    lateinit var recentSearches: RecentSearches
 
     private var subscription: Subscription? = null
     private var searchSubscription: Subscription? = null
 
-    val query = MutableLiveData(SearchState("", false))
+    @JvmField
+    val query = MutableLiveData(SearchQuery("", false))
 
     /**
-     * searchState is the same LiveData instance as query, so anything observing either sees the
+     * queryState is the same LiveData instance as query, so anything observing either sees the
      * same updates.
      */
-    val searchState = query
+    @JvmField
+    val queryState = query
 
     val resultCount = MutableLiveData<Int>(0)
 
     val results = MutableLiveData<List<ViewModelCard>>(listOf())
+
+    init {
+        SharedComponentProvider.getAppComponent().inject(this)
+    }
 
     fun performSearch() {
         // Cancel any earlier load so an older, slower result cannot overwrite a newer one in
         // results.
         searchSubscription?.unsubscribe()
         // Loads the recent searches off the main thread and publishes them as results.
-        searchSubscription = Single(o1_2(searchUtils::loadRecentSearches))
-            .subscribeOn(AppSchedulers.io())
-            .observeOn(MainSchedulerHolder.mainThread())
-            .subscribe(ResultsObserver(this), { })
+        searchSubscription = recentSearches.getRecentSearchesSingle()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ ResultsObserver(this)(it.orEmpty()) }, { })
+    }
+
+    /**
+     * The search page request for the current query. The voice_search flag is always sent, and it
+     * is "false" when there is no query state. With no query, no request is made and no page is
+     * emitted.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun provideSearchRequest(
+        queryMap: Map<String, String>,
+        contextType: ContextualService.ContextType?
+    ): Observable<Page<AppUiModels?>> {
+        // The map is copied so that the caller's params map is left unchanged.
+        val options = HashMap<String, String>(queryMap)
+        options["voice_search"] = (query.value?.fromVoice ?: false).toString()
+        val search = query.value?.query ?: return Observable.empty()
+        return searchHelper.provideSearchRequest(search, contextType, options) as Observable<Page<AppUiModels?>>
     }
 
     /**

@@ -2,10 +2,12 @@ package fi.melrivia.areena.ui.songlist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.SongInfoBinding
+import com.yle.webtv.R
 import fi.melrivia.areena.BR
 import fi.melrivia.areena.appui.adapter.viewholder.SimpleViewHolder
-import fi.melrivia.areena.databinding.LastPlayedListItemBinding
 import fi.melrivia.areena.model.Song
 
 /**
@@ -22,7 +24,7 @@ class SongAdapter(private val items: MutableList<Song>) : RecyclerView.Adapter<S
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
-        val binding = LastPlayedListItemBinding.inflate(layoutInflater, parent, false)
+        val binding = DataBindingUtil.inflate<SongInfoBinding>(layoutInflater, R.layout.last_played_list_item, parent, false)
         return SimpleViewHolder(binding)
     }
 

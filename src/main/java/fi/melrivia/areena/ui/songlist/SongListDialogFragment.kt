@@ -11,7 +11,7 @@ class SongListDialogFragment : AbstractBottomSheetDialogFragment() {
      */
     private var channelId: String by argument()
 
-    override fun getTitle(): String = getString(R.string.title_song_list)
+    override val title: String get() = getString(R.string.title_song_list)
 
     /**
      * Each call builds a new list fragment for the same channel.

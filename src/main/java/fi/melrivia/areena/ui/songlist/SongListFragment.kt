@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.a_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.yle.webtv.R
 import app.databinding.RecyclerContainerBinding
@@ -13,16 +13,18 @@ import fi.melrivia.areena.model.Song
 import fi.melrivia.areena.provider.SongProvider
 import javax.inject.Inject
 import timber.log.Timber
-import scheduler.android.MainSchedulerHolder
-import reactive.Subscription
-import schedulers.AppSchedulers
+import fi.melrivia.areena.util.Utils
+import fi.melrivia.areena.util.argument
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
-class SongListFragment : BaseFragment() {
+class SongListFragment : HiltBaseFragment() {
 
     @Inject
     lateinit var songProvider: SongProvider
 
-    var channelId: String by a_2()
+    var channelId: String by argument()
 
     private var songListAdapter: SongListAdapter? = null
     private var subscription: Subscription? = null
@@ -46,8 +48,9 @@ class SongListFragment : BaseFragment() {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = RecyclerContainerBinding.inflate(
+        binding = DataBindingUtil.inflate(
                 inflater,
+                R.layout.fragment_song_list,
                 parent,
                 false
         )
@@ -71,7 +74,7 @@ class SongListFragment : BaseFragment() {
         // The loading indicator is shown only while nothing is displayed yet. Refreshing an
         // existing list keeps the old rows visible until new data arrives.
         if (songListAdapter == null || songListAdapter?.itemCount == 0) {
-            binding!!.isLoadingVisible = true
+            binding!!.setLoadingVisible(true)
             loadLastPlayedSongs()
         } else {
             loadLastPlayedSongs()
@@ -83,21 +86,21 @@ class SongListFragment : BaseFragment() {
         subscription?.unsubscribe()
         val provider = songProvider
         var serviceId = channelId
-        val apiService = provider.apiService
+        val apiService = provider.areenaApiService
         Timber.i("getLastPlayedSongs()")
-        subscription = apiService.api().getLastPlayedSongs(mapOf("serviceId" to serviceId))
-            .subscribeOn(AppSchedulers.io())
-            .observeOn(MainSchedulerHolder.mainThread())
+        subscription = apiService.createAreenaApi().getLastPlayedInfoForChannel(mapOf("serviceId" to serviceId))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { programsData -> programsData.data }
             .subscribe({ songs: List<Song> ->
                 Timber.i("subscribeToLastPlayedSongs() onSuccess")
                 // The request is cancelled in onPause, which comes before onDestroyView, so
                 // binding is still set when this runs.
-                binding!!.isLoadingVisible = false
+                binding!!.setLoadingVisible(false)
                 // Songs without a title are not shown in the list.
                 val songListFiltered = ArrayList<Song>()
                 for (song in songs) {
-                    if (song.songListTitle.isNotEmpty()) {
+                    if (!song.songListTitle.isNullOrEmpty()) {
                         songListFiltered.add(song)
                     }
                 }
@@ -115,9 +118,11 @@ class SongListFragment : BaseFragment() {
                     binding!!.recyclerView.adapter = songListAdapter
                 }
             }, {
-                it.showErrorDialog(this, R.string.app_ui_genericerror)
+                Utils.showErrorDialog(context, getString(R.string.app_ui_genericerror), true)
             })
     }
 
-    companion object
+    companion object {
+        fun newInstance(channelId: String) = SongListFragment().apply { this.channelId = channelId }
+    }
 }

@@ -3,22 +3,22 @@ package fi.melrivia.areena.ui.splash
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.config.ApiUrlResolver
-import fi.melrivia.areena.analytics.AnalyticsTracker
-import fi.melrivia.areena.config.AppConfigLoader
+import fi.melrivia.areena.config.ConfigurationLoader
 import fi.melrivia.areena.feature.CookieConsentManager
-import fi.melrivia.areena.service.AreenaLoginService
-import fi.melrivia.areena.util.ConfigStore
+import fi.melrivia.areena.service.AbstractLoginService
+import fi.melrivia.areena.util.AnalyticsHelper
+import fi.melrivia.areena.util.ConfigurationManager
 import fi.melrivia.areena.util.ConnectivityChecker
 import kotlinx.coroutines.launch
 import timber.log.Timber
 /**
  * ViewModel used at splash screen when app is started.
  */
-class SplashViewModel(val loginService: AreenaLoginService,
-                      val analyticsHelper: AnalyticsTracker,
-                      val cookieConsentManager: CookieConsentManager,
-                      val configurationManager: ConfigStore,
-                      val appConfig: AppConfigLoader?,
+class SplashViewModel(@JvmField var loginService: AbstractLoginService,
+                      @JvmField var analyticsHelper: AnalyticsHelper,
+                      @JvmField var cookieConsentManager: CookieConsentManager,
+                      @JvmField var configurationManager: ConfigurationManager,
+                      @JvmField var configurationLoader: ConfigurationLoader,
                       val appUtils: ConnectivityChecker?,
                       val apiClientConfigProvider: ApiUrlResolver) : ViewModel() {
 

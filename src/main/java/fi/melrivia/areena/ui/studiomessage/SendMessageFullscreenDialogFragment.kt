@@ -13,7 +13,7 @@ class SendMessageFullscreenDialogFragment : AbstractBottomSheetDialogFragment() 
 
     private var card: ViewModelCard by argument()
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // Fragment.getString throws when the fragment has no context, unlike the null-safe title
         // lookup in TransmissionInfoDialogFragment.
         return getString(R.string.live_radio_send_message_to_studio)

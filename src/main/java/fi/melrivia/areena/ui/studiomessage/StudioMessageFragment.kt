@@ -4,16 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.databinding.NavigatorsBinding
+import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.ViewModelCard
-import fi.melrivia.areena.databinding.FragmentSendMessageToStudioBinding
 import fi.melrivia.areena.util.argument
 
 class StudioMessageFragment : Fragment() {
 
     private var card: ViewModelCard by argument()
 
-    private var _binding: FragmentSendMessageToStudioBinding? = null
+    private var _binding: NavigatorsBinding? = null
 
     // Only valid between onCreateView and onDestroyView
     private val binding get() = _binding!!
@@ -25,9 +27,9 @@ class StudioMessageFragment : Fragment() {
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        _binding = FragmentSendMessageToStudioBinding.inflate(inflater, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_send_message_to_studio, container, false)
         // The card is set before the root is returned, so the layout has it when first shown.
-        binding.card = card
+        binding.setCard(card)
         return binding.root
     }
 

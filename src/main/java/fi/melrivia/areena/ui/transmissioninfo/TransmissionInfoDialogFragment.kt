@@ -10,7 +10,7 @@ class TransmissionInfoDialogFragment : AbstractBottomSheetDialogFragment() {
 
     private var transmission: ILiveProgramInfo by argument()
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // context is null while the fragment is detached. The title then falls back to an empty
         // string instead of throwing.
         return context?.getString(R.string.content_description_program_information) ?: ""

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import fi.melrivia.areena.databinding.FragmentTransmissionInfoBinding
+import app.databinding.TitleSubtitleBinding
+import com.yle.webtv.R
 import fi.melrivia.areena.model.ILiveProgramInfo
 import fi.melrivia.areena.util.argument
 
@@ -13,7 +15,7 @@ class TransmissionInfoFragment : Fragment() {
 
     private var transmission: ILiveProgramInfo by argument()
 
-    private var _binding: FragmentTransmissionInfoBinding? = null
+    private var _binding: TitleSubtitleBinding? = null
 
     // Only valid between onCreateView and onDestroyView
     private val binding get() = _binding!!
@@ -24,11 +26,11 @@ class TransmissionInfoFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the fragment manager attaches the returned root itself.
-        _binding = FragmentTransmissionInfoBinding.inflate(inflater, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transmission_info, container, false)
         // A missing title or description becomes an empty string, so the binding never receives
         // null.
-        binding.title = transmission.primaryTitle ?: ""
-        binding.description = transmission.description ?: ""
+        binding.setTitle(transmission.primaryTitle ?: "")
+        binding.setSubtitle(transmission.description ?: "")
         return binding.root
     }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.yle.webtv.R
 
-import fi.melrivia.areena.service.AreenaLoginService
+
 import fi.melrivia.areena.ui.LocalTypography
 import fi.melrivia.areena.ui.composables.Button
 import fi.melrivia.areena.ui.composables.ButtonSize
@@ -45,11 +45,11 @@ fun LoginTutorialScreen(
         finishCallback = { finishCallback() },
         onLogin = {
             loginViewModel.analyticsHelper.trackEvent("onboarding.login")
-            AreenaLoginService.handleNavigationDefault(loginViewModel.loginService, context, 0)
+            loginViewModel.loginService.showTunnusWebview(context, 0, emptyMap())
             finishCallback()
         },
         onRegister = {
-            AreenaLoginService.handleNavigationDefault(loginViewModel.loginService, context, 1)
+            loginViewModel.loginService.showTunnusWebview(context, 1, emptyMap())
             finishCallback()
         }
     )

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
  */
 private val marketingPromoContent = @Composable {
     NotificationPromoScreen(
-        onAcceptClicked = {
+        finishCallBack = {
 
         }
     )

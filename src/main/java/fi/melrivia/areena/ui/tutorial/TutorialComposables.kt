@@ -9,13 +9,13 @@ import androidx.compose.ui.res.stringResource
  */
 private val tutorialScreen = @Composable {
     LoginTutorialContent(
-        onLoginClicked = {
+        onLogin = {
 
         },
-        onRegisterClicked = {
+        onRegister = {
 
         },
-        onTutorialActionDone = {
+        finishCallback = {
 
         }
     )

@@ -23,7 +23,7 @@ class TutorialPageActivity : AreenaBaseActivity() {
     private val viewModel: TutorialViewModel by viewModels()
 
     // Counts denied notification permission requests, then closes the activity
-    private val notificationPermissionLauncher = registerForActivityResult(
+    val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()) { isGranted ->
         if (!isGranted) {
             // Each denial adds one to a stored counter. A missing key starts from DEFAULT_CODE, so

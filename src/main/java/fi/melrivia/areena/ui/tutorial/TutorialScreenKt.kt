@@ -13,8 +13,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.core.view.c_2
-import fi.melrivia.areena.extensions.conditional
+import android.view.WindowManager
+import fi.melrivia.areena.extensions.conditionalComposed
 import fi.melrivia.areena.ui.AppTheme
 
 @Composable
@@ -29,7 +29,7 @@ fun TutorialScreen(
     val verticalArrangement = if (isAtleastTablet) {
         // Runs only above API R and only when a window is given. A null window skips the call.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && window != null) {
-            c_2.g(window)
+            window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
         }
         Arrangement.Center
     } else {
@@ -54,7 +54,7 @@ fun TutorialScreen(
                         shape = RoundedCornerShape(percent = 10)
                     )
                     .align(Alignment.CenterHorizontally)
-                    .conditional(isAtleastTablet) {
+                    .conditionalComposed(isAtleastTablet) {
                         LargeScreenWidthModifier(widthForLargeScreen).invoke(this)
                     }
             ) {
@@ -67,7 +67,7 @@ fun TutorialScreen(
                     // The login tutorial wins if both flags are set. With both false the box stays
                     // empty. Both screens share one finish callback.
                     if (showLoginTutorial) {
-                        Tutorial(finishCallBack = finishCallback)
+                        LoginTutorialScreen(finishCallback = finishCallback)
                     } else if (showMarketingPromo) {
                         NotificationPromoScreen(finishCallBack = finishCallback)
                     }

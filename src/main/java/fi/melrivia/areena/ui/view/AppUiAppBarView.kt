@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.appbar.AppBarLayout
 import com.yle.webtv.R
-import app.databinding.SearchToolbarBinding
+import fi.melrivia.areena.databinding.AppUiAppbarBinding
 import app.events.ToolbarChangedEvent
 import fi.melrivia.areena.appui.model.Header
 import fi.melrivia.areena.extensions.dpToPx
@@ -32,7 +32,7 @@ class AppUiAppBarView : AppBarLayout, AppBarLayout.OnOffsetChangedListener {
     var mColor = 0
     var mPackageImage: Image? = null
     private var expandedTitleCentered = false
-    val binding: SearchToolbarBinding
+    val binding: AppUiAppbarBinding
 
     private val hasCustomHeader: Boolean
         get() = mHeader != null
@@ -41,7 +41,7 @@ class AppUiAppBarView : AppBarLayout, AppBarLayout.OnOffsetChangedListener {
         val inflater = LayoutInflater.from(context)
         // The layout is attached to this view. updateLayout then runs with event null: no custom
         // header, plain title, expanded without animation.
-        binding = SearchToolbarBinding.inflate(inflater, this, true)
+        binding = AppUiAppbarBinding.inflate(inflater, this, true)
         updateLayout()
     }
 
@@ -94,13 +94,13 @@ class AppUiAppBarView : AppBarLayout, AppBarLayout.OnOffsetChangedListener {
                         AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED or
                         AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
             )
-            binding.collapsingtoolbarlayout.layoutParams.height = dpToPx(192, context)
+            binding.collapsingtoolbarlayout.layoutParams.height = 192.dpToPx(context)
             // A single space stands in for a missing title, so the collapsing layout always gets a
             // non-null title.
             binding.collapsingtoolbarlayout.title = title ?: " "
             binding.toolbarTitleContainer.visibility = View.GONE
             binding.toolbarContextSwitchComposeView.visibility = View.GONE
-            binding.titleText.text = null
+            binding.collapsedFixTitle.text = null
             binding.toolbarImageView.setImageDrawable(null)
         } else {
             binding.collapsingtoolbarlayout.title = " "
@@ -122,13 +122,13 @@ class AppUiAppBarView : AppBarLayout, AppBarLayout.OnOffsetChangedListener {
 
             // show the logo instead of the title
             if (toolbarEvent != null && toolbarEvent.shouldShowAreenaLogo) {
-                binding.titleText.visibility = View.GONE
+                binding.collapsedFixTitle.visibility = View.GONE
                 binding.toolbarImageView.visibility = View.VISIBLE
                 binding.toolbarImageView.setImageResource(R.drawable.logo_yle_areena)
             } else {
                 binding.toolbarImageView.visibility = View.GONE
-                binding.titleText.visibility = View.VISIBLE
-                binding.titleText.text = title
+                binding.collapsedFixTitle.visibility = View.VISIBLE
+                binding.collapsedFixTitle.text = title
             }
         }
 
@@ -195,14 +195,14 @@ class AppUiAppBarView : AppBarLayout, AppBarLayout.OnOffsetChangedListener {
         super.onLayout(changed, l, t, r, b)
 
         if (shouldCenterTitles) {
-            binding.titleText.getLocationOnScreen(location)
-            val xOffset = binding.titleText.translationX
+            binding.collapsedFixTitle.getLocationOnScreen(location)
+            val xOffset = binding.collapsedFixTitle.translationX
             // Screen x already includes the current translation, so adding xOffset back makes the
             // result stable. Example: screen 1080, view at x 100, width 200, translation 0 gives
             // 540 - 100 - 100 = 340. On the next pass x is 440: -440 + 540 - 100 + 340 = 340
             // again.
-            binding.titleText.translationX =
-                (-location[0].toFloat()) + screenSize.x / 2f - binding.titleText.width / 2f + xOffset
+            binding.collapsedFixTitle.translationX =
+                (-location[0].toFloat()) + screenSize.x / 2f - binding.collapsedFixTitle.width / 2f + xOffset
 
             binding.toolbarImageView.getLocationOnScreen(location)
             val imageXOffset = binding.toolbarImageView.translationX

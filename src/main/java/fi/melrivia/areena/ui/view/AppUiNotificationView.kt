@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import app.ui.binding.NotificationItemBinding
 import com.squareup.picasso.Picasso
 import app.ui.controls.HiltRelativeLayout
-import fi.melrivia.areena.apiservices.service.ImageService
+import fi.melrivia.areena.apiservices.service.buildImageUrl
 import fi.melrivia.areena.appui.model.AppUiNotification
 import fi.melrivia.areena.appui.model.ViewModelCardImageSize
-import fi.melrivia.areena.ui.ControlBinder
+import fi.melrivia.areena.ui.ControlManager
 
 class AppUiNotificationView : HiltRelativeLayout {
 
     private val binding: NotificationItemBinding
 
-    lateinit var controlManager: ControlBinder
+    lateinit var controlManager: ControlManager
     var notification: AppUiNotification? = null
         set(value) {
             // This is a reference comparison. Reassigning the same instance skips bind(), while an
@@ -38,15 +38,15 @@ class AppUiNotificationView : HiltRelativeLayout {
     }
 
     fun bind() {
-        binding.notification = notification
+        binding.setNotification(notification)
         if (notification?.image != null) {
             Picasso.get()
-                .load(ImageService.buildImageUrl(notification?.image, ViewModelCardImageSize.Large))
-                .into(binding.imageView, null)
+                .load(notification?.image.buildImageUrl(ViewModelCardImageSize.Large))
+                .into(binding.thumbnail, null)
         }
 
         if (notification?.hasControls() == true) {
-            controlManager.populate(
+            controlManager.createControlButtons(
                 binding.layout,
                 notification?.controls,
                 null
@@ -58,6 +58,6 @@ class AppUiNotificationView : HiltRelativeLayout {
         // Hint 2 selects a height-dominant image. Any other value selects width.
         val dominantSide = if (orientationHint == 2) AspectRatioImageView.DominantSide.HEIGHT
         else AspectRatioImageView.DominantSide.WIDTH
-        binding.imageView.setDominantSide(dominantSide)
+        binding.thumbnail.setDominantSide(dominantSide)
     }
 }

@@ -17,9 +17,9 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import fi.melrivia.areena.util.ImageTransformation;
+import fi.melrivia.areena.util.Transformations.ImageTransformation;
 
-import app.functional.Action1;
+import rx.functions.Action1;
 
 import app.ui.controls.AspectRatioImageWarmup;
 import app.ui.controls.CrossfadeDrawable;
@@ -27,12 +27,12 @@ import app.ui.controls.ImageBitmapTask;
 
 import lambdas.BitmapAction;
 
-import scheduler.android.MainSchedulerHolder;
+import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.Observable;
-import reactive.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
-import schedulers.AppSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Image view whose measured size follows aspectRatio (width divided by height) from one dominant
@@ -86,8 +86,8 @@ public class AspectRatioImageView extends AppCompatImageView implements Target {
         }
         // Bitmap work runs on the io scheduler, and onSuccess runs on the main thread.
         subscription = Observable.create(new ImageBitmapTask(this, errorResId, placeholderDrawable))
-                .subscribeOn(AppSchedulers.io())
-                .observeOn(MainSchedulerHolder.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onSuccess, new f_2(9), new AspectRatioImageWarmup());
     }
 

@@ -98,7 +98,7 @@ class CustomMediaController @JvmOverloads constructor(
             // milliseconds: duration 600000 and progress 250 give 150000.
             newposition = duration * progress / 1000L
 
-            binding.timeCurrent.text = if (isLivePlayer) timeStringForPosition(newposition.toInt(), Utils.getCurrentTime().millis) else stringForTime(newposition.toInt())
+            binding.timeCurrent.text = if (isLivePlayer) timeStringForPosition(newposition.toInt(), Utils.currentTime.millis) else stringForTime(newposition.toInt())
 
             // Outside touch mode (keys or trackball) onStartTrackingTouch is not called, so
             // progress updates are suppressed here instead.
@@ -301,7 +301,7 @@ class CustomMediaController @JvmOverloads constructor(
         val pos = player.currentPosition
         // Buffer percentage 0..100 is scaled by 10 to match the bar's 0..1000 range.
         updateProgressBar(pos, player.bufferPercentage * 10, duration)
-        binding.time.text = if (isLivePlayer) sdf.format(Utils.getCurrentTime().millis) else stringForTime(duration)
+        binding.time.text = if (isLivePlayer) sdf.format(Utils.currentTime.millis) else stringForTime(duration)
         // set actual program time
         if (isLivePlayer) {
             val lastUpdateTime: DateTime? = player.lastUpdateTime

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import com.yle.webtv.R
 import app.ui.controls.ToolbarMenuListener
-import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.Utils
 import fi.melrivia.areena.webview.JavascriptNativeBridgeInterface
 import timber.log.Timber
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -20,16 +20,16 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  */
 class ExtendedWebView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private var initialUrl: String? = null
+    internal var initialUrl: String? = null
     private var shareUrl: String? = null
     val toolbar: Toolbar?
     val progress: ProgressBar?
     val webView: WebView?
-    private var allowedUrls: ArrayList<String>? = null
-    private var handleOnlyPagesFromSameHost = false
+    internal var allowedUrls: ArrayList<String>? = null
+    internal var handleOnlyPagesFromSameHost = false
     var listeners: ArrayList<Listener> = ArrayList()
-    private var hideProgressOnPageFinished = true
-    private var showProgressOnPageLoad = true
+    internal var hideProgressOnPageFinished = true
+    internal var showProgressOnPageLoad = true
 
     /**
      * Loads the URL with the app version and the given parameters added as query parameters.
@@ -48,7 +48,7 @@ class ExtendedWebView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 val newUrlBuilder = httpUrl.newBuilder()
 
                 // append default params
-                var appVersion = AppUtils.getInstance().versionName
+                var appVersion = Utils.version
                 // Produces "android <versionName>". The space is percent-encoded in the final URL.
                 appVersion = "android $appVersion"
                 // addQueryParameter appends rather than replaces. A caller-supplied "appVersion"
@@ -69,6 +69,10 @@ class ExtendedWebView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     fun setHandleOnlyPagesFromSameHost(handleOnly: Boolean) {
         handleOnlyPagesFromSameHost = handleOnly
+    }
+
+    fun showProgress(show: Boolean) {
+        progress?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun setHideProgressOnPageFinished(hide: Boolean) {
@@ -150,9 +154,9 @@ class ExtendedWebView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 if (hasNestedScroll) R.layout.view_extended_webview_nestedscroll else R.layout.view_extended_webview,
                 this
             )
-            val toolbar = findViewById<Toolbar>(R.id.toolbar)
+            val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
             this.toolbar = toolbar
-            val webView = findViewById<WebView>(R.id.extended_web_view_webview)
+            val webView = findViewById<WebView>(R.id.extended_web_view_webview)!!
             this.webView = webView
             progress = findViewById(R.id.extended_web_view_progress)
             // The menu must be inflated before setShowClose, which looks up the close item in it.

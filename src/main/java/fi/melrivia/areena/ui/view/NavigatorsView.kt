@@ -57,7 +57,7 @@ class NavigatorsView @JvmOverloads constructor(
                     val image = view.findViewById<ImageView>(R.id.image)
                     val icon = navigator.icon
                     if (image != null) {
-                        val iconUrl = icon.buildDefaultIconUrl()
+                        val iconUrl = buildDefaultIconUrl(icon)
                         // With no icon URL no request is made and the image keeps whatever the
                         // layout gave it.
                         if (iconUrl != null) {

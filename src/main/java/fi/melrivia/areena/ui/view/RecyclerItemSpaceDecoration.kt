@@ -79,9 +79,9 @@ class RecyclerItemSpaceDecoration(
                 outRect.left = edgePadding
                 outRect.right = edgePadding
                 return
-            } else if (innerList != null && presentation.isGrid()) {
+            } else if (innerList != null && presentation.isGrid) {
                 // A grid view.
-                val spanCount = innerList.getSpanCount()
+                val spanCount = innerList.spanCount
                 // A header takes the first slot of the segment. Shifting makes the first card 0,
                 // so row and column checks line up; the header itself becomes -1.
                 if (innerList.hasHeader()) {
@@ -108,7 +108,7 @@ class RecyclerItemSpaceDecoration(
 
                 // The first cards use the large span count, the rest the medium one.
                 val isFirstTodayGame = (innerList.cardCount <= spanCountLarge ||
-                        innerList.cardCount >= innerList.getSpanCount() + spanCountLarge) &&
+                        innerList.cardCount >= innerList.spanCount + spanCountLarge) &&
                         cardPositionInSegment >= 0 && cardPositionInSegment < spanCountLarge
                 val spanCount = if (isFirstTodayGame) {
                     spanCountLarge

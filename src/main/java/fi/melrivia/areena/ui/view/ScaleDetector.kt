@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
-import events.AppEventBus
+import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.ComponentHolder
 import fi.melrivia.areena.analytics.AnalyticsTracker
 import fi.melrivia.areena.dagger.ApplicationComponent
@@ -14,7 +14,7 @@ import app.ui.controls.ZoomGestureListener
 
 class ScaleDetector(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     @Inject
-    lateinit var bus: AppEventBus
+    lateinit var bus: RxBus
     @Inject
     lateinit var analyticsHelper: AnalyticsTracker
 

@@ -8,9 +8,9 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.compose.ui.a_2
+import com.google.android.material.internal.ContextUtils
 import fi.melrivia.areena.ui.activity.WebviewActivity
-import fi.melrivia.areena.util.NavigationHelper
+import fi.melrivia.areena.util.NavigationUtil
 import timber.log.Timber
 /**
  * The String overloads of shouldOverrideUrlLoading and onReceivedError are deprecated but still
@@ -34,7 +34,7 @@ internal class WebViewNavigationClient(
     private fun handleUri(uri: Uri): Boolean {
         Timber.d("Loading uri=$uri")
         // Progress shows on every intercepted navigation when enabled.
-        webView.progress.visibility = if (webView.showProgressOnPageLoad) {
+        webView.progress?.visibility = if (webView.showProgressOnPageLoad) {
             View.VISIBLE
         } else {
             View.GONE
@@ -50,7 +50,7 @@ internal class WebViewNavigationClient(
         }
         if (isWebLink) {
             // Use the open URL function as a fallback
-            NavigationHelper.openUrl(context, "", uri.toString(), true)
+            NavigationUtil.startWebviewActivity(context, "", uri.toString(), true)
         } else {
             // Handle other scheme link with some provider app if possible
             val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -66,9 +66,9 @@ internal class WebViewNavigationClient(
     override fun onPageFinished(view: WebView, url: String) {
         Timber.d("onPageFinished() url %s", url)
         if (webView.hideProgressOnPageFinished) {
-            webView.progress.visibility = View.GONE
+            webView.progress?.visibility = View.GONE
         }
-        val activity = a_2.m(context)
+        val activity = ContextUtils.getActivity(context)
         activity.let {
             // Any finished page except about:blank tells a CloseListener host to close.
             if (it is ExtendedWebView.CloseListener && url != "about:blank") {
@@ -78,18 +78,18 @@ internal class WebViewNavigationClient(
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        webView.progress.visibility = View.GONE
+        webView.progress?.visibility = View.GONE
     }
 
     override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-        webView.progress.visibility = View.GONE
+        webView.progress?.visibility = View.GONE
     }
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
         // Lookup failures leave the back callback untouched.
         val backPressedCallback = try {
-            (a_2.m(context) as? WebviewActivity)?.backPressedCallback
+            (ContextUtils.getActivity(context) as? WebviewActivity)?.backPressedCallback
         } catch (e: Exception) {
             null
         }
@@ -97,7 +97,7 @@ internal class WebViewNavigationClient(
         backPressedCallback?.run {
             // Back stays inside the web history while there is some; otherwise the callback is off
             // and back falls through.
-            isEnabled = webView.webView.canGoBack()
+            isEnabled = webView.webView?.canGoBack() ?: false
         }
     }
 }

@@ -7,15 +7,12 @@ import fi.melrivia.areena.shared.databinding.AppUiMenuListItemBinding
 import fi.melrivia.areena.ui.RecyclerInitializer
 
 class AppUiMenuViewHolder(
-        private val binding: AppUiMenuListItemBinding,
+        override val binding: AppUiMenuListItemBinding,
         private val menuItemSelector: RecyclerInitializer.MenuItemSelector?)
-    : AViewHolder<AppUiMenuChild>(binding) {
+    : BaseViewHolder<AppUiMenuChild>(binding) {
 
-    override fun getBinding(): AppUiMenuListItemBinding {
-        return binding
-    }
 
-    override fun onBind(model: AppUiMenuChild, payloads: List<Any?>) {
+    override fun onBind(model: AppUiMenuChild, payloads: List<Any>) {
         binding.title = (model.title)
 
         // Only a non-null icon is written to the binding.

@@ -8,16 +8,14 @@ import fi.melrivia.areena.appui.model.AppUiElement
 /**
  * T is contravariant, so a holder declared for AppUiElement accepts any subtype.
  */
-abstract class BaseViewHolder<in T : AppUiElement>(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-
-    abstract fun getBinding(): ViewDataBinding
+abstract class BaseViewHolder<in T : AppUiElement>(open val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
     abstract fun onBind(model: T, payloads: List<Any>)
 
     /**
      * Taken from the binding's root view on every read.
      */
-    val context: Context get() = getBinding().root.context
+    val context: Context get() = binding.root.context
 
     /**
      * Optional hooks; they do nothing unless overridden.

@@ -42,25 +42,25 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import queue.QueueController
-import reactive.RxObservable
-import reactive.RxSubscription
-import schedulers.AppSchedulers
-import scheduler.android.MainSchedulerHolder
+import rx.Observable as RxObservable
+import rx.Subscription as RxSubscription
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * A [BaseViewHolder] that displays a [ViewModelCard]
  */
-class CardViewHolder(
+open class CardViewHolder(
     override val binding: ViewDataBinding,
-    cardListener: CardListAdapter,
-    private val presentation: ViewPresentation?
+    cardListener: Listener,
+    private val presentation: ViewPresentation? = null
 ) : BaseViewHolder<ViewModelCard>(binding) {
 
     /**
      * Listener for events that the [CardViewHolder] generates. The listener must be supplied to
      * the [CardViewHolder] at the time of construction
      */
-    interface CardViewHolderListener {
+    interface Listener {
         /**
          * Called when the card has been triggered (clicked)
          */
@@ -69,7 +69,7 @@ class CardViewHolder(
         fun onControlClicked(holder: CardViewHolder, control: AppUiMenuChild)
     }
 
-    private val listener: CardViewHolderListener = cardListener
+    private val listener: Listener = cardListener
     private val clickHandler: View.OnClickListener = View.OnClickListener {
         sendImpressionAnalytics()
         listener.onCardAction(this)
@@ -156,8 +156,8 @@ class CardViewHolder(
                 // If the information about watched information isn't available,
                 // read the watched data from the server...
                 historySubscription = historyService.getHistoryItem(id)
-                    .subscribeOn(AppSchedulers.io())
-                    .observeOn(MainSchedulerHolder.mainScheduler)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseSubscriber<ViewModelCard>(0) {
                         // A history duration of 0 falls back to the card's own duration, e.g.
                         // progress 600 with card duration 1200 still gives half of maxProgress.
@@ -224,7 +224,7 @@ class CardViewHolder(
         reminderHolder = null
     }
 
-    override fun bindElement(model: ViewModelCard, payloads: List<Any>) {
+    override fun onBind(model: ViewModelCard, payloads: List<Any>) {
         // An "update_progress" payload only refreshes history for the card already bound and skips
         // the full bind, ignoring model. Any other payload falls through to a full bind.
         if (!payloads.isEmpty()) {
@@ -381,11 +381,11 @@ class CardViewHolder(
                         // are collected.
                         val referenceControlsObservable = RxObservable.create(rx.internal.operators.l_2(requests))
                             .lift(rx.internal.operators.j0_2.a_2.a)
-                            .subscribeOn(AppSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .map { response -> response as? AppUiMenuChild }
                             .filterNotNull()
                             .lift(rx.internal.operators.j1_2.a_2.a)
-                            .observeOn(MainSchedulerHolder.mainScheduler)
+                            .observeOn(AndroidSchedulers.mainThread())
                         referencesSubscription = RxObservable.create(
                             rx.internal.operators.h_2(
                                 referenceControlsObservable,

@@ -5,14 +5,11 @@ import android.widget.CompoundButton
 import fi.melrivia.areena.appui.model.AppUiFilter
 import fi.melrivia.areena.shared.databinding.AppUiListItemFilterCheckboxBinding
 
-class CheckboxFilterViewHolder(private val binding: AppUiListItemFilterCheckboxBinding, listener: FilterViewHolder.FilterChangedListener?)
+class CheckboxFilterViewHolder(override val binding: AppUiListItemFilterCheckboxBinding, listener: FilterViewHolder.FilterChangedListener?)
     : FilterViewHolder(binding, listener) {
 
-    override fun getBinding(): AppUiListItemFilterCheckboxBinding {
-        return binding
-    }
 
-    override fun onBind(model: AppUiFilter, payloads: List<Any?>) {
+    override fun onBind(model: AppUiFilter, payloads: List<Any>) {
         super.onBind(model, payloads)
 
         // Detach first so setting the checked state below does not report a change for this or a

@@ -17,7 +17,7 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 class DateStripFilterViewHolder(
-        private val binding: AppUiListItemFilterDatestripBinding,
+        override val binding: AppUiListItemFilterDatestripBinding,
         listener: FilterViewHolder.FilterChangedListener?)
     : FilterViewHolder(binding, listener) {
 
@@ -26,11 +26,8 @@ class DateStripFilterViewHolder(
         binding.recycler.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
     }
 
-    override fun getBinding(): AppUiListItemFilterDatestripBinding {
-        return binding
-    }
 
-    override fun onBind(model: AppUiFilter, payloads: List<Any?>) {
+    override fun onBind(model: AppUiFilter, payloads: List<Any>) {
         super.onBind(model, payloads)
         // A fresh adapter per bind, tied to this model's options and selection.
         binding.recycler.adapter = Adapter(model)

@@ -25,7 +25,7 @@ class DateStripViewHolder(override val binding: FilterListBinding, listener: Inn
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
     }
 
-    override fun bind(appUiFilter: AppUiFilter, payloads: List<Any>) {
+    override fun onBind(appUiFilter: AppUiFilter, payloads: List<Any>) {
         super.bindFilter(appUiFilter, payloads)
 
         // A new adapter on every bind, so items always reflect the current filter's options and

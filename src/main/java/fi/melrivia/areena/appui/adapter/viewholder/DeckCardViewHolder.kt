@@ -26,7 +26,7 @@ class DeckCardViewHolder(override val binding: ViewDataBinding, listener: CardLi
 
     }
 
-    override fun bind(card: ViewModelCard, payloads: List<Any>) {
+    override fun onBind(card: ViewModelCard, payloads: List<Any>) {
         // Bind may run without onBindStart, so the subscription is dropped here too.
         subscription?.unsubscribe()
         deckCard = card

@@ -40,11 +40,8 @@ class DeckViewHolder(binding: ViewDataBinding, listener: CardViewHolder.Listener
         }
     }
 
-    override fun getBinding(): ViewDataBinding {
-        return binding
-    }
 
-    override fun onBind(model: ViewModelCard, payloads: List<Any?>) {
+    override fun onBind(model: ViewModelCard, payloads: List<Any>) {
         // Drop the previous subscription so a reused holder stops following the earlier deck.
         persistentStateChangedSubscription?.unsubscribe()
         deckCard = model

@@ -7,9 +7,8 @@ import timber.log.Timber
 /**
  * Fallback holder. Binding only logs the model, so the view shows whatever its layout holds.
  */
-class DefaultViewHolder(private val binding: ViewBindingBase) : BaseViewHolder<AppUiElement>(binding) {
+class DefaultViewHolder(override val binding: ViewBindingBase) : BaseViewHolder<AppUiElement>(binding) {
 
-    override fun getBinding(): ViewDataBinding = binding
 
     override fun onBind(model: AppUiElement, payloads: List<Any>) {
         Timber.v("onBind for model $model")

@@ -6,14 +6,13 @@ import fi.melrivia.areena.appui.model.AppUiElement
 /**
  * Viewholder for an [AppUiElement]
  */
-class ElementViewHolder(private var binding: ViewDataBinding) : BaseViewHolder<AppUiElement>(binding) {
+class ElementViewHolder(override val binding: ViewDataBinding) : BaseViewHolder<AppUiElement>(binding) {
 
     /**
      * The layout takes no model data, so nothing has to be reset on reuse.
      */
-    override fun bind(element: AppUiElement, payloads: List<Any>) {
+    override fun onBind(element: AppUiElement, payloads: List<Any>) {
         // Nothing to bind
     }
 
-    override fun getBinding(): ViewDataBinding = binding
 }

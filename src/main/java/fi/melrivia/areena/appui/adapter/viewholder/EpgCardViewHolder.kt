@@ -86,9 +86,6 @@ class EpgCardViewHolder : CardViewHolder {
         }
     }
 
-    override fun getBinding(): ViewDataBinding? {
-        return binding3
-    }
 
     /**
      * Clears the button so a reused holder neither shows nor fires the previous pointer.

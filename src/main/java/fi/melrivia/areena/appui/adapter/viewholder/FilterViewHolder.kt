@@ -8,14 +8,14 @@ import fi.melrivia.areena.appui.model.AppUiFilter
 /**
  * A [BaseFilterViewHolder] that shows a filter as a checkbox
  */
-class FilterViewHolder(override val binding: FilterCheckBinding, listener: InnerListAdapter) : BaseFilterViewHolder(binding, listener) {
+class FilterViewHolder(override val binding: FilterCheckBinding, listener: InnerListAdapter) : FilterViewHolder2(binding, listener) {
 
     /**
      * Binds the filter and the checked state of its checkbox
      *
      * @param element The new filter data
      */
-    override fun bindElement(element: AppUiElement, payloads: List<Any>) {
+    override fun onBind(element: AppUiElement, payloads: List<Any>) {
         val filter = element as AppUiFilter
         super.bindFilter(filter, payloads)
         // Detached while restoring the checkbox so setting isChecked does not report a selection;

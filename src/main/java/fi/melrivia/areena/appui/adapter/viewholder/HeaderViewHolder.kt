@@ -9,7 +9,7 @@ import fi.melrivia.areena.appui.model.ListHeader
  */
 class HeaderViewHolder(override val binding: NavigatorsBinding) : BaseViewHolder<AppUiElement>(binding) {
 
-    override fun bind(element: AppUiElement, payloads: List<Any>) {
+    override fun onBind(element: AppUiElement, payloads: List<Any>) {
         // Only ListHeader elements may be routed here; any other type throws ClassCastException.
         val header = element as ListHeader
         binding.label = header.title

@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers
  * Card view holder that shows watch progress. It injects its own dependencies in init, so the
  * component must be set up before the first holder is created.
  */
-class HistoryProgressViewHolder(private val binding: CardImageBinding4) : BaseViewHolder<ViewModelCard>(binding) {
+class HistoryProgressViewHolder(override val binding: CardImageBinding4) : BaseViewHolder<ViewModelCard>(binding) {
 
     companion object {
         private val DEFAULT_PROGRESS = 0
@@ -41,9 +41,6 @@ class HistoryProgressViewHolder(private val binding: CardImageBinding4) : BaseVi
         (ComponentHolder.getComponent() as ApplicationComponent).inject(this)
     }
 
-    override fun getBinding(): ViewDataBinding? {
-        return binding
-    }
 
     override fun onRecycle() {
         // There is nothing to cancel when no history request was started or it has already
@@ -55,7 +52,7 @@ class HistoryProgressViewHolder(private val binding: CardImageBinding4) : BaseVi
         historySubscription = null
     }
 
-    override fun bind(model: ViewModelCard, payloads: List<Any>) {
+    override fun onBind(model: ViewModelCard, payloads: List<Any>) {
         if (!payloads.isEmpty()) {
             for (payload in payloads) {
                 // An "update_progress" payload only reloads progress for the model that is already

@@ -7,7 +7,7 @@ import fi.melrivia.areena.shared.databinding.AppUiListItemSubheaderBinding
  * A base `ViewHolder` for `ListHeader` items.
  */
 class ListHeaderViewHolder(override val binding: AppUiListItemSubheaderBinding)
-    : AViewHolder<ListHeader>(binding) {
+    : BaseViewHolder<ListHeader>(binding) {
 
     override fun onBind(model: ListHeader, payloads: List<Any>) {
         // Pushes the header fields into the layout's data-binding variables; no click handling is

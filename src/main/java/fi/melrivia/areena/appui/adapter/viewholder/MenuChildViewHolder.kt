@@ -7,11 +7,10 @@ import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.ui.RecyclerInitializer
 
 class MenuChildViewHolder(
-    private val binding: IconButtonBinding,
+    override val binding: IconButtonBinding,
     val listener: RecyclerInitializer.EmptyPlaceholder?,
 ) : BaseViewHolder<AppUiElement>(binding) {
 
-    override fun getBinding(): ViewDataBinding = binding
 
     override fun onBind(model: AppUiElement, payloads: List<Any>) {
         // Throws ClassCastException if any other element type is bound here.

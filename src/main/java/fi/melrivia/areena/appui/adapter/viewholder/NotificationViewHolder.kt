@@ -9,7 +9,7 @@ import fi.melrivia.areena.appui.model.AppUiNotification
  */
 class NotificationViewHolder(override val binding: NotificationBinding) : BaseViewHolder<AppUiElement>(binding) {
 
-    override fun bind(element: AppUiElement, payloads: List<Any>) {
+    override fun onBind(element: AppUiElement, payloads: List<Any>) {
         // The element must be an AppUiNotification, or the cast throws ClassCastException.
         val notification = element as AppUiNotification
         binding.notification = notification

@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 class PlayListCardViewHolder(
     override val binding: AppUiListItemCardPlayerPlaylistBinding
-) : AViewHolder<ViewModelCard>(binding) {
+) : BaseViewHolder<ViewModelCard>(binding) {
 
     /**
      * Last fully bound card; a payload-only bind reuses it to refresh progress.

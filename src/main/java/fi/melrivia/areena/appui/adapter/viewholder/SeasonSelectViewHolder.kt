@@ -15,7 +15,7 @@ class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listene
 
     private var selectedOption: AppUiFilter.Option? = null
 
-    override fun bind(appUiFilter: AppUiFilter, payloads: List<Any>) {
+    override fun onBind(appUiFilter: AppUiFilter, payloads: List<Any>) {
         super.bindFilter(appUiFilter, payloads)
 
         val selectedIndex: Int

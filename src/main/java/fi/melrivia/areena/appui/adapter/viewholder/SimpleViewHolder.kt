@@ -7,7 +7,7 @@ import fi.melrivia.areena.appui.model.AppUiElement
  * A simple ViewHolder that can be used for UI elements that don't require any binding.
  */
 class SimpleViewHolder(override val binding: ViewDataBinding)
-    : AViewHolder<AppUiElement>(binding) {
+    : BaseViewHolder<AppUiElement>(binding) {
 
     /**
      * Empty: the layout is static, so nothing from the model is bound.

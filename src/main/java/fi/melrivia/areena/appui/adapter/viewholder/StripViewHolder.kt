@@ -48,7 +48,7 @@ import se.DimenRange
  * through its owner field, so a recycled holder picks them up again instead of reloading.
  */
 class StripViewHolder(
-    private val binding: StripBinding,
+    override val binding: StripBinding,
     private val listStyle: AppUiListStyle
 ) : BaseViewHolder<AppUiElement>(binding),
     PaginatingRecyclerView.PageLoadListener,
@@ -75,9 +75,6 @@ class StripViewHolder(
         binding.recyclerView.setDoneBackwards(enabled)
     }
 
-    override fun getBinding(): ViewDataBinding {
-        return binding
-    }
 
     override fun setForwardLoadingState(loading: Boolean) {
         binding.recyclerView.setLoadingForwards(loading)
@@ -129,7 +126,7 @@ class StripViewHolder(
         // not needed
     }
 
-    override fun bind(element: AppUiElement, payloads: List<Any>) {
+    override fun onBind(element: AppUiElement, payloads: List<Any>) {
         val itList = element as PageList
 
         // Try to reuse existing presenter and adapter
@@ -464,7 +461,7 @@ class StripViewHolder(
             // so a holder is always returned.
             val holder = viewHolder ?: DefaultViewHolder(AppUiListItemUnknownBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             // Set a binding variable on every created item
-            holder.getBinding().c0(28, 2)
+            holder.binding.setVariable(28, 2)
             return holder
         }
 

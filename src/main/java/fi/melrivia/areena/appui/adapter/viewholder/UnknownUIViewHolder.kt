@@ -8,7 +8,7 @@ import timber.log.Timber
  * Base `ViewHolder` for unknown `AppUiElement` types.
  */
 class UnknownUIViewHolder(override val binding: AppUiListItemUnknownBinding)
-    : AViewHolder<AppUiElement>(binding) {
+    : BaseViewHolder<AppUiElement>(binding) {
 
     override fun onBind(model: AppUiElement, payloads: List<Any>) {
         // Logs at error level so unsupported element types show up in logs; nothing is bound to

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Each bind loads the item's source URI into the embedded web view.
  */
-public class WebViewHolder extends AViewHolder<InnerList> {
+public class WebViewHolder extends BaseViewHolder<InnerList> {
     ExtendedWebView webView;
 
     public WebViewHolder(ViewDataBinding binding) {

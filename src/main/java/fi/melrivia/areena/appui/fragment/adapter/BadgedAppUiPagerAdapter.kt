@@ -4,7 +4,7 @@ import android.view.View
 
 import com.yle.webtv.R
 
-import disposables.DisposableGroup
+import rx.subscriptions.CompositeSubscription
 
 import fi.melrivia.areena.ComponentHolder
 import fi.melrivia.areena.appui.AppUiRepository
@@ -19,11 +19,11 @@ import fi.melrivia.areena.util.AppUtils
 import javax.inject.Inject
 
 import timber.log.Timber
-import scheduler.android.MainSchedulerHolder
+import rx.android.schedulers.AndroidSchedulers
 
 import org.joda.time.DateTime
 
-import schedulers.AppSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Tracks a count badge per tab, keyed by page index and loaded from each view's badge source.
@@ -40,7 +40,7 @@ class BadgedAppUiPagerAdapter(fragmentManager: FragmentManager, appUiViews: List
     lateinit var currentUser: CurrentUser
 
     private val badges = HashMap<Int, Int>()
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeSubscription()
 
     private var lastRefreshTime: DateTime? = null
 
@@ -85,8 +85,8 @@ class BadgedAppUiPagerAdapter(fragmentManager: FragmentManager, appUiViews: List
                     Timber.d("subscribeToBadgeCount: ${appUiView.title}")
                     disposables.add(appUiRepository.apiHolder.appUiApi.getLabels(appUiRepository.buildUrl(badgeSource), emptyMap(), badgeSource.isAuthenticationRequired(
                         "yle-api"), null)
-                        .subscribeOn(AppSchedulers.io())
-                        .observeOn(MainSchedulerHolder.getMainScheduler())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             CallbackSubscriber(
                                 null,

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.mediarouter.app.MediaRouteButton
-import cast.CastUtils
+import fi.melrivia.areena.cast.CastUtils
 import com.yle.webtv.R
 import fi.melrivia.areena.cast.AreenaMediaRouteDialogFactory
 import fi.melrivia.areena.ui.AppDimensLocals

@@ -22,7 +22,7 @@ import click.DialogClickListener
 import click.MenuClickListener
 import click.SheetClickListener
 import com.yle.webtv.R
-import databinding.MiniPlayerBinding
+import app.databinding.MiniPlayerBinding
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.epg.EpgClickListener
 import fi.melrivia.areena.appui.model.ViewModelCard

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.yle.webtv.R
 import com.yle.webtv.databinding.FragmentMiniPlayerBinding
-import concurrency.AppSchedulers
+import rx.schedulers.Schedulers
 import dagger.hilt.android.AndroidEntryPoint
 import errors.ErrorLogger
 import fi.melrivia.areena.AreenaApplication
@@ -282,7 +282,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
         // onPause cancels it too.
         viewModel.backgroundSubscription?.unsubscribe()
         // Ticks every 500 ms on the app scheduler and delivers them on the main thread.
-        viewModel.backgroundSubscription = Observable.interval(500, 500, TimeUnit.MILLISECONDS, AppSchedulers.scheduler())
+        viewModel.backgroundSubscription = Observable.interval(500, 500, TimeUnit.MILLISECONDS, Schedulers.computation())
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -22,7 +22,7 @@ class PlayQueueBottomSheetDialogFragment : AbstractBottomSheetDialogFragment() {
         }
     }
 
-    override fun getTitle(): String = getString(R.string.action_playlist)
+    override val title: String get() = getString(R.string.action_playlist)
 
     override fun createContent(): Fragment = PlayQueueFragment()
 }

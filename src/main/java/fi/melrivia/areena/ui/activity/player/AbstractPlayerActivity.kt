@@ -38,8 +38,8 @@ abstract class AbstractPlayerActivity : AreenaBaseActivity() {
     private var notificationClickableSubscription: Subscription? = null
     private var notificationStateSubscription: Subscription? = null
 
-    private var favoriteMenuItem: MenuItem? = null
-    private var notificationMenuItem: MenuItem? = null
+    internal var favoriteMenuItem: MenuItem? = null
+    internal var notificationMenuItem: MenuItem? = null
 
     @Inject
     lateinit var castController: AbstractCastController
@@ -58,7 +58,7 @@ abstract class AbstractPlayerActivity : AreenaBaseActivity() {
 
     protected abstract val chatViewModel: ChatViewModel
 
-    protected abstract val playerViewModel: AreenaPlayerViewModel
+    abstract val playerViewModel: AreenaPlayerViewModel
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {

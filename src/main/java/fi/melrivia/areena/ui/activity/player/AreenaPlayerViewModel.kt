@@ -2,17 +2,20 @@ package fi.melrivia.areena.ui.activity.player
 
 import android.annotation.SuppressLint
 import android.content.Context
-import androidx.activity.v_2
+import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.events.EventBus
-import app.events.NoEpisodeSelectedEvent
-import app.events.PlaybackEvent
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.cast.AbstractCastController
+import fi.melrivia.areena.dagger.AppComponentProvider
+import fi.melrivia.areena.event.NoEpisodeSelectedEvent
+import fi.melrivia.areena.event.RxBus
+import fi.melrivia.areena.event.player.MediaState
+import fi.melrivia.areena.event.player.MediaStateChangedEvent
+import fi.melrivia.areena.event.player.command.PlayerCommandEvent
 import fi.melrivia.areena.appui.model.AppUiMenuChildActivator
 import fi.melrivia.areena.appui.model.ProgramView
 import fi.melrivia.areena.appui.model.ViewModelCard
@@ -22,29 +25,30 @@ import fi.melrivia.areena.model.LinkItemInfo
 import fi.melrivia.areena.model.LoginResponse
 import fi.melrivia.areena.model.MediaPlayerCombo
 import fi.melrivia.areena.player.playlist.PlaylistManager
-import fi.melrivia.areena.service.AreenaLoginService
-import fi.melrivia.areena.ui.ControlBinder
+import fi.melrivia.areena.service.AbstractLoginService
+import fi.melrivia.areena.ui.ControlManager
 import fi.melrivia.areena.user.CurrentUser
-import fi.melrivia.areena.util.FavoriteToggler
-import fi.melrivia.areena.util.NotificationSubscriptionManager
+import fi.melrivia.areena.util.AnalyticsHelper
+import fi.melrivia.areena.util.FavoriteToggleUtils
+import fi.melrivia.areena.util.NotificationToggleUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import playback.PlaybackCommand
-import rx.subjects.d_2
-import subscription.Subscription
+import rx.Observable
+import rx.Subscription
+import rx.subjects.PublishSubject
 
 class AreenaPlayerViewModel(
         private val state: SavedStateHandle
 ) : ViewModel() {
 
-    lateinit var playerEvents: d_2<PlaybackCommand>
-    lateinit var analyticsHelper: AnalyticsTracker
-    lateinit var controlManager: ControlBinder
-    lateinit var loginService: AreenaLoginService
+    lateinit var playerCommandSubject: PublishSubject<PlayerCommandEvent>
+    lateinit var analyticsHelper: AnalyticsHelper
+    lateinit var controlManager: ControlManager
+    lateinit var loginService: AbstractLoginService
     lateinit var currentUser: CurrentUser
     lateinit var featureFlagManager: FeatureFlagManager
-    lateinit var playlistManager: PlaylistManager
+    var playlistManager: PlaylistManager? = null
     var mediaPlayerCombo: MediaPlayerCombo? = null
     var loginResponse: LoginResponse? = null
     var linkItemInfo: LinkItemInfo? = null
@@ -55,6 +59,8 @@ class AreenaPlayerViewModel(
 
     @SuppressLint("StaticFieldLeak")
     lateinit var applicationContext: Context
+    lateinit var resources: Resources
+    lateinit var castController: AbstractCastController
 
     val programView = MutableLiveData<ProgramView?>()
     val cardLiveData = MutableLiveData<ViewModelCard?>()
@@ -63,6 +69,7 @@ class AreenaPlayerViewModel(
     val trailerShown = MutableLiveData(false)
     val restrictedShown = MutableLiveData(false)
     val flagVisible = MutableLiveData(true)
+    val playerLoading = MutableLiveData(false)
     val seriesFlag = MutableLiveData(false)
     val castManager = CastDeviceNameLiveData
 
@@ -73,15 +80,15 @@ class AreenaPlayerViewModel(
 
     val visibilityLiveData = MediatorLiveData<Boolean?>()
     private var busSubscription: Subscription? = null
-    lateinit var favoriteToggleUtils: FavoriteToggler
-    lateinit var playbackUtils: NotificationSubscriptionManager
-    lateinit var bus: EventBus
+    lateinit var favoriteToggleUtils: FavoriteToggleUtils
+    lateinit var notificationToggleUtils: NotificationToggleUtils
+    lateinit var bus: RxBus
     private val _castStateView = MutableLiveData(false)
     val castStateView: LiveData<Boolean> = _castStateView
 
     fun setCard(card: ViewModelCard?) {
         cardLiveData.value = card
-        favoriteToggleUtils.loadFavoriteState(card?.favoritableId, null)
+        favoriteToggleUtils.updateFavorite(card?.favoritableId, null)
     }
 
     /**
@@ -89,13 +96,53 @@ class AreenaPlayerViewModel(
      */
     val orientationLock: Int get() = state.get<Int>("orientationLock") ?: 0
 
+    /**
+     * Player commands from the controls; the video fragment passes them to its media control.
+     */
+    val playerCommand: Observable<PlayerCommandEvent>
+        get() = playerCommandSubject.asObservable()
+
+    /**
+     * True while the player controls are shown.
+     */
+    val uiActive: LiveData<Boolean>
+        get() = controlsVisible
+
+    fun setPlayerLoading(loading: Boolean) {
+        playerLoading.value = loading
+    }
+
+    fun dismissLoginDialogs() {
+        loginService.dismissDialogs()
+    }
+
+    fun updateFavorite() {
+        favoriteToggleUtils.updateFavorite(getCard()?.favoritableId)
+    }
+
+    fun updateNotification() {
+        notificationToggleUtils.updateNotification(getCard()?.seriesId)
+    }
+
+    fun onClickFavorite(onMarkedFavorite: () -> Unit, onRemovedFavorite: () -> Unit) {
+        favoriteToggleUtils.toggleFavorite(getCard()?.favoritableId, applicationContext,
+            onAdded = { error -> if (!error) onMarkedFavorite() },
+            onRemoved = { error -> if (!error) onRemovedFavorite() })
+    }
+
+    fun onClickNotification(onMarkedNotification: () -> Unit, onRemovedNotification: () -> Unit) {
+        notificationToggleUtils.toggleNotification(getCard()?.seriesId, applicationContext,
+            onAdded = { error -> if (!error) onMarkedNotification() },
+            onRemoved = { error -> if (!error) onRemovedNotification() })
+    }
+
     fun setControlsVisible(visible: Boolean) {
         controlsVisible.postValue(visible)
     }
 
     fun setFlagVisible(visible: Boolean) {
         // Under forced login, the flag can be shown but never hidden.
-        if (!visible && featureFlagManager.cachedForceLogin) {
+        if (!visible && featureFlagManager.isForceLoginEnabled()) {
             return
         }
         flagVisible.postValue(visible)
@@ -137,10 +184,10 @@ class AreenaPlayerViewModel(
             // Only this activator type is handled; other types are ignored.
             if (op is AppUiMenuChildActivator) {
                 // An existing analytics context is replaced only by a non-null one.
-                if (view.analyticsContext != null) {
-                    analyticsHelper.analyticsContext2 = view.analyticsContext
+                if (view.getAnalyticsContext() != null) {
+                    analyticsHelper.setAnalyticsContext(view.getAnalyticsContext())
                 }
-                controlManager.handleActivatorClick(op, card, applicationContext, null, null)
+                controlManager.onActivatorClicked(op, card, applicationContext)
             }
         }
     }
@@ -150,7 +197,7 @@ class AreenaPlayerViewModel(
      * trailer is shown or the series flag is set; a null flag counts as false.
      */
     private fun isCardVisible(card: ViewModelCard?, trailerShown: Boolean?, seriesFlag: Boolean?): Boolean {
-        return if (card != null && !card.isRestricted && !card.isSeries) trailerShown == true || seriesFlag == true else true
+        return if (card != null && !card.isRestricted() && !card.isSeries) trailerShown == true || seriesFlag == true else true
     }
 
     init {
@@ -166,11 +213,11 @@ class AreenaPlayerViewModel(
 
         seriesTitleLiveData.addSource(cardLiveData) {
             // With no series title, this falls back to the current title.
-            this.seriesTitleLiveData.value = it?.getSeriesTitle() ?: titleLiveData.value
+            this.seriesTitleLiveData.value = it?.seriesTitle ?: titleLiveData.value
         }
 
         seriesTitleLiveData.addSource(titleLiveData) {
-            this.seriesTitleLiveData.value = cardLiveData.value?.getSeriesTitle() ?: it
+            this.seriesTitleLiveData.value = cardLiveData.value?.seriesTitle ?: it
         }
 
         subtitleLiveData.addSource(seriesTitleLiveData) {
@@ -202,11 +249,11 @@ class AreenaPlayerViewModel(
             visibilityLiveData.value = isCardVisible(cardLiveData.value, trailerShown.value, it)
         }
 
-        v_2.H().i(this)
+        AppComponentProvider.appComponent.inject(this)
         // The bus and currentUser properties are lateinit and are read later in this init block,
         // so both must already be assigned when the block reaches that point, or construction
         // throws UninitializedPropertyAccessException.
-        busSubscription = bus.subscribeEvents { event ->
+        busSubscription = bus.subscribeOnMainThread { event ->
             when (event) {
                 is NoEpisodeSelectedEvent -> {
                     Timber.d("onNoEpisodeSelectedEvent %s", event)
@@ -214,7 +261,7 @@ class AreenaPlayerViewModel(
                     // program view, the card becomes null.
                     cardLiveData.value = getProgramView()?.header
                 }
-                is PlaybackEvent -> setFlagVisible(event.isPlaying)
+                is MediaStateChangedEvent -> setFlagVisible(event.state == MediaState.STARTED)
             }
         }
 
@@ -226,7 +273,7 @@ class AreenaPlayerViewModel(
                 Timber.d("user isLoggedIn=$isLoggedIn latestTermsOfServiceAccepted=${it?.latestTermsOfServiceAccepted}")
                 // A logged-in user who has not accepted the latest terms of service is logged out
                 if (isLoggedIn && it?.latestTermsOfServiceAccepted != true) {
-                    loginService.logoutCurrentUser(applicationContext)
+                    loginService.logoutSubscription.subscribe()
                 }
             }
         }

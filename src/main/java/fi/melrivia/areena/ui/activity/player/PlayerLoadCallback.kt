@@ -3,7 +3,7 @@ package fi.melrivia.areena.ui.activity.player
 import android.content.Intent
 import app.appui.ErrorResponse
 import app.appui.Page
-import config.FeatureFlags
+import flags.FeatureFlags
 import app.events.PlayFromInstantRequestEvent
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.Players

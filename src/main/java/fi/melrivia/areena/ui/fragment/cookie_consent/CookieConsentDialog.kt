@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.yle.webtv.R
 import fi.melrivia.areena.config.LanguageCode
 import fi.melrivia.areena.extensions.coloredShadow
-import fi.melrivia.areena.extensions.conditional
+import fi.melrivia.areena.extensions.conditionalComposed
 import fi.melrivia.areena.model.ConsentUI
 import fi.melrivia.areena.ui.LocalAppColors
 import fi.melrivia.areena.ui.LocalAppTypography
@@ -81,8 +81,8 @@ fun ConsentDialog(
             LanguageSelector(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally),
-                selectedDialogLanguage = selectedDialogLanguage,
-                changeDialogLanguage = changeDialogLanguage
+                selectDialogLanguage = selectedDialogLanguage,
+                onLanguageSelected = changeDialogLanguage
             )
             Row(
                 modifier = Modifier
@@ -119,10 +119,10 @@ fun ConsentDialog(
             }
 
             // Consent description
-            ConsentText(
+            CookieConsentText(
                 text = if (isCustomizing) localizedStrings.info.bodyShort else localizedStrings.info.body,
                 link = localizedStrings.info.cookieInfoLink,
-                learnMore = localizedStrings.info.link
+                linkText = localizedStrings.info.link
             )
 
             // Customize consents
@@ -142,7 +142,7 @@ fun ConsentDialog(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .conditional(true) {
+                .conditionalComposed(true) {
                     // Shadow separating the buttons from the scrolling content
                     coloredShadow(
                         color = LocalAppColors.current.shadow,

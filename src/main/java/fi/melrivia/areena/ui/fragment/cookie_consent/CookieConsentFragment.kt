@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.animation.core.y
-import androidx.compose.foundation.gestures.e
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fi.melrivia.areena.cookie_consent.CookieConsentBaseFragment
 import fi.melrivia.areena.ui.AreenaTheme
+import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 class CookieConsentFragment : CookieConsentBaseFragment() {
 
@@ -25,45 +24,46 @@ class CookieConsentFragment : CookieConsentBaseFragment() {
                 // dialog, empty languages, labels and tags, and not ready.
                 val selectedLanguageContent by viewModel.selectedLanguageContent.collectAsStateWithLifecycle(initialValue = null)
                 val dialogOpen by viewModel.dialogOpenState.collectAsStateWithLifecycle(initialValue = false)
-                val currentLang by viewModel.languageState.e().collectAsStateWithLifecycle()
+                val currentLang by viewModel.languageState.asStateFlow().collectAsStateWithLifecycle()
                 val languageSelectDialogs by viewModel.languageSelectDialogs.collectAsStateWithLifecycle(initialValue = emptyMap())
                 val consentLabels by viewModel.consentLabels.collectAsStateWithLifecycle(initialValue = emptySet())
                 val selectedTags by viewModel.selectedTags.collectAsStateWithLifecycle(initialValue = emptySet())
                 val consentDialogReady by viewModel.consentDialogReady.collectAsStateWithLifecycle(initialValue = false)
-                val isTablet = y()
+                val isTablet = isTabletOrLarger()
                 AreenaTheme {
-                    // The dialog is shown only while needsConsent() is true when this recomposes;
-                    // back is passed to the activity's dispatcher.
+                    // A tap outside dismisses only while needsConsent() is true (consent already
+                    // given) when this recomposes; dismissing is passed to the activity's back
+                    // dispatcher.
                     WindowSizeAwareDialog(
-                        show = viewModel.needsConsent(),
-                        onBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
+                        dismissEnabled = viewModel.needsConsent(),
+                        onDismiss = { activity?.onBackPressedDispatcher?.onBackPressed() }
                     ) {
                         // Every exit saves consent before finishing the activity: "all" stores the
                         // first element of each label pair, "selected" stores the current tags,
                         // and cancel stores an empty set.
-                        LoadableContent(loading = !consentDialogReady, data = selectedLanguageContent) { content ->
+                        LoadingContent(isLoading = !consentDialogReady, data = selectedLanguageContent) { content ->
                             ConsentDialog(
-                                isTablet = isTablet,
-                                currentLanguage = currentLang.code,
-                                consentDialog = content,
-                                onSaveAllCookies = {
+                                isAtLeastTablet = isTablet,
+                                selectedDialogLanguage = currentLang.code,
+                                localizedStrings = content,
+                                onClickAcceptAllCookies = {
                                     viewModel.saveConsent(viewModel.consentLabels.value.map { it.first }.toSet())
                                     activity?.finish()
                                 },
-                                onSaveSelectedTags = {
+                                onClickAcceptSelectedCookies = {
                                     viewModel.saveConsent(viewModel.selectedTags.value)
                                     activity?.finish()
                                 },
-                                onCancel = {
+                                onClickNecessaryCookies = {
                                     viewModel.saveConsent(emptySet())
                                     activity?.finish()
                                 },
-                                toggleDialog = { open -> viewModel.dialogOpen.value = open },
-                                dialogOpen = dialogOpen,
-                                languages = languageSelectDialogs,
-                                onLanguageSelected = { lang -> viewModel.languageState.value = lang },
-                                consents = consentLabels,
-                                toggleTag = { tag, selected ->
+                                onClickChangeConsent = { open -> viewModel.dialogOpen.value = open },
+                                isCustomizing = dialogOpen,
+                                languageOptions = languageSelectDialogs,
+                                changeDialogLanguage = { lang -> viewModel.languageState.value = lang },
+                                customizableCookieLabels = consentLabels,
+                                onClickConsentLabel = { tag, selected ->
                                     when (selected) {
                                         // A copied set is assigned instead of changing the current
                                         // one in place, so the holder receives a new value; the
@@ -84,7 +84,7 @@ class CookieConsentFragment : CookieConsentBaseFragment() {
                                     }
                                     Timber.d("cookieConsentViewModel.selectedCookies %s", viewModel.selectedTags.value)
                                 },
-                                selectedTags = selectedTags
+                                selectedCookies = selectedTags
                             )
                         }
                     }

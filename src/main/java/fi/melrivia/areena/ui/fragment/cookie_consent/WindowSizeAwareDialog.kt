@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
-import fi.melrivia.areena.extensions.conditional
+import fi.melrivia.areena.extensions.conditionalComposed
 
 @Composable
 fun WindowSizeAwareDialog(
@@ -44,7 +44,7 @@ fun WindowSizeAwareDialog(
         // the size.
         Box(
             modifier = Modifier
-                .conditional(isAtLeastTablet) { width(560.dp) }
+                .conditionalComposed(isAtLeastTablet) { width(560.dp) }
                 .clip(RoundedCornerShape(8)),
             content = content,
         )

@@ -63,7 +63,7 @@ open class PlayQueueItem(
 
     open class PlayQueueItemViewHolder(
         private val viewBinding: ViewDataBinding,
-        private val onItemClickListener: OnItemClickListener?
+        val onItemClickListener: OnItemClickListener?
     ) : BindingViewHolder<PlayQueueItem>(viewBinding) {
 
         /**

@@ -1,4 +1,4 @@
-package bindings;
+package app.ui.binding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.yle.webtv.R;
 
@@ -34,7 +34,7 @@ public final class ImageItemBinding extends CardBinding2 {
         INCLUDES = includedLayouts;
         // Under root 0, slot 3 holds the included app_ui_item_image layout, which the constructor
         // casts to ItemImageBinding.
-        includedLayouts.a(0, new int[]{3}, new int[]{R.layout.app_ui_item_image}, new String[]{"app_ui_item_image"});
+        includedLayouts.setIncludes(0, new String[]{"app_ui_item_image"}, new int[]{3}, new int[]{R.layout.app_ui_item_image});
     }
 
     public ImageItemBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -52,19 +52,19 @@ public final class ImageItemBinding extends CardBinding2 {
         // Links the include back to this binding so its rebinds go through the parent; skipped
         // when slot 3 mapped to null.
         if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         ForegroundConstraintLayout foregroundConstraintLayout = (ForegroundConstraintLayout) bindings[0];
         this.cardLayout = foregroundConstraintLayout;
         foregroundConstraintLayout.setTag((Object) null);
         this.secondaryText.setTag((Object) null);
         // Lets this binding be found again from its root view.
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -191,11 +191,11 @@ public final class ImageItemBinding extends CardBinding2 {
         if ((j & 36) != 0) {
             this.primaryText.setMaxLines(i);
             // primaryText shows the description and secondaryText the title.
-            TextAdapter.setText(this.primaryText, str2);
+            TextViewBindingAdapter.setText(this.primaryText, str2);
             this.badge.setCard(viewModelCard);
             this.cardLayout.setBackground(new ColorDrawable(i2));
             this.secondaryText.setMaxLines(maxLines);
-            TextAdapter.setText(this.secondaryText, str);
+            TextViewBindingAdapter.setText(this.secondaryText, str);
         }
         // Fixed badge image settings, applied only on a full rebind.
         if ((j & 32) != 0) {
@@ -214,7 +214,7 @@ public final class ImageItemBinding extends CardBinding2 {
             this.cardLayout.setOnClickListener(onClickListener2);
         }
         // Called on every pass, whatever flags were set.
-        this.badge.e();
+        this.badge.executePendingBindings();
     }
 
     public final void setCard(ViewModelCard viewModelCard) {

@@ -1,4 +1,4 @@
-package fi.melrivia.areena.ui.activity;
+package fi.melrivia.areena.ui.activity.player;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -63,7 +63,7 @@ import fi.melrivia.areena.apiservices.service.ImageService;
 import fi.melrivia.areena.appui.ViewReloader;
 import fi.melrivia.areena.appui.activity.AppUiActivity;
 import fi.melrivia.areena.appui.adapter.InnerList;
-import fi.melrivia.areena.appui.fragment.MiniPlayerFragment;
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment;
 import fi.melrivia.areena.appui.model.Analytics;
 import fi.melrivia.areena.appui.model.AppUiMenuChild;
 import fi.melrivia.areena.appui.model.AppUiMenuChildActivator;
@@ -164,9 +164,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         VideoPlayerControlButton.ControlButtonListener,
         INavigator,
         IFocusListener,
-        ExtendedWebView.PageListener,
-        CustomChatInputFragment.CustomWebViewInputListener,
-        MiniPlayerFragment.MiniPlayerStateListener {
+        MiniPlayerFragment.MiniPlayerListener {
     private static final int AUTO_HIDE_DELAY = 2000;
 
     // Delay in milliseconds before making navigation bar invisible
@@ -2407,7 +2405,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
      * A chat draft is injected again after each page load, unless the custom input is open and
      * holds it.
      */
-    @Override
     public void onPageFinished() {
         Timber.d("onPageFinished() webview");
         if (!Utils.INSTANCE.isNullOrEmpty(chatInputText) && !isCustomInputFragmentVisible()) {
@@ -2430,7 +2427,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     /**
      * Skipped while finishing or destroyed because onDestroy() destroys the web view.
      */
-    @Override
     public void handleMessage(String message, boolean hideCustomInputFragment) {
         if (!isFinishing() && !isDestroyed()) {
             webViewOverlay.getWebView().evaluateJavascript(message, null);
@@ -2440,7 +2436,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         }
     }
 
-    @Override
     public void setMessage(String message) {
         Timber.d("setMessage: %s", message);
         chatInputText = message;
@@ -2465,7 +2460,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     }
 
     @Override
-    public void onMiniPlayerCreated() {
+    public void onMiniPlayerReady() {
         setBottomMarginByMiniPlayerHeight(false);
     }
 

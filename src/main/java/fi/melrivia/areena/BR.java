@@ -1,0 +1,82 @@
+package fi.melrivia.areena;
+
+/**
+ * Ids of the data-binding variables and observable properties (what the data-binding compiler
+ * writes as BR). The numbers are the ones the app's binding classes and screens pass as literals;
+ * fi.melrivia.areena.shared.BR holds the same numbers.
+ */
+public final class BR {
+  public static final int _all = 0;
+  public static final int aiPad = 2;
+  public static final int appUiIcon = 3;
+  public static final int appUiMenuIcon = 4;
+  public static final int aspectRatio = 5;
+  public static final int body = 7;
+  public static final int card = 9;
+  public static final int cookieConsentViewModel = 13;
+  public static final int deckCardSelectClickListener = 14;
+  public static final int descriptionMaxLines = 16;
+  public static final int dominantSide = 17;
+  public static final int extraText = 19;
+  public static final int filter = 21;
+  public static final int hasReminder = 22;
+  public static final int hasUnderline = 23;
+  public static final int height = 25;
+  public static final int hidePlay = 26;
+  public static final int hostRecyclerOrientation = 28;
+  public static final int imageOverlayGuidelinePercent = 29;
+  public static final int imageSize = 30;
+  public static final int isCentered = 34;
+  public static final int isHero = 35;
+  public static final int isInUserQueue = 36;
+  public static final int isLargeStrip = 37;
+  public static final int isList = 38;
+  public static final int isLive = 39;
+  public static final int isSimple = 41;
+  public static final int isStrip = 42;
+  public static final int itemData = 43;
+  public static final int label = 44;
+  public static final int maxProgress = 46;
+  public static final int menuItemClick = 50;
+  public static final int muted = 52;
+  public static final int navigators = 53;
+  public static final int notification = 54;
+  public static final int onCardClickListener = 55;
+  public static final int onCheckedChangedListener = 56;
+  public static final int onClickListener = 60;
+  public static final int onCloseClickListener = 62;
+  public static final int onControlClickListener = 64;
+  public static final int onControlIconClickListener = 65;
+  public static final int onDetailsClickListener = 66;
+  public static final int onFilterCardClick = 67;
+  public static final int onLongClickListener = 68;
+  public static final int onPlayClickListener = 69;
+  public static final int onStartPortabilityIdentificationClickListener = 73;
+  public static final int operatorClickListener = 74;
+  public static final int operatorsAndActivators = 75;
+  public static final int preferTransmissionImage = 81;
+  public static final int progress = 82;
+  public static final int referencesReady = 84;
+  public static final int scaleType = 86;
+  public static final int selected = 88;
+  public static final int shouldShowTrailer = 90;
+  public static final int showTunnusIdentification = 94;
+  public static final int song = 97;
+  public static final int tag = 102;
+  public static final int text = 103;
+  public static final int title = 104;
+  public static final int titleMaxLines = 105;
+  public static final int transformation = 107;
+  public static final int transmissionHandlers = 109;
+  public static final int transmissionNext = 110;
+  public static final int transmissionNow = 111;
+  public static final int type = 112;
+  public static final int useExtendedClickArea = 113;
+  public static final int circleSize = 117;
+  public static final int initials = 118;
+  public static final int onExpandToggleClickListener = 119;
+  public static final int onItemRemoveClickListener = 120;
+  public static final int playing = 121;
+  public static final int showRemoveButton = 122;
+  public static final int textSize = 123;
+}

@@ -1,0 +1,25 @@
+package fi.melrivia.areena.util
+
+import android.content.Context
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * What HttpClientProvider needs to build its clients and cookie jar, set by field injection
+ * (CoreInjector.inject(HttpClientProvider)) before any client is made.
+ */
+abstract class ClientConfig {
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var cookieUtils: RecCookieManager
+
+    @Inject
+    @Named("userAgent")
+    lateinit var userAgent: String
+
+    @Inject
+    @Named("versionName")
+    lateinit var versionName: String
+}
