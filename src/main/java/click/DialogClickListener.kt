@@ -6,7 +6,7 @@ import fi.melrivia.areena.appui.epg.EpgFragment
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
-import fi.melrivia.areena.ui.fragment.CustomInputFragment
+import fi.melrivia.areena.ui.fragment.CustomChatInputFragment
 import fi.melrivia.areena.ui.songlist.SongListTab
 import java.util.Calendar
 
@@ -18,7 +18,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
         when (kind) {
             1 -> {
                 target as EpgFragment
-                val currentDate = target.viewModel2.selectedDate
+                val currentDate = target.viewModel.currentDate
                 val calendar = Calendar.getInstance()
                 calendar.time = currentDate
                 calendar.add(Calendar.DATE, 1)
@@ -31,15 +31,15 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 if (fragMan.findFragmentByTag("SongListDialogFragment") != null) {
                     return
                 }
-                val mediaInfo = target.viewModel.nowPlaying.value as ICommonMediaInfo? ?: return
+                val mediaInfo = target.viewModel.currentMediaInfo.value as ICommonMediaInfo? ?: return
                 val channelId = mediaInfo.id ?: return
-                target.viewModel.logEvent("audio_player_songlist")
+                target.viewModel.trackEvent("audio_player_songlist")
                 SongListTab().apply { this.channelId = channelId }.show(fragMan, "SongListDialogFragment")
             }
             else -> {
-                target as CustomInputFragment
+                target as CustomChatInputFragment
                 val activity = target.activity as? AreenaPlayerActivity ?: return
-                activity.hideCustomInputFragment2()
+                activity.hideCustomInputFragment()
             }
         }
     }

@@ -2,8 +2,6 @@ package click
 
 import android.util.Log
 import android.view.View
-import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
-import fi.melrivia.areena.ui.activity.player.PlayerJsBridge
 import fi.melrivia.areena.util.HistorySyncManager
 
 /**
@@ -11,7 +9,7 @@ import fi.melrivia.areena.util.HistorySyncManager
  */
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
-        // Any kind other than 3 or 4 is treated as a HistorySyncManager; a mismatched target
+        // Any kind other than 3 is treated as a HistorySyncManager; a mismatched target
         // throws ClassCastException.
         when (kind) {
             3 -> {
@@ -19,7 +17,6 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 target.requestLayout()
                 target.invalidate()
             }
-            4 -> PlayerJsBridge.openTextfieldOnActivity(target as AreenaPlayerActivity)
             else -> {
                 target as HistorySyncManager
                 target.refreshTimer?.cancel()

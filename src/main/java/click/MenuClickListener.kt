@@ -41,7 +41,7 @@ class MenuClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     return
                 }
                 // Only a playing ViewModelCard can open the dialog; anything else returns.
-                val card = target.viewModel.nowPlaying.value as? ViewModelCard ?: return
+                val card = target.viewModel.currentMediaInfo.value as? ViewModelCard ?: return
                 PersistentChildViewModelCardsDialog.Launcher.show(fragMan,
                     target.getString(R.string.choose_station),
                     card,
@@ -51,7 +51,7 @@ class MenuClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             else -> {
                 target as PlayerPlaylistView
-                val bottomSheetBehavior = target.bottomSheetBehavior
+                val bottomSheetBehavior = target.behavior
                 // Acts only when the state is STATE_COLLAPSED; other states and a null behavior do
                 // nothing.
                 if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {

@@ -16,7 +16,7 @@ class PlaylistClickListener(val target: FrameLayout, val kind: Int) : View.OnCli
                 val dragHelper = target.dragHelper
                 // The follow-up call runs only when slideViewTo returns true; a null dragHelper
                 // skips both.
-                if (dragHelper?.slideViewTo(target.mainLayout, 0, target.verticalRange) == true) {
+                if (dragHelper?.smoothSlideViewTo(target.mainLayout, 0, target.verticalRange) == true) {
                     ViewCompat.postInvalidateOnAnimation(target)
                 }
             }

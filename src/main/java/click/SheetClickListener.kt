@@ -3,7 +3,7 @@ package click
 import android.view.View
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
 import fi.melrivia.areena.appui.model.ViewModelCard
-import messages.SendMessageDialog
+import fi.melrivia.areena.ui.studiomessage.SendMessageFullscreenDialogFragment
 
 /**
  * Runs one of several click actions on [target], chosen by [kind].
@@ -20,12 +20,11 @@ class SheetClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     return
                 }
                 // Returns quietly unless a ViewModelCard is playing, before any event is logged.
-                val card = target.viewModel.nowPlaying.value as? ViewModelCard? ?: return
+                val card = target.viewModel.currentMediaInfo.value as? ViewModelCard? ?: return
                 // Logged only once the dialog is about to open.
-                target.viewModel.logEvent("audio_player_message")
-                SendMessageDialog().apply {
-                    viewModelCard = card
-                }.show(fragMan, "SendMessageFullscreenDialogFragment")
+                target.viewModel.trackEvent("audio_player_message")
+                SendMessageFullscreenDialogFragment.newInstance(card)
+                    .show(fragMan, "SendMessageFullscreenDialogFragment")
             }
         }
     }

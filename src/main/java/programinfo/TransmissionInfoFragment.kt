@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.a_2
+import fi.melrivia.areena.util.FragmentArgumentDelegate
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.TitleSubtitleBinding
@@ -14,7 +14,7 @@ import fi.melrivia.areena.model.ILiveProgramInfo
 class TransmissionInfoFragment : Fragment() {
     companion object
 
-    var transmission: ILiveProgramInfo by a_2()
+    var transmission: ILiveProgramInfo by FragmentArgumentDelegate()
 
     private var binding: TitleSubtitleBinding? = null
 

@@ -1,6 +1,6 @@
 package programinfo
 
-import androidx.compose.ui.a_2
+import fi.melrivia.areena.util.FragmentArgumentDelegate
 import androidx.fragment.app.Fragment
 import com.yle.webtv.R
 import fi.melrivia.areena.model.ILiveProgramInfo
@@ -9,7 +9,7 @@ import ui.bottomsheet.FullScreenBottomSheetFragment
 class TransmissionInfoScreen : FullScreenBottomSheetFragment() {
     companion object
 
-    var transmission: ILiveProgramInfo by a_2()
+    var transmission: ILiveProgramInfo by FragmentArgumentDelegate()
 
     override fun getContentFragment(): Fragment {
         // Each call builds a new fragment and hands it this screen's transmission.

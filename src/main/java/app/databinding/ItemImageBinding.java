@@ -31,10 +31,10 @@ public final class ItemImageBinding extends CardBaseBinding {
     static {
         VIEW_IDS = new ViewDataBinding.IncludedLayouts(2);
         // Root slot 0 includes the item image layout at slot 1, so mapBindings needs 2 slots.
-        VIEW_IDS.a(0,
+        VIEW_IDS.setIncludes(0,
+                new String[] { "app_ui_item_image" },
                 new int[] { 1 },
-                new int[] { R.layout.app_ui_item_image },
-                new String[] { "app_ui_item_image" });
+                new int[] { R.layout.app_ui_item_image });
     }
 
     public ItemImageBinding(@NonNull final DataBindingComponent component, @NonNull final View root) {

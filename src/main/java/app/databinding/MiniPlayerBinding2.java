@@ -577,7 +577,7 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
         if ((dirtyFlags & 0x4110L) != 0) {
             BindingAdaptersKt.setHidden(this.miniPlayerRoot, rootHidden);
         }
-        if ((dirtyFlags & 0x4102L) != 0 && ViewDataBinding.A >= 11) {
+        if ((dirtyFlags & 0x4102L) != 0 && getBuildSdkInt() >= 11) {
             this.miniPlayerRoot.setAlpha(rootAlpha);
         }
         if ((dirtyFlags & 0x4080L) != 0) {

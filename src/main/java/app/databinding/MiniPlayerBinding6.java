@@ -266,7 +266,7 @@ public final class MiniPlayerBinding6 extends MiniPlayerBinding4 {
             this.miniplayerBackground.setBackgroundColor(backgroundColor);
         }
         // Alpha is applied only when A is at least 11.
-        if ((dirtyFlags & 0xc8L) != 0L && ViewDataBinding.A >= 11) {
+        if ((dirtyFlags & 0xc8L) != 0L && getBuildSdkInt() >= 11) {
             this.miniplayerExpandedContainer.setAlpha(volumeDuration);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {

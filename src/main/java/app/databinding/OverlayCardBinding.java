@@ -132,7 +132,7 @@ public final class OverlayCardBinding extends OverlayCardBindingBase {
         }
         if (dirty3) {
             this.overlayBinding.setCard(myCard);
-            if (ViewDataBinding.A >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(title);
             }
         }

@@ -74,7 +74,7 @@ class PlayerPagerBinding private constructor(
     }
 
 
-    override fun setCount(count: Int) {
+    override fun setTabIndex(count: Int) {
         mCount = count
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
@@ -138,7 +138,7 @@ class PlayerPagerBinding private constructor(
             notifyPropertyChanged(48)
             requestRebind()
         } else if (106 == variableId) {
-            setCount(variable as Int)
+            setTabIndex(variable as Int)
         } else if (116 == variableId) {
             setColorIndex(variable as Int)
         } else if (62 == variableId) {
@@ -181,7 +181,7 @@ class PlayerPagerBinding private constructor(
         }
         val titleFlags = dirtyFlags and 0xc0L
         if (clickListenerFlags != 0L) {
-            backButton.setOnClickListener(clickListener)
+            backButton!!.setOnClickListener(clickListener)
             progressContainer.setOnClickListener(clickListener)
         }
         // count becomes the container's top margin in pixels. Reassigning layoutParams makes the
@@ -195,8 +195,8 @@ class PlayerPagerBinding private constructor(
         // container and loadingSpinner get opposite flags, so one is gone whenever the other is
         // not.
         if (selectedFlags != 0L) {
-            container.setGone(selected)
-            loadingSpinner.setGone(notSelected)
+            setGone(container, selected)
+            setGone(loadingSpinner, notSelected)
         }
         // colorIndex is written as the container's width on its current params.
         if (colorIndexFlags != 0L) {
@@ -207,7 +207,7 @@ class PlayerPagerBinding private constructor(
             TextViewBindingAdapter.setText(titleView, title)
         }
         if (tabCountFlags != 0L) {
-            tabLayout.setGone(singleTab)
+            setGone(tabLayout, singleTab)
         }
     }
 
@@ -227,7 +227,7 @@ class PlayerPagerBinding private constructor(
      * leaves only 0x80 set.
      */
     init {
-        backButton.tag = null
+        backButton!!.tag = null
         container.tag = null
         progressContainer = bindings[0] as FrameLayout
         progressContainer.tag = null

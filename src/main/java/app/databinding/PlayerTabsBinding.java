@@ -22,17 +22,17 @@ public abstract class PlayerTabsBinding extends ViewDataBinding {
 
     public boolean isSelected;
 
-    public int colorIndex;
+    public int mColorIndex;
 
-    public int tabIndex;
+    public int mTabIndex;
 
-    public int tabCount;
-
-    @Nullable
-    public String titleText;
+    public int mCount;
 
     @Nullable
-    public View.OnClickListener clickListener;
+    public String mTitleText;
+
+    @Nullable
+    public View.OnClickListener mClickListener;
 
     /**
      * Annotated nullable, so check it before use, unlike the non-null views below.

@@ -15,7 +15,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.ui.view.NonConsumingFrameLayout;
 import fi.melrivia.areena.ui.view.PaginatingRecyclerView;
 import fi.melrivia.areena.util.AppUtils;
-import fi.melrivia.areena.util.TimeFormatter;
+import fi.melrivia.areena.util.UiUtils;
 
 /**
  * Same bindings as the details fragment: recycler padding follows the shared compact-UI flag, and
@@ -31,11 +31,11 @@ public final class SeriesDetailsBindingImpl extends MainContentBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.details_header_layout, 3);
-        sViewsWithIds.put(ViewIds.series_coordinator, 4);
-        sViewsWithIds.put(ViewIds.fragment_details_app_bar_layout, 5);
-        sViewsWithIds.put(ViewIds.fragment_details_floating_appbar, 6);
-        sViewsWithIds.put(ViewIds.fragment_details_appbar_composable, 7);
+        sparseIntArray.put(R.id.details_header_layout, 3);
+        sViewsWithIds.put(R.id.series_coordinator, 4);
+        sViewsWithIds.put(R.id.fragment_details_app_bar_layout, 5);
+        sViewsWithIds.put(R.id.fragment_details_floating_appbar, 6);
+        sViewsWithIds.put(R.id.fragment_details_appbar_composable, 7);
     }
 
     public SeriesDetailsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
@@ -47,9 +47,9 @@ public final class SeriesDetailsBindingImpl extends MainContentBinding {
         super(dataBindingComponent, view, (View) bindings[3], (AppBarLayout) bindings[5], (View) bindings[6], (PaginatingRecyclerView) bindings[2], (ConstraintLayout) bindings[1], (NonConsumingFrameLayout) bindings[0]);
         this.mDirtyFlags = -1;
         this.recyclerView.setTag(null);
-        this.contentLayout.setTag(null);
-        this.mboundView0.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        this.container.setTag(null);
+        this.frame.setTag(null);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -62,13 +62,13 @@ public final class SeriesDetailsBindingImpl extends MainContentBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener onClickListener = this.mClickListener;
+        View.OnClickListener onClickListener = this.clickListener;
         // 9 = 8|1: the padding is recomputed only when the compact flag changes or on a full
         // rebind.
         long j3 = j & 9;
         float f = 0.0f;
         if (j3 != 0) {
-            ObservableBoolean observableBoolean = TimeFormatter.compactUi;
+            ObservableBoolean observableBoolean = UiUtils.INSTANCE.getMiniPlayerDismissed();
             // The static flag is observed in slot 0, so toggling it marks this binding dirty.
             updateRegistration(0, observableBoolean);
             if (observableBoolean != null) {
@@ -89,7 +89,7 @@ public final class SeriesDetailsBindingImpl extends MainContentBinding {
                 f = this.recyclerView.getResources().getDimension(R.dimen.app_ui_recycler_item_padding);
             } else {
                 AppUtils appUtils = AppUtils.instance;
-                f = AppUtils.getActionBarHeight(mRoot.getContext());
+                f = AppUtils.getActionBarHeight(getRoot().getContext());
             }
         }
         if ((j & 9) != 0) {
@@ -97,7 +97,7 @@ public final class SeriesDetailsBindingImpl extends MainContentBinding {
         }
         // 12 = 8|4: the listener changed or everything is rebound.
         if ((j & 12) != 0) {
-            this.mboundView0.setOnClickListener(onClickListener);
+            this.frame.setOnClickListener(onClickListener);
         }
     }
 
@@ -146,7 +146,7 @@ public final class SeriesDetailsBindingImpl extends MainContentBinding {
 
     @Override
     public final void setClickListener(View.OnClickListener onClickListener) {
-        this.mClickListener = onClickListener;
+        this.clickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

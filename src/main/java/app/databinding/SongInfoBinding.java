@@ -15,7 +15,7 @@ public abstract class SongInfoBinding extends ViewDataBinding {
   public final TextView titleView;
   public final TextView artistView;
   public final TextView durationView;
-  public Song song;
+  public Song mSong;
 
   /**
    * Parameters come artist, duration, title, unlike the field order, so callers must pass the

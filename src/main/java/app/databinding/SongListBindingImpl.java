@@ -26,7 +26,7 @@ public final class SongListBindingImpl extends RecyclerContainerBinding {
         String[] tmp = {"layout_loading"};
         // The included layout_loading binding goes into slot 2. The layout name and resource id
         // listed here must stay in step.
-        includedLoadingBinding.a(0, new int[]{2}, new int[]{R.layout.layout_loading}, tmp);
+        includedLoadingBinding.setIncludes(0, tmp, new int[]{2}, new int[]{R.layout.layout_loading});
         sViewsWithIds = new SparseIntArray();
         // The RecyclerView is at slot 3. Slot 0 is the root FrameLayout and slot 1 the container.
         sViewsWithIds.put(R.id.songlist, 3);

@@ -1,10 +1,11 @@
 package app.di
 
-import app.api.ApiClient
 import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.activity.RequireUserLoginActivity
-import fi.melrivia.areena.controller.ReviewPreferences
+import fi.melrivia.areena.controller.ReviewController
 import fi.melrivia.areena.notification.NotificationServiceHelper
 import fi.melrivia.areena.settings.SettingsActivity
 import fi.melrivia.areena.ui.LaunchActivity
@@ -14,6 +15,8 @@ import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
 import fi.melrivia.areena.ui.activity.AreenaWidgetConfigurationActivity
 import fi.melrivia.areena.ui.activity.CommentingWebViewActivity
 import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
+import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity_MembersInjector
+import fi.melrivia.areena.util.ContentRestrictionManager
 
 /**
  * Activity-level component: injects the app's activities and creates the child component builders.
@@ -45,11 +48,12 @@ class ActivityComponentImpl(val appComponent: AreenaComponent, val module: Activ
         activity.episodeInfoProvider = appComponent.historyProvider.get()
         activity.bus = appComponent.busProvider.get()
         activity.loginService = appComponent.loginServiceProvider.get()
-        activity.shareFeature = appComponent.featureRemoteProvider.get()
-        // This is a separate ApiClient built from the current configuration, not the instance from
-        // apiClientProvider that the next line assigns.
+        activity.shareService = appComponent.featureRemoteProvider.get()
+        // This is a separate ContentRestrictionManager built from the current configuration, not an
+        // instance from a provider.
         activity.contentRestrictionManager = createApiClient()
-        activity.appUiService = appComponent.apiClientProvider.get()
+        // The field is protected, so its generated injector (same package) sets it.
+        AreenaPlayerActivity_MembersInjector.injectAppUiService(activity, appComponent.apiClientProvider.get())
         activity.appUiRepository = appComponent.appUiRepositoryProvider.get()
         activity.playbackManager = appComponent.playerProvider.get()
     }
@@ -65,17 +69,17 @@ class ActivityComponentImpl(val appComponent: AreenaComponent, val module: Activ
         activity.contextualService = appComponent.settingsServiceProvider.get()
         // A new helper is built on every injection. It gets its own analyticsHelperProvider.get()
         // call rather than reusing the field set above.
-        activity.notificationServiceHelper = NotificationServiceHelper(AreenaComponent.provideAlarmManager(appComponent), appComponent.provideNotificationManager(), appComponent.analyticsHelperProvider.get(), appComponent.contextProvider.get(), appComponent.pinpointProvider.get())
+        activity.notificationServiceHelper = NotificationServiceHelper(AreenaComponent.provideAlarmManager(appComponent), appComponent.provideNotificationManager(), appComponent.analyticsTrackerProvider.get(), appComponent.contextProvider.get(), appComponent.pinpointProvider.get())
         activity.historyService = appComponent.historyServiceProvider.get()
         activity.bus = appComponent.busProvider.get()
         activity.slugProvider = appComponent.broadcastProviderProvider.get()
         activity.reminderController = appComponent.provideReminderScheduler()
-        // ReviewPreferences is also constructed afresh for each activity instance.
-        activity.reviewController = ReviewPreferences(appComponent.contextProvider.get())
+        // ReviewController is also constructed afresh for each activity instance.
+        activity.reviewController = ReviewController(appComponent.contextProvider.get())
         activity.playbackManager = appComponent.playerProvider.get()
-        activity.connectivityController = appComponent.providePlaybackController()
+        activity.areenaUserQueueController = appComponent.providePlaybackController()
         activity.configurationManager = appComponent.configurationManagerProvider.get()
-        activity.pinpointAnalytics = appComponent.pinpointProvider.get()
+        activity.pinPointWrapper = appComponent.pinpointProvider.get()
     }
 
     override fun injectAreenaWebViewActivity(activity: AreenaWebViewActivity) {
@@ -84,11 +88,11 @@ class ActivityComponentImpl(val appComponent: AreenaComponent, val module: Activ
         activity.appInfo = appComponent.appInfoProvider.get()
         activity.featureFlagManager = appComponent.featureFlagStoreProvider.get()
         // A class reference is stored, not an instance, so no player activity is created here.
-        activity.playerActivityClass = AreenaPlayerActivity::class.java
+        activity.playerActivity = AreenaPlayerActivity::class.java
         activity.loginService = appComponent.loginServiceProvider.get()
         activity.castController = appComponent.castManagerProvider.get()
-        activity.shareFeature = appComponent.featureRemoteProvider.get()
-        activity.cookieUtils = appComponent.cookieUtilsProvider.get()
+        activity.shareFeature = appComponent.shareIntentFactoryProvider.get()
+        activity.cookieUtils = appComponent.recCookieManagerProvider.get()
     }
 
     override fun injectCommentingWebViewActivity(activity: CommentingWebViewActivity) {
@@ -120,7 +124,7 @@ class ActivityComponentImpl(val appComponent: AreenaComponent, val module: Activ
         activity.appInfo = appComponent.appInfoProvider.get()
         activity.featureFlagManager = appComponent.featureFlagStoreProvider.get()
         activity.bus = appComponent.busProvider.get()
-        activity.apiClient = appComponent.apiClientProvider.get()
+        activity.appUiService = appComponent.apiClientProvider.get()
     }
 
     /**
@@ -158,16 +162,16 @@ class ActivityComponentImpl(val appComponent: AreenaComponent, val module: Activ
      * time and leaves a key that no longer matches. A new set and builder are created on every
      * call.
      */
-    override fun viewModelFactories(): yc.a_2.c_2 {
+    override fun viewModelFactories(): DefaultViewModelFactories.InternalFactoryFactory {
         // Keys of the view models that the view model component can create
-        return yc.a_2.c_2(ImmutableSet.of("fi.melrivia.areena.appui.fragment.AppUiDetailsViewModel", "fi.melrivia.areena.appui.epg.AppUiEpgViewModel", "fi.melrivia.areena.viewmodels.AppUiFragmentViewModel", "fi.melrivia.areena.appui.activity.AppUiViewModel", "fi.melrivia.areena.viewmodels.CookieConsentViewModel", "fi.melrivia.areena.viewmodels.DeviceTokenLoginViewModel", "fi.melrivia.areena.ui.tutorial.LoginTutorialViewModel", "fi.melrivia.areena.ui.login.LoginViewModel", "fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel", "fi.melrivia.areena.appui.fragment.ProfileViewModel", "fi.melrivia.areena.ui.search.SearchViewModel", "fi.melrivia.areena.settings.SettingsViewModel", "fi.melrivia.areena.ui.splash.SplashViewModel"), ViewModelComponentBuilder(appComponent, module))
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableSet.of("fi.melrivia.areena.appui.fragment.AppUiDetailsViewModel", "fi.melrivia.areena.appui.epg.AppUiEpgViewModel", "fi.melrivia.areena.viewmodels.AppUiFragmentViewModel", "fi.melrivia.areena.appui.activity.AppUiViewModel", "fi.melrivia.areena.viewmodels.CookieConsentViewModel", "fi.melrivia.areena.viewmodels.DeviceTokenLoginViewModel", "fi.melrivia.areena.ui.tutorial.LoginTutorialViewModel", "fi.melrivia.areena.ui.login.LoginViewModel", "fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel", "fi.melrivia.areena.appui.fragment.ProfileViewModel", "fi.melrivia.areena.ui.search.SearchViewModel", "fi.melrivia.areena.settings.SettingsViewModel", "fi.melrivia.areena.ui.splash.SplashViewModel"), ViewModelComponentBuilder(appComponent, module))
     }
 
     /**
-     * The configuration is read on each call, so a client reflects the apiUrlConfig that is
-     * current when it is built. FragmentComponentImpl also calls this for the details fragment.
+     * The configuration is read on each call, so a manager reflects the language and apiUrlConfig
+     * that are current when it is built.
      */
-    fun createApiClient(): ApiClient {
-        return ApiClient(appComponent.configurationManagerProvider.get().config.apiUrlConfig, appComponent.contextProvider.get(), appComponent.languageProvider.get())
+    fun createApiClient(): ContentRestrictionManager {
+        return appComponent.provideContentRestrictionManager()
     }
 }

@@ -8,10 +8,8 @@ import fi.melrivia.areena.appui.fragment.BottomNavigationFragment
 import fi.melrivia.areena.appui.fragment.ProfileFragment
 import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
-import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment2
-import fi.melrivia.areena.cast.ChromecastSubtitlesFragment
 import fi.melrivia.areena.settings.SettingsFragment
-import fi.melrivia.areena.ui.activity.player.CastControlFragment
+import fi.melrivia.areena.ui.playerfragment.CastControlFragment
 import fi.melrivia.areena.ui.fragment.DetailsDialogFragment
 import fi.melrivia.areena.ui.fragment.EpisodeListFragment
 import fi.melrivia.areena.ui.songlist.SongListFragment
@@ -33,7 +31,7 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
         fragment.model = Build.MODEL
         fragment.buildVersion = Build.VERSION.RELEASE
         // This falls back to an empty name when no apiUrlConfig is set.
-        fragment.configName = appComponent.configurationManagerProvider.get().config.apiUrlConfig?.configName ?: ""
+        fragment.configName = appComponent.configurationManagerProvider.get().appConfig.apiUrlConfig?.configName ?: ""
         fragment.sharedPreferences = appComponent.sharedPreferencesProvider.get()
         fragment.loginService = appComponent.loginServiceProvider.get()
         fragment.currentUser = appComponent.currentUserProvider.get()
@@ -46,12 +44,12 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
         fragment.apiClientConfigProvider = appComponent.apiClientConfigProvider.get()
         fragment.languageProvider = appComponent.languageProvider.get()
         fragment.cookieConsentManager = appComponent.cookieConsentManagerProvider.get()
-        fragment.cookieUtils = appComponent.cookieUtilsProvider.get()
+        fragment.cookieUtils = appComponent.recCookieManagerProvider.get()
     }
 
     override fun injectAppUiFragment(fragment: AppUiListChildFragment) {
-        // The presenter is created but not kept by the fragment
-        appComponent.providePlayerPresenter()
+        // The graph injects the list fragment's fields (its control manager)
+        appComponent.inject(fragment)
     }
 
     override fun injectContentFragment(fragment: AppUiWebViewFragment) {
@@ -64,16 +62,12 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
         fragment.currentUser = appComponent.currentUserProvider.get()
     }
 
-    override fun injectCastReceiver(fragment: ChromecastSubtitlesFragment) {
-        fragment.bus = appComponent.busProvider.get()
-    }
-
     override fun injectListingFragment(dialog: PersistentChildAppUiViewDialog) {
-        dialog.persistentStateAppUiSelector = appComponent.appUiNavigatorProvider.get()
+        dialog.persistentStateAppUiSelector = appComponent.appUiStateStoreProvider.get()
     }
 
     override fun injectProgramFragment(dialog: PersistentChildViewModelCardsDialog) {
-        dialog.persistentStateAppUiSelector = appComponent.appUiNavigatorProvider.get()
+        dialog.persistentStateAppUiSelector = appComponent.appUiStateStoreProvider.get()
     }
 
     override fun injectMiniPlayerFragment(fragment: MiniPlayerFragment) {
@@ -84,12 +78,6 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
         fragment.bus = appComponent.busProvider.get()
         appComponent.castManagerProvider.get()
         fragment.playbackManager = appComponent.playerProvider.get()
-    }
-
-    override fun injectMiniPlayerDelegate(fragment: MiniPlayerFragment2) {
-        // providePlaybackController is called per injection, like in the activity component.
-        fragment.areenaUserQueueController = appComponent.providePlaybackController()
-        fragment.analyticsHelper = appComponent.analyticsHelperProvider.get()
     }
 
     override fun injectChannelFragment(fragment: EpisodeListFragment) {
@@ -105,24 +93,17 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
     }
 
     override fun injectPlaybackFragment(fragment: DetailsDialogFragment) {
-        fragment.viewModel = appComponent.busProvider.get()
-        fragment.viewModelFactory = appComponent.providePlayerPresenter()
+        // The graph injects the dialog's bus and control manager
+        appComponent.inject(fragment)
     }
 
     override fun injectDetailsFragment(fragment: AppUiDetailsFragment) {
-        fragment.watchStateProvider = appComponent.featureRemoteProvider.get()
-        fragment.position = appComponent.historyProvider.get()
-        // The details fragment gets its own ApiClient through the activity component, built from
-        // the configuration current at injection time.
-        fragment.streamProgramCardProgress = activityComponent.createApiClient()
-        appComponent.castManagerProvider.get()
-        fragment.playbackManager = appComponent.providePlayerPresenter()
-        fragment.applicationOnProviderQueueController  = appComponent.providePlaybackController()
-        fragment.getDownloadStatus = appComponent.provideDownloadHelper()
-        fragment.watchHistoryHelper = appComponent.provideWatchHistoryHelper()
+        // The graph injects the details fragment's fields; its content restriction manager is built
+        // there from the configuration current at injection time.
+        appComponent.inject(fragment)
     }
 
-    override fun viewModelFactories(): yc.a_2.c_2 {
+    override fun viewModelFactories(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
         // Delegating keeps fragments on the same view model keys as their activity, though each
         // call builds a new set.
         return activityComponent.viewModelFactories()

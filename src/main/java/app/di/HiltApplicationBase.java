@@ -2,18 +2,34 @@ package app.di;
 
 import fi.melrivia.areena.AreenaApplication;
 import fi.melrivia.areena.BaseApplication;
+import fi.melrivia.areena.dagger.ApplicationComponent;
+import fi.melrivia.areena.dagger.DaggerAreenaInjector;
+import fi.melrivia.areena.dagger.SharedModule;
 
-public abstract class HiltApplicationBase extends BaseApplication implements bd.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class HiltApplicationBase extends BaseApplication implements GeneratedComponentManagerHolder {
     
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
-        
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            // The one DI graph of the app, built with the application as its context.
+            return DaggerAreenaInjector.builder().sharedModule(new SharedModule(HiltApplicationBase.this)).build();
+        }
     });
 
     public boolean injected = false;
     
     @Override
-    public final Object d() {
-        return componentManager.d();
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -22,7 +38,7 @@ public abstract class HiltApplicationBase extends BaseApplication implements bd.
         // BaseApplication's onCreate already sees the injected fields.
         if (!injected) {
             injected = true;
-            ((ApplicationComponent) d()).inject((AreenaApplication) this);
+            ((ApplicationComponent) generatedComponent()).inject((AreenaApplication) this);
         }
         super.onCreate();
     }

@@ -15,8 +15,9 @@ class StartupCallback(val context: ContextWrapper, val mode: Int) : rx.functions
             0 -> {
                 // Deliver the player service if it is already available, otherwise register a listener
                 val application: AreenaApplication = context as AreenaApplication
-                val playerServiceConnectionProvider: rx.Emitter<Any?> =
-                    param as rx.Emitter<Any?>
+                @Suppress("UNCHECKED_CAST")
+                val playerServiceConnectionProvider: rx.Emitter<fi.melrivia.areena.player.AreenaPlayerService?> =
+                    param as rx.Emitter<fi.melrivia.areena.player.AreenaPlayerService?>
                 if (application.playerService2 != null) {
                     playerServiceConnectionProvider.onNext(application.playerService2)
                     playerServiceConnectionProvider.onCompleted()

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.PersistentChildViewModelCardsDialog
-import app.events.EpisodeSelectedEvent
-import app.events.PointerActivatedEvent
+import fi.melrivia.areena.event.EpisodeSelectedEvent
+import fi.melrivia.areena.event.PointerActivatedEvent
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.adapter.viewholder.CardSelectionLambda
 import fi.melrivia.areena.appui.adapter.viewholder.DeckCardViewHolder
@@ -45,7 +45,7 @@ class ClickHandler(private val target : Any, private val id : Int) : View.OnClic
             // Any failure to reach an activity, or one that is not a FragmentActivity, means no
             // dialog.
             try {
-                activity = androidx.compose.ui.a_2.m(view.context)
+                activity = com.google.android.material.internal.ContextUtils.getActivity(view.context)
             } catch (e: Exception) {
                 // Without a reachable activity the station picker is not shown
             }
@@ -72,7 +72,7 @@ class ClickHandler(private val target : Any, private val id : Int) : View.OnClic
                 if (mediaInfo.isVideo == false) {
                     fragment.viewModel.currentTransmissions.value?.current?.apply {
                         val dialog = TransmissionInfoScreen()
-                        dialog.programInfo = this
+                        dialog.transmission = this
                         dialog.show(fragment.childFragmentManager, "TransmissionInfoDialogFragment")
                     }
                 }
@@ -85,11 +85,11 @@ class ClickHandler(private val target : Any, private val id : Int) : View.OnClic
                 // A pointer is used only when both its type and URI exist; otherwise the episode
                 // is selected by id.
                 if (mediaInfo.pointerType != null && mediaInfo.pointerUri != null) {
-                    model.bus.publish(PointerActivatedEvent(AppUiPointer(
+                    model.bus.post(PointerActivatedEvent(AppUiPointer(
                             mediaInfo.pointerUri!!, mediaInfo.pointerType, null)
                     ))
                 } else
-                    model.bus.publish(EpisodeSelectedEvent(mediaInfo.id))
+                    model.bus.post(EpisodeSelectedEvent(mediaInfo.id))
             }
         }
 

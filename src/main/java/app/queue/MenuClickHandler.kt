@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.adapter.sectionable.playqueue.PlayQueueItem
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
-import fi.melrivia.areena.player.SubtitleMenuFragment
-import fi.melrivia.areena.ui.playerfragment.BackgroundVideoPlayerFragment
+import fi.melrivia.areena.player.AbstractSubControlFragment
+import fi.melrivia.areena.ui.playerfragment.AreenaPlayerFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -48,11 +48,11 @@ class MenuClickHandler( private val target: Any,private val id : Int) : View.OnC
             }
 
             else -> {
-                target as BackgroundVideoPlayerFragment
+                target as AreenaPlayerFragment
 
                 val subControlId = "SubControlFragment"
                 // Without the subtitle child fragment the button does nothing.
-                val subControlFragment = target.childFragmentManager.findFragmentByTag(subControlId) as? SubtitleMenuFragment ?: return
+                val subControlFragment = target.childFragmentManager.findFragmentByTag(subControlId) as? AbstractSubControlFragment ?: return
                 val context: Context = view.context
                 // The PopupMenu only supplies a MenuBuilder; it is shown through MenuPopupHelper
                 // so icons can be forced.

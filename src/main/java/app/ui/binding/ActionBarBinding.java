@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 
 /**
- * Holds a card built from three included bindings (title, image and footer), plus the listeners
+ * Holds a mCard built from three included bindings (title, image and footer), plus the listeners
  * and image URL that subclasses bind to them.
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
@@ -17,9 +17,9 @@ public abstract class ActionBarBinding extends ViewDataBinding {
     public final ImageItemBinding imageItem;
     public final ItemActionBinding footerItem;
     public final ConstraintLayout rootLayout;
-    public View.OnClickListener secondaryClickListener;
+    public View.OnClickListener mSecondaryClickListener;
     public View.OnClickListener clickListener;
-    public ViewModelCard card;
+    public ViewModelCard mCard;
     public View.OnClickListener moreClickListener;
     public String imageUrl;
     public ActionMenuView.OnMenuItemClickListener menuListener;

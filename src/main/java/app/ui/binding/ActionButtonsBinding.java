@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActionButtonsBinding extends ViewDataBinding {
 
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
 
     @NonNull
     public final Button actionButton;

@@ -11,10 +11,10 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 
 public abstract class AppUiIconBinding extends ViewDataBinding {
 
-    public ViewModelCard mCard;
-    public ActionMenuView.OnMenuItemClickListener mMenuListener;
-    public View.OnClickListener mClickListener;
-    public AppUiIcon mIcon;
+    public ViewModelCard card;
+    public ActionMenuView.OnMenuItemClickListener menuListener;
+    public View.OnClickListener clickListener;
+    public AppUiIcon icon;
 
     public AppUiIconBinding(Object _bindingComponent, View _root, LinearLayout container) {
         // One observed local field, as in the other card bindings.

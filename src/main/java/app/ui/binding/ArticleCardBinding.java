@@ -19,7 +19,7 @@ import java.util.List;
  * Binds an article card: a card frame with an item body, an image with a count badge, and a
  * separate clickable image view.
  */
-public final class ArticleCardBinding extends ArticleCardBindingBase  {
+public final class ArticleCardBinding extends fi.melrivia.areena.shared.databinding.AppUiListItemCardMediumGridBroadcastDeckBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -47,8 +47,8 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
         sViewsWithIds.put(com.yle.webtv.R.id.image_frame, 8);
     }
     // views
-    public final AppUiItemBodyBinding mboundView7;
-    public final ImageItemBinding mboundView5;
+    public final FrameCardBinding mboundView7;
+    public final ItemImageBinding mboundView5;
     public final BadgeCountBinding mboundView6;
     public final android.widget.ImageView mboundView4;
 
@@ -56,19 +56,20 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ArticleCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root
+        super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
+            , (RelativeLayout) bindings[8]
             );
         // the image frame only has an id and is not bound
         RelativeLayout imageFrame = (RelativeLayout) bindings[8];
-        this.cardLayout.setTag(null);
+        this.content.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.mboundView7 = (AppUiItemBodyBinding) bindings[7];
+        this.mboundView7 = (FrameCardBinding) bindings[7];
         if (this.mboundView7 != null) {
             setContainedBinding(this.mboundView7);
         }
         ((FrameLayout) bindings[2]).setTag(null);
-        this.mboundView5 = (ImageItemBinding) bindings[5];
+        this.mboundView5 = (ItemImageBinding) bindings[5];
         if (this.mboundView5 != null) {
             setContainedBinding(this.mboundView5);
         }
@@ -136,7 +137,7 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
             // Variable 69 is stored directly; executeBindings hands it to the included image, not
             // to cardLayout.
             if (69 == variableId) {
-                this.mClickListener = (View.OnClickListener) variable;
+                this.mOnPlayClickListener = (View.OnClickListener) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -145,20 +146,20 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
             }
             else if (55 == variableId) {
                 // Variable 55 is the listener that ends up on cardLayout.
-                setImageClickListener((android.view.View.OnClickListener) variable);
+                setOnCardClickListener((android.view.View.OnClickListener) variable);
             }
             else if (9 == variableId) {
                 setCard((ViewModelCard) variable);
             }
             else if (14 == variableId) {
-                setCardClickListener((android.view.View.OnClickListener) variable);
+                setDeckCardSelectClickListener((android.view.View.OnClickListener) variable);
             }
             else if (30 == variableId) {
-                setTitle((String) variable);
+                setImageSize((String) variable);
             }
             else if (109 == variableId) {
                 // Only stored: no dirty bit is set and no rebind is requested.
-                this.mItems = (List) variable;
+                this.mTransmissionHandlers = (List) variable;
             }
             else {
                 // Unknown ids change nothing and report false.
@@ -171,6 +172,17 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
      * Each setter stores the value, marks its bit under the lock, notifies with the id used in
      * setVariable, then requests a rebind.
      */
+    public final void setOnPlayClickListener(android.view.View.OnClickListener OnPlayClickListener) {
+        this.mOnPlayClickListener = OnPlayClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(69);
+        super.requestRebind();
+    }
+    public final void setTransmissionHandlers(List<android.view.View.OnClickListener> TransmissionHandlers) {
+        this.mTransmissionHandlers = TransmissionHandlers;
+    }
     public final void setCard(ViewModelCard Card) {
         this.mCard = Card;
         synchronized(this) {
@@ -179,24 +191,24 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
         notifyPropertyChanged(9);
         super.requestRebind();
     }
-    public final void setCardClickListener(android.view.View.OnClickListener CardClickListener) {
-        this.mCardClickListener = CardClickListener;
+    public final void setDeckCardSelectClickListener(android.view.View.OnClickListener CardClickListener) {
+        this.mDeckCardSelectClickListener = CardClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(14);
         super.requestRebind();
     }
-    public final void setTitle(String Title) {
-        this.mTitle = Title;
+    public final void setImageSize(String Title) {
+        this.mImageSize = Title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(30);
         super.requestRebind();
     }
-    public final void setImageClickListener(android.view.View.OnClickListener ImageClickListener) {
-        this.mImageClickListener = ImageClickListener;
+    public final void setOnCardClickListener(android.view.View.OnClickListener ImageClickListener) {
+        this.mOnCardClickListener = ImageClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -215,15 +227,15 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
         }
         // localize variables for thread safety
         // clickListener
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = mOnPlayClickListener;
         // imageClickListener
-        android.view.View.OnClickListener imageClickListener = mImageClickListener;
+        android.view.View.OnClickListener imageClickListener = mOnCardClickListener;
         // card
         ViewModelCard card = mCard;
         // cardClickListener
-        android.view.View.OnClickListener cardClickListener = mCardClickListener;
+        android.view.View.OnClickListener cardClickListener = mDeckCardSelectClickListener;
         // title
-        String title = mTitle;
+        String title = mImageSize;
         // card != null ? card.getLabels() : null
         Labels cardJavaLangObjectNullFiYleAreenaAppuiModelLabels = null;
         // card.presentationArticle ? @color/article_card_background : @color/primary
@@ -253,7 +265,7 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
 
                 // The colour is resolved through cardLayout's resources whenever the card changes,
                 // then wrapped in a new ColorDrawable.
-                cardPresentationArticleArticle_card_backgroundAndroidColorPrimary = getColorFromResource(this.cardLayout,
+                cardPresentationArticleArticle_card_backgroundAndroidColorPrimary = getColorFromResource(this.content,
                         cardPresentationArticle ? com.yle.webtv.R.color.article_card_background : com.yle.webtv.R.color.primary);
                 // Badge text needs both a card and its labels; if either is missing, the badge
                 // gets null.
@@ -264,13 +276,13 @@ public final class ArticleCardBinding extends ArticleCardBindingBase  {
         }
 
         if ((dirtyFlags & 0x44L) != 0) {
-            this.cardLayout.setBackground(new ColorDrawable(cardPresentationArticleArticle_card_backgroundAndroidColorPrimary));
+            this.content.setBackground(new ColorDrawable(cardPresentationArticleArticle_card_backgroundAndroidColorPrimary));
             this.mboundView7.setCard(card);
             this.mboundView5.setCard(card);
             this.mboundView6.setText(cardLabelsBadgeCountFormatted);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.cardLayout.setOnClickListener(imageClickListener);
+            this.content.setOnClickListener(imageClickListener);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Aspect ratio is set only on the initial bind.

@@ -14,7 +14,7 @@ import java.util.List;
  * Binds an audio card: a clickable left frame, a right frame holding the included image, and an
  * included item body.
  */
-public final class AudioItemCardBinding extends AudioCardBindingBase  {
+public final class AudioItemCardBinding extends CardActionsBinding3  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -34,8 +34,8 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
             new int[] {com.yle.webtv.R.layout.app_ui_item_image});
     }
     // included layouts
-    public final AppUiItemBodyBinding mboundView4;
-    public final ImageItemBinding mboundView3;
+    public final FrameCardBinding mboundView4;
+    public final ItemImageBinding mboundView3;
 
     public AudioItemCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
@@ -48,11 +48,11 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
         this.leftLayout.setTag(null);
         this.rightLayout.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.mboundView4 = (AppUiItemBodyBinding) bindings[4];
+        this.mboundView4 = (FrameCardBinding) bindings[4];
         if (this.mboundView4 != null) {
             setContainedBinding(this.mboundView4);
         }
-        this.mboundView3 = (ImageItemBinding) bindings[3];
+        this.mboundView3 = (ItemImageBinding) bindings[3];
         if (this.mboundView3 != null) {
             setContainedBinding(this.mboundView3);
         }
@@ -113,7 +113,7 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
             // Variable 69 is stored directly instead of through a setter, but it still marks 0x1
             // and requests a rebind.
             if (69 == variableId) {
-                this.mSecondClickListener = (View.OnClickListener) variable;
+                this.imageClickListener = (View.OnClickListener) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -131,7 +131,7 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
             }
             else if (109 == variableId) {
                 // Only stored: no dirty bit is set and no rebind is requested.
-                this.mClickListeners = (List) variable;
+                this.clickListeners = (List) variable;
             }
             else {
                 // Unknown ids change nothing and report false.
@@ -145,7 +145,7 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
      * in setVariable, then requests a rebind.
      */
     public final void setCard(ViewModelCard Card) {
-        this.mCard = Card;
+        this.card = Card;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,7 +153,7 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
         super.requestRebind();
     }
     public final void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -161,7 +161,7 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
         super.requestRebind();
     }
     public final void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -180,13 +180,13 @@ public final class AudioItemCardBinding extends AudioCardBindingBase  {
         }
         // localize variables for thread safety
         // secondClickListener
-        android.view.View.OnClickListener secondClickListener = mSecondClickListener;
+        android.view.View.OnClickListener secondClickListener = imageClickListener;
         // clickListener
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // card
-        ViewModelCard card = mCard;
+        ViewModelCard card = this.card;
         // title
-        String title = mTitle;
+        String title = this.title;
         // card.audio
         boolean cardAudio = false;
 

@@ -110,7 +110,7 @@ public final class AvailabilityOverlayBinding extends CardImageBinding4 {
 
     @Override
     public void setCard(@Nullable ViewModelCard Card) {
-        this.mCard = Card;
+        this.card = Card;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -119,7 +119,7 @@ public final class AvailabilityOverlayBinding extends CardImageBinding4 {
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -198,8 +198,8 @@ public final class AvailabilityOverlayBinding extends CardImageBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
-        ViewModelCard card = mCard;
+        View.OnClickListener clickListener = this.clickListener;
+        ViewModelCard card = this.card;
         String title = null;
         String formattedDuration = null;
         Image cardImage = null;

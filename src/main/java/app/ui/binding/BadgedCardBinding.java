@@ -19,7 +19,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.ui.view.AspectRatioImageView;
 import fi.melrivia.areena.ui.view.SquareFrameLayout;
 import fi.melrivia.areena.util.AppUtils;
-import fi.melrivia.areena.util.CropTransformation;
+import fi.melrivia.areena.util.Transformations;
 
 /**
  * Card with an included image item in slot 6 and an included badge count in slot 7. No views are
@@ -229,7 +229,7 @@ public final class BadgedCardBinding extends CardTextBinding2 {
             // Fixed setup on a full rebind: a square image (1f, height dominant), cropped,
             // selected and center-cropped.
             this.imageItem.setAspectRatio(1f);
-            this.imageItem.setImageConfig(new CropTransformation());
+            this.imageItem.setImageConfig(Transformations.SquaredWithRoundedCornersTransformation.create(4));
             this.imageItem.setAspectRatioMode(AspectRatioImageView.DominantSide.HEIGHT);
             this.imageItem.setSelected(true);
             this.imageItem.setScaleType(ImageView.ScaleType.CENTER_CROP);

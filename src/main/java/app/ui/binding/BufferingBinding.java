@@ -15,7 +15,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * Binds a buffering overlay. The progress bar follows card.isBuffering, and the image view is
  * enabled by card.onDemandOrLiveAvailable and carries the click listener.
  */
-public final class BufferingBinding extends BufferingBindingBase  {
+public final class BufferingBinding extends fi.melrivia.areena.shared.databinding.PlayPauseBufferingIconBinding  {
 
     // views
     public final ProgressBar progressBar;
@@ -26,13 +26,13 @@ public final class BufferingBinding extends BufferingBindingBase  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     private BufferingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             );
         ((FrameLayout) bindings[0]).setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        this.imageView.setTag(null);
+        this.playerControlsPlayIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public final class BufferingBinding extends BufferingBindingBase  {
         boolean variableSet = true;
             // Variable 69 is stored directly, but it still marks 0x2 and requests a rebind.
             if (69 == variableId) {
-                this.mClickListener = (android.view.View.OnClickListener) variable;
+                this.mOnPlayClickListener = (android.view.View.OnClickListener) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -100,6 +100,15 @@ public final class BufferingBinding extends BufferingBindingBase  {
                 variableSet = false;
             }
         return variableSet;
+    }
+
+    public final void setOnPlayClickListener(android.view.View.OnClickListener OnPlayClickListener) {
+        this.mOnPlayClickListener = OnPlayClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     public final void setCard(ViewModelCard Card) {
@@ -120,7 +129,7 @@ public final class BufferingBinding extends BufferingBindingBase  {
         }
         // localize variables for thread safety
         // clickListener
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = mOnPlayClickListener;
         // card
         ViewModelCard card = mCard;
         // !card.isBuffering
@@ -161,11 +170,11 @@ public final class BufferingBinding extends BufferingBindingBase  {
             BindingAdaptersKt.setGone(this.progressBar, cardIsBufferingNot);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdaptersKt.setEnabledState(this.imageView, cardOnDemandOrLiveAvailable);
+            BindingAdaptersKt.setEnabledState(this.playerControlsPlayIcon, cardOnDemandOrLiveAvailable);
         }
         // 0xa = clickListener (0x2) | initial (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            this.imageView.setOnClickListener(clickListener);
+            this.playerControlsPlayIcon.setOnClickListener(clickListener);
         }
     }
     // dirty flags: 0x1 card.isBuffering, 0x2 clickListener, 0x4 card, 0x8 initial bind

@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.yle.webtv.R
+import android.graphics.Bitmap
+import java.util.concurrent.Callable
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -96,7 +98,7 @@ class ButtonIconBinding private constructor(
             Timber.d("setupButtonIcon icon %s", icon)
             // The load runs on the io scheduler and its result is delivered on the main thread.
             // There ButtonIconBitmapCallback applies it to the button.
-            val iconLoader = Observable.fromCallable(TaskCallable(iconUrl, 1))
+            val iconLoader = Observable.fromCallable(TaskCallable(iconUrl, 1) as Callable<Bitmap>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val bitmapCallback = ButtonIconBitmapCallback(button)

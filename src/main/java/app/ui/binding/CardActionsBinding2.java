@@ -18,13 +18,13 @@ public abstract class CardActionsBinding2 extends ViewDataBinding {
 
     public static final int EMPTY_ID;
 
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
 
     public View.OnClickListener mSecondaryClickListener;
 
     public List<View.OnClickListener> mOnClickListeners;
 
-    public ViewModelCard mCard;
+    public ViewModelCard card;
 
     public String mDescription;
 

@@ -36,4 +36,12 @@ public abstract class CardActionsBinding3 extends ViewDataBinding {
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
     }
+
+    public static CardActionsBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_large_grid, root, attachToRoot);
+    }
+
+    public static CardActionsBinding3 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -17,21 +17,21 @@ import fi.melrivia.areena.ui.view.HighlightLabelBadgeView;
 public abstract class CardBadgeBinding extends ViewDataBinding {
 
     /**
-     * Arguments are stored by position, not by name: imageBadge becomes titleView, imageTime
-     * subtitleView, imageClosed imageView and imageView aspectImage.
+     * Arguments are stored by position, not by name: imageBadge becomes footerView, imageTime
+     * descriptionView, imageClosed imageView, imageView aspectImage and seriesIndicator titleView.
      */
     public CardBadgeBinding(Object bindingComponent, View root, TextView imageBadge, TextView imageTime, HighlightLabelBadgeView availabilityBadge,
                             ImageView imageClosed, AspectRatioImageView imageView, TextView durationBadge, ProgressBar progressBar,
                             TextView seriesIndicator) {
         super(bindingComponent, root, 4);
-        this.titleView = imageBadge;
-        this.subtitleView = imageTime;
-        this.badgeView = availabilityBadge;
+        this.footerView = imageBadge;
+        this.descriptionView = imageTime;
+        this.highlightLabelBadgeView = availabilityBadge;
         this.imageView = imageClosed;
         this.aspectImage = imageView;
         this.durationView = durationBadge;
         this.progressBar = progressBar;
-        this.footerView = seriesIndicator;
+        this.titleView = seriesIndicator;
     }
 
     /**
@@ -39,18 +39,18 @@ public abstract class CardBadgeBinding extends ViewDataBinding {
      * they change.
      */
     public String label;
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final HighlightLabelBadgeView badgeView;
+    public final TextView footerView;
+    public final TextView descriptionView;
+    public final HighlightLabelBadgeView highlightLabelBadgeView;
     public final ImageView imageView;
     public final AspectRatioImageView aspectImage;
     public final TextView durationView;
     public final ProgressBar progressBar;
-    public final TextView footerView;
+    public final TextView titleView;
 
     public View.OnClickListener clickListener;
 
-    public View.OnClickListener longClickListener;
+    public View.OnClickListener actionClickListener;
 
     public ViewModelCard card;
 

@@ -11,8 +11,8 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 public abstract class CardBinding extends ViewDataBinding
 {
 
-    public android.view.View.OnClickListener mClickListener;
-    public ViewModelCard mCard;
+    public android.view.View.OnClickListener clickListener;
+    public ViewModelCard card;
     public final ImageView imageView;
     public final TextView titleView;
 

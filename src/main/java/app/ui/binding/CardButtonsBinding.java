@@ -19,9 +19,9 @@ public abstract class CardButtonsBinding extends ViewDataBinding {
 
     public final Button button;
 
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
 
-    public ViewModelCard mCard;
+    public ViewModelCard card;
 
     public abstract void setClickListener(View.OnClickListener onClickListener);
 

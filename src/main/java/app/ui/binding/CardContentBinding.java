@@ -24,27 +24,27 @@ public abstract class CardContentBinding extends ViewDataBinding {
 
     public boolean mIsLive;
 
-    public boolean mHasProgress;
+    public boolean mShowProgress;
 
-    public View.OnClickListener mActionClickListener;
-
-    @NonNull
-    public final ImageView image;
+    public View.OnClickListener mFullscreenClickListener;
 
     @NonNull
-    public final FrameLayout container;
+    public final ImageView geoRestrictionView;
 
     @NonNull
-    public final TextView titleView;
+    public final FrameLayout geoRestrictionsFrame;
 
     @NonNull
-    public final ImageView thumbnail;
+    public final TextView geoRestrictionsMessageView;
 
     @NonNull
-    public final Button actionButton;
+    public final ImageView imageView;
 
     @NonNull
-    public final TextView durationView;
+    public final Button materialCardView;
+
+    @NonNull
+    public final TextView videoDurationText;
 
     public CardContentBinding(Object _bindingComponent, View _root, ImageView image, FrameLayout container
             , TextView titleView
@@ -54,12 +54,12 @@ public abstract class CardContentBinding extends ViewDataBinding {
         ) {
         // One observable slot, so subclasses can register local field 0 only.
         super(_bindingComponent, _root, 1);
-        this.image = image;
-        this.container = container;
-        this.titleView = titleView;
-        this.thumbnail = thumbnail;
-        this.actionButton = actionButton;
-        this.durationView = durationView;
+        this.geoRestrictionView = image;
+        this.geoRestrictionsFrame = container;
+        this.geoRestrictionsMessageView = titleView;
+        this.imageView = thumbnail;
+        this.materialCardView = actionButton;
+        this.videoDurationText = durationView;
     }
 
     /**
@@ -68,6 +68,6 @@ public abstract class CardContentBinding extends ViewDataBinding {
     public abstract void setCard(@Nullable ViewModelCard card);
     public abstract void setLiveEnabled(boolean liveEnabled);
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
-    public abstract void setActionClickListener(@Nullable View.OnClickListener actionClickListener);
+    public abstract void setFullscreenClickListener(@Nullable View.OnClickListener fullscreenClickListener);
     public abstract void setShowProgress(boolean showProgress);
 }

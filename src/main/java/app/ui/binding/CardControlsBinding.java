@@ -33,7 +33,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
     public CardControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 container, 1 RelativeLayout, 2 badge count, 3 controls. Slots 2 and 3 are
         // the ones registered in sIncludes.
-        this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
     private CardControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -28,7 +28,7 @@ public final class CardDescriptionBinding extends CardImageBinding {
     public CardDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots. Slots 3 and 4 come from viewIdMap; slots 0 to 2 are cast directly as root
         // layout, image and title.
-        this(bindingComponent, root, v(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     private CardDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

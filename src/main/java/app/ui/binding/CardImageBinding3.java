@@ -98,7 +98,7 @@ public final class CardImageBinding3 extends ImageTextBinding {
             cardImage = null;
         }
         if (cardFlags != 0L) {
-            if (ViewDataBinding.A >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 // The card title doubles as the image's content description.
                 imageView.setContentDescription(cardTitle);
             }

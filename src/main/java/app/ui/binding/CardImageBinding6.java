@@ -18,7 +18,7 @@ import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
 import fi.melrivia.areena.ui.view.AspectRatioImageView;
-import fi.melrivia.areena.util.ScreenUtils;
+import fi.melrivia.areena.util.UiUtils;
 
 /**
  * Binds an image card. Bits: 0x1 is the card's observable background colour, 0x4 the card, 0x8 the
@@ -192,9 +192,9 @@ public final class CardImageBinding6 extends CardImageBinding5  {
         }
         long initialDirty = dirtyFlags & 0x10L;
         if (initialDirty != 0L) {
-            androidx.databinding.ObservableBoolean screenState = ScreenUtils.screenState;
+            UiUtils screenState = UiUtils.INSTANCE;
             // The size bit is recorded only in the local copy of the flags.
-            dirtyFlags |= ScreenUtils.isLargeScreen(p.getContext()) ? 0x40L : 0x20L;
+            dirtyFlags |= UiUtils.INSTANCE.isLandscape(getRoot().getContext()) ? 0x40L : 0x20L;
         }
         long imageCallbackDirty = dirtyFlags & 0x18L;
         if ((0x14L & dirtyFlags) != 0L) {
@@ -207,10 +207,10 @@ public final class CardImageBinding6 extends CardImageBinding5  {
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             AspectRatioImageView image = this.imageView;
-            androidx.databinding.ObservableBoolean screenState = ScreenUtils.screenState;
+            UiUtils screenState = UiUtils.INSTANCE;
             // Large screens use 2.6666667 (8:3) and others 1.5 (3:2). This is set only on a full
             // rebind, so a later size change shows only after the next full rebind.
-            image.setAspectRatio(ScreenUtils.isLargeScreen(p.getContext()) ? 2.6666667f : 1.5f);
+            image.setAspectRatio(UiUtils.INSTANCE.isLandscape(getRoot().getContext()) ? 2.6666667f : 1.5f);
             BindingAdaptersKt.setScaleType(this.imageView, ImageView.ScaleType.CENTER_CROP);
         }
         if (imageCallbackDirty != 0L) {

@@ -21,7 +21,7 @@ import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
 import fi.melrivia.areena.ui.view.AspectRatioImageView;
-import fi.melrivia.areena.util.TimeFormatter;
+import fi.melrivia.areena.util.UiUtils;
 
 /**
  * Binds a ViewModelCard to this card layout. Dirty bits: 0x1 is a backgroundColor change, 0x4 a
@@ -215,8 +215,8 @@ public final class CardItemBinding5 extends CardImageBinding5  {
         // 0x10 is only set by invalidateAll
         if ((dirtyFlags & 0x10L) != 0) {
             if ((dirtyFlags & 0x10L) != 0) {
-                ObservableBoolean tabletFlag = TimeFormatter.tabletFlag;
-                if (TimeFormatter.isTablet(mRoot.getContext())) {
+                UiUtils tabletFlag = UiUtils.INSTANCE;
+                if (UiUtils.INSTANCE.isLandscape(getRoot().getContext())) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -230,17 +230,17 @@ public final class CardItemBinding5 extends CardImageBinding5  {
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.label, description);
             BindingAdaptersKt.setTextColor(this.label, color);
-            ImageBindingAdapter.loadImage(this.imageView, image, "huge", null);
+            ImageBindingAdapter.bindImage(this.imageView, image, "huge", null);
             TextViewBindingAdapter.setText(this.timestamp, title);
             BindingAdaptersKt.setGone(this.timestamp, titleGone);
             BindingAdaptersKt.setTextColor(this.timestamp, color);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             AspectRatioImageView aspectRatioImageView = this.imageView;
-            ObservableBoolean tabletFlag = TimeFormatter.tabletFlag;
+            UiUtils tabletFlag = UiUtils.INSTANCE;
             // This runs only on full invalidation, so a device-type change takes effect only after
             // invalidateAll. 2.6666667 is 8/3, used on tablets in place of 1.5.
-            aspectRatioImageView.setAspectRatio(TimeFormatter.isTablet(mRoot.getContext()) ? 2.6666667F : 1.5F);
+            aspectRatioImageView.setAspectRatio(UiUtils.INSTANCE.isLandscape(getRoot().getContext()) ? 2.6666667F : 1.5F);
             BindingAdaptersKt.setScaleType(this.imageView, ImageView.ScaleType.CENTER_CROP);
         }
         if (imageListenerFlags != 0) {

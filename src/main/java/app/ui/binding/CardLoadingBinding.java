@@ -10,7 +10,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 
 /**
  * Holds the progress bar and content container of the loading card. setCard is left to subclasses,
- * with mCard public for them.
+ * with card public for them.
  */
 public abstract class CardLoadingBinding extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class CardLoadingBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 
-    public ViewModelCard mCard;
+    public ViewModelCard card;
 
     public abstract void setCard(ViewModelCard viewModelCard);
 

@@ -14,8 +14,8 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * fields with no setters here.
  */
 public abstract class CardOverlayBinding extends ViewDataBinding {
-    public OnClickListener mClickListener;
-    public ViewModelCard mCard;
+    public OnClickListener clickListener;
+    public ViewModelCard card;
     public final RelativeLayout overlayLayout;
     public final TextView titleView;
 

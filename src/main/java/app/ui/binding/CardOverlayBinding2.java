@@ -67,10 +67,10 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
         final FrameLayout frameLayout = (FrameLayout) bindings[14];
         // These tags were only needed to locate the views during mapping, so they are cleared once
         // the fields hold the views.
-        this.overlayFrame.setTag(null);
+        this.container.setTag(null);
         this.startGuideline.setTag(null);
         this.endGuideline.setTag(null);
-        this.imageView.setTag(null);
+        this.image.setTag(null);
         this.imageOverlay.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         continueButtonOverlay = (CardBinding) bindings[11];
@@ -150,10 +150,10 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        boolean selected = this.selected;
+        boolean selected = this.isSelected;
         ViewModelCard card = this.card;
         String text = this.text;
-        boolean isEnabled = this.enabled;
+        boolean isEnabled = this.isEnabled;
         boolean isHighlighted = this.isHighlighted;
         AspectRatioImageView.DominantSide aspectRatioMode = this.aspectRatioMode;
         float progressAlpha = this.progressAlpha;
@@ -548,31 +548,31 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
         boolean continueButtonGone = continueButtonDirty != 0L ? (noPlayNavigator ? true : showTitle) : false;
         if ((dirtyFlags & 0x202000L) != 0L) {
             // One listener serves the frame, the continue button and the gradient.
-            this.overlayFrame.setOnClickListener(clickListener);
+            this.container.setOnClickListener(clickListener);
             continueButtonOverlay.setClickListener(clickListener);
             gradient.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x210820L) != 0L) {
-            BindingAdaptersKt.setGone(overlayFrame, overlayFrameGone);
+            BindingAdaptersKt.setGone(container, overlayFrameGone);
         }
         if ((dirtyFlags & 0x200400L) != 0L) {
             BindingAdaptersKt.setGuidelinePercent(startGuideline, progressAlpha);
             BindingAdaptersKt.setGuidelinePercent(endGuideline, progressAlpha);
         }
         if ((dirtyFlags & 0x200200L) != 0L) {
-            BindingAdaptersKt.setDominantSide(imageView, aspectRatioMode);
+            BindingAdaptersKt.setDominantSide(image, aspectRatioMode);
         }
         if ((dirtyFlags & 0x220000L) != 0L) {
-            BindingAdaptersKt.setScaleType(imageView, scaleType);
+            BindingAdaptersKt.setScaleType(image, scaleType);
         }
         if ((dirtyFlags & 0x2450e0L) != 0L) {
             // Mask 0x2450e0 covers bits 5, 6, 7, 12, 14, 18 and 21, i.e. card, text, enabled,
             // imageConfig, aspectRatio, showBadge and a full rebind, matching the arguments
             // passed.
-            ImageBindingAdapter.bindAspectRatioImage(imageView, uiImage, text, showBadge, imageConfig, aspectRatio);
+            ImageBindingAdapter.bindAspectRatioImage(image, uiImage, text, showBadge, imageConfig, aspectRatio);
         }
         if ((dirtyFlags & 0x200020L) != 0L) {
-            if (ViewDataBinding.A >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 imageOverlay.setContentDescription(title);
             }
             ImageBindingAdapter.bindImage(imageOverlay, overlayLogoImage, null, null);
@@ -581,10 +581,10 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
             availabilityOverlay.setCard(card);
         }
         if (continueButtonDirty != 0L) {
-            BindingAdaptersKt.setGone(continueButtonOverlay.continueButton, continueButtonGone);
+            BindingAdaptersKt.setGone(continueButtonOverlay.getRoot(), continueButtonGone);
         }
         if ((dirtyFlags & 0x200100L) != 0L) {
-            availabilityOverlay.setIsHighlighted(isHighlighted);
+            availabilityOverlay.setLiveEnabled(isHighlighted);
         }
         if ((dirtyFlags & 0x200130L) != 0L) {
             this.labelsLayout.setVisibility(labelsVisibility);
@@ -649,7 +649,7 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
         boolean variableSet = true;
         if (35 == variableId) {
             // selected has no setter here, so the field and bit 4 are set directly.
-            this.selected = (Boolean) variable;
+            this.isSelected = (Boolean) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -662,13 +662,13 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
         } else if (81 == variableId) {
             setEnabled(((Boolean) variable));
         } else if (38 == variableId) {
-            setIsHighlighted(((Boolean) variable));
+            setHighlighted(((Boolean) variable));
         } else if (17 == variableId) {
             setAspectRatioMode(((AspectRatioImageView.DominantSide) variable));
         } else if (29 == variableId) {
             setProgressAlpha(((Float) variable));
         } else if (34 == variableId) {
-            setIsLive(((Boolean) variable));
+            setLive(((Boolean) variable));
         } else if (107 == variableId) {
             setImageConfig(((ImageTransformation) variable));
         } else if (69 == variableId) {
@@ -749,7 +749,7 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
 
     @Override
     public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.isEnabled = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -758,7 +758,7 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
     }
 
     @Override
-    public final void setIsHighlighted(boolean isHighlighted) {
+    public final void setHighlighted(boolean isHighlighted) {
         this.isHighlighted = isHighlighted;
         synchronized (this) {
             this.mDirtyFlags |= 256;
@@ -858,7 +858,7 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
     }
 
     @Override
-    public final void setIsLive(boolean isLive) {
+    public final void setLive(boolean isLive) {
         this.isLive = isLive;
         synchronized (this) {
             this.mDirtyFlags |= 2048L;
@@ -867,7 +867,18 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
         requestRebind();
     }
 
+    public boolean hideProgress;
+
     @Override
+    public final void setSelected(boolean selected) {
+        this.isSelected = selected;
+        synchronized (this) {
+            this.mDirtyFlags |= 16L;
+        }
+        notifyPropertyChanged(35);
+        requestRebind();
+    }
+
     public final void setHideProgress(boolean hideProgress) {
         this.hideProgress = hideProgress;
         synchronized (this) {

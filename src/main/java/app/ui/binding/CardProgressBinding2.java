@@ -16,15 +16,15 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * the five setters.
  */
 public abstract class CardProgressBinding2 extends ViewDataBinding {
-    public ViewModelCard mCard;
+    public ViewModelCard card;
     public final TextView countView;
     public final FlexboxLayout container;
     /**
-     * mMaxProgress and mProgress start at 0.
+     * maxProgress and progress start at 0.
      */
-    public int mMaxProgress;
+    public int maxProgress;
     public final ProgressBar progressBar;
-    public int mProgress;
+    public int progress;
     public final ProgressBar liveProgressBar;
     public final TextView titleView;
 

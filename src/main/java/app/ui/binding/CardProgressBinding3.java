@@ -156,7 +156,7 @@ public final class CardProgressBinding3 extends CardProgressBinding2  {
     }
 
     @Override
-    public final boolean onFieldChange (int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration: 0 is the latest transmission, 1 is
         // current progress, 2 is card.isProgress() and 3 is max progress. Returning true asks for
         // a rebind.

@@ -180,7 +180,7 @@ public final class CardTitleBinding extends CardImageBinding2 {
             this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            ImageBindingAdapter.setImage(this.imageView, UIImage, imageSize, null);
+            ImageBindingAdapter.bindImage(this.imageView, UIImage, imageSize, null);
         }
         // 0x9 covers a listener change or a full rebind.
         if ((dirtyFlags & 0x9L) != 0L) {

@@ -24,7 +24,7 @@ import fi.melrivia.areena.appui.model.Label;
 import fi.melrivia.areena.appui.model.Labels;
 import fi.melrivia.areena.appui.model.Transmissions;
 import fi.melrivia.areena.appui.model.ViewModelCard;
-import fi.melrivia.areena.util.CropTransformation;
+import fi.melrivia.areena.util.Transformations;
 
 import java.util.List;
 
@@ -450,12 +450,12 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
         if ((dirtyFlags & 0x1000L) != 0) {
             // These fixed image settings (square 1.0 ratio, title, labels and overlay shown, crop
             // transformation) are applied only on full invalidation. Each such pass creates a new
-            // CropTransformation.
+            // transformation.
             this.textBinding.setAspectRatio(1.0F);
             this.textBinding.setShowTitle(true);
             this.textBinding.setShowLabels(true);
             this.textBinding.setShowOverlay(true);
-            this.textBinding.setImageConfig(new CropTransformation());
+            this.textBinding.setImageConfig(Transformations.SquaredWithRoundedCornersTransformation.create(4));
         }
         if (titleFlags != 0) {
             this.textBinding.setTitle(title);

@@ -97,7 +97,7 @@ public final class ContinueButtonBinding extends CardBinding   {
     }
 
     @Override
-    public final boolean onFieldChange (int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so this never triggers a rebind.
         return false;
     }

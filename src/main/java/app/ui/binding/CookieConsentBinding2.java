@@ -306,7 +306,7 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(settingsButton, acceptNecessaryText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(policyButton, acceptSelectedText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(closeButton, customizeText);
-            if (ViewDataBinding.A >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 saveButton.setContentDescription(languageDialogLabel);
             }
         }

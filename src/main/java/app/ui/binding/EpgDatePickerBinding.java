@@ -19,7 +19,7 @@ public final class EpgDatePickerBinding extends ThreeImageBinding {
 
     public EpgDatePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots. viewIdMap places views at indices 1 to 5; the root LinearLayout is slot 0.
-        this(bindingComponent, root, v(bindingComponent, root, 6, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     private EpgDatePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {

@@ -49,8 +49,8 @@ public final class FilterMenuBinding extends ClickableTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final String text = mText;
-        final View.OnClickListener clickListener = mClickListener;
+        final String text = this.text;
+        final View.OnClickListener clickListener = this.clickListener;
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The listener goes on the root layout, so the whole root receives clicks, not just
@@ -101,7 +101,7 @@ public final class FilterMenuBinding extends ClickableTextBinding {
 
     @Override
     public final void setText(String text) {
-        this.mText = text;
+        this.text = text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public final class FilterMenuBinding extends ClickableTextBinding {
 
     @Override
     public final void setClickListener(android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

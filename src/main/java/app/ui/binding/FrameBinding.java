@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for layouts built around one FrameLayout. Assigning position directly sets no dirty flag.
+ * Base for layouts built around one FrameLayout. Assigning mPosition directly sets no dirty flag.
  */
 public abstract class FrameBinding extends ViewDataBinding {
   
@@ -14,7 +14,7 @@ public abstract class FrameBinding extends ViewDataBinding {
   
   public final FrameLayout frame;
   
-  public int position;
+  public int mPosition;
   
   public FrameBinding(Object bindingComponent, View root, FrameLayout frame) {
     super(bindingComponent, root, 0);

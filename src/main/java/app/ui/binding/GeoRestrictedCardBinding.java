@@ -241,7 +241,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
             }
             // Called even with a null card, so the reminder being tracked always follows the
             // current card.
-            e0(0, cardHasReminder);
+            updateRegistration(0, cardHasReminder);
             clickListenerMissing = clickListener == null;
             if (cardDirtyFlags != 0L) {
                 if (clickListenerMissing) {
@@ -412,7 +412,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
             TextViewBindingAdapter.setText(this.geoRestrictionsMessageView, georestrictionMessage);
             BindingAdaptersKt.setGone(this.geoRestrictionsMessageView, notGeoRestricted);
             TextViewBindingAdapter.setText(this.videoDurationText, statusFormatted);
-            if (ViewDataBinding.A >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(firstOperatorOrActivatorTitle);
             }
         }

@@ -21,7 +21,7 @@ import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.Labels;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
-import fi.melrivia.areena.util.ImageLoadListener;
+import fi.melrivia.areena.util.Transformations;
 
 import java.util.List;
 
@@ -234,7 +234,7 @@ public final class HeroBinding2 extends CardActionsBinding {
 
             // One image is loaded twice: at "huge" for the main image and at "large" for the icon.
             ImageBindingAdapter.bindImage(this.imageView, image, "huge", null);
-            ImageBindingAdapter.bindImage(this.iconView, image, "large", new ImageLoadListener());
+            ImageBindingAdapter.bindImage(this.iconView, image, "large", Transformations.BlurTransformation.create());
 
             // Once inflated, the stub has its own binding, which gets the card as variable 9.
             // Before that, only the stub's visibility changes.

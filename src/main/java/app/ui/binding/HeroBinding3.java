@@ -263,7 +263,7 @@ public final class HeroBinding3 extends CardActionsBinding {
             fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter.bindImage(this.imageView, image, "huge", null);
             // Same image as the main view, requested at "large" instead of "huge", with a load
             // listener.
-            fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter.bindImage(this.iconView, image, "large", new fi.melrivia.areena.util.ImageLoadListener());
+            fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter.bindImage(this.iconView, image, "large", fi.melrivia.areena.util.Transformations.BlurTransformation.create());
             // Only an inflated trailer has a binding, so the card is pushed to it only after
             // inflation.
             if (this.viewStub.isInflated()) { this.viewStub.getBinding().setVariable(9, card); }

@@ -25,7 +25,7 @@ import fi.melrivia.areena.appui.model.Labels;
 import fi.melrivia.areena.appui.model.Transmissions;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
-import fi.melrivia.areena.util.ImageLoadListener;
+import fi.melrivia.areena.util.Transformations;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public final class HeroCardBinding extends CardItemBinding2 {
     this.secondIconView.setTag(null);
     this.progressBar.setTag(null);
     this.secondProgressBar.setTag(null);
-    this.viewStub.e = this;
+    this.viewStub.setContainingBinding(this);
     // Stores this binding on the root under the dataBinding id so it can be found from the view.
     setRootTag(root);
     // Sets the full-rebind bit, so the first pass applies every expression.
@@ -420,14 +420,14 @@ public final class HeroCardBinding extends CardItemBinding2 {
       this.includedLayout.setCard(card);
       this.leftBadge.setCard(card);
       // The same image is loaded at two sizes. Only the "large" copy gets a load listener.
-      ImageBindingAdapter.setImage(this.iconView, image, "huge", null);
-      ImageBindingAdapter.setImage(this.secondIconView, image, "large", new ImageLoadListener());
+      ImageBindingAdapter.bindImage(this.iconView, image, "huge", null);
+      ImageBindingAdapter.bindImage(this.secondIconView, image, "large", Transformations.BlurTransformation.create());
       // The second bar is hidden unless the first transmission is live.
       BindingAdaptersKt.setGone(this.secondProgressBar, notLive);
       // Once inflated, the trailer gets the card as variable 9. Before inflation nothing is bound
       // to it.
       if (this.viewStub.isInflated()) {
-        this.viewStub.b.setVariable(9, card);
+        this.viewStub.getBinding().setVariable(9, card);
       }
     }
     if ((dirtyFlags & 0x20100L) != 0L) {
@@ -449,7 +449,7 @@ public final class HeroCardBinding extends CardItemBinding2 {
       BindingAdaptersKt.setInvisible(this.iconView, focused);
       // Visibility is written to the stub only while it is not yet inflated.
       if (!this.viewStub.isInflated()) {
-        this.viewStub.a.setVisibility(stubVisibility);
+        this.viewStub.getViewStub().setVisibility(stubVisibility);
       }
     }
     // The max is set before the progress, because ProgressBar clamps progress to the current max.
@@ -470,7 +470,7 @@ public final class HeroCardBinding extends CardItemBinding2 {
     leftBadge.executePendingBindings();
     includedLayout.executePendingBindings();
     // A trailer binding exists only after the stub has inflated.
-    ViewDataBinding trailerBinding = viewStub.b;
+    ViewDataBinding trailerBinding = viewStub.getBinding();
     if (trailerBinding != null) {
       trailerBinding.executePendingBindings();
     }

@@ -26,7 +26,7 @@ import fi.melrivia.areena.appui.model.Labels;
 import fi.melrivia.areena.appui.model.Transmissions;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
-import fi.melrivia.areena.util.ImageLoadListener;
+import fi.melrivia.areena.util.Transformations;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         {
             setContainedBinding(containedBinding);
         }
-        viewStub.e = this;
+        viewStub.setContainingBinding(this);
         // Lets the binding be looked up later from its root view.
         setRootTag(view);
         // Schedules the first full bind.
@@ -496,17 +496,17 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         }
         if ((dirtyFlags & 0x20200L) != 0L)
         {
-            if (ViewDataBinding.A >= 4)
+            if (getBuildSdkInt() >= 4)
             {
                 mboundView1.setContentDescription(title);
                 secondImageView.setContentDescription(title);
             }
             // The same image is loaded twice at size "huge". Only the main image view gets a load
             // listener.
-            ImageBindingAdapter.loadImage(mboundView1, image, "huge", new ImageLoadListener());
+            ImageBindingAdapter.bindImage(mboundView1, image, "huge", Transformations.BlurTransformation.create());
             BindingAdaptersKt.setLabels(mboundView3, highlightLabels, null);
             BindingAdaptersKt.setGone(mboundView7, isPackage);
-            ImageBindingAdapter.loadImage(secondImageView, image, "huge", null);
+            ImageBindingAdapter.bindImage(secondImageView, image, "huge", null);
             BindingAdaptersKt.setGone(actionButton, notPresentationLink);
             BindingAdaptersKt.setGone(secondProgressBar, notFirstTransmissionLive);
             includedLayout.setCard(uiViewModelCard);
@@ -514,7 +514,7 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
             // Before that there is no inflated layout to receive it.
             if (viewStub.isInflated())
             {
-                viewStub.b.setVariable(9, uiViewModelCard);
+                viewStub.getBinding().setVariable(9, uiViewModelCard);
             }
         }
         if ((dirtyFlags & 0x20100L) != 0L)
@@ -535,7 +535,7 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
             // Before inflation, visibility is set on the stub itself.
             if (!viewStub.isInflated())
             {
-                viewStub.a.setVisibility(stubVisibility);
+                viewStub.getViewStub().setVisibility(stubVisibility);
             }
         }
         if ((dirtyFlags & 0x20220L) != 0L)
@@ -568,7 +568,7 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
             includedLayout.setLongClickListener(secondaryListener);
         }
         includedLayout.executePendingBindings();
-        ViewDataBinding stubBinding = viewStub.b;
+        ViewDataBinding stubBinding = viewStub.getBinding();
         if (stubBinding != null)
         {
             stubBinding.executePendingBindings();

@@ -87,7 +87,7 @@ public final class HeroCardBinding3 extends CardBindingBase {
             setContainedBinding(this.descriptionBinding);
         }
         this.overlayLayout.setTag(null);
-        this.bindingData.e = this;
+        this.bindingData.setContainingBinding(this);
         // Registering the binding on the root under R.id.dataBinding lets it be looked up again
         // from the view.
         setRootTag(root);
@@ -261,13 +261,13 @@ public final class HeroCardBinding3 extends CardBindingBase {
         }
         if ((dirty & 0x408) != 0x0) {
             BindingAdaptersKt.setGone(this.container, isPackage);
-            ImageBindingAdapter.setImage(this.imageView, image, "xhuge", null);
+            ImageBindingAdapter.bindImage(this.imageView, image, "xhuge", null);
             BindingAdaptersKt.setGone(this.actionButton, notPresentationLink);
             this.descriptionBinding.setCard(card);
             if(this.bindingData.isInflated()) {
-                this.bindingData.b.setVariable(9, card);
+                this.bindingData.getBinding().setVariable(9, card);
             }
-            if(ViewDataBinding.A >= 4) {
+            if(getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(title);
             }
         }
@@ -291,12 +291,12 @@ public final class HeroCardBinding3 extends CardBindingBase {
         }
         if ((dirty & 0x500) != 0x0) {
             if(!this.bindingData.isInflated())
-            this.bindingData.a.setVisibility(visibility);
+            this.bindingData.getViewStub().setVisibility(visibility);
         }
         // The nested bindings run after this binding has pushed the new card and listeners, so
         // they pick them up in the same pass.
         this.descriptionBinding.executePendingBindings();
-        ViewDataBinding stubBinding = this.bindingData.b;
+        ViewDataBinding stubBinding = this.bindingData.getBinding();
         if(stubBinding != null)
         stubBinding.executePendingBindings();
     }

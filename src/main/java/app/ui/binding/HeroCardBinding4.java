@@ -21,7 +21,7 @@ import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.Labels;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
-import fi.melrivia.areena.util.ImageLoadListener;
+import fi.melrivia.areena.util.Transformations;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public final class HeroCardBinding4 extends CardActionsBinding {
         this.titleView.setTag(null);
         this.imageView.setTag(null);
         this.iconView.setTag(null);
-        this.viewStub.e = this;
+        this.viewStub.setContainingBinding(this);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(view);
         // Marks everything dirty so the first pass binds all values.
@@ -211,10 +211,10 @@ public final class HeroCardBinding4 extends CardActionsBinding {
             this.includedBinding.setCard(viewModelCard);
             TextViewBindingAdapter.setText(this.titleView, str);
             ImageBindingAdapter.bindImage(this.imageView, image, "huge", null);
-            ImageBindingAdapter.bindImage(this.iconView, image, "large", new ImageLoadListener());
+            ImageBindingAdapter.bindImage(this.iconView, image, "large", Transformations.BlurTransformation.create());
             // Once the stub is inflated, its binding receives the card through variable 9.
             if (this.viewStub.isInflated()) {
-                this.viewStub.b.setVariable(9, viewModelCard);
+                this.viewStub.getBinding().setVariable(9, viewModelCard);
             }
         }
         if ((j & 514) != 0) {
@@ -228,13 +228,13 @@ public final class HeroCardBinding4 extends CardActionsBinding {
             BindingAdaptersKt.setInvisible(this.imageView, z3);
             // The trailer stub is only hidden directly while it is not inflated yet.
             if (!this.viewStub.isInflated()) {
-                this.viewStub.a.setVisibility(i);
+                this.viewStub.getViewStub().setVisibility(i);
             }
         }
         // Included bindings are executed on every pass, whatever flags are set, so their own
         // pending changes are applied as well.
         includedBinding.executePendingBindings();
-        ViewDataBinding dataBinding2 = this.viewStub.b;
+        ViewDataBinding dataBinding2 = this.viewStub.getBinding();
         if (dataBinding2 != null) {
             dataBinding2.executePendingBindings();
         }

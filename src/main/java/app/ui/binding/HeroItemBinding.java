@@ -26,7 +26,7 @@ import fi.melrivia.areena.appui.model.Labels;
 import fi.melrivia.areena.appui.model.Transmissions;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
-import fi.melrivia.areena.util.ImageLoadListener;
+import fi.melrivia.areena.util.Transformations;
 
 import java.util.List;
 
@@ -335,7 +335,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
             }
             // Both images load the "huge" variant of the same image, but only the background gets
             // a load listener.
-            ImageBindingAdapter.bindImage(this.backgroundImage, image, "huge", new ImageLoadListener());
+            ImageBindingAdapter.bindImage(this.backgroundImage, image, "huge", Transformations.BlurTransformation.create());
             BindingAdaptersKt.bindAppUiLabels(this.labelsContainer, highlightLabels, null);
             BindingAdaptersKt.setVisibility(this.packageContainer, isPackage);
             ImageBindingAdapter.bindImage(this.heroImage, image, "huge", null);

@@ -200,7 +200,7 @@ public final class HeroItemBinding2 extends CardBindingBase {
             if (bindingData.isInflated()) {
                 bindingData.getBinding().setVariable(9, card);
             }
-            if (ViewDataBinding.A >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 imageView.setContentDescription(cardTitle);
             }
         }

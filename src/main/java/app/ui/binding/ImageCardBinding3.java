@@ -14,8 +14,8 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
  */
 public abstract class ImageCardBinding3 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public String mImageUrl;
-    public com.squareup.picasso.Target mImageTarget;
+    public String imageUrl;
+    public com.squareup.picasso.Target imageTarget;
     public final ImageView imageView;
     public final AspectRatioImageView aspectRatioImage;
     public final RelativeLayout container;

@@ -61,4 +61,12 @@ public abstract class ItemBodyBinding extends ViewDataBinding {
         this.durationText = durationText;
         this.labelText = labelText;
     }
+
+    public static ItemBodyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_schedule, root, attachToRoot);
+    }
+
+    public static ItemBodyBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

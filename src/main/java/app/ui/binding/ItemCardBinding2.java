@@ -165,7 +165,7 @@ public final class ItemCardBinding2 extends CardActionsBinding2 {
             this.container.setBackground(new ColorDrawable(i));
             this.buttonWrapper.setShowBadge(z);
             this.buttonWrapper.setCard(viewModelCard);
-            this.badgeCount.setCount(badgeCountFormatted);
+            this.badgeCount.setText(badgeCountFormatted);
             this.bodyBinding.setCard(viewModelCard);
         }
         if ((j & 68) != 0) {

@@ -20,7 +20,7 @@ public final class LoadingSpinnerBinding2 extends LoadingBaseBinding {
 
     public LoadingSpinnerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 the root FrameLayout, 1 the included spinner registered in includedLayouts.
-        this(bindingComponent, root, v(bindingComponent, root, 2, includedLayouts, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, null));
     }
 
     private LoadingSpinnerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -20,9 +20,9 @@ public abstract class NavigatorsBinding extends ViewDataBinding
     public static final int NO_ID = 0;
     public final View dividerView;
     public final NavigatorsView navigatorsView;
-    public String mLabel;
-    public List<INavigable> mNavigables;
-    public boolean mSelected;
+    public String label;
+    public List<INavigable> navigables;
+    public boolean selected;
     public final TextView titleView;
 
     public NavigatorsBinding(Object bindingComponent, View view, NavigatorsView navigatorsview, TextView textview, View divider)

@@ -108,7 +108,7 @@ public final class NavigatorsBinding2 extends NavigatorsBinding  {
     }
 
     @Override
-    public final boolean onFieldChange (int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable is ever registered, so field changes never ask for a rebind.
         return false;
     }

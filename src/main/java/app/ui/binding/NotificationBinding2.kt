@@ -73,7 +73,7 @@ class NotificationBinding2 private constructor(bindingComponent: DataBindingComp
         }
 
         if ((dirtyFlags and 0x5L) != 0L) {
-            notificationView.setNotification(notificationVal)
+            notificationView.notification = notificationVal
         }
 
         // The width cap runs only on a full rebind, not when the notification or orientation

@@ -124,7 +124,7 @@ class NotificationBinding3
         // The developer message is always hidden
         val developerMessageGone = (dirtyFlags and 0x3L) != 0L
         if ((dirtyFlags and 0x3L) != 0L) {
-            this.imageView.setGone(timeoutImageBoolean)
+            setGone(this.thumbnail, timeoutImageBoolean)
 
             // Tint the existing background with the notification's background color
             val view: View = this.rootLayout
@@ -158,18 +158,18 @@ class NotificationBinding3
             }
             TextViewBindingAdapter.setText(this.titleText, titleText)
 
-            this.titleText.setGone(titleTextBoolean)
+            setGone(this.titleText, titleTextBoolean)
 
             // The title and the UI message share the notification's text color.
-            this.titleText.setTextColor(textColor)
+            setTextColor(this.titleText, textColor)
 
             TextViewBindingAdapter.setText(this.uiMessageText, uiMessageText)
 
-            this.uiMessageText.setTextColor(textColor)
+            setTextColor(this.uiMessageText, textColor)
 
             TextViewBindingAdapter.setText(this.developerMessageText, developerMessageText)
 
-            this.developerMessageText.setGone(developerMessageGone)
+            setGone(this.developerMessageText, developerMessageGone)
         }
           }
 
@@ -188,7 +188,7 @@ class NotificationBinding3
 
     init
     {
-        this.imageView.tag = null
+        this.thumbnail.tag = null
         this.rootLayout = bindings[0] as LinearLayout
         this.rootLayout.tag = null
         this.titleText = bindings[2] as TextView

@@ -17,7 +17,7 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     // variables
-    public AppUiNotification mNotification;
+    public AppUiNotification notification;
     // views
     public final LinearLayout layout;
     public final AspectRatioImageView thumbnail;

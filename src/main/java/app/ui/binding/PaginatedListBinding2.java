@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import fi.melrivia.areena.ui.view.PaginatingRecyclerView;
 
 /**
- * Base for a paginating list inside a swipe-refresh layout. The filter field pairs with setFilter.
+ * Base for a paginating list inside a swipe-refresh layout. The mFilter field pairs with setFilter.
  */
 public abstract class PaginatedListBinding2 extends ViewDataBinding {
     public static final int FLAG_NONE;
@@ -20,7 +20,7 @@ public abstract class PaginatedListBinding2 extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public String filter;
+    public String mFilter;
 
     public abstract void setFilter(final String p0);
 

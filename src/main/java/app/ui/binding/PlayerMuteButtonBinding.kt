@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.media3.ui.PlayerView
 import com.yle.webtv.R
+import databinding.PlayerControlsBinding
 import androidx.appcompat.content.res.AppCompatResources
 
 /**

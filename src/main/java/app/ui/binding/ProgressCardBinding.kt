@@ -20,7 +20,7 @@ import fi.melrivia.areena.model.Image
 import fi.melrivia.areena.ui.view.AspectRatioImageView
 import fi.melrivia.areena.ui.view.ForegroundConstraintLayout
 import fi.melrivia.areena.ui.view.HighlightLabelBadgeView
-import fi.melrivia.areena.util.TimeFormatter
+import fi.melrivia.areena.util.UiUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
@@ -379,7 +379,7 @@ class ProgressCardBinding private constructor(
         updateRegistration(3, progressLeftInMinutesField)
         // A missing field is formatted as 0 minutes rather than leaving the text empty.
         val progressLeftInMinutes = if (progressLeftInMinutesField != null) progressLeftInMinutesField.get() else 0
-        progressLeftInMinutesString = TimeFormatter.formatMinutesLeft(progressLeftInMinutes, root.context)
+        progressLeftInMinutesString = UiUtils.formatMinutesToTimeLeftString(progressLeftInMinutes, root.context)
       }
       else {
         progressLeftInMinutesString = null
@@ -438,7 +438,7 @@ class ProgressCardBinding private constructor(
       val firstLabel = highlightLabels!!.firstOrNull()
       if (firstLabel != null) {
         view.binding.setLabel(firstLabel)
-        view.binding.setStyle("normal")
+        view.binding.setText("normal")
         // Binds the nested badge now, so it updates in this same pass.
         view.binding.executePendingBindings()
       }

@@ -13,8 +13,8 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * transmissions, the card has no field here.
  */
 public abstract class ProgressTransmissionBinding extends ViewDataBinding {
-    public AppUiTransmission mNextTransmission;
-    public AppUiTransmission mTransmission;
+    public AppUiTransmission nextTransmission;
+    public AppUiTransmission transmission;
     public final ProgressBar progress;
     public ProgressTransmissionBinding(Object bindingComponent, View root
         , ProgressBar progress

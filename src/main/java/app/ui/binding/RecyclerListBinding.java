@@ -114,12 +114,12 @@ public final class RecyclerListBinding extends PaginatedListBinding2 {
         // time follows whatever instance it currently holds.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                // read TimeFormatter.compactLayout
-                compactLayout = fi.melrivia.areena.util.TimeFormatter.compactLayout;
+                // read UiUtils.INSTANCE.getMiniPlayerDismissed()
+                compactLayout = fi.melrivia.areena.util.UiUtils.INSTANCE.getMiniPlayerDismissed();
                 updateRegistration(0, compactLayout);
                 // A null flag counts as not compact, so the action bar height is used.
                 if (compactLayout != null) {
-                    // read TimeFormatter.compactLayout.get()
+                    // read UiUtils.INSTANCE.getMiniPlayerDismissed().get()
                     compactLayoutEnabled = compactLayout.get();
                 }
 

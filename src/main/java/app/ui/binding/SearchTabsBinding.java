@@ -10,7 +10,7 @@ import fi.melrivia.areena.ui.search.SearchViewModel;
 
 /**
  * Holds the ViewPager and tab layout of the search screen. setViewModel is left to subclasses,
- * with mViewModel public for them.
+ * with viewModel public for them.
  */
 public abstract class SearchTabsBinding extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
 
     public final CustomTabLayout tabLayout;
 
-    public SearchViewModel mViewModel;
+    public SearchViewModel viewModel;
 
     public abstract void setViewModel(SearchViewModel searchViewModel);
 

@@ -167,9 +167,9 @@ class TransmissionCardBinding private constructor(bindingComponent: DataBindingC
                 // branch and the highlight badge is hidden.
                 if (card != null) {
                     labels = card.labels
-                    cardIsService = card.isService
+                    cardIsService = card.isService()
                     broadcastService = card.broadcastService
-                    cardIsService2 = card.isService
+                    cardIsService2 = card.isService()
                     cardHasHighlight = card.hasHighlight()
                 }
                 // the extra bits select which program texts are resolved below

@@ -17,7 +17,7 @@ import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.model.Image;
 import fi.melrivia.areena.ui.view.AspectRatioImageView;
-import fi.melrivia.areena.util.TimeFormatter;
+import fi.melrivia.areena.util.UiUtils;
 
 /**
  * Binds a ViewModelCard to a card view. Dirty bits: 0x1 background color observable, 0x4 card, 0x8
@@ -103,7 +103,7 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            dirtyFlags |= TimeFormatter.isWideScreen(p.getContext()) ? 64L : 32L;
+            dirtyFlags |= UiUtils.INSTANCE.isLandscape(getRoot().getContext()) ? 64L : 32L;
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -118,7 +118,7 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
         // rebind: about 8:3 on wide screens, 3:2 otherwise.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            imageView.setAspectRatio(TimeFormatter.isWideScreen(p.getContext()) ? 2.6666667F : 1.5F);
+            imageView.setAspectRatio(UiUtils.INSTANCE.isLandscape(getRoot().getContext()) ? 2.6666667F : 1.5F);
             BindingAdaptersKt.setScaleType(imageView, android.widget.ImageView.ScaleType.CENTER_CROP);
         }
         if ((dirtyFlags & 0x18L) != 0) {

@@ -15,7 +15,7 @@ public final class WebViewBinding2 extends WebViewBinding {
     public long dirtyFlags = -1L;
 
     public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, (ExtendedWebView) v(bindingComponent, root, 1, null,
+        super(bindingComponent, root, (ExtendedWebView) mapBindings(bindingComponent, root, 1, null,
                 null)[0]);
         this.webView.setTag(null);
         setRootTag(root);

@@ -8,7 +8,7 @@ import com.yle.webtv.R
 import fi.melrivia.areena.event.CardSelectedEvent
 import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.util.AnalyticsHelper
-import fi.melrivia.areena.analytics.ImpressionAnalytics
+import fi.melrivia.areena.model.ImpressionAnalytics
 import fi.melrivia.areena.appui.adapter.viewholder.BaseViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
 import fi.melrivia.areena.appui.model.AppUiElement
@@ -193,7 +193,7 @@ abstract class CardListAdapter(
                                 longIndex.listPosition,
                                 position - offset,
                                 (element as ViewModelCard).id,
-                                AppUtils.now().millis
+                                impressionTimestamp = AppUtils.now().millis
                         )
                     }
                     (element as ViewModelCard).impressionAnalytics = ia

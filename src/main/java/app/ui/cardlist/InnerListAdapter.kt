@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.yle.webtv.R
 import app.ui.binding.ActionBarBinding
 import app.ui.binding.AppUiCardBinding
@@ -39,8 +40,9 @@ import fi.melrivia.areena.appui.adapter.viewholder.DeckCardViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.DefaultViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.ElementViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.EpgCardViewHolder
-import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder
+import fi.melrivia.areena.appui.adapter.viewholder.CheckboxFilterViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder2
+import fi.melrivia.areena.shared.databinding.AppUiListItemFilterCheckboxBinding
 import fi.melrivia.areena.appui.adapter.viewholder.HeaderViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.MenuChildViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.NotificationViewHolder
@@ -71,7 +73,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
         (ComponentHolder.getComponent() as ApplicationComponent).inject(this)
     }
 
-    override fun createViewHolder(parent: ViewGroup, presentation: ViewPresentation): BaseViewHolder<out AppUiElement> {
+    override fun createViewHolder(parent: ViewGroup, presentation: ViewPresentation): BaseViewHolder<*> {
         // This reads the listener once per holder. Assigning innerListener later does not reach
         // MenuChildViewHolders that already exist.
         val innerListener = innerListener
@@ -88,7 +90,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
         } else if (presentation.itemType == 5) {
             // Filter items
             when (presentation.cardPresentation) {
-                2 -> FilterCheckBinding.inflate(inflater, parent, false)
+                2 -> AppUiListItemFilterCheckboxBinding.inflate(inflater, parent, false)
                 1 -> FilterListBinding.inflate(inflater, parent, false)
                 else -> ClickableTextBinding.inflate(inflater, parent, false)
             }
@@ -169,7 +171,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             null
         }
         // Create view holder
-        var holder: BaseViewHolder<out AppUiElement>? = null
+        var holder: BaseViewHolder<*>? = null
         if (binding != null) {
             if (binding is FrameBinding) {
                 holder = ElementViewHolder(binding)
@@ -179,8 +181,8 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                 holder = NotificationViewHolder(binding)
             } else if (binding is FilterListBinding) {
                 holder = DateStripViewHolder(binding, listener)
-            } else if (binding is FilterCheckBinding) {
-                holder = FilterViewHolder(binding, listener)
+            } else if (binding is AppUiListItemFilterCheckboxBinding) {
+                holder = CheckboxFilterViewHolder(binding, listener)
             } else if (binding is ClickableTextBinding) {
                 holder = SeasonSelectViewHolder(binding, listener)
             } else if (binding is ItemBodyBinding) {
@@ -234,7 +236,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
         return holder
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<out AppUiElement>, i: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
         // Ignore special items
         if (isSpecialPosition(i)) {
             return
@@ -300,7 +302,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
     /**
      * Dispatch list filter selections to external listener.
      */
-    override fun onOptionSelected(filter: AppUiFilter, option: AppUiFilter.Option, selected: Boolean) {
+    override fun onOptionSelected(filter: AppUiFilter?, option: AppUiFilter.Option, selected: Boolean) {
         // Find the first inner list that contains the filter
         var innerIndex: Int
         val innerCount = innerLists.size
@@ -328,9 +330,9 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<out AppUiElement>, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // With empty payloads, every bind from this overload is a full bind.
-        onBindViewHolder(holder, i, emptyList())
+        onBindViewHolder(holder, i, mutableListOf())
     }
 
     init {

@@ -1,6 +1,6 @@
 package app.ui.cardlist
 
-import fi.melrivia.areena.AbstractApplication
+import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.appui.model.AppUiElement
 import fi.melrivia.areena.appui.model.ListHeader
 import fi.melrivia.areena.appui.model.ViewModelCard
@@ -52,7 +52,7 @@ class SegmentedCardList : Serializable {
      */
   fun rebuildHeaders() {
 
-          val applicationContext = AbstractApplication.instance.applicationContext
+          val applicationContext = BaseApplication.instance.applicationContext
 
                 if (AppUtils.isAndroidTv(applicationContext)){
             return
@@ -78,7 +78,7 @@ class SegmentedCardList : Serializable {
 
                         // We have a new header!
                         if (resultGroup != lastResultGroup) {
-                            currentHeader = ListHeader(resultGroup, emptyList<ViewModelCard>(), underlineHeaders)
+                            currentHeader = ListHeader(resultGroup, emptyList(), underlineHeaders)
                             finalHeaders.add(resultGroup)
                             list.add(currentHeader)
                         }
@@ -101,7 +101,7 @@ class SegmentedCardList : Serializable {
                     finalList.add(obj)
                 }
             }
-            objects.removeAll(finalList.L())
+            objects.removeAll(finalList.drop(1))
         }
     }
 
@@ -118,7 +118,7 @@ class SegmentedCardList : Serializable {
         // returns the first card equal to it.
         val cards = objects.filterIsInstance<ViewModelCard>()
         val indexObject = objects.indexOf(cards[index])
-        return objects.o0(indexObject).filterIsInstance<ListHeader>().size
+        return objects.take(indexObject).filterIsInstance<ListHeader>().size
     }
 
     /**

@@ -2,16 +2,14 @@ package app.ui.cardlist
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.queue.QueueAdapter
 
 /**
  * ItemTouchHelper.Callback that forwards drag and swipe events to [SwipeActions].
  */
-class SwipeDragCallback(callback: QueueAdapter) : ItemTouchHelper.Callback() {
+class SwipeDragCallback(callback: SwipeActions) : ItemTouchHelper.Callback() {
 
     /**
-     * The constructor takes a QueueAdapter, so QueueAdapter has to implement SwipeActions for this
-     * assignment to compile.
+     * The queue adapter that handles the drag and swipe events.
      */
     val callback: SwipeActions
 
@@ -47,7 +45,7 @@ class SwipeDragCallback(callback: QueueAdapter) : ItemTouchHelper.Callback() {
         callback.onSwiped(viewHolder, direction)
     }
 
-    override fun h(viewHolder: RecyclerView.ViewHolder) {
+    fun h(viewHolder: RecyclerView.ViewHolder) {
         // Intentionally does nothing.
     }
 
@@ -58,7 +56,7 @@ class SwipeDragCallback(callback: QueueAdapter) : ItemTouchHelper.Callback() {
         callback.onDragFinished(viewHolder)
     }
 
-    override fun d(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return callback.isLongPressDragEnabled()
     }
 

@@ -32,7 +32,7 @@ internal class GridSpacingDecoration(
                                 parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val itemPosition = RecyclerView.K(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         // Positions are row-major and spanCount must be nonzero. E.g. with spanCount 3, position 7
         // is row 2, column 1.
         val row = itemPosition / spanCount

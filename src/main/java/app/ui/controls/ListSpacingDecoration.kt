@@ -74,7 +74,7 @@ internal class ListSpacingDecoration(
 
         // Get the delta position for this list and the position of the item relative to
         // the current list.
-        val itemPosition = RecyclerView.K(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         // remainder is the item's index within its section; -1 means it has none.
         var remainder = itemPosition
         var itemCount = 0

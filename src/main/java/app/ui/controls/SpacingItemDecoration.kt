@@ -2,7 +2,7 @@ package app.ui.controls
 
 import android.graphics.Rect
 import android.view.View
-import androidx.activity.y_2
+import kotlin.math.roundToInt
 import androidx.recyclerview.widget.RecyclerView
 import com.yle.webtv.R
 
@@ -20,8 +20,8 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         // Top and bottom both get the spacing, so adjacent items end up twice the dimension apart.
-        y_2.D(
-            view.context.resources.getDimension(spacing))
+        (
+            view.context.resources.getDimension(spacing)).roundToInt()
             .let {
                 outRect.top = it
                 outRect.bottom = it

@@ -24,8 +24,8 @@ class ToolbarMenuListener(val context: Context, val webView: ExtendedWebView) : 
                 sharingIntent.action = Intent.ACTION_SEND
 
                 // Prefers the toolbar title and falls back to the page title when it is null.
-                sharingIntent.putExtra(Intent.EXTRA_TITLE, webView.toolbar.title
-                        ?: webView.webView.title)
+                sharingIntent.putExtra(Intent.EXTRA_TITLE, webView.toolbar?.title
+                        ?: webView.webView?.title)
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, webView.shareUrl)
                 sharingIntent.type = "text/plain"
                 context.startActivity(sharingIntent)

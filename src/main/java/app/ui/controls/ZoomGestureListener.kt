@@ -1,7 +1,7 @@
 package app.ui.controls
 
 import android.view.ScaleGestureDetector
-import app.events.SeekEvent
+import fi.melrivia.areena.event.ScaleGestureDetectedEvent
 import fi.melrivia.areena.ui.view.ScaleDetector
 import timber.log.Timber
 class ZoomGestureListener (
@@ -29,7 +29,7 @@ class ZoomGestureListener (
                 if (zoomIn) "player-zoom-in" else "player-zoom-out"
             )
             scaleDetector.bus.post(
-                SeekEvent(zoomIn)
+                ScaleGestureDetectedEvent(zoomIn)
             )
         }
     }

@@ -69,6 +69,10 @@ class AreenaApplication : HiltApplicationBase() {
     val playerSubject: BehaviorSubject<AreenaPlayerService?> = BehaviorSubject.create()
     val playerObservable: Observable<AreenaPlayerService?> = playerSubject.asObservable()
     lateinit var initialName: String
+    /**
+     * Name of the activity a Cast notification opens; AppUiActivity unless it names the player.
+     */
+    var castLaunchActivityName: String? = null
     @Inject
     lateinit var notificationChannelManager: NotificationChannelManager
     @Inject

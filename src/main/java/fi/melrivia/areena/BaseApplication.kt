@@ -28,6 +28,8 @@ import fi.melrivia.areena.player.AreenaPlayerService
 import fi.melrivia.areena.receiver.ConnectivityReceiver
 import fi.melrivia.areena.util.HttpClientProvider
 import fi.melrivia.areena.util.LocaleCorrector
+import fi.melrivia.areena.util.MediaSessionManager
+import androidx.media.MediaBrowserServiceCompat
 import timber.log.Timber
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.adobe.marketing.mobile.services.Log as DebugLog
@@ -52,6 +54,24 @@ abstract class BaseApplication : Application() {
      * Listeners are kept once each and notified in insertion order.
      */
     val listeners = LinkedHashSet<ServiceReadyListener>()
+
+    /**
+     * Held weakly so the application does not keep a destroyed media browser service alive.
+     */
+    private var mediaBrowserServiceRef: WeakReference<MediaBrowserServiceCompat> = WeakReference(null)
+
+    val mediaBrowserService: MediaBrowserServiceCompat?
+        get() = mediaBrowserServiceRef.get()
+
+    fun setMediaBrowserService(mediaBrowserService: MediaBrowserServiceCompat) {
+        this.mediaBrowserServiceRef = WeakReference(mediaBrowserService)
+    }
+
+    fun clearMediaBrowserService() {
+        this.mediaBrowserServiceRef = WeakReference(null)
+    }
+
+    lateinit var mediaSessionManager: MediaSessionManager
 
     interface ServiceReadyListener {
         fun onServiceReady()
@@ -102,6 +122,7 @@ abstract class BaseApplication : Application() {
         // Set after super.onCreate. ApplicationHolder.getInstance throws
         // UninitializedPropertyAccessException before this line.
         instance = this
+        mediaSessionManager = MediaSessionManager(applicationContext)
 
         try {
             // Failures here are recorded with the crash reporter and startup continues.

@@ -9,17 +9,16 @@ object ObjectGraphProvider {
     private val graphLock = Any()
 
     @JvmStatic
-    val objectGraph: SharedCommonInjector
-        get() {
-            // Builds the graph from the application instance if nothing has created it yet.
-            return graph ?: createObjectGraph(AbstractApplication.instance)
+    fun getObjectGraph(): SharedCommonInjector {
+            // Takes the application's graph if nothing has read it yet.
+            return graph ?: createObjectGraph()
         }
 
     @JvmStatic
-    fun createObjectGraph(app: AbstractApplication): SharedCommonInjector {
-        // Every call replaces any existing graph.
+    fun createObjectGraph(): SharedCommonInjector {
+        // The graph is the application's one component, built when the application is attached.
         synchronized(graphLock) {
-            graph = app.createApplicationComponent()
+            graph = ComponentHolder.getComponent() as SharedCommonInjector
         }
         return graph!!
     }

@@ -137,8 +137,8 @@ class a1_2(
         val error = t as Throwable
         val navigationActions = owner.navigationActions
         // Loading is cleared before logging, so the indicator stops even on failure.
-        navigationActions.setLoading(false)
-        navigationActions.logError("Failed to start playback", error)
+        navigationActions.showSpinner(false)
+        navigationActions.onError(error, "Failed to start playback")
     }
 
     override fun call(t1: Any?, t2: Any?): Any? {

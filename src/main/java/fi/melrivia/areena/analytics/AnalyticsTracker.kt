@@ -134,7 +134,7 @@ class AnalyticsTracker(
      * Sent only when consent tags exist and include the Development tag; null tags mean rejection.
      */
     fun sendDevelopmentEventWithLabels(name: String, referer: String?, labels: HashMap<String, String>? = null) {
-        val categories = featureManager.consentCookieTags
+        val categories = featureManager.getConsentCookieTags()
         if (categories != null && categories.contains(FeatureGroup.Development.tag)) {
             val finalLabels = buildParams(name, referer, labels)
             timber.log.Timber.i("sendDevelopmentEvent(): name=[$name], referer=[$referer], labels=[${AnalyticsSanitizer.maskSensitive(finalLabels)}]")
@@ -176,7 +176,7 @@ class AnalyticsTracker(
     private fun buildBaseLabels(): HashMap<String, String> {
         val vrsLabels = HashMap<String, String>()
         vrsLabels["yle_client"] = client
-        vrsLabels["yle_language"] = languageProvider.getLanguage()
+        vrsLabels["yle_language"] = languageProvider.language2
         vrsLabels["yle_did"] = idProvider.value
 
         // yle_sk is left out for users without an id.

@@ -35,7 +35,7 @@ class ImpressionAnalytics(
       this.impressionTimestamp = impressionTimeStamp
     }
 
-    fun markAsClick() {
+    fun markAsClicked() {
         this.impressionType = "click"
     }
 

@@ -26,14 +26,14 @@ class ImpressionAnalytics2(
     private val languageProvider: LanguageManager,
     private val versionName: String,
 ) {
-    private var pendingImpressions = arrayListOf<HashMap<String, String>>()
+    private var pendingImpressions = arrayListOf<Map<String, Any>>()
 
     private fun buildLabels(): HashMap<String, String> {
         val vrsLabels = HashMap<String, String>()
         // Same values as AnalyticsTracker's base labels, but under different keys, e.g.
         // yle_device_id rather than yle_did.
         vrsLabels["yle_client"] = appInfo.buildType + versionName.replace(".", "")
-        vrsLabels["yle_ui_language"] = languageProvider.getLanguage()
+        vrsLabels["yle_ui_language"] = languageProvider.language2
         vrsLabels["yle_device_id"] = idProvider.value
 
         val userId = currentUser.get().userId
@@ -95,7 +95,8 @@ class ImpressionAnalytics2(
                     )
         }
         if (!alreadyExists) {
-            pendingImpressions.add(labels)
+            @Suppress("UNCHECKED_CAST")
+            pendingImpressions.add(labels as Map<String, Any>)
         }
         // The 50th distinct queued impression triggers a send.
         if (pendingImpressions.size >= 50) {

@@ -44,7 +44,7 @@ class AppUiListLoader(
     private val focusCursorEnabled: Boolean = true
 
     var loadingBackward: Boolean = false
-    private var loadingForward: Boolean = false
+    var loadingForward: Boolean = false
     private var backwardEnd: Boolean = false
     private var forwardEnd: Boolean = false
 

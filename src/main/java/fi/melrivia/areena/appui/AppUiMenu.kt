@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.AppUiMenuChild
-import fi.melrivia.areena.ui.LocalTypography
+import fi.melrivia.areena.ui.LocalAreenaTypography
 import fi.melrivia.areena.ui.composables.AreenaImages
 import spacing.SpacerBlock
 
@@ -68,7 +68,7 @@ fun MenuItem(
             SpacerBlock.Spacer(Modifier.width(12.dp))
             Text(
                 text = appUiMenuChild.title ?: "",
-                style = LocalTypography.current.smallRegular,
+                style = LocalAreenaTypography.current.smallRegular,
                 modifier = Modifier
                     .weight(1f),
             )

@@ -6,6 +6,7 @@ import app.appui.Page
 import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.appui.model.AppUiModels
 import fi.melrivia.areena.appui.model.AppUiPointer
+import fi.melrivia.areena.appui.model.Label
 import fi.melrivia.areena.appui.model.Players
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.util.Utils
@@ -99,6 +100,13 @@ class AppUiRepository {
      */
     fun readReferences(pointer: AppUiPointer): Observable<Page<AppUiMenuChild>> {
         return appUiApi.service.getMenu(buildUrl(pointer), pointer.queryMap, pointer.isAuthenticationRequired("yle-api"), null)
+    }
+
+    /**
+     * Fetches the label a badge source points to.
+     */
+    fun readLabel(pointer: AppUiPointer): Observable<Page<Label>> {
+        return appUiApi.service.getLabel(buildUrl(pointer), pointer.queryMap, pointer.isAuthenticationRequired("yle-api"), null)
     }
 
     /**

@@ -122,11 +122,11 @@ class ContentLoader(
     }
 
     private fun getCurrentListForwards(): InnerList? {
-        return adapter.getInnerLists().getOrNull(loadingIndexForwards)
+        return adapter.innerLists.getOrNull(loadingIndexForwards)
     }
 
     private fun getCurrentListBackwards(): InnerList? {
-        return adapter.getInnerLists().getOrNull(loadingIndexBackwards)
+        return adapter.innerLists.getOrNull(loadingIndexBackwards)
     }
 
     fun swipeRefresh() {
@@ -135,10 +135,10 @@ class ContentLoader(
         // loaders.
         resetAndLoadFirstPage(true)
 
-        if (!adapter.getLoadStripsInline()) { // Take strips into consideration also
-            for (list in adapter.getInnerLists()) {
-                if (list.isStrip()) {
-                    list.getContentLoader()?.swipeRefresh()
+        if (!adapter.loadStripsInline) { // Take strips into consideration also
+            for (list in adapter.innerLists) {
+                if (list.isStrip) {
+                    list.contentLoader?.swipeRefresh()
                 }
             }
         }
@@ -188,8 +188,8 @@ class ContentLoader(
             loadingIndexForwards = index
         } else {
             // Skip leading strips when they are not loaded inline
-            while (loadingIndexForwards < adapter.getInnerLists().size &&
-                !adapter.getLoadStripsInline() && adapter.getInnerLists()[loadingIndexForwards].isStrip()
+            while (loadingIndexForwards < adapter.innerLists.size &&
+                !adapter.loadStripsInline && adapter.innerLists[loadingIndexForwards].isStrip
             ) {
                 loadingIndexForwards++
             }
@@ -208,8 +208,8 @@ class ContentLoader(
     private fun resetAdapter(clearLists: Boolean) {
         var shouldNotify = false
 
-        for (list in adapter.getInnerLists()) {
-            if (list.isStrip() && !adapter.getLoadStripsInline()) {
+        for (list in adapter.innerLists) {
+            if (list.isStrip && !adapter.loadStripsInline) {
                 continue
             }
 
@@ -228,7 +228,7 @@ class ContentLoader(
 
     private fun findFirstPlaylistCursorIndex(): Int {
         var i = 0
-        for (list in adapter.getInnerLists()) {
+        for (list in adapter.innerLists) {
             if (hasUsablePlaylistCursor(list)) {
                 return i
             }
@@ -240,13 +240,13 @@ class ContentLoader(
     }
 
     private fun findFirstPlaylistCursor(): AppUiCursor? {
-        val list = adapter.getInnerLists().firstOrNull { hasUsablePlaylistCursor(it) }
-        return list?.getPlaylistCursor()
+        val list = adapter.innerLists.firstOrNull { hasUsablePlaylistCursor(it) }
+        return list?.playlistCursor
     }
 
     private fun hasUsablePlaylistCursor(innerList: InnerList): Boolean {
         // A strip's cursor counts only when strips are loaded inline.
-        return innerList.hasPlaylistCursor() && (!innerList.isStrip() || adapter.getLoadStripsInline())
+        return innerList.hasPlaylistCursor() && (!innerList.isStrip || adapter.loadStripsInline)
     }
 
     fun loadPageForwards(isSwipeToRefresh: Boolean = false): Observable<Void> {
@@ -319,17 +319,17 @@ class ContentLoader(
                 // moves past it or stops.
                 override fun onError(error: AppUiErrorPage) {
                     // Mark list as done
-                    getCurrentListForwards()?.lastUpdate = Utils.getCurrentTime()
+                    getCurrentListForwards()?.lastUpdate = Utils.currentTime
                     getCurrentListForwards()?.hasMorePagesForwards = false
                     getCurrentListForwards()?.hasMorePagesBackwards = false
-                    val notifications = error.getNotifications()
+                    val notifications = error.notifications
                     if (!notifications.isNullOrEmpty()) {
                         // If the list is gone, the notifications are dropped.
                         val list = getCurrentListForwards() ?: return
                         // Notifications and cards are changed under the list's monitor, the same
                         // lock onNext takes.
                         synchronized(list) {
-                            val previousCount = list.getNotificationCount()
+                            val previousCount = list.notificationCount
                             val insertedCount = list.addUniqueNotifications(notifications)
                             if (insertedCount > 0) {
                                 // New notifications are placed after the existing ones, starting
@@ -355,12 +355,12 @@ class ContentLoader(
                     }
                     // Stamped only when the list was empty before this page, so lastUpdate records
                     // the first fill. The reloader compares user-state changes against it.
-                    if (getCurrentListForwards()?.getCardCount() == 0) {
-                        getCurrentListForwards()?.lastUpdate = Utils.getCurrentTime()
+                    if (getCurrentListForwards()?.cardCount == 0) {
+                        getCurrentListForwards()?.lastUpdate = Utils.currentTime
                     }
                     lastLoadedPageForwards = page
 
-                    if (!Utils.isLowPerformanceSettingEnabled(Utils.getAppContext())) {
+                    if (!Utils.isLowPerformanceSettingEnabled(Utils.appContext)) {
                         Timber.d("loadPageForwards listTag=$listTag")
                     }
 
@@ -377,13 +377,13 @@ class ContentLoader(
                         getCurrentListForwards()?.hasMorePagesBackwards = page.hasMorePagesBackwards()
                         getCurrentListForwards()?.nextPageOffsetBackwards = page.getNextPageOffsetBackwards()
 
-                        val pageAnalytics = page.getMeta()?.getAnalytics()
+                        val pageAnalytics = page.meta?.analytics
                         pageAnalytics?.run {
-                            this.getContext()?.let {
-                                if (getCurrentListForwards()?.getAnalytics() != null) {
-                                    getCurrentListForwards()?.getAnalytics()?.setContext(pageAnalytics.getContext())
+                            this.context?.let {
+                                if (getCurrentListForwards()?.analytics != null) {
+                                    getCurrentListForwards()?.analytics?.context = pageAnalytics.context
                                 } else {
-                                    getCurrentListForwards()?.setAnalytics(pageAnalytics)
+                                    getCurrentListForwards()?.analytics = pageAnalytics
                                 }
                             }
                         }
@@ -411,14 +411,14 @@ class ContentLoader(
 
                     // Runs for every page. It ensures an Analytics object exists and refreshes its
                     // context. The player context is overwritten only when the page has one.
-                    page.getMeta()?.getAnalytics()?.let {
-                        if (getCurrentListForwards()?.getAnalytics() == null) {
-                            getCurrentListForwards()?.setAnalytics(Analytics())
+                    page.meta?.analytics?.let {
+                        if (getCurrentListForwards()?.analytics == null) {
+                            getCurrentListForwards()?.analytics = Analytics()
                         }
-                        if (it.getPlayerContext() != null) {
-                            getCurrentListForwards()?.getAnalytics()?.setPlayerContext(it.getPlayerContext())
+                        if (it.playerContext != null) {
+                            getCurrentListForwards()?.analytics?.playerContext = it.playerContext
                         }
-                        getCurrentListForwards()?.getAnalytics()?.setContext(it.getContext())
+                        getCurrentListForwards()?.analytics?.context = it.context
                     }
 
                     // Forwards pagination state and the total count are taken from every page.
@@ -436,7 +436,7 @@ class ContentLoader(
                             "hasMoreBck=${page.hasMorePagesBackwards()}, nextPageOffsetBck=${page.getNextPageOffsetBackwards()}, " +
                             "hasMoreFwd=${page.hasMorePagesForwards()}, nextPageOffsetForwards=${page.getNextPageOffsetForwards()}"
                     )
-                    val refreshAt = page.getMeta()?.getRefreshAt()
+                    val refreshAt = page.meta?.refreshAt
                     if (refreshAt != null) {
                         getCurrentListForwards()?.expiration = refreshAt
                     }
@@ -477,17 +477,17 @@ class ContentLoader(
         val currentList = getCurrentListForwards()
 
         val isLiveList = if (currentList != null) {
-            val listStyle = currentList.getStyle()
-            listStyle.getLayout() == AppUiListStyle.Layout.Horizontal &&
-                listStyle.getImage() == AppUiListStyle.Image.None &&
-                listStyle.getSize() == AppUiListStyle.Size.Small
+            val listStyle = currentList.style
+            listStyle.layout == AppUiListStyle.Layout.Horizontal &&
+                listStyle.image == AppUiListStyle.Image.None &&
+                listStyle.size == AppUiListStyle.Size.Small
         } else {
             false
         }
 
         if (isLiveList) {
             Timber.d("listTag=$listTag")
-            val cardPosition = adapter.findCardFromInnerList(loadingIndexForwards) { it.isBroadcastCurrent() }
+            val cardPosition = adapter.findCardFromInnerList(loadingIndexForwards) { it.isBroadcastCurrent }
             val listPosition = adapter.getCardAbsolutePosition(loadingIndexForwards, cardPosition)
 
             if (listPosition >= 0 && mIsLivePlayerOnLive) {
@@ -503,9 +503,9 @@ class ContentLoader(
         innerList: InnerList,
         innerListIndex: Int
     ) {
-        val notifications = page.getNotifications() ?: return
+        val notifications = page.notifications ?: return
         if (notifications.isNotEmpty()) {
-            val previousCount = innerList.getNotificationCount()
+            val previousCount = innerList.notificationCount
             val insertedCount = innerList.addUniqueNotifications(notifications)
             if (insertedCount > 0) {
                 val listPosition = adapter.getNotificationAbsolutePosition(innerListIndex, previousCount)
@@ -515,7 +515,7 @@ class ContentLoader(
     }
 
     private fun setData(page: Page<AppUiModels>) {
-        val data = page.getData()
+        val data = page.data
 
         data?.asCards()?.let { cards ->
             fetchProgressForCards(cards)
@@ -538,7 +538,7 @@ class ContentLoader(
     private fun fetchProgressForCards(cards: List<ViewModelCard>) {
         val itemIds = ArrayList<String>()
         cards.forEach {
-            val itemId = it.getItemId()
+            val itemId = it.itemId
             if (itemId != null) {
                 itemIds.add(itemId)
             }
@@ -557,18 +557,18 @@ class ContentLoader(
             if (count != -1) {
                 currentListForwards.totalCount = count
             }
-            val liveListSources = currentListForwards.getLiveListSources()
-            val listStyle = currentListForwards.getStyle()
+            val liveListSources = currentListForwards.liveListSources
+            val listStyle = currentListForwards.style
 
-            val isLiveList = listStyle.getLayout() == AppUiListStyle.Layout.Horizontal &&
-                listStyle.getImage() == AppUiListStyle.Image.None &&
-                listStyle.getSize() == AppUiListStyle.Size.Small
+            val isLiveList = listStyle.layout == AppUiListStyle.Layout.Horizontal &&
+                listStyle.image == AppUiListStyle.Image.None &&
+                listStyle.size == AppUiListStyle.Size.Small
 
             if (isLiveList && liveListSources != null) {
                 getLiveMultiSourceObservable(liveListSources)
             } else {
                 val queryMap = getQueryMap(willFocusToCursor, count)
-                listener.onProvideObservableRequested(currentListForwards.getSource(), queryMap)
+                listener.onProvideObservableRequested(currentListForwards.source, queryMap)
             }
         }
     }
@@ -576,7 +576,7 @@ class ContentLoader(
     private fun getLiveMultiSourceObservable(liveListSources: List<AppUiPointer>): Observable<out Page<AppUiModels>> {
         val observables = ArrayList<Observable<Page<AppUiModels>>>(liveListSources.size)
         for (source in liveListSources) {
-            observables.add(appUiRepository.readModelsWithOutCache(source, source.getQueryMap()))
+            observables.add(appUiRepository.readModelsWithOutCache(source, source.queryMap))
         }
 
         // zip emits only when every source has emitted, and it fails if any source fails.
@@ -595,7 +595,7 @@ class ContentLoader(
             val sortedList = ArrayList(pages)
             Collections.sort(sortedList, Page.getRefreshAtComparator())
             sortedList.firstOrNull()?.let {
-                expiration = it.getMeta()?.getRefreshAt()
+                expiration = it.meta?.refreshAt
             }
 
             val alignedData = generateLiveCardListAddingDummyCardsWhereNeeded(pages)
@@ -614,7 +614,7 @@ class ContentLoader(
         // Add dummy cards to left to align the live lists nicely
         val paddedList = list.map {
             val listItem = AppUiModelsList()
-            val cards = it.getData()?.asCards()
+            val cards = it.data?.asCards()
             if (cards != null) {
                 listItem.addAll(cards)
             } else {
@@ -649,15 +649,15 @@ class ContentLoader(
             // Only the three columns around leftOverIndex get labels. When leftOverIndex is 0, no
             // column gets the "before" label.
             if (i == leftOverIndex - 1) {
-                card.setTitle(Utils.getAppContext().getString(R.string.live_header_before))
-                card.setHeaderTitleGravity(Gravity.RIGHT or Gravity.CENTER_VERTICAL)
+                card.title = Utils.appContext.getString(R.string.live_header_before)
+                card.headerTitleGravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
             } else if (i == leftOverIndex) {
-                card.setTitle(Utils.getAppContext().getString(R.string.live_header_now))
-                card.setHeaderTitleGravity(Gravity.CENTER)
-                card.setBackgroundColor(Utils.getAppContext().getResources().getString(R.color.default_background))
+                card.title = Utils.appContext.getString(R.string.live_header_now)
+                card.headerTitleGravity = Gravity.CENTER
+                card.setBackgroundColor(Utils.appContext.getResources().getString(R.color.default_background))
             } else if (i == leftOverIndex + 1) {
-                card.setTitle(Utils.getAppContext().getString(R.string.live_header_next))
-                card.setHeaderTitleGravity(Gravity.LEFT or Gravity.CENTER_VERTICAL)
+                card.title = Utils.appContext.getString(R.string.live_header_next)
+                card.headerTitleGravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
             }
 
             liveHeaderCards.add(card)
@@ -678,7 +678,7 @@ class ContentLoader(
     private fun getLeftMostIndexOfCurrentProgram(list: List<Page<AppUiModels>>): Int {
         var leftOverIndex = 0
         for (p in list) {
-            val index = getIndexOfCurrentProgram(p.getData())
+            val index = getIndexOfCurrentProgram(p.data)
             if (index > leftOverIndex) {
                 leftOverIndex = index
             }
@@ -691,9 +691,9 @@ class ContentLoader(
     }
 
     private fun getQueryMap(willFocusToCursor: Boolean, count: Int): MutableMap<String, String> {
-        val source: AppUiPointer? = getCurrentListForwards()?.getSource()
+        val source: AppUiPointer? = getCurrentListForwards()?.source
         // toMutableMap makes a copy, so the source's own query map is left unchanged.
-        val queryMap = source?.getQueryMap().orEmpty().toMutableMap()
+        val queryMap = source?.queryMap.orEmpty().toMutableMap()
 
         // Default page size of 24 when the source gives no limit.
         if (!queryMap.contains("limit")) {
@@ -738,24 +738,24 @@ class ContentLoader(
 
         // An extra request, made with the source's own query, only to learn the total count. It
         // runs only when the count is still -1 (unknown) and the cursor is to be focused.
-        if (innerList.getTotalCount() == -1 && willFocusToCursor) {
-            val source = innerList.getSource()
-            val queryMap = source?.getQueryMap() ?: emptyMap()
+        if (innerList.totalCount == -1 && willFocusToCursor) {
+            val source = innerList.source
+            val queryMap = source?.queryMap ?: emptyMap()
             count = listener.onProvideObservableRequested(source, queryMap).map { p ->
-                val meta = p.getMeta()
+                val meta = p.meta
                 if (meta != null) {
                     if (!isForwards) {
                         // Side effect for backwards loading only: the first backwards page starts
                         // 24 before the end. For example, a count of 100 gives offset 76.
-                        innerList.nextPageOffsetBackwards = meta.getCount() - 24
+                        innerList.nextPageOffsetBackwards = meta.count - 24
                     }
-                    meta.getCount()
+                    meta.count
                 } else {
                     null
                 }
             }
         } else {
-            val totalCount = innerList.getTotalCount()
+            val totalCount = innerList.totalCount
             count = Observable.just(totalCount)
         }
 
@@ -800,14 +800,14 @@ class ContentLoader(
 
                 override fun onError(error: AppUiErrorPage) {
                     // Mark list as done
-                    getCurrentListBackwards()?.lastUpdate = Utils.getCurrentTime()
+                    getCurrentListBackwards()?.lastUpdate = Utils.currentTime
                     getCurrentListBackwards()?.hasMorePagesForwards = false
                     getCurrentListBackwards()?.hasMorePagesBackwards = false
-                    val notifications = error.getNotifications()
+                    val notifications = error.notifications
                     if (!notifications.isNullOrEmpty()) {
                         getCurrentListBackwards()?.let { list ->
                             synchronized(list) {
-                                val previousCount = list.getNotificationCount()
+                                val previousCount = list.notificationCount
                                 val insertedCount = list.addUniqueNotifications(notifications)
                                 if (insertedCount > 0) {
                                     adapter.notifyItemRangeInserted(
@@ -825,28 +825,28 @@ class ContentLoader(
                 override fun onNext(page: Page<AppUiModels>) {
                     setLoadingBackwards(false)
                     val innerList = getCurrentListBackwards()
-                    if (innerList != null && innerList.getCardCount() == 0) {
-                        innerList.lastUpdate = Utils.getCurrentTime()
+                    if (innerList != null && innerList.cardCount == 0) {
+                        innerList.lastUpdate = Utils.currentTime
                     }
                     lastLoadedPageBackwards = page
 
-                    Timber.d("onPageLoadedBackwards: listTag=$listTag pageData=${page.getData()} notifications=${page.getNotifications()} count=${page.getCount()} hasMore=${page.hasMorePagesBackwards()} nextOffset=${page.getNextPageOffsetBackwards()}")
+                    Timber.d("onPageLoadedBackwards: listTag=$listTag pageData=${page.data} notifications=${page.notifications} count=${page.getCount()} hasMore=${page.hasMorePagesBackwards()} nextOffset=${page.getNextPageOffsetBackwards()}")
 
                     innerList?.let { list ->
                         synchronized(list) {
                             setNotifications(page, list, loadingIndexBackwards)
-                            page.getData()?.let {
+                            page.data?.let {
                                 val cards = it.asCards()
                                 fetchProgressForCards(cards)
 
                                 val firstVisibleCard = adapter.getFirstVisibleCard()
                                 // Size of the list's segmented cards before the new cards are prepended
-                                val previousFirstVisibleCardPosition = adapter.getListAtPosition(loadingIndexBackwards)?.getSegmentedCards()?.size ?: 0
+                                val previousFirstVisibleCardPosition = adapter.getListAtPosition(loadingIndexBackwards)?.segmentedCards?.size() ?: 0
 
                                 // Prepend cards to the current list's cards
                                 list.prependCards(cards)
                                 // Notify new items to adapter
-                                val newFirstVisibleCardPosition: Int = adapter.getListAtPosition(loadingIndexBackwards)?.getSegmentedCards()?.size ?: 0
+                                val newFirstVisibleCardPosition: Int = adapter.getListAtPosition(loadingIndexBackwards)?.segmentedCards?.size() ?: 0
                                 val insertedCount: Int = if (newFirstVisibleCardPosition > previousFirstVisibleCardPosition) {
                                     newFirstVisibleCardPosition - previousFirstVisibleCardPosition
                                 } else {
@@ -862,7 +862,7 @@ class ContentLoader(
                                 // Focus is restored to the card that was visible first, using its
                                 // new index in the segmented cards.
                                 if (firstVisibleCard != null) {
-                                    val firstVisibleCardPositionAfterModification = adapter.getListAtPosition(loadingIndexBackwards)?.getSegmentedCards()?.getObjects()?.indexOf(firstVisibleCard)
+                                    val firstVisibleCardPositionAfterModification = adapter.getListAtPosition(loadingIndexBackwards)?.segmentedCards?.getObjects()?.indexOf(firstVisibleCard)
                                     if (firstVisibleCardPositionAfterModification != null) {
                                         listener.onPlaylistCursorFocus(firstVisibleCardPositionAfterModification) // Keep focus on the card that was visible first
                                     }
@@ -878,7 +878,7 @@ class ContentLoader(
                     setDoneForwards(checkPaginatingDoneForwards())
                     setDoneBackwards(checkPaginatingDoneBackwards())
 
-                    val refreshAt = page.getMeta()?.getRefreshAt()
+                    val refreshAt = page.meta?.refreshAt
                     // Unlike forwards loading, the reloader is restarted here only when the page
                     // carries a refresh time.
                     if (refreshAt != null) {
@@ -905,8 +905,8 @@ class ContentLoader(
         if (count != -1) {
             currentListBackwards.totalCount = count
         }
-        val source = currentListBackwards.getSource()
-        val queryMap = source?.getQueryMap().orEmpty().toMutableMap()
+        val source = currentListBackwards.source
+        val queryMap = source?.queryMap.orEmpty().toMutableMap()
 
         if (!queryMap.contains("limit")) {
             queryMap["limit"] = "24"
@@ -923,7 +923,7 @@ class ContentLoader(
             queryMap["offset"] = offset.toString()
         }
 
-        return listener.onProvideObservableRequested(currentListBackwards.getSource(), queryMap)
+        return listener.onProvideObservableRequested(currentListBackwards.source, queryMap)
     }
 
     /**
@@ -979,24 +979,24 @@ class ContentLoader(
     private fun canLoadFromCurrentForwardsListIndex(): Boolean {
         val list = getCurrentListForwards() ?: return false
         return list.hasMorePagesForwards &&
-            ((!list.isStrip()) || adapter.getLoadStripsInline()) &&
+            ((!list.isStrip) || adapter.loadStripsInline) &&
             list.isLoadable()
     }
 
     private fun canLoadFromCurrentBackwardsListIndex(): Boolean {
         val list = getCurrentListBackwards() ?: return false
         return list.hasMorePagesBackwards &&
-            ((!list.isStrip()) || adapter.getLoadStripsInline()) &&
+            ((!list.isStrip) || adapter.loadStripsInline) &&
             list.isLoadable()
     }
 
     private fun findLastLoadableListPosition(): Int {
         // Loop backwards through the adapter's lists, skipping strips by default, when they are not loaded inline
-        val innerLists = adapter.getInnerLists()
+        val innerLists = adapter.innerLists
         val listiterator = innerLists.listIterator(innerLists.size)
         while (listiterator.hasPrevious()) {
             val list = listiterator.previous()
-            if (list.isStrip() && !adapter.getLoadStripsInline()) {
+            if (list.isStrip && !adapter.loadStripsInline) {
                 continue
             }
             // After previous(), nextIndex() is the index of the element just returned.
@@ -1008,8 +1008,8 @@ class ContentLoader(
 
     private fun findFirstLoadableListPosition(): Int {
         var i = 0
-        for (list in adapter.getInnerLists()) {
-            if (list.isStrip() && !adapter.getLoadStripsInline()) {
+        for (list in adapter.innerLists) {
+            if (list.isStrip && !adapter.loadStripsInline) {
                 i++
             } else {
                 return i
@@ -1070,7 +1070,7 @@ class ContentLoader(
      * forwards pages. An empty adapter, or one with nothing loadable, counts as done.
      */
     private fun checkPaginatingDoneForwards(): Boolean {
-        if (adapter.getInnerLists().isEmpty()) {
+        if (adapter.innerLists.isEmpty()) {
             return true
         }
 
@@ -1081,7 +1081,7 @@ class ContentLoader(
 
         // Not done if is previous list that has more loadable pages (including current)
         val is_previous_but_has_more = loadingIndexForwards < lastIndex
-        val is_current_and_has_more = adapter.getInnerLists()[lastIndex].getHasMorePagesForwards()
+        val is_current_and_has_more = adapter.innerLists[lastIndex].hasMorePagesForwards
         val shouldContinueLoading = is_previous_but_has_more || is_current_and_has_more
 
         return !shouldContinueLoading
@@ -1092,7 +1092,7 @@ class ContentLoader(
      * pages.
      */
     private fun checkPaginatingDoneBackwards(): Boolean {
-        if (adapter.getInnerLists().isEmpty()) {
+        if (adapter.innerLists.isEmpty()) {
             return true
         }
 
@@ -1103,7 +1103,7 @@ class ContentLoader(
 
         // Not done if is first list that has more loadable pages (including current)
         val is_first_but_has_more = loadingIndexBackwards > firstIndex
-        val is_current_and_has_more = adapter.getInnerLists()[firstIndex].getHasMorePagesBackwards()
+        val is_current_and_has_more = adapter.innerLists[firstIndex].hasMorePagesBackwards
         val shouldContinueLoading = is_first_but_has_more || is_current_and_has_more
 
         return !shouldContinueLoading
@@ -1124,10 +1124,10 @@ class ContentLoader(
 
         startUpdater()
 
-        if (!adapter.getLoadStripsInline()) {
-            for (list in adapter.getInnerLists()) {
-                if (list.isStrip()) {
-                    list.getContentLoader()?.onResume()
+        if (!adapter.loadStripsInline) {
+            for (list in adapter.innerLists) {
+                if (list.isStrip) {
+                    list.contentLoader?.onResume()
                 }
             }
         }
@@ -1137,10 +1137,10 @@ class ContentLoader(
         stopUpdater()
         stopReloader()
 
-        if (!adapter.getLoadStripsInline()) {
-            for (list in adapter.getInnerLists()) {
-                if (list.isStrip()) {
-                    list.getContentLoader()?.onPause()
+        if (!adapter.loadStripsInline) {
+            for (list in adapter.innerLists) {
+                if (list.isStrip) {
+                    list.contentLoader?.onPause()
                 }
             }
         }
@@ -1154,10 +1154,10 @@ class ContentLoader(
         stopReloader()
         unsubscribe()
 
-        if (!adapter.getLoadStripsInline()) {
-            for (list in adapter.getInnerLists()) {
-                if (list.isStrip()) {
-                    list.getContentLoader()?.destroy()
+        if (!adapter.loadStripsInline) {
+            for (list in adapter.innerLists) {
+                if (list.isStrip) {
+                    list.contentLoader?.destroy()
                     list.setContentLoader(null)
                 }
             }
@@ -1168,10 +1168,10 @@ class ContentLoader(
         unsubscribeForwards()
         unsubscribeBackwards()
 
-        if (!adapter.getLoadStripsInline()) {
-            for (list in adapter.getInnerLists()) {
-                if (list.isStrip()) {
-                    list.getContentLoader()?.unsubscribe()
+        if (!adapter.loadStripsInline) {
+            for (list in adapter.innerLists) {
+                if (list.isStrip) {
+                    list.contentLoader?.unsubscribe()
                 }
             }
         }
@@ -1215,14 +1215,14 @@ class ContentLoader(
      */
     private fun startReloaderWithNearestExpiration() {
         // Reset on every call. It only becomes true when a user-state change forces the reload.
-        viewReloader.setImportant(false)
+        viewReloader.isImportant = false
 
         var expiration: DateTime? = null
 
-        for (list in adapter.getInnerLists()) {
+        for (list in adapter.innerLists) {
             // The continue inside the if-expression skips strips that have their own loader.
             val isLoginStateChanged =
-                if (list.isStrip() && !adapter.getLoadStripsInline()) {
+                if (list.isStrip && !adapter.loadStripsInline) {
                     continue
                 } else {
                     userUpdateStates.lastUpdated?.isAfter(list.lastUpdate) ?: false
@@ -1231,7 +1231,7 @@ class ContentLoader(
             // Requires lastUpdate, so this only applies to lists that have loaded at least once.
             if (list.isLoginRequired() && list.lastUpdate != null && isLoginStateChanged) {
                 expiration = userUpdateStates.lastUpdated
-                viewReloader.setImportant(true)
+                viewReloader.isImportant = true
                 break
             }
 
@@ -1239,15 +1239,15 @@ class ContentLoader(
                 (list.lastUpdate != null && (userUpdateStates.operationLastUpdated?.isAfter(list.lastUpdate) ?: false))
             ) {
                 expiration = userUpdateStates.lastUpdated
-                viewReloader.setImportant(true)
+                viewReloader.isImportant = true
                 break
             }
 
-            if (Utils.getAppConfig().getLastLocationUpdate()?.isAfter(list.lastUpdate) ?: false &&
+            if (Utils.appConfig.lastLocationUpdate?.isAfter(list.lastUpdate) ?: false &&
                 list.lastUpdate != null
             ) {
-                expiration = Utils.getAppConfig().getLastLocationUpdate()
-                viewReloader.setImportant(true)
+                expiration = Utils.appConfig.lastLocationUpdate
+                viewReloader.isImportant = true
                 break
             }
 
@@ -1269,7 +1269,7 @@ class ContentLoader(
      */
     override fun onUpdate() {
         Timber.d("listTag=$listTag")
-        for (list in adapter.getInnerLists()) {
+        for (list in adapter.innerLists) {
             for (card in list.getCards()) {
                 if (card.hasTransmissions()) {
                     updateTransmissions(card.getTransmissions())

@@ -1,6 +1,7 @@
 package fi.melrivia.areena.appui
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,18 @@ class CustomTabLayout : TabLayout {
         fun getTabView(position: Int) : View?
         fun getCustomLayoutRes() : Int?
         fun refresh()
+    }
+
+    /**
+     * A pager adapter whose tabs get a custom view, or a custom layout with a drawable as its icon.
+     */
+    interface DrawablePagerAdapter {
+        fun getAdapterCount(): Int
+        fun getPageCustomTabLayoutResource(position: Int): Int
+        fun getPageCustomTabView(position: Int): View?
+        fun getPageDrawable(position: Int): Drawable?
+        fun hasPageCustomTabView(position: Int): Boolean = false
+        fun hasPageCustomPageDrawable(position: Int): Boolean = true
     }
 
     var adapter : PagerAdapter? = null
@@ -43,6 +56,18 @@ class CustomTabLayout : TabLayout {
                     }
                 }
                 tabAdapter.refresh()
+            }
+        } else if (adapter is DrawablePagerAdapter && position < adapter.getAdapterCount()) {
+            if (adapter.hasPageCustomTabView(position)) {
+                adapter.getPageCustomTabView(position)?.let { tab.setCustomView(it) }
+            } else {
+                val customLayoutRes = adapter.getPageCustomTabLayoutResource(position)
+                if (customLayoutRes > 0) {
+                    tab.setCustomView(customLayoutRes)
+                }
+            }
+            if (adapter.hasPageCustomPageDrawable(position)) {
+                tab.icon = adapter.getPageDrawable(position)
             }
         }
         super.addTab(tab, position, setSelected)

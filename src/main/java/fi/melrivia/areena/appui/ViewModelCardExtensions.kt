@@ -26,6 +26,11 @@ fun ViewModelCard.predicateProgramWitEndDateInFuture(service: String?, currentTi
         )
 }
 
+/** The same checks with the card passed as the first argument. */
+fun predicateCurrentProgram(card: ViewModelCard, service: String?, currentTime: Long) = card.predicateCurrentProgram(service, currentTime)
+
+fun predicateProgramWitEndDateInFuture(card: ViewModelCard, service: String?, currentTime: Long) = card.predicateProgramWitEndDateInFuture(service, currentTime)
+
 /**
  * A null receiver gives false without calling callback.
  */

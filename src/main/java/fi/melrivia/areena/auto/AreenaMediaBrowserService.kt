@@ -18,7 +18,7 @@ import androidx.lifecycle.ServiceLifecycleDispatcher
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.media.MediaBrowserServiceCompat
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.yle.webtv.R
 import fi.melrivia.areena.BaseApplication.ApplicationHolder
 import fi.melrivia.areena.apiservices.service.AppUiService
@@ -412,7 +412,7 @@ class AreenaMediaBrowserService :
         val child = menuChildren.firstOrNull { it.tag == parentId }
         if (child != null) {
             val analytics = child.analytics
-            analyticsHelper.sendPageViewEvent(analytics, false)
+            if (analytics != null) analyticsHelper.sendAnalytics(analytics, false)
         }
         // Every branch below answers after this method returns, or may do so. detach() lets
         // sendResult be called later from a subscription.
@@ -537,7 +537,7 @@ class AreenaMediaBrowserService :
         subscriptions.add(subscription)
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleDispatcher.lifecycle
+    override val lifecycle: Lifecycle get() = lifecycleDispatcher.lifecycle
 
     fun isAccessAllowed(
         item: MediaBrowserCompat.MediaItem,
@@ -574,7 +574,7 @@ class AreenaMediaBrowserService :
         super.onCreate()
         Timber.d("androidauto OnCreate")
         // A weak reference, so the holder does not keep a destroyed service alive.
-        ApplicationHolder.getInstance().mediaSessionService = WeakReference(this)
+        ApplicationHolder.getInstance().setMediaBrowserService(this)
         lifecycleScope.launch {
             // Collection runs only while the service lifecycle is at least STARTED, and restarts
             // when it returns there.
@@ -619,7 +619,7 @@ class AreenaMediaBrowserService :
                 .unregisterOnSharedPreferenceChangeListener(it)
             preferenceListener = null
         }
-        ApplicationHolder.getInstance().release()
+        ApplicationHolder.getInstance().clearMediaBrowserService()
         // Cancels every pending config, series, history, children and search request started by
         // this instance.
         subscriptions.unsubscribe()
@@ -634,7 +634,7 @@ class AreenaMediaBrowserService :
         super.onTaskRemoved(rootIntent)
         val playbackAction = PlaybackAction.STOP
         // Swiping the task away stops playback if a playback service exists.
-        ApplicationHolder.getInstance().playerService?.playerControls?.loadMedia(
+        ApplicationHolder.getInstance().getPlayerService()?.playerControls?.loadMedia(
             PlaybackCommand(playbackAction),
             null
         )
@@ -685,7 +685,7 @@ class AreenaMediaBrowserService :
                 } else {
                     Pair(state, service.previousPlaybackState?.first)
                 }
-            ApplicationHolder.getInstance().getPlaybackService()?.updateMediaSessionMetadata()
+            ApplicationHolder.getInstance().getPlayerService()?.updateMeta()
             Timber.d("androidauto state: %s", state)
             // Playback changes can alter listening history, so the history node is refreshed on
             // every state change.

@@ -11,6 +11,7 @@ import fi.melrivia.areena.provider.EpisodeInfoProvider;
 import fi.melrivia.areena.provider.PicassoAttributesProvider;
 import fi.melrivia.areena.service.AbstractLoginService;
 import fi.melrivia.areena.user.CurrentUser;
+import fi.melrivia.areena.user.UserUpdateStates;
 import fi.melrivia.areena.util.AnalyticsHelper;
 import fi.melrivia.areena.util.ConfigurationManager;
 import fi.melrivia.areena.util.SearchHelper;
@@ -189,5 +190,14 @@ public final class AreenaMediaBrowserService_MembersInjector implements MembersI
   public static void injectConfigurationLoader(AreenaMediaBrowserService instance,
       ConfigurationLoader configurationLoader) {
     instance.configurationLoader = configurationLoader;
+  }
+
+  /**
+   * The favourites and login state the car browse tree follows; set by the component next to the
+   * other members.
+   */
+  public static void injectUserUpdateStates(AreenaMediaBrowserService instance,
+      UserUpdateStates userUpdateStates) {
+    instance.userUpdateStates = userUpdateStates;
   }
 }

@@ -1,17 +1,19 @@
 package fi.melrivia.areena.auto
 
 import android.support.v4.media.MediaBrowserCompat
+import androidx.media.MediaBrowserServiceCompat
 import fi.melrivia.areena.appui.model.AppUiConfig
+import app.appui.Page
 
 class ChildrenLoadLambda(
   private val service: AreenaMediaBrowserService,
   private val parentId: String,
-  private val result: l2.c_2.i_2<List<MediaBrowserCompat.MediaItem>>,
-) : Function1<AppUiConfig, Any> {
+  private val result: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>,
+) : Function1<AppUiConfig, rx.Observable<Pair<Page<*>?, Page<*>?>>> {
   /**
    * The config is unused. The parent is looked up by media id among the cached root items.
    */
-  override fun invoke(config: AppUiConfig): Any {
+  override fun invoke(config: AppUiConfig): rx.Observable<Pair<Page<*>?, Page<*>?>> {
       //find the parent card from the previously loaded rootItems
       val parentCardItem = service.rootItems.firstOrNull { it.description.mediaId == parentId }
 
@@ -23,14 +25,14 @@ class ChildrenLoadLambda(
         if(parentCardItem != null &&
           !service.isAccessAllowed(parentCardItem, result)){
               // When access is denied, this returns here and no cards are fetched.
-              return rx.Observable.E(bh.m_2(bh.f_2.a()))
+              return rx.Observable.empty()
         }
 
       // An unknown parent still triggers a fetch, using an empty source URL.
-      return rx.Observable.H(
+      return rx.Observable.zip(
               service.areenaApiService.createApiService()
-                .getCards(parentCardItemUrl, -1),
-                service.observeLoginState(),
-                PairMaker)
+                .fetchCardsFromUrl(parentCardItemUrl, -1),
+                AreenaMediaBrowserService.observeLoginState(service),
+                PairMaker::invoke)
   }
 }

@@ -9,7 +9,7 @@ class ConfigLoadedLambda(
               timber.log.Timber.d("AUTO: Config Loaded")
               // The session flag is set before configSubject receives the config.
               service.configurationManager
-                .config.setLoadedDuringCurrentSession(true)
-              service.configSubject.d(config)
+                .setLoadedDuringCurrentSession()
+              service.configSubject.onNext(config)
   }
 }

@@ -8,6 +8,6 @@ class ConfigReloadedLambda(
   override fun invoke(config: AppUiConfig) {
               // Unlike ConfigLoadedLambda, this leaves the session-loaded flag untouched.
               timber.log.Timber.d("AUTO: autoConfig reloaded")
-              service.configSubject.d(config)
+              service.configSubject.onNext(config)
   }
 }

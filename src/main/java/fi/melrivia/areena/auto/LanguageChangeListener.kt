@@ -13,10 +13,10 @@ class LanguageChangeListener(
         service.rootItems.clear()
         service.appUiService
           .getAppUiConfig()
-          .z(rx.schedulers.Schedulers.io())
-          .p(rx.android.schedulers.AndroidSchedulers.mainThread())
-          .x(SwitchedActionWidget(0, ConfigReloadedLambda(service) as Function1<Any?, Any?>)
-            , dd.a_2(service, 1))
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(SwitchedActionWidget(0, ConfigReloadedLambda(service) as Function1<Any?, Any?>)
+            , { error -> timber.log.Timber.e(error) })
     }
   }
 }

@@ -1,11 +1,13 @@
 package fi.melrivia.areena.auto
 
+import app.appui.Page
+
 /**
  * Wraps both values into a Pair without checks, so either may be null.
  */
-object PairCombiner : Function2<ld.f_2<*>?, ld.f_2<*>?, Pair<ld.f_2<*>?, ld.f_2<*>?>> {
+object PairCombiner : Function2<Page<*>?, Page<*>?, Pair<Page<*>?, Page<*>?>> {
   override fun invoke(
-    first: ld.f_2<*>?,
-    second: ld.f_2<*>?,
-  ): Pair<ld.f_2<*>?, ld.f_2<*>?> = Pair(first, second)
+    first: Page<*>?,
+    second: Page<*>?,
+  ): Pair<Page<*>?, Page<*>?> = Pair(first, second)
 }

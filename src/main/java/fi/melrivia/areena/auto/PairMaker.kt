@@ -1,8 +1,10 @@
 package fi.melrivia.areena.auto
 
-object PairMaker : Function2<ld.f_2<*>?, ld.f_2<*>?, Pair<ld.f_2<*>?, ld.f_2<*>?>> {
+import app.appui.Page
+
+object PairMaker : Function2<Page<*>?, Page<*>?, Pair<Page<*>?, Page<*>?>> {
   /**
    * Same as PairCombiner: pairs both values as given, nulls included.
    */
-  override fun invoke(t1: ld.f_2<*>?, t2: ld.f_2<*>?): Pair<ld.f_2<*>?, ld.f_2<*>?> = Pair(t1, t2)
+  override fun invoke(t1: Page<*>?, t2: Page<*>?): Pair<Page<*>?, Page<*>?> = Pair(t1, t2)
 }

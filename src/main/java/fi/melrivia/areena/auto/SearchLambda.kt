@@ -1,20 +1,21 @@
 package fi.melrivia.areena.auto
 
 import fi.melrivia.areena.appui.model.AppUiConfig
+import app.appui.Page
 import fi.melrivia.areena.service.PlaybackContextStore
 
 class SearchLambda(
   private val service: AreenaMediaBrowserService,
   private val query: String,
-) : Function1<AppUiConfig, Any> {
-  override fun invoke(config: AppUiConfig): Any {
+) : Function1<AppUiConfig, rx.Observable<Pair<Page<*>?, Page<*>?>>> {
+  override fun invoke(config: AppUiConfig): rx.Observable<Pair<Page<*>?, Page<*>?>> {
     val query2: String = query
     // Search option that sends episodes=false.
     val query3: Pair<String, String> = Pair("episodes", "false")
     // The config is unused. Search results are paired with the login state.
-    return rx.Observable.H(
-      service.searchHelper.apiService.search(query2,
+    return rx.Observable.zip(
+      service.areenaApiService.search(query2,
       PlaybackContextStore.PlaybackContext.RADIO, mapOf(query3)),
-      service.observeLoginState(), PairCombiner)
+      AreenaMediaBrowserService.observeLoginState(service), PairCombiner::invoke)
   }
 }

@@ -5,7 +5,7 @@ class SwitchedFunc(val _caseIndex: Int, val _callback: Function1<Any?, Any?>) : 
    * Returns the callback's result for any case index. Indexes 0 to 9 and all others behave the
    * same.
    */
-  override fun call_2(_value: Any?): Any? = when (_caseIndex) {
+  override fun call(_value: Any?): Any? = when (_caseIndex) {
     0 -> _callback(_value)
     1 -> _callback(_value)
     2 -> _callback(_value)

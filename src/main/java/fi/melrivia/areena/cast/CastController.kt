@@ -38,7 +38,7 @@ import fi.melrivia.areena.appui.model.AppUiModels
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.appui.model.ViewModelCardImageSize
-import fi.melrivia.areena.appui.retrofit.Page
+import app.appui.Page
 import fi.melrivia.areena.config.LanguageCode
 import fi.melrivia.areena.dagger.SharedComponentProvider
 import fi.melrivia.areena.model.ICommonMediaInfo

@@ -25,7 +25,7 @@ object CastDeviceNameLiveData : LiveData<String>() {
 
     override fun onActive() {
         // when Google Play Services is not available, AppUtils decides we don't need the castContext
-        if (AppUtils.isPlayServicesAvailable(BaseApplication.getInstance())) {
+        if (AppUtils.isPlayServicesAvailable(BaseApplication.instance)) {
             castContext = CastContext.getSharedInstance()
         }
         // Reads the current session before the listener is registered, so observers get a value on

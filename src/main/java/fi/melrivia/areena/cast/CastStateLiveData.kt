@@ -6,7 +6,7 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
 
-import fi.melrivia.areena.AbstractApplication
+import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.util.Utils
 
 class CastStateLiveData : LiveData<Int>() {
@@ -33,7 +33,7 @@ class CastStateLiveData : LiveData<Int>() {
     }
 
     override fun onActive() {
-        val context = AbstractApplication.instance
+        val context = BaseApplication.instance
 
         if (Utils.isGooglePlayServicesInstalledAndUpToDate(context)) {
             castContext = CastContext.getSharedInstance()

@@ -322,7 +322,7 @@ class CastSubControlFragment : AbstractSubControlFragment(), ISubControl {
 
     override fun setupCCMenu() {
         super.setupCCMenu()
-        val subtitles = getSubControl()?.getSubtitleList()
+        val subtitles = subControl?.subtitleList
         // Null and empty both count as no subtitles.
         val hasSubtitles = !(subtitles == null || subtitles.isEmpty())
         bus.post(CastSubtitleAvailabilityChangedEvent(hasSubtitles))

@@ -2,7 +2,7 @@ package fi.melrivia.areena.cast
 
 import fi.melrivia.areena.appui.model.AppUiModels
 import fi.melrivia.areena.appui.model.Players
-import fi.melrivia.areena.appui.retrofit.Page
+import app.appui.Page
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.model.MediaPlayerCombo
 import rx.Observable

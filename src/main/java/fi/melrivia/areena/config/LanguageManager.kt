@@ -11,7 +11,7 @@ import java.util.Locale
  * - by default, select from locale
  * - reactive change updates
  */
-class LanguageManager(private val sharedPreferences: SharedPreferences) {
+class LanguageManager(val sharedPreferences: SharedPreferences) {
     //reactive property for change handling
     val language = MutableStateFlow(LanguageCode(resolveLanguage()))
 

@@ -1,6 +1,7 @@
 package fi.melrivia.areena.dagger;
 
 import app.ui.cardlist.InnerListAdapter;
+import fi.melrivia.areena.AreenaApplication;
 import app.ui.controls.MediaControllerView;
 import fi.melrivia.areena.apiservices.provider.GlobalSearchContentProvider;
 import fi.melrivia.areena.appui.AppUiListLoader;
@@ -20,6 +21,8 @@ import fi.melrivia.areena.ui.view.ScaleDetector;
  * passing a supertype picks another method or fails to compile.
  */
 public interface ApplicationComponent extends CoreInjector {
+
+    void inject(AreenaApplication areenaApplication);
 
     void inject(CardViewHolder cardViewHolder);
 

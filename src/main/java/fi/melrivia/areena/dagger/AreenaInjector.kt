@@ -49,8 +49,8 @@ import javax.inject.Singleton
 
 @Singleton
 @Component(modules = [SharedModule::class, AreenaModule::class])
-interface AreenaInjector: AreenaCoreInjector, SharedInjector, SharedAutoInjector {
-    fun inject(areenaApplication: AreenaApplication)
+interface AreenaInjector: AreenaCoreInjector, SharedInjector, SharedAutoInjector, ApplicationComponent {
+    override fun inject(areenaApplication: AreenaApplication)
     fun inject(appUiActivity: AppUiActivity)
     fun inject(appUiViewModel: AppUiViewModel)
     fun inject(appUiEpgFragment: AppUiEpgFragment)
@@ -98,6 +98,7 @@ interface AreenaInjector: AreenaCoreInjector, SharedInjector, SharedAutoInjector
     fun inject(episodeListFragment: EpisodeListFragment)
     fun inject(areenaVideoPlayerFragment: AreenaVideoPlayerFragment)
     fun inject(songListFragment: SongListFragment)
+    fun inject(nowPlayingFragment: fi.melrivia.areena.ui.fragment.NowPlayingFragment)
     fun inject(appUiAppbarView: AppUiAppBarView)
     fun inject(areenaAudioBackgroundGenerator: AudioBackgroundGenerator)
     /**

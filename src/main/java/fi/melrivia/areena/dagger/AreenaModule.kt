@@ -130,42 +130,42 @@ open class AreenaModule {
     @Provides
     internal fun provideAppInfo(context: Context): IAppInfo {
         return object: IAppInfo {
-            override val appId: String
-                get() = "com.yle.webtv"
-            override val zendeskAppId: String
-                get() = "YOUR_ZENDESK_APP_ID"
-            override val zendeskClientId: String
-                get() = "YOUR_ZENDESK_CLIENT_ID"
-            override val yleClientString: String
-                get() = "android.areena."
-            override val productName: String
-                get() = "areena"
-            override val castAppId: String
-                get() = "YOUR_CAST_APP_ID"
-            override val isLastenVariant: Boolean
-                get() = false
-            override val isAutomotiveVariant: Boolean
-                get() = false
-            override val guidedLoginActivityClass: Class<*>?
-                get() = null
-            override val flavorStore: String
-                get() = "play"
-            override val flavor: String
-                get() = "productionPlay"
-            override val appUiVersion: String
-                get() = "10"
-            override val appVersionCode: Int
-                get() = 414739
-            override val buildType: String
-                get() = "release"
-            override val gcmToken: String?
-                get() = GcmTokenHelper.loadFromPreferences(context)
+            override fun getAppId(): String =
+                "com.yle.webtv"
+            override fun getZendeskAppId(): String =
+                "YOUR_ZENDESK_APP_ID"
+            override fun getZendeskClientId(): String =
+                "YOUR_ZENDESK_CLIENT_ID"
+            override fun getYleClientString(): String =
+                "android.areena."
+            override fun getProductName(): String =
+                "areena"
+            override fun getCastAppId(): String =
+                "YOUR_CAST_APP_ID"
+            override fun isLastenVariant(): Boolean =
+                false
+            override fun isAutomotiveVariant(): Boolean =
+                false
+            override fun getGuidedLoginActivityClass(): Class<*>? =
+                null
+            override fun getFlavorStore(): String =
+                "play"
+            override fun getFlavor(): String =
+                "productionPlay"
+            override fun getAppUiVersion(): String =
+                "10"
+            override fun getAppVersionCode(): Int =
+                414739
+            override fun getBuildType(): String =
+                "release"
+            override fun getGcmToken(): String =
+                GcmTokenHelper.loadFromPreferences(context) ?: ""
             /**
              * The check compares class names. Any other launch name, including null, falls back to
              * AppUiActivity.
              */
-            override val castActivity: Class<*>
-                get() = if (AreenaApplication.getInstance().castLaunchActivityName == AreenaPlayerActivity::class.java.name) {
+            override fun getCastActivity(): Class<*> =
+                if (AreenaApplication.application.castLaunchActivityName == AreenaPlayerActivity::class.java.name) {
                     AreenaPlayerActivity::class.java
                 } else {
                     AppUiActivity::class.java
@@ -219,7 +219,7 @@ open class AreenaModule {
     @Provides
     fun provideAppUiChildFragmentFactory(): AppUiChildFragmentFactory {
         return object : AppUiChildFragmentFactory {
-            override fun from(appUiView: AppUiView<*>): Fragment {
+            override fun from(appUiView: AppUiView): Fragment {
                 return when (appUiView) {
                     is AppUiViewGuide -> {
                         AppUiEpgFragment.newInstance()

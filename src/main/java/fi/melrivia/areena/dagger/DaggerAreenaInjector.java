@@ -1156,6 +1156,11 @@ public final class DaggerAreenaInjector {
         }
 
         @Override
+        public void inject(fi.melrivia.areena.ui.fragment.NowPlayingFragment nowPlayingFragment) {
+            injectNowPlayingFragment(nowPlayingFragment);
+        }
+
+        @Override
         public void inject(AreenaPlayerActivity areenaPlayerActivity) {
             injectAreenaPlayerActivity(areenaPlayerActivity);
         }
@@ -1929,6 +1934,16 @@ public final class DaggerAreenaInjector {
             // same singleton database.
             PlayQueueFragment_MembersInjector.injectAreenaUserQueueController(instance, areenaUserQueueController());
             PlayQueueFragment_MembersInjector.injectAnalyticsHelper(instance, provideAnalyticsHelperProvider.get());
+            return instance;
+        }
+
+        private fi.melrivia.areena.ui.fragment.NowPlayingFragment injectNowPlayingFragment(fi.melrivia.areena.ui.fragment.NowPlayingFragment instance) {
+            AppUiFragment_MembersInjector.injectAnalyticsHelper(instance, provideAnalyticsHelperProvider.get());
+            AppUiFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
+            AppUiFragment_MembersInjector.injectLoginService(instance, provideLoginManagerProvider.get());
+            AppUiFragment_MembersInjector.injectCurrentUser(instance, currentUserProvider.get());
+            AppUiFragment_MembersInjector.injectUserUpdateStates(instance, userUpdateStatesProvider.get());
+            fi.melrivia.areena.ui.fragment.NowPlayingFragment_MembersInjector.injectSongProvider(instance, songProvider.get());
             return instance;
         }
 

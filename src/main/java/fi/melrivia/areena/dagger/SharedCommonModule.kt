@@ -230,7 +230,7 @@ open class SharedCommonModule(private val application: Application) {
     fun provideMediaHeartBeatConfig(appInfo: IAppInfo): MediaHeartbeatConfig =
         MediaHeartbeatConfig().apply {
             trackingServer = "metrics.example/adobe"
-            appVersion = Utils.getVersion()
+            appVersion = Utils.version
             channel = "broadcaster"
             ovp = "broadcaster"
             playerName = appInfo.appId
@@ -279,7 +279,7 @@ open class SharedCommonModule(private val application: Application) {
      */
     @Provides
     fun getApiUrlConfig(configurationManager: ConfigurationManager): ApiUrlConfig =
-        configurationManager.appConfig.apiUrlConfig
+        configurationManager.appConfig.apiUrlConfig ?: ApiUrlConfig()
 
     @Singleton
     @Provides

@@ -1,6 +1,5 @@
 package fi.melrivia.areena.dagger
 
-import fi.melrivia.areena.apiservices.provider.GlobalSearchContentProvider
 import fi.melrivia.areena.appui.ContentLoader
 import fi.melrivia.areena.appui.adapter.AppUiListAdapter
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
@@ -42,7 +41,6 @@ import fi.melrivia.areena.ui.view.ScaleDetector
 
 interface SharedInjector : SharedCommonInjector {
     /* Classes that can be injected by this Component */
-    fun inject(target: GlobalSearchContentProvider)
     fun inject(target: ContentLoader)
     fun inject(target: AppUiListAdapter)
     fun inject(target: CardViewHolder)
@@ -51,7 +49,7 @@ interface SharedInjector : SharedCommonInjector {
      * The nested adapter is a separate target; injecting the enclosing view holder does not inject
      * it.
      */
-    fun inject(target: StripViewHolder.Adapter)
+    fun inject(target: StripViewHolder.StripAdapter)
     fun inject(target: StripViewHolder)
     fun inject(target: AppUiListChildFragment)
     fun inject(target: AppUiViewFragment)

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import fi.melrivia.areena.R;
-import fi.melrivia.areena.shared.databinding.LayoutLoadingBinding;
+import app.ui.binding.ToggleLayoutBinding;
 
 /**
  * Binds fragment_now_playing: the loading flag hides the content frame and drives the included
@@ -34,7 +34,7 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding  {
         sViewsWithIds.put(R.id.recycler_nowplaying, 3);
     }
     @Nullable
-    private final LayoutLoadingBinding mboundView0;
+    private final ToggleLayoutBinding mboundView0;
     @NonNull
     private final FrameLayout mboundView01;
 
@@ -48,7 +48,7 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding  {
             );
         // Tags that mapBindings used to find views are cleared once the views are held in fields.
         this.content.setTag(null);
-        this.mboundView0 = (LayoutLoadingBinding) bindings[2];
+        this.mboundView0 = (ToggleLayoutBinding) bindings[2];
         // Registered as contained so the include follows this binding's lifecycle and pending
         // work.
         setContainedBinding(this.mboundView0);
@@ -80,6 +80,11 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding  {
         if (mboundView0.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -125,7 +130,7 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding  {
         // its gone flag, and the include gets the same value.
         if ((dirtyFlags & 0x3L) != 0) {
             fi.melrivia.areena.appui.bindingadapter.ViewBindingAdapters.setIsGone(this.content, loading);
-            this.mboundView0.setLoading(loading);
+            this.mboundView0.setVisible(loading);
         }
         // The include runs its own pending bindings even when nothing here changed.
         executeBindingsOn(mboundView0);

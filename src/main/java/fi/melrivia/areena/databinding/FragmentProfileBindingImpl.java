@@ -75,6 +75,11 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids are 41 initials, 52 isLoggedIn, 67 mode and 143 username. Unknown ids return false.

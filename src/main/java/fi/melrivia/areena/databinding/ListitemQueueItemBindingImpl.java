@@ -68,6 +68,11 @@ public class ListitemQueueItemBindingImpl extends ListitemQueueItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids are 93 listener, 65 mediaInfo and 23 expired. A value of the wrong type throws

@@ -7,17 +7,16 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import android.util.TypedValue
-import androidx.activity.y_2
 import fi.melrivia.areena.util.AppUtils
 import java.util.Locale
+import kotlin.math.roundToInt
 import timber.log.Timber
 /**
  * Converts this dp value to pixels using the display metrics of the given context.
  */
 fun Int.dpToPx(context: Context): Int {
-  return y_2.D(
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), context.resources.displayMetrics)
-  )
+  return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), context.resources.displayMetrics)
+    .roundToInt()
 }
 
 fun Context.hasPictureInPictureFeature(): Boolean {
@@ -41,7 +40,7 @@ fun Context.getLocalizedResources(locale: Locale): Resources {
   configuration.setLocale(locale)
 
   // Builds the localized resources from the app context, not from this context.
-  return AppUtils.instance.appContext.createConfigurationContext(configuration).resources
+  return AppUtils.instance.getAppContext().createConfigurationContext(configuration).resources
 }
 
 /**

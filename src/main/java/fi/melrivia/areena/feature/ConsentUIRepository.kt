@@ -1,13 +1,13 @@
 package fi.melrivia.areena.feature
 
-import fi.melrivia.areena.apiservices.service.ConsentSdkApi
+import fi.melrivia.areena.apiservices.service.ConsentSDKApi
 import fi.melrivia.areena.model.ConsentUI
 import fi.melrivia.areena.util.ConfigStore
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 class ConsentUIRepository(
-    private val consentSDKApi: ConsentSdkApi,
+    private val consentSDKApi: ConsentSDKApi,
     private val configurationManager: ConfigStore,
     private val featureFlagManager: FeatureFlagManager
 ) {
@@ -28,7 +28,7 @@ class ConsentUIRepository(
                 ?: error("consentUIUrl missing from apiUrlConfig")
 
             withContext(consentSDKApi.ioDispatcher) {
-                consentSDKApi.loadConsentUI(consentUIUrl)
+                consentSDKApi.consentApi.fetchConsent(consentUIUrl)
             }.also {
                 cachedConsentUI = it
             }

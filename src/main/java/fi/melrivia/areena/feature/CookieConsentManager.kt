@@ -1,15 +1,15 @@
 package fi.melrivia.areena.feature
 
-import fi.melrivia.areena.config.AppConfig
+import fi.melrivia.areena.interfaces.IAppInfo
 import fi.melrivia.areena.model.ConsentUI
 import fi.melrivia.areena.util.CookieUtils
 import timber.log.Timber
 import org.joda.time.DateTime
 
-class CookieConsentManager(
+class CookieConsentManager @JvmOverloads constructor(
     val consentUIRepository: ConsentUIRepository,
-    private val appInfo: AppConfig,
-    val cookieUtils: CookieUtils
+    private val appInfo: IAppInfo? = null,
+    val cookieUtils: CookieUtils = CookieUtils
 ) {
 
     private var consentVersion: Int? = 0
@@ -22,6 +22,11 @@ class CookieConsentManager(
             FeatureGroup.EmbeddedSocialMedia.tag
         )
     }
+
+    /**
+     * The version of the last fetched consent UI, 0 before any fetch.
+     */
+    fun getConsentVersion(): Int? = consentVersion
 
     suspend fun fetchConsentUI(): ConsentUI? {
         return consentUIRepository.fetchConsentUI()?.also {
@@ -37,6 +42,12 @@ class CookieConsentManager(
             shouldAskConsent(version, now)
         } ?: false
     }
+
+    /**
+     * True when the stored consent includes the development (analytics) group.
+     */
+    val developmentConsentExists: Boolean
+        get() = getConsentCookieTags()?.contains(FeatureGroup.Development.tag) == true
 
     fun getConsentCookieTags(): Set<String>? {
         return parseConsentTagsCookie(

@@ -26,9 +26,9 @@ class ShareIntentFactory(
     @SuppressLint("NewApi")
     fun createShareIntent(mediaInfo: ICommonMediaInfo?): Intent? {
         val shareUrl = configurationManager.config.apiUrlConfig?.let { apiUrlConfig ->
-            apiUrlConfig.getShareBaseUrl(languageProvider.getLanguage2())
+            apiUrlConfig.getShareBaseUrl(languageProvider.language2)
         }
-        val mediaInfoId = mediaInfo?.getId()
+        val mediaInfoId = mediaInfo?.id
         // Returns null when there is no share base URL for the current language, no media, or no
         // media id.
         return if (shareUrl == null || mediaInfo == null || mediaInfoId == null) {
@@ -38,13 +38,13 @@ class ShareIntentFactory(
             with(context) {
                 val resources = resources
                 // A null isVideo is treated as video.
-                val isVideo = mediaInfo.isVideo() ?: true
+                val isVideo = mediaInfo.isVideo ?: true
                 // The result is base + "/" + optional segment + "/" + id. The second
                 // appendTrailingSlash adds the separator before the id whether or not a segment
                 // was added. For example, base "b" with no segment gives "b/" + id.
                 val externalShareUrl = shareUrl.appendTrailingSlash().let {
                     if (isVideo) {
-                        if (mediaInfo.getPointerType() == "service") {
+                        if (mediaInfo.pointerType == "service") {
                             it + resources.getString(R.string.share_simulcast)
                         } else {
                             it
@@ -52,7 +52,7 @@ class ShareIntentFactory(
                     } else {
                         // Only non-video live items that are not webcasts get the radio-live
                         // segment.
-                        if (mediaInfo.isLive() && !mediaInfo.isWebcast()) {
+                        if (mediaInfo.isLive && !mediaInfo.isWebcast) {
                             it + resources.getString(R.string.share_radiolive)
                         } else {
                             it
@@ -63,16 +63,16 @@ class ShareIntentFactory(
                 val shareTitle: String
                 val shareText: String
                 val trackingString: String
-                if (mediaInfo.getSeriesTitle() != null) {
-                    val title = mediaInfo.getSeriesTitle()
+                if (mediaInfo.seriesTitle != null) {
+                    val title = mediaInfo.seriesTitle
                     // When the series title equals the title, using the title would repeat the
                     // series name. The secondary title is used as the episode title instead.
                     val episodeTitle = if (
-                        mediaInfo.getSeriesTitle() == mediaInfo.getTitle()
+                        mediaInfo.seriesTitle == mediaInfo.title
                     ) {
-                        mediaInfo.getSecondaryTitle()
+                        mediaInfo.secondaryTitle
                     } else {
-                        mediaInfo.getTitle()
+                        mediaInfo.title
                     }
 
                     if (isVideo) {
@@ -105,7 +105,7 @@ class ShareIntentFactory(
                 } else if (isVideo) {
                     // Without a title, a generic "watch" string is used; audio uses "listen"
                     // below.
-                    val title = mediaInfo.getTitle() ?: resources.getString(
+                    val title = mediaInfo.title ?: resources.getString(
                         R.string.share_program_watch
                     )
                     shareTitle =
@@ -116,7 +116,7 @@ class ShareIntentFactory(
                     )
                     trackingString = resources.getString(R.string.cs_share_episode_tv, mediaInfoId)
                 } else {
-                    val title = mediaInfo.getTitle() ?: resources.getString(
+                    val title = mediaInfo.title ?: resources.getString(
                         R.string.share_program_listen
                     )
                     shareTitle =

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 @Singleton
 class TestApisFeature @Inject constructor(
-    configurationLoaderProvider: ConfigurationLoader.Provider,
+    configurationLoaderProvider: javax.inject.Provider<ConfigurationLoader>,
     sharedPreferences: SharedPreferences,
 ) {
 

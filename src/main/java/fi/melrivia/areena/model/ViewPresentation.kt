@@ -65,10 +65,13 @@ class ViewPresentation(
     val isStrip : Boolean = listStyle.layout == AppUiListStyle.Layout.Horizontal || listStyle.layout == AppUiListStyle.Layout.HorizontalGrid
     val isGrid : Boolean = listStyle.layout == AppUiListStyle.Layout.Grid
 
+    /** Video cards, and every card in the children's app. */
+    fun isVideoOrLastenAreena() : Boolean = isVideo || fi.melrivia.areena.util.Utils.isLastenAreena
+
     /**
      * Round-trips through decode as long as every field fits in one byte.
      */
-    fun getEncoded() : Int {
+    val encoded : Int get() {
         return encode(itemType, cardPresentation, listStyle.encoded, mediaType)
     }
 

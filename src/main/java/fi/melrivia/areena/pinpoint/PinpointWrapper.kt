@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
 import com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile.EndpointProfileUser
-import fi.melrivia.areena.analytics.IdProvider
+import fi.melrivia.analytics.IdProvider
 import fi.melrivia.areena.config.LanguageManager
 import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.util.CallbackSubscriber
@@ -35,7 +35,7 @@ class PinpointWrapper@Inject constructor(
         // below still runs.
         val endpointProfile = targetingClient?.currentEndpoint()
         endpointProfile?.let {
-            it.addAttribute("yle_ui_language", listOf(languageProvider.getCurrentUiLanguage()))
+            it.addAttribute("yle_ui_language", listOf(languageProvider.language2))
 
             // The existing user object is reused so its other fields are kept.
             val user = it.user ?: EndpointProfileUser()
@@ -46,7 +46,7 @@ class PinpointWrapper@Inject constructor(
                     "ylesk_$username"
                 } else {
                     // if no username is available
-                    "yledid_${idProvider.value}"
+                    "yledid_${idProvider.yleDid}"
                 }
 
             it.user = user
@@ -62,16 +62,16 @@ class PinpointWrapper@Inject constructor(
         // Both settings default to enabled when never stored. Either one turned off takes the null
         // branch.
         if (!sharedPreferences.getBoolean("key_adobe_notifications_enabled", true) || !sharedPreferences.getBoolean("key_notifications_enabled", true)) {
-            pinpointManager.notificationClient.f(null)
+            pinpointManager.notificationClient.registerDeviceToken(null)
         } else {
             // The token arrives asynchronously, so the endpoint update above may finish before it
             // is applied.
-            PushTokenProvider.fetchToken(appContext).subscribeWith(
+            PushTokenProvider.getPushTokenStream(appContext).subscribe(
                 CallbackSubscriber(
                     null,
                     { token ->
                         pinpointManager.notificationClient
-                            .f(token)
+                            .registerDeviceToken(token)
                     },
                     null
                 )

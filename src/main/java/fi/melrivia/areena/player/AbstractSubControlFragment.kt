@@ -62,7 +62,7 @@ abstract class AbstractSubControlFragment : Fragment() {
         menuItem.setOnMenuItemClickListener {
           it.isChecked = true
           onSubtitleSelected(index)
-          Utils.saveUserPreferredSubtitle(sub.type, sub.lang)
+          Utils.saveUserPreferredSubtitle(sub.getType(), sub.getLang())
           // false leaves the click unconsumed so normal menu handling still runs.
           false
         }
@@ -133,6 +133,10 @@ abstract class AbstractSubControlFragment : Fragment() {
       subSizePicker.isVisible = hasSubs
     }
   }
+
+  fun populateSubtitleMenu(subPicker: MenuItem) = addSubSelections(subPicker)
+
+  fun populateSubtitleSizeMenu(subSizePicker: MenuItem) = addSubSizeSelections(subSizePicker)
 
   fun showPopup(view: View) {
     val ccMenu = PopupMenu(view.context, view)

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.media.UserQueueEntity
+import fi.melrivia.areena.userqueue.UserQueueEntity
 import playback.PlaybackAction
 import playback.PlaybackCommand
 import rx.Observable

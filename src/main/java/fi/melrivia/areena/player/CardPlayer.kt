@@ -9,6 +9,6 @@ class CardPlayer(
     private val card: ViewModelCard
 ) : (AreenaPlayerService) -> Unit {
     override fun invoke(service: AreenaPlayerService) {
-        service.playItem2(card, null, null)
+        service.setCurrentItemForQueue(card, null, null)
     }
 }

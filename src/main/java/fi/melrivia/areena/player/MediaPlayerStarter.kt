@@ -10,6 +10,6 @@ class MediaPlayerStarter(
     private val startTime: Int?
 ) : (AreenaPlayerService) -> Unit {
     override fun invoke(service: AreenaPlayerService) {
-        service.playItem2(mediaPlayerCombo.getMediaInfo(), null, startTime)
+        service.setCurrentItemForQueue(mediaPlayerCombo.getMediaInfo(), null, startTime)
     }
 }

@@ -5,6 +5,6 @@ internal class PlaybackPositionLambda(private val holder: CuePointHolder) : (Lon
      * Ignores its argument and always returns the service's current position.
      */
     override fun invoke(playbackPosition: Long?): Long? {
-        return holder.service.getCurrentPosition()
+        return holder.service.position
     }
 }

@@ -63,7 +63,7 @@ abstract class PlayerNotification(private val context: Context) {
 
         val mediaInfo: ICommonMediaInfo = mediaPlayerCombo.mediaInfo
         // A missing live flag is treated as on-demand.
-        val isLive = mediaPlayerCombo.preferredPlayer.isLive ?: false
+        val isLive = mediaPlayerCombo.preferredPlayer.isLive() ?: false
 
         // The order of these additions must stay in step with the compact-view indices below.
         if (!isLive) {

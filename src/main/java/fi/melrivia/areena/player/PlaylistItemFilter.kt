@@ -1,7 +1,7 @@
 package fi.melrivia.areena.player
 
 import fi.melrivia.areena.model.ICommonMediaInfo
-import app.media.UserQueueEntity
+import fi.melrivia.areena.userqueue.UserQueueEntity
 
 /**
  * Returns at most one entry, the first whose id equals itemToPlay's id, or an empty list. A null
@@ -17,12 +17,12 @@ class PlaylistItemFilter(
         // Never taken while the flag stays false.
         if (removeAllBeforeItem) {
             val itemMatchingMediaInfo: UserQueueEntity? =
-                playlist.firstOrNull { it.getId() == itemToPlay?.getId() }
+                playlist.firstOrNull { it.id == itemToPlay?.id }
             return playlist.subList(0, playlist.indexOf(itemMatchingMediaInfo) + 1)
         }
         val list = ArrayList<UserQueueEntity>()
         val itemMatchingMediaInfo: UserQueueEntity? =
-            playlist.firstOrNull { it.getId() == itemToPlay?.getId() }
+            playlist.firstOrNull { it.id == itemToPlay?.id }
         if (itemMatchingMediaInfo != null) {
             list.add(itemMatchingMediaInfo)
         }

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.player
 
 import rx.Observable
-import app.media.UserQueueEntity
+import fi.melrivia.areena.userqueue.UserQueueEntity
 
 /**
  * Emits entries in list order, then completes; an empty list completes immediately.

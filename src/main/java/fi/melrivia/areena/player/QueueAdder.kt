@@ -1,7 +1,7 @@
 package fi.melrivia.areena.player
 
 import rx.Observable
-import app.media.UserQueueEntity
+import fi.melrivia.areena.userqueue.UserQueueEntity
 
 /**
  * Returns the controller's observable as is; the caller decides when to subscribe.

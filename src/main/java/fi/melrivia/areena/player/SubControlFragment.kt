@@ -17,14 +17,10 @@ class SubControlFragment : AbstractSubControlFragment() {
         }
     }
 
-    private var subControl: ISubControl? = null
+    override var subControl: ISubControl? = null
 
-    override fun getSubControl(): ISubControl? {
-        return subControl
-    }
-
-    override fun getPreferredSubSize(): Int {
-        return Utils.getPreferredSubSize()
+    fun getPreferredSubSize(): Int {
+        return Utils.preferredSubSize
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,10 +31,10 @@ class SubControlFragment : AbstractSubControlFragment() {
     }
 
     override fun onSubtitleSelected(index: Int) {
-        getSubControl()?.changeToSubAtIndex(index)
+        subControl?.changeToSubAtIndex(index)
     }
 
     override fun onSubtitleSizeSelected(percent: Int) {
-        getSubControl()?.changeSubtitleSize(percent)
+        subControl?.changeSubtitleSize(percent)
     }
 }

@@ -43,6 +43,26 @@ abstract class AbstractLoginService {
 
     abstract val yleLoginCookieString: String?
 
+    /**
+     * True while a user is logged in.
+     */
+    abstract val isLoggedIn: Boolean
+
+    /**
+     * The logged-in user, or null when logged out.
+     */
+    abstract val loginResponse: LoginResponse?
+
+    /**
+     * False when the logged-in user has not accepted the latest terms of service.
+     */
+    abstract fun isLatestTosAccepted(): Boolean
+
+    /**
+     * The session key that analytics labels carry (yle_sk), or null when logged out.
+     */
+    abstract val userSk: String?
+
     abstract fun getLoginSubscription(userName: String, password: String): Observable<LoginResponse>
 
     abstract fun login(username: String, password: String): Observable<LoginResponse>

@@ -41,7 +41,8 @@ import com.google.common.base.Supplier
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
-import fi.melrivia.areena.AbstractApplication
+import fi.melrivia.areena.AreenaApplication
+import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.apiservices.service.ImageService
 import fi.melrivia.areena.apiservices.service.MediaApiService
 import fi.melrivia.areena.appui.model.AppUiPointer
@@ -83,7 +84,7 @@ import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.util.ErrorIgnoringSimpleObserver
 import fi.melrivia.areena.util.RetryWithDelay
 import fi.melrivia.areena.util.SearchHelper
-import fi.melrivia.areena.util.SimplePicassoTarget
+import fi.melrivia.areena.util.ImageTargetAdapter
 import fi.melrivia.areena.util.Utils
 
 import java.lang.ref.WeakReference
@@ -586,7 +587,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         // queue may have started since tryStopService queued the message.
         if (!isPlaybackActive && !isCastActive && !hasUserQueue()) {
             Timber.d("LIFECYCLE stopping service")
-            AbstractApplication.instance.unbindService()
+            AreenaApplication.application.unbindPlayerService()
             stopSelf()
         } else {
             Timber.d("LIFECYCLE refusing to stop service, isPlaybackActive=%b isCastActive=%b", isPlaybackActive, isCastActive)
@@ -630,8 +631,8 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         abstractApplication!!.mediaSessionManager.releaseMediaSession()
     }
 
-    private val abstractApplication: AbstractApplication?
-        private get() = application as AbstractApplication
+    private val abstractApplication: BaseApplication?
+        private get() = application as BaseApplication
 
     fun adjustRelativeVolume(volumePercentage: Float) {
         var mediaPlayer: ExoPlayer? = null
@@ -989,7 +990,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         mediaPlayerControl.start()
     }
 
-    private fun pause() {
+    fun pause() {
         if (isPlaying) {
             mediaPlayerControl.pause()
         }
@@ -1225,7 +1226,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
                 )
     }
 
-    private val notificationBitmapTarget: Target = object : SimplePicassoTarget() {
+    private val notificationBitmapTarget: Target = object : ImageTargetAdapter() {
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
             mNotificationBitmap = bitmap
             createNotification(isPlaying)
@@ -1234,7 +1235,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
             }
         }
     }
-    private val bgBitmapTarget: Target = object : SimplePicassoTarget() {
+    private val bgBitmapTarget: Target = object : ImageTargetAdapter() {
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
             mBgBitmap = bitmap
             createNotification(isPlaying)

@@ -21,7 +21,7 @@ import fi.melrivia.areena.util.CookieUtils
 import fi.melrivia.areena.util.Utils
 import fi.melrivia.areena.util.RecCookieManager
 import fi.melrivia.areena.util.RecentSearchesStore
-import fi.melrivia.areena.util.ConfigStore
+import fi.melrivia.areena.util.ConfigurationManager
 import fi.melrivia.areena.feature.CookieConsentManager
 import fi.melrivia.areena.config.LanguageManager
 import fi.melrivia.areena.interfaces.IAppInfo
@@ -50,7 +50,7 @@ class SettingsFragment : SettingsFragmentBase() {
     @Inject lateinit var loginService: AbstractLoginService
     @Inject lateinit var currentUser: CurrentUser
     @Inject lateinit var appInfo: IAppInfo
-    @Inject lateinit var configurationManager: ConfigStore
+    @Inject lateinit var configurationManager: ConfigurationManager
     @Inject lateinit var apiClientConfigProvider: ApiUrlResolver
     @Inject lateinit var languageProvider: LanguageManager
     @Inject lateinit var cookieConsentManager: CookieConsentManager
@@ -231,7 +231,7 @@ class SettingsFragment : SettingsFragmentBase() {
         // A missing config or bitrate list gives an empty list, so only the two fixed choices
         // appear.
         val maxBitrateArray =
-            configurationManager.config.apiUrlConfig
+            configurationManager.apiUrlConfig
                 ?.getVideoBitrates()
                 ?.toMutableList() ?: mutableListOf()
 
@@ -360,7 +360,7 @@ class SettingsFragment : SettingsFragmentBase() {
                     // The config is invalidated immediately, yet the toast still asks for a
                     // restart.
                     setOnPreferenceChangeListener { _, _ -> // Handle api host override preference change
-                        configurationManager.invalidateConfig(false)
+                        configurationManager.invalidateConfig()
                         Toast.makeText(
                             context,
                             "Restart the app to apply the change",
@@ -378,7 +378,7 @@ class SettingsFragment : SettingsFragmentBase() {
             findPreference<Preference>("pref_override_api_version_enabled")
                 ?.apply {
                     setOnPreferenceChangeListener { _, _ -> // Handle api version override preference change
-                        configurationManager.invalidateConfig(false)
+                        configurationManager.invalidateConfig()
                         Toast.makeText(
                             context,
                             "Restart the app to apply the change",

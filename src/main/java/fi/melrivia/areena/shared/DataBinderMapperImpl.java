@@ -78,7 +78,7 @@ import app.ui.binding.BufferingBinding;
 import app.ui.binding.PlayerMuteBinding;
 import app.ui.binding.EpgCardBinding;
 import app.ui.binding.CardItemBinding3;
-import app.ui.binding.AppUiListItemCardLargeGridPackageBinding;
+import fi.melrivia.areena.shared.databinding.AppUiListItemCardLargeGridPackageBindingImpl;
 import app.ui.binding.ListItemCardBinding;
 import app.ui.binding.LoadingTabsBinding;
 import app.ui.binding.EpgHeaderBinding;
@@ -407,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 19: {
           if ("layout/app_ui_list_item_card_large_grid_package_0".equals(tag)) {
-            return new AppUiListItemCardLargeGridPackageBinding(component, view);
+            return new AppUiListItemCardLargeGridPackageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_card_large_grid_package is invalid. Received: " + tag);
         }

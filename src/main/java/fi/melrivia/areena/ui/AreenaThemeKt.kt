@@ -39,23 +39,25 @@ val LocalAreenaColors = staticCompositionLocalOf {
  */
 val LocalAreenaTypography = staticCompositionLocalOf {
     AreenaTypography(
-        headline1 = TextStyle.Default,
-        headline2 = TextStyle.Default,
-        headline3_bold = TextStyle.Default,
-        headline3 = TextStyle.Default,
-        headline4 = TextStyle.Default,
-        paragraph1_bold = TextStyle.Default,
-        paragraph1_regular = TextStyle.Default,
-        paragraph2_bold = TextStyle.Default,
-        paragraph2_regular = TextStyle.Default,
-        paragraph3_bold = TextStyle.Default,
-        paragraph3_regular = TextStyle.Default,
-        smallHeader = TextStyle.Default,
-        caption = TextStyle.Default,
-        button1_bold = TextStyle.Default,
-        button1_regular = TextStyle.Default,
-        button2_bold = TextStyle.Default,
-        button2_regular = TextStyle.Default,
+        h1 = TextStyle.Default,
+        h2 = TextStyle.Default,
+        h3 = TextStyle.Default,
+        h4 = TextStyle.Default,
+        h5 = TextStyle.Default,
+        font2XLBold = TextStyle.Default,
+        font3XLExtraBold = TextStyle.Default,
+        largeBold = TextStyle.Default,
+        largeRegular = TextStyle.Default,
+        mediumBold = TextStyle.Default,
+        mediumRegular = TextStyle.Default,
+        smallBold = TextStyle.Default,
+        smallRegular = TextStyle.Default,
+        xSmallBold = TextStyle.Default,
+        xSmallRegular = TextStyle.Default,
+        labelSmallBoldAC = TextStyle.Default,
+        labelSmallRegularAC = TextStyle.Default,
+        labelXSmallBoldAC = TextStyle.Default,
+        labelXSmallRegularAC = TextStyle.Default,
     )
 }
 
@@ -69,114 +71,127 @@ fun AreenaTheme(
     // spacing. Paragraph, caption and button styles add 0.2 sp. headline3 and paragraph1_bold are
     // both 18 sp Bold and differ only in that spacing.
     val typography = AreenaTypography(
-        headline1 = TextStyle(
+        h1 = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 32.sp,
             fontWeight = FontWeight.ExtraBold,
             fontFamily = fontOpenSans
         ),
-        headline2 = TextStyle(
+        h2 = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 24.sp,
             fontWeight = FontWeight.ExtraBold,
             fontFamily = fontOpenSans
         ),
-        headline3_bold = TextStyle(
+        h3 = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = fontOpenSans
         ),
-        headline3 = TextStyle(
+        h4 = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = fontOpenSans
         ),
-        headline4 = TextStyle(
+        h5 = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = fontOpenSans
         ),
-        paragraph1_bold = TextStyle(
+        font2XLBold = TextStyle(
+            color = designSystemColors.textDefault,
+            fontSize = 24.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = fontOpenSans
+        ),
+        font3XLExtraBold = TextStyle(
+            color = designSystemColors.textDefault,
+            fontSize = 28.sp,
+            fontWeight = FontWeight.ExtraBold,
+            fontFamily = fontOpenSans,
+            letterSpacing = 0.sp
+        ),
+        largeBold = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = fontOpenSans,
             letterSpacing = 0.2.sp
         ),
-        paragraph1_regular = TextStyle(
+        largeRegular = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 18.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = fontOpenSans,
             letterSpacing = 0.2.sp
         ),
-        paragraph2_bold = TextStyle(
+        mediumBold = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = fontOpenSans,
             letterSpacing = 0.2.sp
         ),
-        paragraph2_regular = TextStyle(
+        mediumRegular = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = fontOpenSans,
             letterSpacing = 0.2.sp
         ),
-        paragraph3_bold = TextStyle(
+        smallBold = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = fontOpenSans,
             letterSpacing = 0.2.sp
         ),
-        paragraph3_regular = TextStyle(
-            color = designSystemColors.textDefault,
-            fontSize = 14.sp,
-            fontWeight = FontWeight.Normal,
-            fontFamily = fontOpenSans,
-            letterSpacing = 0.2.sp
-        ),
-        smallHeader = TextStyle(
-            color = designSystemColors.textDefault,
-            fontSize = 12.sp,
-            fontWeight = FontWeight.Bold,
-            fontFamily = fontOpenSans,
-            letterSpacing = 0.2.sp
-        ),
-        caption = TextStyle(
-            color = designSystemColors.textDefault,
-            fontSize = 12.sp,
-            fontWeight = FontWeight.Normal,
-            fontFamily = fontOpenSans,
-            letterSpacing = 0.2.sp
-        ),
-        button1_bold = TextStyle(
-            color = designSystemColors.textDefault,
-            fontSize = 14.sp,
-            fontWeight = FontWeight.Bold,
-            fontFamily = fontOpenSans,
-            letterSpacing = 0.2.sp
-        ),
-        button1_regular = TextStyle(
+        smallRegular = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = fontOpenSans,
             letterSpacing = 0.2.sp
         ),
-        button2_bold = TextStyle(
+        xSmallBold = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = fontOpenSans,
             letterSpacing = 0.2.sp
         ),
-        button2_regular = TextStyle(
+        xSmallRegular = TextStyle(
+            color = designSystemColors.textDefault,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = fontOpenSans,
+            letterSpacing = 0.2.sp
+        ),
+        labelSmallBoldAC = TextStyle(
+            color = designSystemColors.textDefault,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = fontOpenSans,
+            letterSpacing = 0.2.sp
+        ),
+        labelSmallRegularAC = TextStyle(
+            color = designSystemColors.textDefault,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = fontOpenSans,
+            letterSpacing = 0.2.sp
+        ),
+        labelXSmallBoldAC = TextStyle(
+            color = designSystemColors.textDefault,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = fontOpenSans,
+            letterSpacing = 0.2.sp
+        ),
+        labelXSmallRegularAC = TextStyle(
             color = designSystemColors.textDefault,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
@@ -191,6 +206,7 @@ fun AreenaTheme(
 
     // Design system colours, typography and Areena colours are provided together, so content sees
     // one consistent set. Every ripple in content uses WhiteRippleTheme.
+    @Suppress("DEPRECATION_ERROR")
     CompositionLocalProvider(
         LocalDesignSystemColors provides designSystemColors,
         LocalAreenaTypography provides typography,

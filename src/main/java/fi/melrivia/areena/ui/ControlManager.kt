@@ -29,7 +29,7 @@ import fi.melrivia.areena.appui.model.AppUiMenuChildActivator
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import fi.melrivia.areena.appui.model.Operator
 import fi.melrivia.areena.appui.model.ViewModelCard
-import fi.melrivia.areena.appui.retrofit.Page
+import app.appui.Page
 import fi.melrivia.areena.extensions.filterNotNull
 import fi.melrivia.areena.interfaces.INavigator
 import fi.melrivia.areena.reminder.ReminderController
@@ -105,10 +105,8 @@ class ControlManager @Inject constructor() {
         val id = appUiMenuChildActivator.functionality?.id
         when (id) {
             "toggle-reminder" -> {
-                reminderController.handleReminderActivatorClicked(
-                    viewModelCard,
-                    appUiMenuChildActivator.destination?.uri,
-                    context)
+                (context as? fi.melrivia.areena.appui.activity.AppUiActivity)?.onReminderClicked(
+                    viewModelCard)
             }
             "toggle-user-queue" -> {
                 // When userQueueController is null, the click does nothing and shows no toast. A
@@ -145,12 +143,12 @@ class ControlManager @Inject constructor() {
                 // The referer context must be set before sending so the event carries it.
                 analyticsHelper.setAnalyticsContext(
                     Analytics.AnalyticsObject.createContextWithReferer(trackRefererContext))
-                analyticsHelper.sendAnalytics(appUiMenuChildActivator.analytics)
+                appUiMenuChildActivator.analytics?.let { analyticsHelper.sendAnalytics(it) }
                 Toast.makeText(context, toast, Toast.LENGTH_LONG).show()
                 loginService.showTunnusWebview(context, 0, mapOf())
-                analyticsHelper.sendAnalytics(appUiMenuChildActivator.analytics)
+                appUiMenuChildActivator.analytics?.let { analyticsHelper.sendAnalytics(it) }
             }
-            else -> analyticsHelper.sendAnalytics(appUiMenuChildActivator.analytics)
+            else -> appUiMenuChildActivator.analytics?.let { analyticsHelper.sendAnalytics(it) }
         }
         Timber.d("appUiMenuChild: %s", appUiMenuChildActivator)
     }
@@ -243,7 +241,7 @@ class ControlManager @Inject constructor() {
         createButton(controlWrapper, control, { button: Button ->
             button.isClickable = false
             button.alpha = 0.5f
-            appUiRepository.doOperation(operation)
+            appUiRepository.fetchOperation(operation)
                 .subscribe(object : ErrorIgnoringSimpleObserver<Page<AppUiMenuChild>>() {
                     override fun onNext(next: Page<AppUiMenuChild>) {
                         Timber.d("Operation successful")
@@ -367,7 +365,7 @@ class ControlManager @Inject constructor() {
         val context = controlWrapper.context
         val controlView = LayoutInflater.from(context).inflate(R.layout.button_control, controlWrapper, false)
         controlWrapper.addView(controlView)
-        val button = controlView.findViewById<Button>(R.id.button_control)
+        val button = controlView.findViewById<Button>(R.id.button_control)!!
         button.text = control.title
         setControlBackgroundColor(button, control.backgroundColor)
         setControlForegroundColor(button, control.color)
@@ -387,10 +385,10 @@ class ControlManager @Inject constructor() {
         // before they are sent.
         button.setOnClickListener {
             analyticsHelper.setAnalyticsContext(control.analytics?.context)
-            analyticsHelper.sendAnalytics(control.analytics)
+            control.analytics?.let { analyticsHelper.sendAnalytics(it) }
             control.impressionAnalytics?.let {
-                it.setImpressionType("click")
-                it.setImpressionTimestamp(Utils.getCurrentTime().millis)
+                it.impressionType = "click"
+                it.impressionTimestamp = Utils.currentTime.millis
                 impressionAnalyticsHandler.saveImpressionAnalytics(it)
             }
             action(button)

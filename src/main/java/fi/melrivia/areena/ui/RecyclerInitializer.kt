@@ -60,7 +60,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.math.max
 
-internal open class RecyclerInitializer(
+open class RecyclerInitializer(
     val recyclerView: PaginatingRecyclerView,
     private val lifecycleOwner: LifecycleOwner,
     private val onEmptyCallback: (() -> Unit)?
@@ -97,7 +97,7 @@ internal open class RecyclerInitializer(
     private var menuSubscription: Subscription? = null
     private var historySubscription: Subscription? = null
 
-    private var contentPresenter: AppUiListLoader? = null
+    var contentPresenter: AppUiListLoader? = null
     private lateinit var tab: AppUiView
     private var withHeaders: Boolean = false
     private var analytics: Analytics? = null
@@ -105,7 +105,7 @@ internal open class RecyclerInitializer(
     lateinit var appUiMenuChild: AppUiMenuChild
     var menuChildCallback: ((AppUiMenuChild) -> Unit)? = null
     private var pendingMenuLoad: Boolean = false
-    private var tag: String = ""
+    var tag: String = ""
     private val innerListFilters = ArrayList<AppUiViewList>()
     val menus = ArrayList<AppUiMenuChild>()
 
@@ -115,7 +115,7 @@ internal open class RecyclerInitializer(
     /**
      * Starts true so results arriving before the first ON_RESUME are not dropped.
      */
-    private val isResumed = AtomicBoolean(true)
+    val isResumed = AtomicBoolean(true)
     var isPaused = false
     private var listDecoration: ListSpacingDecoration? = null
     var selectedFilter: InnerListFilterOption? = null
@@ -152,15 +152,15 @@ internal open class RecyclerInitializer(
         // state changes.
         tabSubscription?.unsubscribe()
         tabSubscription = persistentStateAppUiSelector.getPersistentStateChangedObservable()
-            .filter(PersistentStateSelector(this))
-            .subscribe(CallbackSubscriber<Any>(null, PersistentStateListener(this), null))
+            .filter(PersistentStateSelector(this)::invoke)
+            .subscribe(CallbackSubscriber(null, PersistentStateListener(this), null))
 
         if (refresh) {
             sendTabAnalytics(tab)
         }
     }
 
-    private fun initInnerList() {
+    fun initInnerList() {
         Timber.d("tag=$tag initInnerList contents=$innerListFilters menus=$menus")
         listOfInnerLists.clear()
 
@@ -391,10 +391,10 @@ internal open class RecyclerInitializer(
             val tabAnalytics = tab.analytics
             if (tabAnalytics != null) {
                 analytics = tabAnalytics
-                analyticsHelper.sendPageViewEvent(tabAnalytics, false)
+                analyticsHelper.sendAnalytics(tabAnalytics, false)
             }
         } else if (analytics != null) {
-            analyticsHelper.sendPageViewEvent(analytics, false)
+            analytics?.let { analyticsHelper.sendAnalytics(it, false) }
         }
     }
 
@@ -847,6 +847,11 @@ internal open class RecyclerInitializer(
         override fun canScrollVertically(): Boolean {
             return scrollEnabled && super.canScrollVertically()
         }
+    }
+
+    /** Receives the menu row a user picked in a list of menu items. */
+    interface MenuItemSelector {
+        fun setMenuItemSelected(item: fi.melrivia.areena.appui.model.AppUiMenuChild)
     }
 
     companion object {

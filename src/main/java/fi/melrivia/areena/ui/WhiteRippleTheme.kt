@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package fi.melrivia.areena.ui
 
 import androidx.compose.material.ripple.RippleAlpha

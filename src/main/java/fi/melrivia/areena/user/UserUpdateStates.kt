@@ -24,8 +24,14 @@ class UserUpdateStates @Inject constructor() {
         operationLastUpdated = updated
     }
 
+    /**
+     * The latest favourite change as a flow, for observers such as the car browse tree.
+     */
+    val userUpdates = kotlinx.coroutines.flow.MutableStateFlow<DateTime?>(null)
+
     fun onFavoriteUpdated(updated: DateTime = Utils.currentTime) {
         favoriteLastUpdated = updated
+        userUpdates.value = updated
     }
 
     fun onUpdated(updated: DateTime = Utils.currentTime) {

@@ -58,13 +58,13 @@ abstract class AnalyticsHelper(
      * leanback-capable device.
      */
     val vrsPlatform: String
-        get() = if (Utils.isAutomotiveVariant()) "auto" else if (Utils.isRunningOnLeanbackSupportedTv(
+        get() = if (Utils.isAutomotiveVariant) "auto" else if (Utils.isRunningOnLeanbackSupportedTv(
                 appContext
             )
         ) "big screen" else "mobile"
 
     // get labels which are sampled on some other point and not right away
-    val contextLabels: Map<String?, String?>?
+    val contextLabels: Map<String, String>?
         get() = analyticsContext?.comscore
 
     /**
@@ -75,8 +75,8 @@ abstract class AnalyticsHelper(
     val defaultLabels: MutableMap<String, String>
         get() {
             val defaults = HashMap<String, String>()
-            defaults["yle_client"] = Utils.getYleClientString()
-            defaults["yle_language"] = Utils.getCurrentLanguage()
+            defaults["yle_client"] = Utils.yleClientString
+            defaults["yle_language"] = Utils.currentLanguage
             defaults["yle_did"] = idProvider.yleDid
 
             // The first access to the Lazy creates the CurrentUser.

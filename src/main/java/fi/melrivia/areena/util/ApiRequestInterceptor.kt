@@ -41,7 +41,7 @@ class ApiRequestInterceptor(
             url,
             newUrl,
             "language",
-            requestConfig.languageProvider.getLanguageCode()
+            requestConfig.languageProvider.language2
         )
         // An enabled override with nothing stored sends an empty v.
         settings.addQueryParamIfAbsent(
@@ -49,7 +49,7 @@ class ApiRequestInterceptor(
             if (apiClientConfig.isApiVersionOverrideEnabled())
                 apiClientConfig.preferences.getString("pref_override_api_version", "") ?: ""
             else
-                AppUtils.instance.getAppInfo().getApiVersion()
+                Utils.appUiVersion
         )
         settings.addQueryParamIfAbsent(
             url,
@@ -68,12 +68,12 @@ class ApiRequestInterceptor(
             url,
             newUrl,
             "country",
-            apiClientConfig.configurationManager.configuration.getLocationInfo()?.getCountry() ?: "FI"
+            apiClientConfig.configurationManager.country
         )
         settings.addQueryParamIfAbsent(url, newUrl, "client", requestConfig.clientNameSupplier())
 
-        val config: ApiUrlConfig?  = AppUtils.instance.getConfigurationProvider().get().configuration.getApiUrlConfig()
-        config?.getForcedAbTests()
+        val config: ApiUrlConfig?  = AppUtils.instance.configurationManager.get().config.apiUrlConfig
+        config?.forcedAbTests
 
         val builder = request.newBuilder()
         builder.url(newUrl.build())

@@ -17,7 +17,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
 import androidx.media3.exoplayer.ExoPlaybackException
 import com.yle.webtv.R
-import fi.melrivia.areena.AbstractApplication
+import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.ComponentHolder
 import fi.melrivia.areena.analytics.AnalyticsTracker
 import fi.melrivia.areena.extensions.getLocalizedResources
@@ -46,7 +46,7 @@ class AppUtils : AppDependencies() {
      * Goes through the provider on every read, so no value is held here.
      */
     val isInPortabilityRegion: Boolean get() {
-        return configurationManager.get().config.isInPortabilityRegion
+        return configurationManager.get().config.isInPortabilityRegion()
     }
 
     /**
@@ -160,7 +160,7 @@ class AppUtils : AppDependencies() {
      * Falls back to the application context when the provider yields null.
      */
     fun getAppContext(): Context = appContextProvider.get()
-        ?: AbstractApplication.instance.applicationContext
+        ?: BaseApplication.instance.applicationContext
 
     val isAutoplayEnabled: Boolean
         get() = sharedPreferences.get()

@@ -1,6 +1,7 @@
 package fi.melrivia.areena.util
 
 import android.graphics.Bitmap
+import fi.melrivia.areena.util.Transformations.ImageTransformation
 
 /**
  * Transforms images so that the source aspect ratio is the same as the target aspect ratio.
@@ -12,12 +13,12 @@ class AspectRatioTransformation : ImageTransformation("AspectRatioTransformation
      */
     val aspectRatio = 1f
 
-    override fun transformImage(bitmap: Bitmap): Bitmap? {
-        return BitmapResizer.toAspectRatio(bitmap = bitmap, targetAspectRatio = aspectRatio)
+    override fun getErrorDrawable(bitmap: Bitmap): Bitmap {
+        return ImageUtil.createAspectRatioBitmap(bitmap, aspectRatio)
     }
 
-    override fun transform(source: Bitmap): Bitmap? {
-        val destination = BitmapResizer.toAspectRatio(source, targetAspectRatio = aspectRatio)
+    override fun transform(source: Bitmap): Bitmap {
+        val destination = ImageUtil.createAspectRatioBitmap(source, aspectRatio)
         // Source is recycled only when the result differs, so the returned bitmap is never
         // recycled.
         return if (!source.sameAs(destination)) {

@@ -2,7 +2,6 @@ package fi.melrivia.areena.util
 
 import android.content.Context
 import javax.inject.Inject
-import javax.inject.Named
 
 /**
  * What HttpClientProvider needs to build its clients and cookie jar, set by field injection
@@ -14,12 +13,4 @@ abstract class ClientConfig {
 
     @Inject
     lateinit var cookieUtils: RecCookieManager
-
-    @Inject
-    @Named("userAgent")
-    lateinit var userAgent: String
-
-    @Inject
-    @Named("versionName")
-    lateinit var versionName: String
 }

@@ -20,7 +20,7 @@ object CollectionUtils {
             val listIterator = list.asCards().listIterator(list.asCards().size)
             while (listIterator.hasPrevious()) {
                 val broadcastStartDate = listIterator.previous().labels.broadcastStartDate
-                if (broadcastStartDate != null && broadcastStartDate.isBefore(Utils.getCurrentTime())) {
+                if (broadcastStartDate != null && broadcastStartDate.isBefore(Utils.currentTime)) {
                     // After previous(), nextIndex() is the index of the element just returned.
                     index = listIterator.nextIndex()
                     break

@@ -72,7 +72,7 @@ class ConfigurationManager @Inject constructor(
     }
 
     fun setLoadedDuringCurrentSession() {
-        appConfig.setLoadedDuringCurrentSession(true)
+        appConfig.loadedDuringCurrentSession = true
     }
 
     fun checkIfAppConfigValid(): Boolean {
@@ -82,7 +82,7 @@ class ConfigurationManager @Inject constructor(
         // valid and minVer 125 is not.
         val isValid = null != configVersionMin && currentVersionCode >= configVersionMin
 
-        appConfig.setValidConfig(isValid)
+        appConfig.isValidConfig = isValid
         return isValid
     }
 
@@ -175,6 +175,17 @@ class ConfigurationManager @Inject constructor(
             }, { throwable ->
                 Timber.e(throwable, "writeConfigToJson failed")
             })
+    }
+
+    /**
+     * Marks the config as not loaded in this session, so it is loaded again before use;
+     * forceUpdate also drops the cached copy, so nothing stale stands in meanwhile.
+     */
+    fun invalidateConfig(forceUpdate: Boolean = false) {
+        if (forceUpdate) {
+            deleteCachedConfig()
+        }
+        appConfig.loadedDuringCurrentSession = false
     }
 
     /**

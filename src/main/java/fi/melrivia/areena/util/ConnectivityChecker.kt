@@ -41,13 +41,13 @@ object ConnectivityChecker {
         // Order matters: timeout sits before onErrorReturn, so its TimeoutException is also mapped
         // to false; subscribeOn moves the blocking request onto the io scheduler.
         return Observable
-            .create(ConnectivityTestCallable(order, call, tag))
+            .fromCallable(ConnectivityTestCallable(order, call, tag))
             .timeout(5, TimeUnit.SECONDS)
             .doOnError {
                 if (it is TimeoutException) timber.log.Timber.i("Observable order=$order timeout")
                 // The timeout only ends the stream; cancelling here and on unsubscribe stops the
                 // request itself however the stream ends.
-                if (!call.isCanceled) call.cancel()
+                if (!call.isCanceled()) call.cancel()
             }
             .doOnUnsubscribe { call.cancel() }
             .onErrorReturn(ErrorToFalseMapper)

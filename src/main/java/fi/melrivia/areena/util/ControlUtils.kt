@@ -32,7 +32,7 @@ class ControlUtils(val viewModelCard: ViewModelCard) : Serializable {
                     control.allChildrenFiltered
                 }
                 ?.flatten() ?: listOf()) +
-                listOf(
+                arrayOf(
                         createUserQueueActivator())
                         .flatten()
                         .flatMap { it.allChildrenFiltered }
@@ -47,7 +47,7 @@ class ControlUtils(val viewModelCard: ViewModelCard) : Serializable {
         ) {
             arrayOf(
                     AppUiMenuChildActivator(
-                            Utils.getAppContext().getString(R.string.queue_add),
+                            Utils.appContext.getString(R.string.queue_add),
                             AppUiIcon("icon-more-tw-svg"),
                             AppUiFunctionality("toggle-user-queue"),
                             AppUiAudience(true),
@@ -56,7 +56,7 @@ class ControlUtils(val viewModelCard: ViewModelCard) : Serializable {
                             "toggle-user-queue"
                     ),
                     AppUiMenuChildActivator(
-                            Utils.getAppContext().getString(R.string.queue_add),
+                            Utils.appContext.getString(R.string.queue_add),
                             AppUiIcon("icon-more-tw-svg"),
                             AppUiFunctionality("login"),
                             AppUiAudience(false),
@@ -144,7 +144,7 @@ class ControlUtils(val viewModelCard: ViewModelCard) : Serializable {
      * Checks the card's referenceControls field, not the Reference items inside controls.
      */
     fun hasReferenceControls(): Boolean {
-        return !viewModelCard.referenceControls.isNullOrEmpty()
+        return !viewModelCard.getReferenceControls().isNullOrEmpty()
     }
 
     fun hasReferences(): Boolean {

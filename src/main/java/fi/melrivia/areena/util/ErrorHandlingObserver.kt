@@ -27,7 +27,7 @@ abstract class ErrorHandlingObserver<T>(val tag: String?) : rx.Observer<T> {
                 try {
                     val bytes = e.response()?.errorBody()?.bytes()
                     val errorResponse = AppUiObjectMapper.InstanceHolder.INSTANCE.readValue(bytes, ErrorResponse::class.java)
-                    errorResponse.errorCode = e.code()
+                    errorResponse.setErrorCode(e.code())
                     onApiError(errorResponse)
                 } catch (ex: Exception) {
                     tag?.run { timber.log.Timber.tag(this) }

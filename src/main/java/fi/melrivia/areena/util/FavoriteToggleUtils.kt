@@ -128,7 +128,7 @@ class FavoriteToggleUtils @Inject constructor(private val loginService: Abstract
             // The button stays disabled until the stored favorite state is known.
             updateFavoriteIcon(false, IconState.DISABLED)
             val subscription = favoritesService.getFavorite(favoritableId)
-                .subscribe(object : ErrorIgnoringSimpleObserver<ViewModelCard>() {
+                .subscribe(object : ErrorIgnoringSimpleObserver<ViewModelCard?>() {
 
                     override fun onNext(card: ViewModelCard?) {
                         Timber.d("updateFavorite $favoritableId success: ${card?.favoritableId}")

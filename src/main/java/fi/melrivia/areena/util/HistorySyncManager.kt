@@ -2,7 +2,7 @@ package fi.melrivia.areena.util
 
 import android.os.Handler
 import android.os.Looper
-import fi.melrivia.areena.service.HistoryService
+import fi.melrivia.areena.feature.HistoryService
 import fi.melrivia.areena.user.CurrentUser
 import java.util.Timer
 import java.util.concurrent.ExecutorService
@@ -12,7 +12,7 @@ class HistorySyncManager(
     private val historyService: HistoryService,
     private val currentUser: CurrentUser
 ) {
-    private var refreshTimer: Timer? = null
+    var refreshTimer: Timer? = null
     var callback: Callback? = null
     var listener: Listener? = null
     private val mainHandler = Handler(Looper.getMainLooper())

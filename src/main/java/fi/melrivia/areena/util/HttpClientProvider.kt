@@ -113,7 +113,7 @@ object HttpClientProvider : ClientConfig() {
         connectTimeout: Int = 15,
         readTimeout: Int = 20,
         cache: Cache? = httpCache.value,
-        userAgentInterceptor: Interceptor = UserAgentInterceptor(userAgent, versionName)
+        userAgentInterceptor: Interceptor = UserAgentInterceptor(false)
     ): OkHttpClient {
         Timber.d("Build new okHttp")
         val builder = baseClient.newBuilder()

@@ -16,7 +16,7 @@ class ImpressionAnalyticsHandler @Inject constructor(private val analyticsHelper
   var impressionsAnalyticsArray: MutableList<Map<String, Any>> = mutableListOf()
 
   private fun isImpressionAnalyticsAllowed(): Boolean {
-    return !Utils.isLastenAreena() && Utils.isImpressionAnalyticsEnabled
+    return !Utils.isLastenAreena && Utils.isImpressionAnalyticsEnabled()
   }
 
   override fun saveImpressionAnalytics(impressionAnalytics: ImpressionAnalytics) {

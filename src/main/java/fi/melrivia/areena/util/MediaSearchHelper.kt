@@ -11,16 +11,16 @@ class MediaSearchHelper(val areenaApiService: AreenaApiService) {
         // A null query falls back to a fixed radio query, and the search always runs in the radio
         // context.
         val finalQuery = query ?: "Example radio 1"
-        val context = PlaybackContextStore.ContextType.RADIO
+        val context = PlaybackContextStore.PlaybackContext.RADIO
         timber.log.Timber.d("handleMediaSearch query: %s", finalQuery)
         return areenaApiService.search(
                 finalQuery,
                 context,
                 mapOf("packages" to "false")
-        ).B(1)
-                .z(rx.schedulers.Schedulers.io())
-                .j { !it.isNullOrEmpty() }
-                .o {
+        ).take(1)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .filter { !it.isNullOrEmpty() }
+                .map {
                     // Each non-empty search result is reduced to its first card that is not a
                     // series.
                     AppUiConverter.getInstance().convertFirstNonSeriesCard(it)

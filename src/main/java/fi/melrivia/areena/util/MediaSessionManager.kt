@@ -9,8 +9,9 @@ import android.os.ResultReceiver
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.KeyEvent
-import fi.melrivia.areena.AbstractApplication
-import fi.melrivia.areena.receiver.ButtonReceiver
+import fi.melrivia.areena.AreenaApplication
+import fi.melrivia.areena.BaseApplication
+import androidx.media.session.MediaButtonReceiver
 import fi.melrivia.areena.service.AbstractPlayerService
 import timber.log.Timber
 
@@ -26,7 +27,7 @@ class MediaSessionManager(private val context: Context) {
   val mediaSession: MediaSessionCompat
     get() {
       if (Companion.mediaSession == null) {
-        val eventReceiver = ComponentName(context, ButtonReceiver::class.java)
+        val eventReceiver = ComponentName(context, MediaButtonReceiver::class.java)
         val compat = MediaSessionCompat(context,
           MEDIA_SESSION_TAG, eventReceiver, null)
 
@@ -85,13 +86,13 @@ class MediaSessionManager(private val context: Context) {
       val isService = extras.getBoolean("extra_is_service")
       extras.getBoolean("extra_is_simulcast")
       Timber.d("mediaSessionCallback, onPlayFromMediaId: onPlayFromMediaId %s, isService: %s", mediaId, isService)
-      val application = AbstractApplication.instance
+      val application = AreenaApplication.application
       // Without a player service, the service is started and the request is replayed to each
       // service the observable emits. This goes straight to that service's callback.
-      if (application.playerService == null) {
+      if (application.playerService2 == null) {
         // playerservice is not yet created, start it
-        application.startService(true)
-        application.playerServiceObservable.subscribe(object : ErrorIgnoringSimpleObserver<AbstractPlayerService>() {
+        application.startPlayerService()
+        application.playerObservable.filter { it != null }.map { it as AbstractPlayerService }.subscribe(object : ErrorIgnoringSimpleObserver<AbstractPlayerService>() {
           override fun onNext(playerService: AbstractPlayerService) {
             Timber.d("audioPlayerService found -> set card to play next")
             playerService.mediaSessionCallback.onPlayFromMediaId(mediaId, extras)
@@ -215,7 +216,7 @@ class MediaSessionManager(private val context: Context) {
    * alive. After release, the next mediaSession access creates a new session.
    */
   fun releaseMediaSession() {
-    if (AbstractApplication.instance.mediaBrowserService == null) {
+    if (BaseApplication.instance.mediaBrowserService == null) {
       Companion.mediaSession?.release()
       Companion.mediaSession = null
     }
@@ -225,7 +226,7 @@ class MediaSessionManager(private val context: Context) {
     get() {
       // Resolved on every call, so callbacks always follow the player service that currently
       // exists, or none.
-      return AbstractApplication.instance.playerService?.mediaSessionCallback
+      return AreenaApplication.application.playerService2?.mediaSessionCallback
 
     }
 

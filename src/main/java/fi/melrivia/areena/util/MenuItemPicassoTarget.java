@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
  * Makes it possible to load bitmaps into MenuItems with Picasso.
  */
 
-public class MenuItemPicassoTarget extends SimplePicassoTarget {
+public class MenuItemPicassoTarget extends ImageTargetAdapter {
 
     private Context context;
     private MenuItem menuItem;

@@ -5,6 +5,6 @@ import app.appui.Page
 /**
  * True only when the page has data; usable wherever a (Page) -> Boolean filter is expected.
  */
-object NonNullDataPredicate : (Page) -> Boolean {
-    override operator fun invoke(page: Page): Boolean = page.data != null
+object NonNullDataPredicate : (Page<*>) -> Boolean {
+    override operator fun invoke(page: Page<*>): Boolean = page.data != null
 }

@@ -103,10 +103,10 @@ class NotificationToggleUtils @Inject constructor(
                                     Timber.d("toggleNotification $seriesId successfully unsubscribed: $isSuccessful")
                                     // The card is kept when removal is not confirmed, so the next
                                     // tap retries removal. onRemoved still receives false here.
-                                    if (isSuccessful) {
+                                    if (isSuccessful == true) {
                                         notificationCard = null
                                     }
-                                    updateNotificationIcon(true, if (isSuccessful) IconState.NORMAL else IconState.COLORED)
+                                    updateNotificationIcon(true, if (isSuccessful == true) IconState.NORMAL else IconState.COLORED)
                                     onRemoved?.invoke(false)
                                 },
                                 { e ->

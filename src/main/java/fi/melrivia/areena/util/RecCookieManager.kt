@@ -59,8 +59,8 @@ class RecCookieManager(private val sharedPreferences: SharedPreferences, private
         }
         // With no cookie manager the cookie is not set, but the preference write above still
         // happens.
-        getCookieJar().getCookieManager()?.setCookie(WebViewCookieJar.cookieUrl.host, cookie.toString())
-        getCookieJar().getCookieManager()?.flush()
+        WebViewCookieJar.getWebViewCookieManager()?.setCookie(WebViewCookieJar.BASE_URL.host, cookie.toString())
+        WebViewCookieJar.getWebViewCookieManager()?.flush()
         cookieSubject.onNext(cookie)
     }
 
@@ -78,13 +78,13 @@ class RecCookieManager(private val sharedPreferences: SharedPreferences, private
         if (persist) {
             sharedPreferences.edit().putString("cookie_yle_rec_value", yleRec.value).apply()
         }
-        getCookieJar().getCookieManager()?.setCookie(WebViewCookieJar.cookieUrl.host, yleRec.toString())
-        getCookieJar().getCookieManager()?.flush()
+        WebViewCookieJar.getWebViewCookieManager()?.setCookie(WebViewCookieJar.BASE_URL.host, yleRec.toString())
+        WebViewCookieJar.getWebViewCookieManager()?.flush()
     }
 
     fun getAbTestValue(): String {
         // Returns an empty string when there is no areena_ab cookie.
-        return getCookieJar().getCookie("areena_ab")?.value ?: ""
+        return WebViewCookieJar.findCookie("areena_ab")?.value ?: ""
     }
 
     fun clearRecCookie() {
@@ -98,8 +98,8 @@ class RecCookieManager(private val sharedPreferences: SharedPreferences, private
             .path("/").expiresAt(
                 current.minusDays(1).millis
             ).build()
-        getCookieJar().getCookieManager()?.setCookie(WebViewCookieJar.cookieUrl.host, expired.toString())
-        getCookieJar().getCookieManager()?.flush()
+        WebViewCookieJar.getWebViewCookieManager()?.setCookie(WebViewCookieJar.BASE_URL.host, expired.toString())
+        WebViewCookieJar.getWebViewCookieManager()?.flush()
     }
 
     fun getCookieJar(): WebViewCookieJar {
@@ -109,6 +109,6 @@ class RecCookieManager(private val sharedPreferences: SharedPreferences, private
     fun getLoginCookieValue(): String {
         // The test environment reads a differently named login cookie. Returns an empty string
         // when the cookie is absent.
-        return getCookieJar().getCookie(if (apiClientConfigProvider.isTestEnvironment) "yletestlogin" else "ylelogin")?.value ?: ""
+        return WebViewCookieJar.findCookie(if (apiClientConfigProvider.testApiEnabled) "yletestlogin" else "ylelogin")?.value ?: ""
     }
 }

@@ -11,7 +11,7 @@ class RecentSearchesStore(context: Context) {
     val preferences: SharedPreferences =
         context.getSharedPreferences("recent_findings", Context.MODE_PRIVATE)
 
-    val mapper: AppUiObjectMapper = AppUiObjectMapper.Holder.instance
+    val mapper: AppUiObjectMapper = AppUiObjectMapper.InstanceHolder.INSTANCE
     var recentCards: List<ViewModelCard>? = null
 
     fun saveRecentSearches(cards: List<ViewModelCard>) {

@@ -64,24 +64,24 @@ class RequestInterceptorBuilder {
 
     fun build() = Interceptor {
         val originalRequest = it.request()
-        val httpUrl = originalRequest.url().newBuilder()
+        val httpUrl = originalRequest.url.newBuilder()
 
         // A null auth counts as false. A request can also opt in per call through the
         // appUiAuthRequired marker header.
-        if (auth == true || originalRequest.headers()["appUiAuthRequired"] == "true") {
-            addIfMissing(originalRequest.url(), httpUrl, "app_id", apiAppId.get())
-            addIfMissing(originalRequest.url(), httpUrl, "app_key", apiAppKey.get())
+        if (auth == true || originalRequest.headers["appUiAuthRequired"] == "true") {
+            addIfMissing(originalRequest.url, httpUrl, "app_id", apiAppId.get())
+            addIfMissing(originalRequest.url, httpUrl, "app_key", apiAppKey.get())
         }
 
-        addIfMissing(originalRequest.url(), httpUrl, "language", language.get())
-        addIfMissing(originalRequest.url(), httpUrl, "v", Utils.appUiVersion)
-        addIfMissing(originalRequest.url(), httpUrl, "residenceInFinland", currentUser.isResidenceInFinland().toString())
-        addIfMissing(originalRequest.url(), httpUrl, "isInEU", Utils.isInPortabilityRegion().toString())
-        addIfMissing(originalRequest.url(), httpUrl, "country", configurationManager.getCountry())
-        addIfMissing(originalRequest.url(), httpUrl, "client", client);
+        addIfMissing(originalRequest.url, httpUrl, "language", language.get())
+        addIfMissing(originalRequest.url, httpUrl, "v", Utils.appUiVersion)
+        addIfMissing(originalRequest.url, httpUrl, "residenceInFinland", currentUser.isResidenceInFinland().toString())
+        addIfMissing(originalRequest.url, httpUrl, "isInEU", Utils.isInPortabilityRegion.toString())
+        addIfMissing(originalRequest.url, httpUrl, "country", configurationManager.country)
+        addIfMissing(originalRequest.url, httpUrl, "client", client);
 
-        Utils.getForcedAbTestsForDevelopment()?.let { tests ->
-            addIfMissing(originalRequest.url(), httpUrl, "areenaAb", tests)
+        Utils.forcedAbTestsForDevelopment?.let { tests ->
+            addIfMissing(originalRequest.url, httpUrl, "areenaAb", tests)
         }
 
         val requestBuilder = originalRequest.newBuilder()
@@ -95,7 +95,7 @@ class RequestInterceptorBuilder {
         // A per-request appUiCacheTime overrides the builder. "-1" removes every Cache-Control
         // header, including the one added above. Any other value, e.g. "60", adds "max-stale=60"
         // alongside it.
-        var cacheHeader: String? = originalRequest.headers()["appUiCacheTime"]
+        var cacheHeader: String? = originalRequest.headers["appUiCacheTime"]
         if (cacheHeader != null) {
             if (cacheHeader == "-1") {
                 // No cache

@@ -90,7 +90,7 @@ class RetryWithDelay @JvmOverloads constructor(private val maxRetries: Int = 5,
                         } catch (e2: GooglePlayServicesRepairableException) {
                             // The Play Services notification is skipped for Huawei AppGallery
                             // builds.
-                            if (!Utils.isFromHuaweiAppGallery) {
+                            if (!Utils.isFromHuaweiAppGallery()) {
                                 GoogleApiAvailability.getInstance().showErrorNotification(context, e2.connectionStatusCode)
                             }
                             resetAttemptCount()

@@ -131,7 +131,7 @@ object ScheduleUtils {
 
         // The match is case-sensitive and compares the active track key with the subtitle type,
         // not its uri. The first match wins.
-        return activeSubtitles.firstOrNull { it.trackKey.equals(subtitle.type, ignoreCase = false) }
+        return activeSubtitles.firstOrNull { it.trackKey.equals(subtitle.getType(), ignoreCase = false) }
     }
 
     @JvmStatic
@@ -141,7 +141,7 @@ object ScheduleUtils {
             return null
         }
 
-        val format: Format = track.getFormat() ?: return null
+        val format: Format = track.format ?: return null
 
         // Matched on the format label, case-sensitively. A track without a format never matches.
         return activeAudioTracks.firstOrNull { it.trackKey.equals(format.label, ignoreCase = false) }
@@ -196,7 +196,7 @@ object ScheduleUtils {
             // A missing language shows the "no subtitles" text, whatever the type.
             return Utils.getStringFromResources(R.string.no_subs)
         }
-        var localized = Locale(language).getDisplayLanguage(Locale(Utils.getCurrentLanguage()))
+        var localized = Locale(language).getDisplayLanguage(Locale(Utils.currentLanguage))
         // Some locales give lowercase language names, so the first letter is title-cased.
         if (localized.isNotEmpty()) {
             localized = localized[0].let {

@@ -48,7 +48,7 @@ class Tls12SocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFact
             // default socket setup.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                 try {
-                    val sc = SSLContext.getInstance(TlsVersion.TLS_1_2.javaName())
+                    val sc = SSLContext.getInstance(TlsVersion.TLS_1_2.javaName)
                     sc.init(null, arrayOf<TrustManager>(trustManager), null)
                     val delegate = sc.socketFactory
                     // OkHttp is given the same trust manager that the SSLContext was initialised
@@ -130,11 +130,11 @@ class Tls12SocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFact
             Timber.d("enabled protocols old: ${Arrays.toString(socket.enabledProtocols)}")
             // The protocol list is read again before each addition, so a protocol that is already
             // enabled is never added twice.
-            if (!socket.enabledProtocols.contains(TlsVersion.TLS_1_1.javaName())) {
-                socket.enabledProtocols = socket.enabledProtocols + (TlsVersion.TLS_1_1.javaName())
+            if (!socket.enabledProtocols.contains(TlsVersion.TLS_1_1.javaName)) {
+                socket.enabledProtocols = socket.enabledProtocols + (TlsVersion.TLS_1_1.javaName)
             }
-            if (!socket.enabledProtocols.contains(TlsVersion.TLS_1_2.javaName())) {
-                socket.enabledProtocols = socket.enabledProtocols + (TlsVersion.TLS_1_2.javaName())
+            if (!socket.enabledProtocols.contains(TlsVersion.TLS_1_2.javaName)) {
+                socket.enabledProtocols = socket.enabledProtocols + (TlsVersion.TLS_1_2.javaName)
             }
             Timber.d("enabled protocols: ${Arrays.toString(socket.enabledProtocols)}")
         }

@@ -36,7 +36,7 @@ import com.google.common.base.Optional
 import com.google.common.base.Predicate
 import com.google.common.collect.FluentIterable
 
-import fi.melrivia.areena.AbstractApplication
+import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.ObjectGraphProvider
 import fi.melrivia.areena.appui.model.Labels
 import fi.melrivia.areena.model.AppConfig
@@ -185,17 +185,17 @@ object Utils : UtilsInfoHolder() {
 
     val isInFinland: Boolean
         get() = configurationManager.get()
-            .appConfig.isUserInFinland
+            .appConfig.isUserInFinland()
 
     val isInPortabilityRegion: Boolean
         get() = configurationManager.get()
-            .appConfig.isInPortabilityRegion
+            .appConfig.isInPortabilityRegion()
 
     val isInPortabilityRegionAndNotInFinland: Boolean
         get() = isInPortabilityRegion && !isInFinland
 
     val isResidenceInFinland: Boolean
-        get() = currentUser.isResidenceInFinland
+        get() = currentUser.isResidenceInFinland()
 
     fun setWidgetConfiguration(widgetId: String?, serviceId: String?) {
         sharedPreferences.get().edit().putString(widgetId, serviceId).apply()
@@ -261,7 +261,7 @@ object Utils : UtilsInfoHolder() {
         get() {
             val appContext = appContextProvider.get()
             // Falls back to the application instance when the provider has no context.
-            return appContext ?: AbstractApplication.instance.applicationContext
+            return appContext ?: BaseApplication.instance.applicationContext
         }
 
     val appConfig: AppConfig
@@ -667,7 +667,7 @@ object Utils : UtilsInfoHolder() {
     val version: String?
         get() {
             var info: PackageInfo? = null
-            val versionString: String?
+            var versionString: String?
             try {
                 val context = appContextProvider.get()
                 info = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -711,6 +711,16 @@ object Utils : UtilsInfoHolder() {
         val subs = FluentIterable.from(subtitleList)
         val preferredSubtitle = subs.firstMatch(preferedSubtitlePredicate)
         return preferredSubtitle.orNull()
+    }
+
+    /**
+     * Index of the local radio station chosen in the guide tab with the given title, or -1.
+     */
+    fun getSelectedLocalRadioEpg(key: String): Int =
+        sharedPreferences.get().getInt("selected_local_radio_epg_$key", -1)
+
+    fun saveSelectedLocalRadioEpg(key: String, position: Int) {
+        sharedPreferences.get().edit().putInt("selected_local_radio_epg_$key", position).apply()
     }
 
     fun saveUserPreferredSubtitle(type: String?, lang: String?) {
@@ -1029,12 +1039,13 @@ object Utils : UtilsInfoHolder() {
         }
     }
 
-    fun getImpressionAnalyticsJsonWithDefaultLabels(impressionAnalytics: ImpressionAnalytics): Map<String, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    fun getImpressionAnalyticsJsonWithDefaultLabels(impressionAnalytics: ImpressionAnalytics): Map<String, Any> {
         val impressionAnalyticsJSON = HashMap<String, Any?>()
-        impressionAnalyticsJSON.putAll(impressionAnalytics.impressionAnalyticsHashMap)
+        impressionAnalyticsJSON.putAll(impressionAnalytics.getImpressionAnalyticsHashMap())
         // Default labels go in second, so they override impression fields with the same key.
         impressionAnalyticsJSON.putAll(analyticsHelper.defaultLabels)
-        return impressionAnalyticsJSON
+        return impressionAnalyticsJSON as Map<String, Any>
     }
 
     fun isImpressionAnalyticsEnabled(): Boolean {

@@ -23,7 +23,7 @@ class WebViewCookieJar(context: Context, recCookieManager: RecCookieManager) :
         CookieSyncManager.createInstance(context)
         // Cookies from this stream are stored under BASE_URL, whatever site they came from; null
         // values are skipped.
-        recCookieManager.cookieSubject.c().f().w { cookie ->
+        recCookieManager.cookieSubject.asObservable().distinctUntilChanged().subscribe { cookie ->
             if (cookie != null) {
                 saveFromResponse(BASE_URL, listOf(cookie))
             }

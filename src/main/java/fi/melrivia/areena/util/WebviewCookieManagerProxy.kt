@@ -12,6 +12,7 @@ import kotlin.text.Regex
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.joda.time.DateTime
 import timber.log.Timber
 
@@ -93,7 +94,7 @@ class WebviewCookieManagerProxy(context: Context) : CookieManager(null, null), C
         }
         headers["Set-Cookie"] = setCookie
         try {
-            put(url.uri(), headers)
+            put(url.toUri(), headers)
         } catch (e: IOException) {
             Timber.e(e, "Error adding cookies through okhttp")
         }
@@ -102,7 +103,7 @@ class WebviewCookieManagerProxy(context: Context) : CookieManager(null, null), C
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val cookies : MutableList<Cookie> = ArrayList()
         try {
-            val headers = get(url.uri(), HashMap())
+            val headers = get(url.toUri(), HashMap())
             for (headerValues in headers.values) {
                 for (headerValue in headerValues) {
                     // The WebView returns all cookies in a single "a=1; b=2" string, so it is
@@ -139,7 +140,7 @@ class WebviewCookieManagerProxy(context: Context) : CookieManager(null, null), C
     /** Not currently used. */
     private fun addDomainAndSecureFlagToCookieBasedOnUrl(url: HttpUrl, cookie: Cookie): Cookie {
         val builder = Cookie.Builder()
-        builder.name(cookie.name()).value(cookie.value()).path(cookie.path()).domain(url.host())
+        builder.name(cookie.name).value(cookie.value).path(cookie.path).domain(url.host)
 
         if (url.isHttps) {
             builder.secure()
@@ -150,7 +151,7 @@ class WebviewCookieManagerProxy(context: Context) : CookieManager(null, null), C
     fun getYleCookieByName(name: String): Cookie? {
         getWebviewCookiesForUrl(YLE_URI).let {
             for (itCookie in it) {
-                if (itCookie.name() == name) {
+                if (itCookie.name == name) {
                     return itCookie
                 }
             }
@@ -159,13 +160,13 @@ class WebviewCookieManagerProxy(context: Context) : CookieManager(null, null), C
     }
 
     fun saveYleCookie(cookie: Cookie) {
-        getWebviewCookieManager()?.setCookie(YLE_URI.host(), cookie.toString())
+        getWebviewCookieManager()?.setCookie(YLE_URI.host, cookie.toString())
         persistCookies()
     }
 
     fun deleteYleCookie(name: String) {
         // The cookie is deleted by overwriting it with an empty value that expired one day ago.
-        getWebviewCookieManager()?.setCookie(YLE_URI.host(),
+        getWebviewCookieManager()?.setCookie(YLE_URI.host,
             Cookie.Builder().domain("broadcaster.example").name(name).value("").path("/")
                 .expiresAt(DateTime().minusDays(1).millis).build().toString())
         persistCookies()
@@ -176,13 +177,13 @@ class WebviewCookieManagerProxy(context: Context) : CookieManager(null, null), C
      */
     fun deleteCookie(url: HttpUrl, name: String, persistCookies: Boolean = true) {
         getWebviewCookieManager()?.setCookie(url.toString(),
-            Cookie.Builder().hostOnlyDomain(url.host()).name(name).value("").path("/")
+            Cookie.Builder().hostOnlyDomain(url.host).name(name).value("").path("/")
                 .expiresAt(DateTime().minusDays(1).millis).build().toString())
         if (persistCookies) persistCookies()
     }
 
     fun deleteCookiesByUrl(url: HttpUrl) = getWebviewCookiesForUrl(url).let {
-        it.map { deleteCookie(url, it.name(), false) }
+        it.map { deleteCookie(url, it.name, false) }
         persistCookies()
     }
 
@@ -192,13 +193,13 @@ class WebviewCookieManagerProxy(context: Context) : CookieManager(null, null), C
     }
 
     companion object {
-        val YLE_URI: HttpUrl = HttpUrl.parse("https://broadcaster.example")!!
+        val YLE_URI: HttpUrl = "https://broadcaster.example".toHttpUrl()
     }
 
     init {
         // Each non-null consent cookie emitted is stored for YLE_URI through the OkHttp path. Null
         // emissions are ignored.
-        CookieUtils.yleConsentCookieObservable.subscribe { yleConsentCookieMaybe ->
+        CookieUtils.getYleConsentCookieObservable().subscribe { yleConsentCookieMaybe ->
             yleConsentCookieMaybe?.let { yleConsentCookie ->
                 saveFromResponse(YLE_URI, listOf(yleConsentCookie))
             }

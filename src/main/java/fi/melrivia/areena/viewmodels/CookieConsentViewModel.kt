@@ -112,7 +112,7 @@ class CookieConsentViewModel(
         // log line.
         val consentVersion = consentUiState.value?.consentVersion
         if (consentVersion != null) {
-            val timestamp = AppUtils.currentTime().millis
+            val timestamp = AppUtils.now().millis
             val acceptedTags = selectedTags.filter { it != FeatureGroup.Required.tag }.toSet()
             val availableTags = autoSelectedLabels.filter { it != FeatureGroup.Required.tag }
             // Consent to every available tag is kept for 12 months, partial consent for 3
@@ -124,20 +124,21 @@ class CookieConsentViewModel(
                 3
             }
             val time = DateTime(timestamp)
-            val storage = cookieConsentManager.consentStorage
+            // The consent cookie and the rec cookie are kept by the manager's CookieUtils.
+            val storage = cookieConsentManager.cookieUtils
             // Without the Personalization tag the stored time is cleared, so an earlier grant does
             // not linger.
             if (acceptedTags.contains(FeatureGroup.Personalization.tag)) {
-                storage.savePersonalizationConsentTime(time)
+                storage.generateAndInitializeYleRecCookie(time)
             } else {
-                storage.clearPersonalizationConsentTime()
+                storage.deleteYleRecCookie()
             }
             // The version comes first because set order follows insertion, e.g. version 3 with
             // tags a and b gives "v3|a|b".
             val consentValue = (setOf("v$consentVersion") + acceptedTags).joinToString("|")
             // Joda clamps month arithmetic to the last valid day, so Jan 31 plus 3 months expires
             // on Apr 30.
-            storage.saveConsentCookie(time.plusMonths(months).millis, consentValue, true)
+            storage.saveYleConsent(consentValue, time.plusMonths(months).millis, true)
         } else {
             Timber.e("Missing consent version")
         }

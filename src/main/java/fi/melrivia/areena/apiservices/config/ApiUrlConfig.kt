@@ -112,7 +112,7 @@ class ApiUrlConfig: Serializable {
 
     private var foundSpecialConfig : SpecialConfig? = null
 
-    private var configName: String? = null
+    var configName: String? = null
 
     fun getLiveRadioQualities() : List<Quality>? {
         return liveRadioQualities

@@ -20,7 +20,7 @@ class UserAgentInterceptor(private val forPlayer: Boolean) : Interceptor {
      * this interceptor is constructed.
      */
     init {
-        ObjectGraphProvider.objectGraph.inject(this)
+        ObjectGraphProvider.getObjectGraph().inject(this)
     }
 
     @Inject @Named("client") lateinit var clientName: String

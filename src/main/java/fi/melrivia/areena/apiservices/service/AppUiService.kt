@@ -113,6 +113,23 @@ class AppUiService(
             .map { page -> page.data }
     }
 
+    /**
+     * The TV (index 0) and radio (index 1) app UI configurations, read together.
+     */
+    fun readAppUiConfigs(): Observable<Array<AppUiConfig?>> {
+        val api = createAppUiApi()
+        return Observable.zip(
+            api.fetchTvAppConfig().map { page -> page.data },
+            api.fetchRadioAppConfig().map { page -> page.data }
+        ) { tv, radio -> arrayOf(tv, radio) }
+    }
+
+    /**
+     * The app UI configuration of the children's variant.
+     */
+    fun readLastenAreenaAppUiConfig(): Observable<AppUiConfig?> =
+        createAppUiApi().fetchAppUiConfig("v1/ui/lasten-app.json").map { page -> page.data }
+
     fun getViewModelCards(
         serviceId: String,
         options: Map<String, String>
@@ -192,6 +209,11 @@ class AppUiService(
         withContext(dispatcher) {
             createAppUiApi().fetchSchedule(serviceId, options)
         }
+
+    /**
+     * Today's schedule of a live channel; its cards carry the channel's transmissions.
+     */
+    suspend fun fetchLiveTransmissions(serviceId: String) = readScheduleById(serviceId, emptyMap())
 
     companion object {
         private const val APPUI_TOKEN_PARAMETER = "token"

@@ -7,6 +7,6 @@ class ActivityStateAction(private val activity: AppUiActivity) : Action0 {
      * Only ever turns loading on; nothing here switches it off again.
      */
     override fun call() {
-        activity.setLoading(true)
+        activity.showSpinner(true)
     }
 }

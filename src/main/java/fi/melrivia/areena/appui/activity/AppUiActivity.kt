@@ -52,6 +52,7 @@ import fi.melrivia.areena.appui.fragment.ProfileFragment
 import fi.melrivia.areena.appui.fragment.ToolbarContainer
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
 import fi.melrivia.areena.appui.model.Analytics
+import fi.melrivia.areena.ui.ControlManager
 import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.appui.model.AppUiMenuChildActivator
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
@@ -128,7 +129,8 @@ class AppUiActivity :
 	ICustomStackActivity,
 	ToolbarChangedEvent.ToolbarChangedEventListener,
 	ToastNotifier.Host,
-	NavigationActions {
+	NavigationActions,
+	ControlManager.OnOperationFailedListener {
 
 	@Inject
 	lateinit var castController: AbstractCastController
@@ -174,7 +176,7 @@ class AppUiActivity :
 
 	private val navigationStack = BackStackManager()
 
-	private val landingSubject = rx.subjects.PublishSubject.create<Any>()
+	internal val landingSubject = rx.subjects.PublishSubject.create<Any>()
 
 	private val subscriptions = rx.subscriptions.CompositeSubscription()
 
@@ -449,7 +451,7 @@ class AppUiActivity :
 			val dialogVisible = reminderDialogViewModel.dialogVisible.collectAsStateWithLifecycle()
 			val card = selectedCard.value
 			if (card != null) {
-				val start = DateTime(card.availabilityStart)
+				val start = DateTime(card.getAvailabilityStart())
 				// Only offer reminder times that are still ahead of the start
 				val minuteOptions: List<Int> = if (start.isBeforeNow) {
 					emptyList()
@@ -520,9 +522,8 @@ class AppUiActivity :
 
 		val miniPlayerFragment = supportFragmentManager.findFragmentByTag("miniplayer") as MiniPlayerFragment?
 		miniPlayerFragment?.let {
-			it.setOverlayView(binding!!.miniplayerOverlay, 0.8f)
-			// The offset is posted so the bottom container has been measured.
-			binding!!.bottomNavigationContainer.post { it.setBottomOffset(binding!!.bottomNavigationContainer.height) }
+			it.fadingView = binding!!.miniplayerOverlay
+			it.fadeAlpha = 0.8f
 		}
 
 		// The bottom navigation is added only on a fresh start, because after recreation the
@@ -543,7 +544,7 @@ class AppUiActivity :
 		}
 
 		supportFragmentManager.addOnBackStackChangedListener(
-			ProfileFragmentBackStackListener(this)
+			BackStackChangeListener(this)
 		)
 
 		if (savedInstanceState != null) {
@@ -750,7 +751,7 @@ class AppUiActivity :
 				requestPermission(PermissionType.ALARMS)
 			} else {
 				analytics.sendDevelopmentEvent("reminder-set")
-				val availabilityStart = card.availabilityStart
+				val availabilityStart = card.getAvailabilityStart()
 				val context = controller.context
 				// A missing start time shows a toast and fails the completable. The exact-alarm
 				// check runs again against the controller's context.
@@ -805,7 +806,7 @@ class AppUiActivity :
 								} else {
 									combo.mediaInfo.isVideo!!
 								}
-								val isAvailableNow = view.header != null && view.header!!.isAvailableNow
+								val isAvailableNow = view.header != null && view.header!!.isAvailableNow()
 								if (isSimulcast) {
 									if (!isVideo) {
 										playLiveMedia(combo)
@@ -874,7 +875,7 @@ class AppUiActivity :
 		val searchData = SearchQuery(query, isVoiceSearch)
 		searchViewModel.query.postValue(searchData)
 
-		binding!!.appbarview.searchBar.searchView.setSearchData(searchData)
+		binding!!.appbarview.searchBar.searchView.restoreQuery(searchData.query)
 
 		val parentFragment = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
 		if (parentFragment?.tag?.contains("browse", true) == true) {
@@ -910,7 +911,7 @@ class AppUiActivity :
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		// The app bar's current action decides the menu click: 1 toggles the profile, 2 acts as
 		// back.
-		return when (binding!!.appbarview.event?.homeButtonState) {
+		return when (currentToolbarEvent?.homeButtonState) {
 			1 -> {
 				toggleProfileFragment()
 				true
@@ -1120,10 +1121,10 @@ class AppUiActivity :
 			binding!!.appbarview.setTitle(defaultEvent)
 		}
 
-		binding!!.appbarview.searchBar.searchView.setup(componentName) { query: String, isVoiceSearch: Boolean ->
+		binding!!.appbarview.searchBar.searchView.configureSearch(componentName) { query: String, isVoiceSearch: Boolean ->
 			search(query, isVoiceSearch)
 		}
-		binding!!.appbarview.entrySearchBar.searchView.setup(componentName, null)
+		binding!!.appbarview.entrySearchBar.searchView.configureSearch(componentName, null)
 
 		binding!!.appbarview.searchBar.searchView.setQuery(
 			searchViewModel.query.value?.query ?: "",
@@ -1225,7 +1226,7 @@ class AppUiActivity :
 	private fun navigateToBottomNavigationView(fragment: Fragment, tag: String?) {
 		timber.log.Timber.d("navigateToBottomNavigationView(tag=" + tag + ")")
 		val isTagVisibleAsBottomMenu = tag?.let {
-			bottomNavigationFragment()?.navigators?.any { item ->
+			bottomNavigationFragment()?.navigatorChildren?.any { item ->
 				item.tag?.equals(it, true) ?: false
 			} ?: false
 		} ?: false
@@ -1268,7 +1269,8 @@ class AppUiActivity :
 		val fragment = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
 		// A retry is attempted only on a visible list parent.
 		if (fragment != null && fragment.isVisible && fragment is AppUiListChildFragment) {
-			fragment.recyclerInitializer!!.adapter?.retry()
+			// Reloading the list rebuilds its control buttons, so the dimmed one becomes usable again.
+			fragment.recyclerInitializer?.contentPresenter?.reload(false)
 		}
 	}
 
@@ -1364,7 +1366,7 @@ class AppUiActivity :
 		currentToolbarEvent = event
 		val appBar = binding!!.appbarview
 		appBar.visibility = View.VISIBLE
-		appBar.event = event
+		// setTitle also stores the event in the app bar.
 		appBar.setTitle(event)
 		supportActionBar?.let { actionBar ->
 			when (event.homeButtonState) {
@@ -1383,7 +1385,7 @@ class AppUiActivity :
 		}
 	}
 
-	private fun updateBottomNavSelection() {
+	internal fun updateBottomNavSelection() {
 		val bottomNav = bottomNavigationFragment()
 		val fragment = supportFragmentManager.findFragmentByTag(navigationStack.currentParentTag)
 			?: supportFragmentManager.findFragmentById(R.id.content)
@@ -1393,7 +1395,7 @@ class AppUiActivity :
 		timber.log.Timber.d("setMenuItemSelected() tag %s", tag)
 		val menu = bottomNav.binding!!.bottomNavigationView.menu
 		if (menu.size() <= 0) return
-		val navigators = bottomNav.navigators
+		val navigators = bottomNav.navigatorChildren
 		// Selection is applied only when there is one navigator per menu item, so an index into
 		// navigators is also a valid menu index.
 		if (navigators.size != menu.size()) return
@@ -1428,9 +1430,9 @@ class AppUiActivity :
 						intent.getSerializableExtra("analytics_context")
 					}
 					) as? Serializable
-				analyticsContext?.let { helper.analyticsHelper.setAnalyticsContext(
-					Analytics.AnalyticsObject.deserialize(it)
-				) }
+				analyticsContext?.let { Analytics.AnalyticsObject.deserialize(it) }?.let {
+					helper.analyticsHelper.setAnalyticsContext(it)
+				}
 				(
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 						intent.getSerializableExtra("analytics_object", Serializable::class.java)
@@ -1514,10 +1516,10 @@ class AppUiActivity :
 				supportFragmentManager.findFragmentByTag("miniplayer") as? MiniPlayerFragment
 			// A notification launch opens the player on start only when the mini player has a view
 			// and current media. Otherwise the link goes on to the series.
-			if (fragment?.view != null && fragment.currentMediaInfo != null) {
+			if (fragment?.view != null && fragment.currentMediaInfo() != null) {
 				// if mini player is not null, open player
 				// otherwise just let go to series
-				fragment.setShouldStartExpanded()
+				fragment.restorePending = true
 			}
 		}
 		val seriesId = intent.getStringExtra("extra.details.id")
@@ -1635,8 +1637,8 @@ class AppUiActivity :
 									}
 									subscriptions.add(
 										slugs!!.subscribe(
-											Utils.getErrorIgnoringSimpleObserver(
-												{ slugMap: com.google.common.collect.Multimap<String, String> -> navigateToDetails(slugMap[id].firstOrNull()) })
+											Utils.getErrorIgnoringSimpleObserver<fi.melrivia.areena.util.Multimap<String, String>>(
+												{ slugMap -> navigateToDetails(slugMap[id]?.firstOrNull()) })
 										)
 									)
 								}
@@ -1781,10 +1783,9 @@ class AppUiActivity :
 		} else if (mediaPlayerCombo.preferredPlayer.media?.isAudio == true) {
 			// Audio counts as simulcast only with the live player and an ongoing stream.
 			val isSimulcast = mediaPlayerCombo.isUsingLivePlayer && mediaPlayerCombo.livePlayer.item?.isOngoingStream == true
-			if (castController.isCasting()) {
+			if (castController.isCastConnected) {
 				val manager = playbackManager
-				manager.queue.setMedia(-1, mediaPlayerCombo.mediaInfo)
-				manager.play(true)
+				manager.playItemInChromecast(mediaPlayerCombo.mediaInfo, -1)
 			} else if (isSimulcast) {
 				playLiveMedia(mediaPlayerCombo)
 			} else {
@@ -1830,7 +1831,7 @@ class AppUiActivity :
 		super.startActivity(intent)
 	}
 
-	private fun handlePointer(pointer: AppUiPointer, info: ICommonMediaInfo?, title: String?) {
+	internal fun handlePointer(pointer: AppUiPointer, info: ICommonMediaInfo?, title: String?) {
 		try {
 			subscriptions.add(fi.melrivia.areena.pointer.PointerProxyHandler.handlePointer(pointer, info, this, this, title))
 		} catch (e: PointerException) {

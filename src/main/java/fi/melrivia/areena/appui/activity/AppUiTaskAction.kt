@@ -11,7 +11,7 @@ class AppUiTaskAction(private val target: Any, private val receiverId: Int) : Ac
      */
     override fun call() {
         when (receiverId) {
-            0 -> (target as AppUiActivity).setLoading(true)
+            0 -> (target as AppUiActivity).showSpinner(true)
             else -> {
                 val call = target as Call
                 // Skips cancel() when the call is already cancelled.

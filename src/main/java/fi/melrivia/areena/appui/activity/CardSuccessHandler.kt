@@ -7,7 +7,7 @@ private class CardSuccessHandler(private val activity: AppUiActivity) : (ViewMod
         Timber.d("getCardForService() onSuccess() %s", card)
         // A card without a pointer is only logged and nothing is opened.
         card.pointer?.let { pointer ->
-            activity.openPointer(pointer, card, card.title)
+            activity.handlePointer(pointer, card, card.title)
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -25,8 +24,8 @@ internal object `ComposableSingletons$AppUiActivityKt` {
    */
   val lambda_1: @Composable () -> Unit = {
     val viewModel: ProfileViewModel = viewModel()
-    val initials: String? by viewModel.getInitials().observeAsState()
-    val isLoggedIn: Boolean? by viewModel.isLoggedIn().observeAsState()
+    val initials: String? by viewModel.initialsFlow.collectAsState(null)
+    val isLoggedIn: Boolean? by viewModel.loggedInFlow.collectAsState(null)
 
     AreenaTheme {
       Column(
@@ -37,9 +36,9 @@ internal object `ComposableSingletons$AppUiActivityKt` {
         // Both LiveData values are null until their first emission, so a missing login state draws
         // the logged-out image.
         ProfileImageView(
-          isLoggedIn = isLoggedIn ?: false,
+          loggedIn = isLoggedIn ?: false,
           initials = initials,
-          width = 24.dp
+          size = 24.dp
         )
       }
     }
@@ -50,7 +49,7 @@ internal object `ComposableSingletons$AppUiActivityKt` {
      */
     val lambda_2: @Composable () -> Unit = {
         val viewModel: AppUiViewModel = viewModel()
-        val currentContext: ContextualService.ContextType by viewModel.currentContextStateFlow.collectAsState()
+        val currentContext: ContextualService.ContextType by viewModel.contextualService.currentContextStateFlow.collectAsState()
         AreenaTheme {
             // The 16dp bottom padding sits inside the 52dp height, so the switch itself gets 36dp.
             MediaContextSwitch(
@@ -58,11 +57,11 @@ internal object `ComposableSingletons$AppUiActivityKt` {
                     .height(52.dp)
                     .padding(bottom = 16.dp),
                 currentContext = currentContext,
-                onClick = {
-                    viewModel.switchContext(it)
+                switchContext = {
+                    viewModel.contextualService.switchCurrentContext(it)
                 },
                 sendAnalytics = {
-                    viewModel.sendContextSwitchAnalytics(it)
+                    viewModel.analyticsHelper.sendDevelopmentEvent(it)
                 }
             )
         }

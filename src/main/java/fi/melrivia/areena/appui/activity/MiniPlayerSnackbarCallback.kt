@@ -12,7 +12,7 @@ class MiniPlayerSnackbarCallback(
      */
     override fun onDismissed(snackbar: Snackbar, event: Int) {
         if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
-            miniPlayerFragment.hide()
+            miniPlayerFragment.stopPlayback()
         }
         snackbar.removeCallback(this)
     }

@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Hosts the consent and login screens; initialRoute should name one of these two routes.
  */
-private class NavHostComposable(
+internal class NavHostComposable(
     private val navController: NavHostController,
     private val initialRoute: String,
     private val activity: RequireUserLoginActivity
@@ -27,14 +27,14 @@ private class NavHostComposable(
             // Both screens apply language changes through the activity's onUserChangeLanguage.
             composable("consent") {
                 ConsentScreen(
-                    viewModel = activity.cookieConsentViewModel.value,
-                    onAgreeToLoginClick = {
+                    cookieConsentViewModel = activity.cookieConsentViewModel,
+                    onClickContinue = {
                         navController.navigate("login", navOptions {
                             popUpTo(-1) {
                                 inclusive = true
                             }
                         })
-                    }, applyLanguageSelection = activity::onUserChangeLanguage
+                    }, onLanguageChanged = { RequireUserLoginActivity.applyLanguageSelection(activity, it.code) }
                 )
             }
 
@@ -43,18 +43,18 @@ private class NavHostComposable(
             // closing this activity and those below it with the same affinity.
             composable("login") {
                 LoginScreen(
-                    activity.loginViewModel.value,
-                    onSuccess = {
+                    activity.loginViewModel,
+                    navigateToMainActivity = {
                         val intent = activity.intent ?: Intent()
                         intent.setClass(activity, AppUiActivity::class.java)
                         Timber.d("startMainActivity %s", intent)
                         activity.startActivity(intent)
                         activity.finish()
                     },
-                    onFailure = {
+                    onBack = {
                         activity.finishAffinity()
                     },
-                    applyLanguageSelection = activity::onUserChangeLanguage
+                    onLanguageChanged = { RequireUserLoginActivity.applyLanguageSelection(activity, it.code) }
                 )
             }
         }

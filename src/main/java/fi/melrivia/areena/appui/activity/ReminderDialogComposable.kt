@@ -21,10 +21,10 @@ internal class ReminderDialogComposable(
         // A chosen option passes its index to toggleReminder for this card; closing goes to the
         // view model's dismissDialog.
         SelectionDialog(
-            modalChoicesTitle = stringResource(R.string.reminder_set_reminder),
-            closeModal = viewModel::dismissDialog,
-            list = selections,
-            onClickAction = { ind -> activity.toggleReminder(reminderCard, ind) }
+            title = stringResource(R.string.reminder_set_reminder),
+            onClose = viewModel::dismissDialog,
+            selections = selections,
+            onSelect = { ind -> activity.toggleReminder(reminderCard, ind) }
         )
     }
 }

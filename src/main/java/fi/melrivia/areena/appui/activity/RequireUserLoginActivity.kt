@@ -15,8 +15,8 @@ import fi.melrivia.areena.viewmodels.CookieConsentViewModel
 
 @AndroidEntryPoint
 class RequireUserLoginActivity : HiltRequireLoginActivity() {
-    private val cookieConsentViewModel: CookieConsentViewModel by viewModels()
-    private val loginViewModel: LoginViewModel by viewModels()
+    internal val cookieConsentViewModel: CookieConsentViewModel by viewModels()
+    internal val loginViewModel: LoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,10 +30,10 @@ class RequireUserLoginActivity : HiltRequireLoginActivity() {
             val navController = rememberNavController()
             AreenaTheme {
                 NavHostComposable(
-                    navController = navController,
-                    startDestination = startDestination,
-                    activity = this@RequireUserLoginActivity
-                )
+                    navController,
+                    startDestination,
+                    this@RequireUserLoginActivity
+                )()
             }
         }
     }
@@ -67,7 +67,7 @@ class RequireUserLoginActivity : HiltRequireLoginActivity() {
             }
             // Runs even when the language did not change; stale content always sends the user back
             // through the splash.
-            if (!appConfig.isAppContentValid()) {
+            if (!appConfig.isLoaded()) {
                 // Copying the current intent keeps its extras and data for the splash screen,
                 // which then replaces this activity.
                 val intent = Intent(activity.intent)

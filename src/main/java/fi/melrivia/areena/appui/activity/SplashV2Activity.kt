@@ -24,8 +24,8 @@ class SplashV2Activity : AbstractSplashActivity() {
         val config = splashViewModel.configurationManager.appConfig
         // If either the TV or the radio bottom menu is missing, no icons are cached and the
         // observable completes at once.
-        val bottomMenu = config.appUiConfigTv?.bottomMenu ?: return Observable.empty()
-        val bottomMenuRadio = config.appUiConfigRadio?.bottomMenu ?: return Observable.empty()
+        val bottomMenu = config.appUiConfigTv?.getBottomMenu() ?: return Observable.empty()
+        val bottomMenuRadio = config.appUiConfigRadio?.getBottomMenu() ?: return Observable.empty()
         // Radio icons come first, so their indices start at 0; with 3 radio and 4 TV icons, take()
         // waits for 7 values.
         val allMenuChildren = getNavigatorChildren(bottomMenuRadio) + getNavigatorChildren(bottomMenu)

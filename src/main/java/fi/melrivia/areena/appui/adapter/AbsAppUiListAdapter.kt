@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import fi.melrivia.areena.appui.adapter.viewholder.AViewHolder
+import fi.melrivia.areena.appui.adapter.viewholder.BaseViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
 import fi.melrivia.areena.appui.model.AppUiElement
 import fi.melrivia.areena.appui.model.AppUiFilter
@@ -45,7 +45,7 @@ abstract class AbsAppUiListAdapter(
     val loadStripsInline: Boolean = false,
     protected val showHeaders: Boolean = true,
     protected val showFilters: Boolean = false
-) : RecyclerView.Adapter<AViewHolder<out AppUiElement>>(), CardViewHolder.Listener {
+) : RecyclerView.Adapter<BaseViewHolder<*>>(), CardViewHolder.Listener {
 
     @Inject lateinit var resources: Resources
 
@@ -60,7 +60,7 @@ abstract class AbsAppUiListAdapter(
     @CallSuper
     protected abstract fun handleInjection()
 
-    protected abstract fun onCreateViewHolder(parent: ViewGroup, viewPresentation: ViewPresentation): AViewHolder<out AppUiElement>
+    protected abstract fun onCreateViewHolder(parent: ViewGroup, viewPresentation: ViewPresentation): BaseViewHolder<*>
 
     private var mEndTime: Long? = null
 
@@ -153,7 +153,7 @@ abstract class AbsAppUiListAdapter(
         // Scrolls the nested RecyclerView of the first inner list's content loader, not this
         // adapter's own view, so cardPosition is an index in that nested adapter. It does nothing
         // if any link in the chain is null.
-        innerLists.firstOrNull()?.contentLoader?.adapter?.mRecyclerView?.scrollToPosition(cardPosition)
+        innerLists.firstOrNull()?.contentLoader?.getAdapter()?.mRecyclerView?.scrollToPosition(cardPosition)
     }
 
     private var loadingBackwards: Int = -1
@@ -184,24 +184,24 @@ abstract class AbsAppUiListAdapter(
     }
 
     @CallSuper
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AViewHolder<out AppUiElement> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return onCreateViewHolder(parent, ViewPresentation.decode(viewType))
     }
 
     @CallSuper
-    override fun onViewRecycled(holder: AViewHolder<out AppUiElement>) {
+    override fun onViewRecycled(holder: BaseViewHolder<*>) {
         holder.onRecycle()
         super.onViewRecycled(holder)
     }
 
     @CallSuper
-    override fun onViewAttachedToWindow(holder: AViewHolder<out AppUiElement>) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<*>) {
         holder.onAttached()
         super.onViewAttachedToWindow(holder)
     }
 
     @CallSuper
-    override fun onViewDetachedFromWindow(holder: AViewHolder<out AppUiElement>) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<*>) {
         holder.onDetached()
         super.onViewDetachedFromWindow(holder)
     }
@@ -531,7 +531,7 @@ abstract class AbsAppUiListAdapter(
                 val objectsBeforeMetadata = (if (showHeaders && innerLists[i].hasHeader()) 1 else 0) + if (showFilters) innerLists[i].filterCount else 0
                 // a strip that isn't loaded inline is a single item after its header and filters
                 if (!loadStripsInline && innerLists[i].isStrip && position - sum >= objectsBeforeMetadata) {
-                    innerLists[i].setListPosition(i)
+                    innerLists[i].listPosition = i
                     return innerLists[i]
                 }
 
@@ -541,7 +541,7 @@ abstract class AbsAppUiListAdapter(
                     // getItemViewType included. The index passed is the row offset in the list,
                     // which counts header and filter rows.
                     val impressionAnalytics = createImpressionAnalytics(innerLists[i], returnableObject, position - sum)
-                    returnableObject.setImpressionAnalytics(impressionAnalytics)
+                    returnableObject.impressionAnalytics = impressionAnalytics
                 }
                 return returnableObject
             }
@@ -651,7 +651,7 @@ abstract class AbsAppUiListAdapter(
                 val adjacent = innerLists[i].getObject(newPosition, showHeaders, showFilters)
                 if (adjacent is ViewModelCard) {
                     val segmentedCards = innerLists[i].segmentedCards
-                    val calculatedNewPosition = segmentedCards.objects.indexOf(adjacent)
+                    val calculatedNewPosition = segmentedCards.getObjects().indexOf(adjacent)
                     val segmentIndex = segmentedCards.findPreviousHeader(calculatedNewPosition)
                     return if (segmentIndex != null) {
                         // Index among the cards after the nearest preceding header. For objects
@@ -876,7 +876,7 @@ abstract class AbsAppUiListAdapter(
         if (selectedCard is ViewModelCard) {
             // Only clips and programs can be selected. Other cards, or a non-card position, cause
             // no change and no event.
-            if (!(selectedCard.isClip || selectedCard.isProgram)) {
+            if (!(selectedCard.isClip || selectedCard.isProgram())) {
                 return
             }
             collapseAllCards()
@@ -933,14 +933,14 @@ abstract class AbsAppUiListAdapter(
         return cardId
     }
 
-    override fun onCardViewHolderSelect(cardViewHolder: CardViewHolder) {
+    override fun onCardAction(cardViewHolder: CardViewHolder) {
         // NO_POSITION when the adapter is detached or the holder has no adapter position;
         // analytics then stay unchanged.
-        val position = mRecyclerView?.getChildAdapterPosition(cardViewHolder.root) ?: RecyclerView.NO_POSITION
+        val position = mRecyclerView?.getChildAdapterPosition(cardViewHolder.itemView) ?: RecyclerView.NO_POSITION
         if (position > RecyclerView.NO_POSITION) {
             getListAtPosition(position)?.analytics?.let { analyticsParameters ->
                 analyticsHelper.setAnalyticsContext(analyticsParameters.context)
-                analyticsHelper.setCurrentPlayerAnalyticsContext(analyticsParameters.playerContext)
+                analyticsHelper.currentPlayerAnalyticsContext = analyticsParameters.playerContext
             }
         }
         Timber.d("cardviewholder select")
@@ -949,13 +949,13 @@ abstract class AbsAppUiListAdapter(
     /**
      * Override if class extending AbsAppUiListAdapter needs to handle clicks of control items in the cards
      */
-    override fun onControlClick(cardViewHolder: CardViewHolder, appUiMenuChild: AppUiMenuChild) {
+    override fun onControlClicked(cardViewHolder: CardViewHolder, appUiMenuChild: AppUiMenuChild) {
         listener?.onControlClick(cardViewHolder, appUiMenuChild)
     }
 
     fun setCurrentListAsPlaybackContext(card: ICommonMediaInfo) {
         getListAtPosition(getIndexOfCardWithId(card.id))?.analytics?.let {
-            analyticsHelper.setCurrentPlayerAnalyticsContext(it.playerContext)
+            analyticsHelper.currentPlayerAnalyticsContext = it.playerContext
         }
     }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-import fi.melrivia.areena.appui.adapter.viewholder.AViewHolder
+import fi.melrivia.areena.appui.adapter.viewholder.BaseViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.AppUiMenuViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.CheckboxFilterViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.DateStripFilterViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.DeckViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.DialogFilterViewHolder
-import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder
+import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder2
 import fi.melrivia.areena.appui.adapter.viewholder.ListHeaderViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.NotificationViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.ScheduleCardViewHolder
@@ -45,8 +45,8 @@ import fi.melrivia.areena.shared.databinding.AppUiListItemFilterCheckboxBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemFilterDatestripBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemFilterDialogBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemLoadingBinding
-import fi.melrivia.areena.shared.databinding.AppUiListItemNotificationBinding
-import fi.melrivia.areena.shared.databinding.AppUiListItemStripRecyclerBinding
+import app.ui.binding.NotificationBinding as AppUiListItemNotificationBinding
+import app.ui.binding.PaginatedListBinding as AppUiListItemStripRecyclerBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemSubheaderBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemUnknownBinding
 import fi.melrivia.areena.shared.databinding.AppUiMenuListItemBinding
@@ -70,12 +70,12 @@ class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
         parent: ViewGroup,
         presentation: ViewPresentation,
         menuItemSelector: RecyclerInitializer.MenuItemSelector?,
-    ): AViewHolder<out AppUiElement> {
+    ): BaseViewHolder<*> {
         // A null binding means getBinding matched no branch. A non-null binding can still yield no
         // holder if getViewHolder has no case for its type.
         val binding: ViewDataBinding? = getBinding(parent, presentation)
 
-        var viewHolder: AViewHolder<out AppUiElement>? = null
+        var viewHolder: BaseViewHolder<*>? = null
         viewHolder = if (binding != null) getViewHolder(binding, presentation, menuItemSelector) else null
         // Both misses end here, so this method never returns null. The inflated binding is dropped
         // and the unknown layout is shown instead.
@@ -112,7 +112,7 @@ class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
             AppUiListItemSubheaderBinding.inflate(inflater, parent, false)
         } else if (presentation.itemType == 2) {
             AppUiListItemNotificationBinding.inflate(inflater, parent, false)
-        } else if (presentation.itemType == 5 && !Utils.isLastenAreena()) {
+        } else if (presentation.itemType == 5 && !Utils.isLastenAreena) {
             // Filters
             when (presentation.cardPresentation) {
                 // Filters: cardPresentation 1 is the date strip and 2 is the checkbox. Every other
@@ -157,7 +157,7 @@ class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
                 } else if (presentation.listStyle.layout == AppUiListStyle.Layout.Grid &&
                     presentation.listStyle.image == AppUiListStyle.Image.Wide &&
                     presentation.listStyle.size == AppUiListStyle.Size.ExtraLarge &&
-                    presentation.isAudio()
+                    presentation.isAudio
                 ) {
                     AppUiListItemCardHeroAudioBinding.inflate(inflater, parent, false)
                 } else if (presentation.listStyle.layout == AppUiListStyle.Layout.Vertical &&
@@ -209,12 +209,12 @@ class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
                     // For non-video content, cardPresentation 2 and 8 share the broadcast-audio
                     // layout. getViewHolder tells them apart again by cardPresentation and gives 8
                     // a DeckViewHolder.
-                    if (!presentation.isVideo()) {
+                    if (!presentation.isVideo) {
                         if (presentation.cardPresentation == 2) {
                             AppUiListItemCardMediumListBroadcastAudioBinding.inflate(inflater, parent, false)
                         } else if (presentation.cardPresentation == 8) {
                             AppUiListItemCardMediumListBroadcastAudioBinding.inflate(inflater, parent, false)
-                        } else if (presentation.isAudio()) {
+                        } else if (presentation.isAudio) {
                             AppUiListItemCardMediumListAudioBinding.inflate(inflater, parent, false)
                         } else {
                             AppUiListItemCardMediumListBinding.inflate(inflater, parent, false)
@@ -232,7 +232,7 @@ class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
                 ) {
                     // Unlike the cardPresentation 4 branch, anything here that is not audio gets
                     // the video hero, with no LastenAreena check.
-                    if (presentation.isAudio()) {
+                    if (presentation.isAudio) {
                         AppUiListItemCardHeroAudioBinding.inflate(inflater, parent, false)
                     } else {
                         AppUiListItemCardHeroBinding.inflate(inflater, parent, false)
@@ -242,7 +242,7 @@ class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
                     presentation.listStyle.size == AppUiListStyle.Size.Medium
                 ) {
                     AppUiListItemCardMediumCoverGridBinding.inflate(inflater, parent, false)
-                } else if (!presentation.isVideo() && presentation.cardPresentation == 8) {
+                } else if (!presentation.isVideo && presentation.cardPresentation == 8) {
                     // The deck grid applies only to non-video cardPresentation 8 that matched none
                     // of the style branches above. Video with 8 gets the plain medium grid.
                     AppUiListItemCardMediumGridBroadcastDeckBinding.inflate(inflater, parent, false)
@@ -250,7 +250,7 @@ class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
                     AppUiListItemCardMediumGridBinding.inflate(inflater, parent, false)
                 }
             }
-        } else if (presentation.isStrip()) {
+        } else if (presentation.isStrip) {
             AppUiListItemStripRecyclerBinding.inflate(inflater, parent, false)
         } else if (presentation.itemType == 6) {
             AppUiMenuListItemBinding.inflate(inflater, parent, false)
@@ -264,7 +264,7 @@ class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
         binding: ViewDataBinding,
         presentation: ViewPresentation,
         menuItemSelector: RecyclerInitializer.MenuItemSelector?,
-    ): AViewHolder<out AppUiElement>? {
+    ): BaseViewHolder<*>? {
         return when {
             // Dispatch goes purely by the binding's generated class. A binding added to getBinding
             // must also be added here, or its rows silently render as unknown.
@@ -280,13 +280,13 @@ class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
             binding is AppUiListItemFilterDatestripBinding -> {
                 // The filter holders report changes through the adapter, so the adapter must
                 // implement FilterChangedListener.
-                DateStripFilterViewHolder(binding, listener as FilterViewHolder.FilterChangedListener)
+                DateStripFilterViewHolder(binding, listener as FilterViewHolder2.OptionListener)
             }
             binding is AppUiListItemFilterCheckboxBinding -> {
-                CheckboxFilterViewHolder(binding, listener as FilterViewHolder.FilterChangedListener)
+                CheckboxFilterViewHolder(binding, listener as FilterViewHolder2.OptionListener)
             }
             binding is AppUiListItemFilterDialogBinding -> {
-                DialogFilterViewHolder(binding, listener as FilterViewHolder.FilterChangedListener)
+                DialogFilterViewHolder(binding, listener as FilterViewHolder2.OptionListener)
             }
 
             // Card layouts

@@ -2,9 +2,9 @@ package fi.melrivia.areena.appui.adapter
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import fi.melrivia.areena.appui.adapter.viewholder.AViewHolder
+import fi.melrivia.areena.appui.adapter.viewholder.BaseViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
-import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder
+import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder2
 import fi.melrivia.areena.appui.adapter.viewholder.ScheduleCardViewHolder
 import fi.melrivia.areena.appui.model.AppUiElement
 import fi.melrivia.areena.appui.model.AppUiFilter
@@ -27,9 +27,9 @@ class AppUiListAdapter(
 ):
     AbsAppUiListAdapter(
         innerLists = innerLists.toMutableList(),
-        callbackListener = true,
-        showFilterButton = true
-    ), FilterViewHolder.FilterChangedListener {
+        showHeaders = true,
+        showFilters = true
+    ), FilterViewHolder2.OptionListener {
 
     companion object {
         const val ORIENTATION_VERTICAL   = 1
@@ -53,7 +53,7 @@ class AppUiListAdapter(
      * Factory method that delegates creation of the presentation-specific view holders,
      * while setting lifecycle owner from the weak reference we're holding.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, presentation: ViewPresentation): AViewHolder<out AppUiElement> {
+    override fun onCreateViewHolder(parent: ViewGroup, presentation: ViewPresentation): BaseViewHolder<*> {
         // The selector is read only when a holder is created, so setMenuItemSelector must be
         // called first for it to reach the holders.
         val holder = appUIViewHolderFactory.getViewHolder(parent, presentation, menuItemSelector)
@@ -62,7 +62,7 @@ class AppUiListAdapter(
         return holder
     }
 
-    final override fun onBindViewHolder(holder: AViewHolder<out AppUiElement>, position: Int) {
+    final override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         onBindViewHolder(holder, position, emptyList()) // Not interested in partial updates
     }
 
@@ -70,7 +70,7 @@ class AppUiListAdapter(
      * By default, update listener about the last item received.
      * Nothing is bound at the spinner position.
      */
-    override fun onBindViewHolder(holder: AViewHolder<out AppUiElement>, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: List<Any>) {
         // Spinner rows have no element, and returning here also skips the last-item callback.
         if (isSpinnerPosition(position)) {
             return
@@ -78,7 +78,7 @@ class AppUiListAdapter(
 
         // This fires for the last card and for the final adapter item, so it can run twice per
         // pass when these differ.
-        if (position == lastCardPosition || position == itemCount - 1) {
+        if (position == getLastCardPosition() || position == itemCount - 1) {
             listener?.onAdapterLastItemBind(position)
         }
 
@@ -98,7 +98,7 @@ class AppUiListAdapter(
         }
     }
 
-    override fun onFilterOptionChanged(filter: AppUiFilter?, option: AppUiFilter.Option, isEnabled: Boolean) {
+    override fun onOptionSelected(filter: AppUiFilter?, option: AppUiFilter.Option, isEnabled: Boolean) {
         val index = findInnerListPositionOfFilter(filter)
         // -1 means no inner list owns the filter, and the selection is then dropped without
         // notifying the listener.

@@ -50,7 +50,7 @@ class AppUiMenuAdapter(val items: List<Pair<AppUiMenuChild, String>>, val contex
             menuIcon.contentDescription = menuItem.title
             // The placeholder shows until the image loads, and into() replaces any earlier load
             // for this recycled view.
-            Picasso.with(itemView.context)
+            Picasso.get()
                 .load(imageUrl)
                 .placeholder(R.drawable.transparent_square)
                 .into(menuIcon)

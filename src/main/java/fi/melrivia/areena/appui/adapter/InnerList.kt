@@ -222,6 +222,9 @@ class InnerList(val id: String) : Serializable, AppUiElement {
 
     fun getCards() = segmentedCards.getCards()
 
+    @get:JvmName("cardList")
+    val cards: List<ViewModelCard> get() = getCards()
+
     fun getNotifications(): List<AppUiNotification> = notifications ?: emptyList()
 
     fun removeCard(index: Int)

@@ -23,7 +23,7 @@ class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEH
 
     private var manager: IQueueManager? = null
     private var viewSynchronizer: PagerViewSynchronizer? = null
-    private var lastList: Iterable<ICommonMediaInfo>? = null
+    private var lastList: Iterable<ICommonMediaInfo?>? = null
     private var lastHasCurrent: Boolean? = null
     private val mLiveInfos = FixedSizeMap<String?, ILiveProgramInfo?>(1)
     private var showHistory = true
@@ -63,7 +63,7 @@ class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEH
         if (manager?.hasCurrent() == true) {
             // Uses the same filter flags as getCount, so positions index the same list.
             val info = manager!!.getAllItems(showHistory, showFuture)[position]
-            return QueueImageFragment.newInstance(info, mLiveInfos[info.id], position, offPageScale)
+            return QueueImageFragment.newInstance(info, mLiveInfos[info?.id], position, offPageScale)
         } else {
             return QueueImageFragment()
         }
@@ -128,15 +128,15 @@ class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEH
         fun onPageViewSyncRequest()
     }
 
-    override fun onQueueHistoryChanged() {
+    override fun onQueueChanged() {
         notifyChange()
     }
 
-    override fun onQueueFutureChanged() {
+    override fun onMediaExpiredError() {
         notifyChange()
     }
 
-    override fun onUserFutureChanged() {
+    fun onUserFutureChanged() {
         notifyChange()
     }
 
@@ -144,7 +144,7 @@ class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEH
         if (itemToPlay != null) {
             // A live item hides both history and future, leaving only the current item. A null
             // item shows everything.
-            showFuture = !itemToPlay.isLive()
+            showFuture = !itemToPlay.isLive
             showHistory = showFuture
         } else {
             showFuture = true

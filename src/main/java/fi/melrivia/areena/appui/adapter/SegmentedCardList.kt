@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.adapter
 
-import fi.melrivia.areena.AbstractApplication
+import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.appui.model.AppUiElement
 import fi.melrivia.areena.appui.model.ListHeader
 import fi.melrivia.areena.appui.model.ViewModelCard
@@ -75,7 +75,7 @@ class SegmentedCardList : Serializable {
      */
     private fun addHeadersIfNeeded() {
         // On TV the list holds only cards, never headers.
-        if (Utils.isRunningOnLeanbackSupportedTv(AbstractApplication.instance.applicationContext)) {
+        if (Utils.isRunningOnLeanbackSupportedTv(BaseApplication.instance.applicationContext)) {
             // Headers are not added when running on Android TV
             return
         }

@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.BindingAdapter
 
 import com.google.android.flexbox.FlexboxLayout
-import com.google.android.gms.internal.cast.v_2
 import com.squareup.picasso.Picasso
 import com.yle.webtv.R
 
@@ -35,6 +34,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView
 import fi.melrivia.areena.ui.view.CustomAutoSizingTextView
 import fi.melrivia.areena.ui.view.HighlightLabelBadgeView
 import fi.melrivia.areena.ui.view.NavigatorsView
+import fi.melrivia.areena.util.ColorUtils
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -103,12 +103,12 @@ fun setGradientColors(view: View, startColor: String?, centerColor: String?, end
     }
 }
 
-private fun String?.toColor(): Int = v_2.S(this)
+private fun String?.toColor(): Int = ColorUtils.parseColor(this)
 
 @BindingAdapter("app:android_layout_aspectRatio")
 fun setAspectRatio(view: View, ratio: String) {
     (view.layoutParams as? ConstraintLayout.LayoutParams)?.let { lp ->
-        lp.G = ratio
+        lp.dimensionRatio = ratio
         view.layoutParams = lp
     }
 }
@@ -221,7 +221,7 @@ fun setGuidelinePercent(guideline: Guideline, percent: Float) {
     if (percent == 0f) return // Zero leaves the guideline unchanged
 
     (guideline.layoutParams as? ConstraintLayout.LayoutParams)?.let { lp ->
-        lp.c = percent
+        lp.guidePercent = percent
         guideline.layoutParams = lp
     }
 }
@@ -310,7 +310,7 @@ fun setTransmissionText(view: CustomAutoSizingTextView, transmission: AppUiTrans
 @BindingAdapter("android:src", "android:tint")
 fun loadIcon(imageView: ImageView, icon: AppUiIcon?, color: Int) {
     Picasso.get().load(buildDefaultIconUrl(icon))
-        .i(R.drawable.transparent_square)
+        .placeholder(R.drawable.transparent_square)
         .into(imageView, null)
     // The tint is applied right away. The image loads asynchronously, so SRC_IN recolors whatever
     // drawable the view holds, keeping its shape.
@@ -329,12 +329,12 @@ fun setLabels(
     labels?.forEach { label ->
         val labelView = HighlightLabelBadgeView(flexBoxLayout.context)
         labelView.binding.run {
-            val params = highlightBadgeContainer.layoutParams as ViewGroup.MarginLayoutParams
+            val params = layoutContainer.layoutParams as ViewGroup.MarginLayoutParams
             params.marginEnd = labelMargin
             params.bottomMargin = labelMargin
-            highlightBadgeContainer.layoutParams = params
+            layoutContainer.layoutParams = params
             setLabel(label)
-            setMode(mode ?: "normal")
+            setText(mode ?: "normal")
             // Pending bindings are applied so the badge holds its label before it is added.
             executePendingBindings()
         }

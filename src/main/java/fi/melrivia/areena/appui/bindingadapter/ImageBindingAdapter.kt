@@ -17,7 +17,7 @@ object ImageBindingAdapter {
     @JvmStatic
     fun bindImage(view: ImageView, image: Image?, size: String?, options: ImageTransformation?) {
         val resultSize = ViewModelCardImageSize.fromString(size)
-        val imageUrl = buildImageUrl(image, resultSize)
+        val imageUrl = image.buildImageUrl(resultSize)
         loadImage(view, imageUrl, options)
     }
 

@@ -43,12 +43,9 @@ class ImageLoadRunnable(
         options?.let { imgOptions ->
             val width = imageView.width
             val height = imageView.height
-            imgOptions.context = imageView.context
-            imgOptions.width = width
-            imgOptions.height = height
-            // The size is part of the key, so one image transformed for different view sizes is
-            // cached separately. For example, prefix "card" at 320x180 gives "card-320-180".
-            imgOptions.cacheKey = imgOptions.keyPrefix + "-" + width + "-" + height
+            // init also puts the size into the key, so one image transformed for different view
+            // sizes is cached separately.
+            imgOptions.init(imageView.context, width, height)
             request.transform(imgOptions)
             // Give transformation for the custom image view
             if (isCustomImageView) {
@@ -60,7 +57,7 @@ class ImageLoadRunnable(
         // pre-transformed fallback image.
         val errorDrawable: Drawable? = if (options != null && !isCustomImageView) {
             // Transform the fallback image the same way as the loaded image
-            val placeholderBitmap = BitmapFactory.decodeResource(options.context.resources, R.drawable.yle_areena_placeholder_image)
+            val placeholderBitmap = BitmapFactory.decodeResource(imageView.context.resources, R.drawable.yle_areena_placeholder_image)
             BitmapDrawable(imageView.context.resources, options.transform(placeholderBitmap))
         } else {
             ContextCompat.getDrawable(imageView.context, R.drawable.yle_areena_placeholder_image)

@@ -142,7 +142,7 @@ object ViewBindingAdapters {
     @JvmStatic
     @BindingAdapter("appUiNotification")
     fun AppUiNotificationView?.setAppUiNotification(notification: AppUiNotification?) {
-        this?.setNotification(notification)
+        this?.notification = notification
     }
 
     @JvmStatic
@@ -398,7 +398,7 @@ object ViewBindingAdapters {
     @JvmStatic
     @BindingAdapter("navigators", "layoutId")
     fun NavigatorsView.setNavigators(all: List<INavigable>?, layoutId: Int?) {
-        setNavigatorList(all, layoutId)
+        fi.melrivia.areena.appui.bindingadapter.setNavigators(this, all, layoutId)
     }
 
     @JvmStatic @BindingAdapter("appUiListItemOrientation")
@@ -843,7 +843,7 @@ object ViewBindingAdapters {
     @JvmStatic
     @BindingAdapter("appUiMenuIcon", "color")
     fun setupAppUiMenuIcon(imageView: ImageView, appUiIcon: AppUiIcon?, i: Int) {
-        var iconUrl: String = ImageService.getIconUrl(appUiIcon, 1f)
+        var iconUrl: String? = ImageService.getIconUrl(appUiIcon, 1f)
         Picasso.get()
             .load(iconUrl)
             .placeholder(
@@ -862,7 +862,7 @@ object ViewBindingAdapters {
     @JvmStatic
     @BindingAdapter("appUiIcon", "color")
     fun setupButtonIcon(button: Button, appUiIcon: AppUiIcon?, i: Int) {
-        val iconUrl: String = ImageService.getIconUrl(appUiIcon, 1f)
+        val iconUrl: String? = ImageService.getIconUrl(appUiIcon, 1f)
 
         Timber.d("setupButtonIcon icon %s", appUiIcon)
 
@@ -1026,7 +1026,7 @@ object ViewBindingAdapters {
         labels?.forEach { label ->
             val highlightBadge = HighlightLabelBadgeView(flexBoxLayout.context)
 
-            val view = highlightBadge.binding.highlightBadgeContainer
+            val view = highlightBadge.binding.layoutContainer
             val realLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
             // End and bottom margins space the badges apart across wrapped rows.
             realLayoutParams.setMarginEnd(realMargin)

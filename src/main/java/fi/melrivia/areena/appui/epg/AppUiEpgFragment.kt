@@ -14,7 +14,7 @@ import fi.melrivia.areena.extensions.minusDays
 import fi.melrivia.areena.extensions.plusDays
 import fi.melrivia.areena.interfaces.ICustomStackFragment
 import fi.melrivia.areena.service.ContextualService
-import fi.melrivia.areena.shared.databinding.FragmentEpgBinding
+import app.ui.binding.ThreeImageBinding
 import fi.melrivia.areena.ui.dialog.DatePickerDialogFragment
 import fi.melrivia.areena.util.argumentNullable
 import timber.log.Timber
@@ -22,7 +22,7 @@ import java.util.Date
 
 class AppUiEpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCallbacks, ToolbarContainer, ICustomStackFragment {
 
-    private var _binding: FragmentEpgBinding? = null
+    private var _binding: ThreeImageBinding? = null
     /**
      * This throws if used before onCreateView or after onDestroy.
      */
@@ -48,7 +48,7 @@ class AppUiEpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCal
     }
 
     override fun handleInjection() {
-        AppComponentProvider.getAppComponent().inject(this)
+        AppComponentProvider.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,19 +65,19 @@ class AppUiEpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCal
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentEpgBinding.inflate(inflater, container, false)
-        binding.datePicker.text = appUiEpgViewModel.currentDateFormatted
-        binding.datePicker.setOnClickListener {
+        _binding = ThreeImageBinding.inflate(inflater, container, false)
+        binding.titleView.text = appUiEpgViewModel.currentDateFormatted
+        binding.titleView.setOnClickListener {
             val datePicker = DatePickerDialogFragment.newInstance(appUiEpgViewModel.currentDate).apply {
                 // Setting the target fragment routes the chosen date back to onDatePicked.
                 setTargetFragment(this@AppUiEpgFragment, 0)
             }
             datePicker.show(parentFragmentManager, "datePicker")
         }
-        binding.nextDate.setOnClickListener {
+        binding.secondImage.setOnClickListener {
             loadContent(appUiEpgViewModel.currentDate.plusDays(1))
         }
-        binding.previousDate.setOnClickListener {
+        binding.firstImage.setOnClickListener {
             loadContent(appUiEpgViewModel.currentDate.minusDays(1))
         }
         return binding.root
@@ -110,7 +110,7 @@ class AppUiEpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCal
             appUiEpgViewModel.selectedTabIndex = it.currentTabIndex
             Timber.d("AppUiEpgFragment loadContent selectedTabIndex: ${appUiEpgViewModel.selectedTabIndex}")
         }
-        binding.datePicker.text = appUiEpgViewModel.currentDateFormatted
+        binding.titleView.text = appUiEpgViewModel.currentDateFormatted
 
         // While hidden, only the date label changes, unless no content exists yet.
         if (isVisible || content == null) {
@@ -126,7 +126,7 @@ class AppUiEpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCal
                     .replace(R.id.epg_content, viewFragment, "content").commitNow()
                 // This is set after commitNow, so the tab applies to the child that is now
                 // attached.
-                viewFragment.tabIndex = appUiEpgViewModel.selectedTabIndex
+                viewFragment.setTabIndex(appUiEpgViewModel.selectedTabIndex)
             }
         }
     }

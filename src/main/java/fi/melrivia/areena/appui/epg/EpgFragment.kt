@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.gestures.s0_2
 import androidx.fragment.app.viewModels
-import bottomsheet.DatePickerBottomSheet.BottomSheetListener
 import click.DialogClickListener
 import com.yle.webtv.R
 import app.ui.binding.ThreeImageBinding
@@ -15,12 +13,13 @@ import fi.melrivia.areena.appui.fragment.AppUiViewPagerFragment
 import fi.melrivia.areena.appui.fragment.Dismissible
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.service.ContextualService
-import listeners.ClickAdapter
+import fi.melrivia.areena.ui.dialog.DatePickerDialogFragment
+import fi.melrivia.areena.util.argumentNullable
 import timber.log.Timber
 import java.util.Date
 import java.util.Locale
 
-class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
+class EpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCallbacks, Dismissible {
 
     companion object {
         fun create(contentMediaType: String?): EpgFragment {
@@ -43,7 +42,7 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
     private var contentFragment: AppUiViewPagerFragment? = null
 
     val viewModel: AppUiEpgViewModel by viewModels()
-    private var mediaContext: ContextualService.ContextType? by s0_2()
+    private var mediaContext: ContextualService.ContextType? by argumentNullable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,10 +62,14 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
     ): View? {
         binding = ThreeImageBinding.inflate(inflater, container, false)
 
-        binding!!.dateText.text = viewModel.uiDateFormat.format(viewModel.currentDate)
-        binding!!.dateText.setOnClickListener(ClickAdapter(this, 2))
-        binding!!.chooseButton.setOnClickListener(DialogClickListener(this, 1))
-        binding!!.prevDayButton.setOnClickListener(EpgClickListener(this, 0))
+        binding!!.titleView.text = viewModel.uiDateFormat.format(viewModel.currentDate)
+        binding!!.titleView.setOnClickListener {
+            DatePickerDialogFragment.newInstance(viewModel.currentDate).apply {
+                setTargetFragment(this@EpgFragment, 0)
+            }.show(parentFragmentManager, "datePicker")
+        }
+        binding!!.secondImage.setOnClickListener(DialogClickListener(this, 1))
+        binding!!.firstImage.setOnClickListener(EpgClickListener(this, 0))
 
         return binding!!.root
     }
@@ -80,7 +83,7 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
         super.onResume()
 
         // When shouldHandleBack() is true, resume neither loads nor dismisses anything.
-        if (shouldHandleBack()) {
+        if (isNotInCurrentStack()) {
             return
         }
 
@@ -108,13 +111,13 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
             )
         }
 
-        binding!!.dateText.text = viewModel.uiDateFormat.format(viewModel.currentDate)
+        binding!!.titleView.text = viewModel.uiDateFormat.format(viewModel.currentDate)
 
         // A hidden fragment that already has content only gets its date label updated and is not
         // rebuilt.
         if (isVisible || contentFragment == null) {
             val mediaContext: ContextualService.ContextType =
-                viewModel.mediaContext ?: viewModel.contextualService.mutableContext.value
+                viewModel.mediaContext ?: if (viewModel.contextualService.isTvContext()) ContextualService.ContextType.TV else ContextualService.ContextType.RADIO
 
             val formattedDate: String = viewModel.apiDateFormat.format(viewModel.currentDate)
 
@@ -123,7 +126,7 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
             var source: AppUiPointer? = null
             // For RADIO this builds <appUIUrl>/v1/ui/views/radio-guides/<yyyy-MM-dd>.json. Without
             // apiUrlConfig the pager gets a null source.
-            viewModel.configurationManager.config.apiUrlConfig?.let { apiUrlConfig ->
+            viewModel.configurationManager.apiUrlConfig?.let { apiUrlConfig ->
                 val guidesBaseUrl: String =
                     apiUrlConfig.appUIUrl + "/v1/ui/"
                 val guidesUrl: String =
@@ -174,7 +177,7 @@ class EpgFragment : AppUiFragment(), BottomSheetListener, Dismissible {
         }
     }
 
-    override fun onDateSelected(date: Date) {
+    override fun onDatePicked(date: Date) {
         loadContent(date)
     }
 

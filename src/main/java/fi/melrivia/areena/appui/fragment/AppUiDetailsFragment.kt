@@ -76,7 +76,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
 
     private var controlBinder: ControlBinder? = null
     private var shareIntentFactory: ShareIntentFactory? = null
-    private var recyclerInitializer: RecyclerInitializer? = null
+    internal var recyclerInitializer: RecyclerInitializer? = null
 
     private lateinit var profileSubscriptions: CompositeSubscription
     private var loginStateSubscription: Subscription? = null
@@ -87,7 +87,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
 
     private var programView: ProgramView? by argumentNullable()
 
-    private val detailsViewModel by viewModels<AppUiDetailsViewModel>()
+    internal val detailsViewModel by viewModels<AppUiDetailsViewModel>()
 
     /**
      * Sets resumingFragments to false so the first handleProgramView call reports a page view
@@ -352,7 +352,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         }
     }
 
-    private fun onLoginStatusChanged() {
+    override fun onLoginStatusChanged() {
         detailsViewModel.mutableState.update { it }
     }
 

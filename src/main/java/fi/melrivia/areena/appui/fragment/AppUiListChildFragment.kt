@@ -5,9 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
+
+import app.ui.binding.PaginatedListBinding2
+
+import com.yle.webtv.R
+
 import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.appui.model.AppUiView
-import fi.melrivia.areena.shared.databinding.AppUiRecyclerBinding
 import fi.melrivia.areena.ui.ControlManager
 import fi.melrivia.areena.ui.RecyclerInitializer
 
@@ -15,8 +20,8 @@ import javax.inject.Inject
 
 /**
  * A page of lists: the inner lists of one App UI view (or of the view a menu child points to),
- * paged and refreshed by a RecyclerInitializer. Child fragments opened from it go into
- * R.id.package_content.
+ * paged and refreshed by a RecyclerInitializer. Child fragments opened from it go into its
+ * container (R.id.package_content).
  */
 class AppUiListChildFragment : ChildInjectedFragment() {
 
@@ -24,10 +29,10 @@ class AppUiListChildFragment : ChildInjectedFragment() {
     @JvmField
     var controlManager: ControlManager? = null
 
-    var binding: AppUiRecyclerBinding? = null
+    var binding: PaginatedListBinding2? = null
         private set
 
-    internal var recyclerInitializer: RecyclerInitializer? = null
+    var recyclerInitializer: RecyclerInitializer? = null
         private set
 
     private var appUiView: AppUiView? = null
@@ -48,13 +53,13 @@ class AppUiListChildFragment : ChildInjectedFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = AppUiRecyclerBinding.inflate(inflater, container, false)
-        binding.tag = appUiView?.title ?: menuChild?.title
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        val binding: PaginatedListBinding2 = DataBindingUtil.inflate(inflater, R.layout.app_ui_recycler, container, false)
+        binding.setFilter(appUiView?.title ?: menuChild?.title)
+        binding.swipeRefresh.setOnRefreshListener {
             // Pull to refresh rebuilds the lists from their first pages.
             recyclerInitializer?.clearAdapters()
             bindContent(true)
-            binding.swipeRefreshLayout.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
         }
         this.binding = binding
         return binding.root

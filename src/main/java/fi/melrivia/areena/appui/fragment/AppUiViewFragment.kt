@@ -18,11 +18,13 @@ import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.AppUiView
 import fi.melrivia.areena.appui.model.PackageAppUiPointer
 import fi.melrivia.areena.appui.retrofit.AppUiErrorPage
-import fi.melrivia.areena.appui.retrofit.Page
+import app.appui.Page
 import fi.melrivia.areena.dagger.SharedComponentProvider
 import fi.melrivia.areena.event.ToolbarChangedEvent
 import fi.melrivia.areena.interfaces.ICustomStackFragment
-import fi.melrivia.areena.shared.databinding.FragmentAppUiViewBinding
+import app.ui.binding.TabbedContentBinding
+import androidx.databinding.DataBindingUtil
+import com.yle.webtv.R
 import fi.melrivia.areena.ui.activity.AreenaBaseActivity
 import fi.melrivia.areena.util.ColorUtils
 import fi.melrivia.areena.util.HttpClientErrorResponseException
@@ -38,7 +40,7 @@ import timber.log.Timber
 class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, ToolbarContainer,
     ICustomStackFragment {
 
-    private var _binding: FragmentAppUiViewBinding? = null
+    private var _binding: TabbedContentBinding? = null
     /**
      * Throws if used before onCreateView or after onDestroyView. Callbacks that can run outside
      * that window use _binding? instead.
@@ -69,7 +71,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
                 val appUiView = appUiViews.getOrNull(position)
 
                 if (appUiView != null) {
-                    analyticsHelper.sendAnalytics(appUiView.analytics, true)
+                    appUiView.analytics?.let { analyticsHelper.sendAnalytics(it, true) }
                 }
 
                 currentTabIndex = position
@@ -100,7 +102,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
 
     override fun onCreateView(inflater: LayoutInflater, container:
     ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentAppUiViewBinding.inflate(inflater, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_app_ui_view, container, false)
         return binding.root
     }
 
@@ -112,7 +114,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
         activity.let {
             if (it is AreenaBaseActivity) {
                 useActivityTabs = it.hasTabsSupport()
-                activityTabs = it.tabs
+                activityTabs = it.getTabs()
             }
         }
 
@@ -195,7 +197,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
                 homeButtonState = 2
             }
 
-            if (Utils.isLastenAreena()) {
+            if (Utils.isLastenAreena) {
                 val headerColor: Int = ColorUtils.getHeaderColor(
                     appUiView.color,
                     resources
@@ -206,7 +208,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
                 event.coverImage = appUiView.coverImage
                 event.overlayLogoImage = appUiView.overlayLogoImage
                 // Only the LastenAreena toolbar carries header, color and images.
-                event.setExpanded(toolbarExpanded)
+                event.expanded = toolbarExpanded
             }
 
             val localActivity = activity
@@ -258,7 +260,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
 
                     override fun onError(errorPage: AppUiErrorPage) {
                         Timber.e("subscribeToContent() onError() %s", errorPage)
-                        _binding?.loadingContainer?.visibility = View.GONE
+                        _binding?.content?.visibility = View.GONE
 
                         // if trying to get content of package and it fails
                         if (pointer is  PackageAppUiPointer) {
@@ -279,8 +281,8 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
     }
 
     private fun showLoadingSpinner() {
-        binding.content.visibility = View.GONE
-        binding.loadingContainer.visibility = View.VISIBLE
+        binding.container.visibility = View.GONE
+        binding.content.visibility = View.VISIBLE
     }
 
     private fun showContent(appUiView: AppUiView) {
@@ -330,12 +332,12 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
         // With zero or one child, the parent's analytics are sent. Otherwise the analytics of the
         // selected child are sent.
         if (appUiView.childrenFiltered.size <= 1) {
-            analyticsHelper.sendAnalytics(appUiView.analytics, true)
+            appUiView.analytics?.let { analyticsHelper.sendAnalytics(it, true) }
         } else {
             val index = _binding?.pager?.currentItem ?: 0
             val currentAppUi = appUiView.childrenFiltered.getOrNull(index)
 
-            analyticsHelper.sendAnalytics(currentAppUi?.analytics)
+            currentAppUi?.analytics?.let { analyticsHelper.sendAnalytics(it) }
         }
 
         // Tabs are shown only for more than one child.
@@ -348,8 +350,8 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
             }
         }
 
-        _binding?.content?.visibility = View.VISIBLE
-        _binding?.loadingContainer?.visibility = View.GONE
+        _binding?.container?.visibility = View.VISIBLE
+        _binding?.content?.visibility = View.GONE
     }
 
     private val usedTabLayout: CustomTabLayout?
@@ -360,7 +362,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
                 return activityTabs
             }
 
-            return _binding?.tabsInternal
+            return _binding?.tabs
         }
 
     private val useTabs: Boolean

@@ -13,7 +13,7 @@ import app.appui.Page
 import com.google.android.material.tabs.TabLayout
 import com.yle.webtv.R
 import app.ui.binding.TabbedContentBinding
-import app.events.ToolbarChangedEvent
+import fi.melrivia.areena.event.ToolbarChangedEvent
 import fi.melrivia.areena.appui.CustomTabLayout
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.fragment.adapter.AppUiPagerAdapter
@@ -22,7 +22,7 @@ import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.AppUiView
 import fi.melrivia.areena.appui.model.PackageAppUiPointer
 import fi.melrivia.areena.ui.activity.AreenaBaseActivity
-import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.Utils
 import fi.melrivia.areena.util.ErrorCodeWithDefaultException
 import fi.melrivia.areena.util.ErrorHandlingObserver
 import timber.log.Timber
@@ -42,11 +42,11 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
 
     private var currentView: AppUiView? = null
 
-    private var binding: TabbedContentBinding? = null
+    var binding: TabbedContentBinding? = null
 
     private var sourcePointer: AppUiPointer? = null
 
-    private var subscription: Subscription? = null
+    var subscription: Subscription? = null
 
     private var isAppUiActivity = false
 
@@ -54,15 +54,15 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
      * -1 means the user has not selected a page yet. The value survives a re-fetch, so the same
      * tab is restored after a login change.
      */
-    private var lastPosition = -1
+    var lastPosition = -1
 
-    private var childViews: List<AppUiView> = emptyList()
+    var childViews: List<AppUiView> = emptyList()
 
     private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
             val view = childViews.getOrNull(position)
             if (view !== null) {
-                analytics.sendPageViewEvent(view.analytics, true)
+                view.analytics?.let { analyticsHelper.sendAnalytics(it, true) }
             }
             lastPosition = position
         }
@@ -85,15 +85,7 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
 
         Timber.d("subscribeToContent %s", pointer)
 
-        val repository = viewModel.appUiRepository
-        subscription = repository.apiClient.service.getAppUi(
-            repository.urlFor(pointer),
-            pointer.queryMap,
-            pointer.isAuthenticationRequired("yle-api"),
-            null
-        )
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+        subscription = appUiFragmentViewModel.getAppUiViewFromPointer(pointer)
             .subscribe(object : ErrorHandlingObserver<Page<AppUiView>>(null) {
                 override fun onApiError(error: ErrorResponse) {
                     Timber.e("subscribeToContent() onError() %s", error)
@@ -104,7 +96,7 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
                     // the progress view is just hidden and the screen stays empty.
                     if (pointer is PackageAppUiPointer) {
                         FirebaseCrashlytics.getInstance().recordException(ErrorCodeWithDefaultException(error.toString(), 1))
-                        AppUtils.showGenericError()
+                        Utils.toastSomethingWentWrong()
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     }
                 }
@@ -158,10 +150,10 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
                         // reported by pageChangeListener.
                         if (view.childrenFiltered.size <= 1) {
                             // No tabs, use the given title
-                            analytics.sendPageViewEvent(view.analytics, true)
+                            view.analytics?.let { analyticsHelper.sendAnalytics(it, true) }
                         } else {
                             // At least two tabs, analytics in view pager
-                            analytics.sendPageViewEvent(view.childrenFiltered.getOrNull(binding?.pager?.currentItem ?: 0)?.analytics, false)
+                            view.childrenFiltered.getOrNull(binding?.pager?.currentItem ?: 0)?.analytics?.let { analyticsHelper.sendAnalytics(it, false) }
                         }
 
                         // Tabs are only shown for two or more children.
@@ -199,15 +191,15 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
         if (currentView != null) {
             val toolbarChangedEvent = ToolbarChangedEvent().apply {
                 title = currentView?.title
-                setHomeButtonState(2)
+                homeButtonState = 2
             }
             val activity = activity
-            if (activity is ToolbarChangedEvent.ToolbarListener) {
+            if (activity is ToolbarChangedEvent.ToolbarChangedEventListener) {
                 // The activity updates its toolbar directly
-                activity.updateToolbar(toolbarChangedEvent)
+                activity.onToolbarEventChanged(toolbarChangedEvent)
             } else {
                 // Otherwise the event goes to the bus
-                viewModel.bus.post(toolbarChangedEvent)
+                bus.post(toolbarChangedEvent)
             }
         } else if (sourcePointer != null) {
             subscribeToContent2(sourcePointer!!)
@@ -262,7 +254,7 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
     override fun onResume() {
         super.onResume()
         dismiss() // Call once to update toolbar etc. options, can be called more than once
-        if (shouldHandleBack()) return
+        if (isNotInCurrentStack()) return
         pagerAdapter?.listener = this
         pagerAdapter?.refreshOnUserChange()
     }

@@ -4,6 +4,6 @@ class BackPressedCallback(private val fragment: AppUiDetailsFragment) : () -> Un
 
     override fun invoke() {
         // Does nothing when the fragment is no longer attached to an activity.
-        fragment.activity?.onBackPressedDispatcher?.c()
+        fragment.activity?.onBackPressedDispatcher?.onBackPressed()
     }
 }

@@ -35,7 +35,7 @@ class BadgeFetchCallback(
                 } catch (e: NumberFormatException) {
                     Timber.e(e, "Cannot convert %s to integer", it.formatted)
                 }
-                fragment.binding!!.bottomNavigation.getOrCreateBadge(tag.hashCode()).apply {
+                fragment.binding!!.bottomNavigationView.getOrCreateBadge(tag.hashCode()).apply {
                     badgeTextColor = ContextColors.getColor(fragment.requireContext(), R.color.badge_text_color)
                     // A zero or negative parsed value hides the badge, and the number is clamped
                     // to 0.

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.media3.exoplayer.v_2
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.yle.webtv.R
 import fi.melrivia.areena.databinding.FragmentBottomNavigationBinding
 import rx.subscriptions.CompositeSubscription
-import errors.ErrorAction
 import fi.melrivia.areena.appui.activity.AppUiViewModel
 import fi.melrivia.areena.appui.model.AppUiMenuChildGroup
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import fi.melrivia.areena.apiservices.service.AppUiService
-import fi.melrivia.areena.apiservices.service.RxActionFuncWrapper
+import app.appui.Page
+import fi.melrivia.areena.apiservices.service.ResultActionWrapper
+import fi.melrivia.areena.appui.model.AppUiBadge
 import fi.melrivia.areena.apiservices.service.buildDefaultIconUrl
 import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.user.UserUpdateStates
@@ -31,7 +31,7 @@ class BottomNavigationFragment : ContentInjectedFragment() {
         // Badges are fetched only once at first, then again only when the last fetch is older than
         // either timestamp in userUpdateStates.
         if (viewModel.lastUpdated == null ||
-            viewModel.lastUpdated!!.isBefore(userUpdateStates.userType) ||
+            viewModel.lastUpdated!!.isBefore(userUpdateStates.favoriteLastUpdated) ||
             viewModel.lastUpdated!!.isBefore(userUpdateStates.lastUpdated)
         ) {
             Timber.d("updateBadges()")
@@ -44,12 +44,12 @@ class BottomNavigationFragment : ContentInjectedFragment() {
                 for (item in fetchBadgesOnlyForMyYle) {
                     item.badgeSource?.uri?.let { uri ->
                         val badgeRetrievalSubscription = appUiService.createAppUiApi()
-                            .getBadge(uri)
+                            .fetchBadge(uri)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                RxActionFuncWrapper(1, BadgeFetchCallback(this@BottomNavigationFragment, item)),
-                                ErrorAction(4)
+                                ResultActionWrapper(1) { page -> BadgeFetchCallback(this@BottomNavigationFragment, item)(page as Page<AppUiBadge>) },
+                                { throwable: Throwable -> Timber.e(throwable, "fetchAndCreateBadge() failed") }
                             )
                         // These subscriptions are cleared in onStop, so a fetch still running at
                         // that point never updates its badge.
@@ -60,7 +60,7 @@ class BottomNavigationFragment : ContentInjectedFragment() {
                 for (child in navigatorChildren) {
                     // The badge id is the tag's hashCode, the same id BadgeFetchCallback uses. A
                     // null tag maps to 0.
-                    binding!!.bottomNavigation.removeBadge(child.tag?.hashCode() ?: 0)
+                    binding!!.bottomNavigationView.removeBadge(child.tag?.hashCode() ?: 0)
                 }
             }
             // The time is recorded as soon as the fetches start, not when they succeed, so later
@@ -69,13 +69,22 @@ class BottomNavigationFragment : ContentInjectedFragment() {
         }
     }
 
-    interface MenuCallbacks {
+    interface Listener {
         fun onMenuChildSelected(menuChild: AppUiMenuChildNavigator)
 
         fun onMenuRefreshed()
+
+        fun onMenuChildReselected()
     }
 
     var binding: FragmentBottomNavigationBinding? = null
+
+    /**
+     * The bottom navigation is shown once it has items.
+     */
+    fun updateVisibility() {
+        binding?.bottomNavigationView?.visibility = if (navigatorChildren.isEmpty()) View.GONE else View.VISIBLE
+    }
 
     @Inject
     lateinit var appUiService: AppUiService
@@ -92,9 +101,9 @@ class BottomNavigationFragment : ContentInjectedFragment() {
      */
     private var pictureTargets: List<Target> = emptyList()
 
-    private val navigatorChildren = mutableListOf<AppUiMenuChildNavigator>()
+    val navigatorChildren = mutableListOf<AppUiMenuChildNavigator>()
 
-    private val viewModel: AppUiViewModel by activityViewModels()
+    val viewModel: AppUiViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -132,22 +141,18 @@ class BottomNavigationFragment : ContentInjectedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Timber.d("initializeBottomAppUi() isTvContext=${viewModel.contextualService.isTv()}")
+        Timber.d("initializeBottomAppUi() isTvContext=${viewModel.contextualService.isTvContext()}")
         viewModel.contextualService.let {
             // A TV context uses the TV menu config; every other context uses the radio config.
-            val bottomMenu = if (it.isTv()) {
-                it.configRepository.config.appUiConfigTv
-            } else {
-                it.configRepository.config.appUiConfigRadio
-            }
+            val bottomMenu = it.getCurrentContextAppUiConfig()
             // With no bottom menu in the config the navigation is left as it is; only the
             // selection listener is set.
-            bottomMenu?.bottomMenu?.let { appuiMenu ->
+            bottomMenu.getBottomMenu()?.let { appuiMenu ->
                 Timber.d("inflateBottomMenu() appuiMenu: %s", appuiMenu.children.size)
                 // Loads from an earlier inflation are cancelled so they cannot write icons into
                 // the rebuilt menu.
                 pictureTargets.forEach { target -> Picasso.get().cancelRequest(target) }
-                binding!!.bottomNavigation.apply {
+                binding!!.bottomNavigationView.apply {
                     // Hide the existing items before the menu is cleared
                     if (menu.size() > 0) {
                         for (index in 0 until menu.size()) {
@@ -169,8 +174,8 @@ class BottomNavigationFragment : ContentInjectedFragment() {
                             }
                         }
                     }
-                    val menuItemBinder = BottomMenuItemBinder(this@BottomNavigationFragment)
-                    val targetList = mutableListOf<MediaInfoCardBindingBase>()
+                    val menuItemBinder = MenuItemUpdater(this@BottomNavigationFragment)
+                    val targetList = mutableListOf<BottomNavIconTarget>()
                     // The index is the tab position. The icon target keeps it so an icon that
                     // loads later is bound to the right item.
                     navigatorChildren.forEachIndexed { index, item ->
@@ -180,15 +185,15 @@ class BottomNavigationFragment : ContentInjectedFragment() {
                         // Known icons use a local drawable; others are loaded with Picasso
                         // into a target that is kept so it can be cancelled later.
                         if (localDrawableAsset != null) {
-                            menuItemBinder.bindMenuItem(index, item, MenuIconSetter(localDrawableAsset))
+                            menuItemBinder(index, item, MenuIconSetter(localDrawableAsset))
                         } else {
                             val iconUri = buildDefaultIconUrl(item.icon)
-                            val target = MediaInfoCardBindingBase(menuItemBinder, index, item, this@BottomNavigationFragment)
+                            val target = BottomNavIconTarget(menuItemBinder, index, item, this@BottomNavigationFragment)
                             this@BottomNavigationFragment.context?.let {
                                 Picasso.get().load(iconUri).apply {
-                                    c(R.drawable.transparent_160x90)
-                                    j(target)
-                                    g(target)
+                                    placeholder(R.drawable.transparent_160x90)
+                                    tag(target)
+                                    into(target)
                                 }
                             }
                             targetList.add(target)
@@ -203,7 +208,7 @@ class BottomNavigationFragment : ContentInjectedFragment() {
                 }
             }
         }
-        binding!!.bottomNavigation.setOnNavigationItemSelectedListener(v_2(this@BottomNavigationFragment))
+        binding!!.bottomNavigationView.setOnItemSelectedListener(BottomNavItemSelectedListener(this@BottomNavigationFragment))
     }
 
     companion object {

@@ -11,19 +11,19 @@ class MenuItemUpdater(private val fragment: BottomNavigationFragment) :
     (Int, AppUiMenuChildNavigator, (MenuItem) -> Unit) -> Unit {
 
     override fun invoke(index: Int, navigator: AppUiMenuChildNavigator, setDrawable: (MenuItem) -> Unit) {
-        val menu = fragment.binding?.bottomNavigation?.menu ?: return
+        val menu = fragment.binding?.bottomNavigationView?.menu ?: return
         // Items past maxItemCount are never added, and setDrawable is not run for them.
-        if (menu.size() < fragment.binding!!.bottomNavigation.maxItemCount) {
+        if (menu.size() < fragment.binding!!.bottomNavigationView.maxItemCount) {
             val item = menu.add(0, navigator.tag.hashCode(), index, navigator.title)
             setDrawable(item)
         }
 
         // Once the last child has been added, restore the selected item
         if (index == fragment.navigatorChildren.lastIndex) {
-            Timber.d("selectedItemId: %s", fragment.viewModel.selectedItemId)
+            Timber.d("selectedItemId: %s", fragment.viewModel.selectedTabIndex)
             // selectedItemId is used as a menu position, so positions at or past the menu size are
             // skipped.
-            val selectedId = fragment.viewModel.selectedItemId?.toInt() ?: return
+            val selectedId = fragment.viewModel.selectedTabIndex ?: return
             if (menu.size() > selectedId) {
                 menu.getItem(selectedId)?.isChecked = true
             }

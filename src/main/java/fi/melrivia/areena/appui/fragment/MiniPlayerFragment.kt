@@ -54,7 +54,7 @@ import fi.melrivia.areena.provider.SongProvider
 import fi.melrivia.areena.ui.fragment.NowPlayingDialogFragment
 import fi.melrivia.areena.util.ErrorIgnoringSimpleObserver
 import fi.melrivia.areena.util.FixedSizeMap
-import fi.melrivia.areena.util.SimplePicassoTarget
+import fi.melrivia.areena.util.ImageTargetAdapter
 import fi.melrivia.areena.util.Utils
 
 import java.util.concurrent.TimeUnit
@@ -1027,7 +1027,7 @@ class MiniPlayerFragment : AppUiFragment(), ViewUpdater.UpdateCallback, ViewRelo
      * Kept as a field because Picasso holds targets weakly, and a local target could be collected
      * before the image arrives.
      */
-    private val bgTarget = object : SimplePicassoTarget() {
+    private val bgTarget = object : ImageTargetAdapter() {
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
 
             Observable.fromCallable {

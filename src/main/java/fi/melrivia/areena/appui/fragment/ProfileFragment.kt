@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.yle.webtv.R
-import app.events.ToolbarChangedEvent
+import fi.melrivia.areena.event.ToolbarChangedEvent
 import fi.melrivia.areena.feature.FeatureFlagManager
 import fi.melrivia.areena.service.AbstractLoginService
 import fi.melrivia.areena.ui.AreenaTheme
@@ -62,7 +62,7 @@ class ProfileFragment : ItemInjectedFragment() {
         analyticsHelper.sendViewEvent("views.profile")
 
         Timber.d("Update toolbar")
-        (activity as? ToolbarChangedEvent.ToolbarListener)?.updateToolbar(ToolbarChangedEvent().apply {
+        (activity as? ToolbarChangedEvent.ToolbarChangedEventListener)?.onToolbarEventChanged(ToolbarChangedEvent().apply {
             title = resources.getString(R.string.title_profile_and_settings)
             homeButtonState = 2
         })

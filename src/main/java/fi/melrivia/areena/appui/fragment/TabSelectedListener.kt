@@ -7,6 +7,6 @@ class TabSelectedListener(private val fragment: AppUiDetailsFragment) :
      * up.
      */
     override fun invoke(index: Int) {
-        fragment.viewModel.selectTab(index, fragment.recyclerInitializer)
+        fragment.detailsViewModel.selectTab(index, fragment.recyclerInitializer)
     }
 }

@@ -5,4 +5,4 @@ package fi.melrivia.areena.appui.model
  *
  * If there ever are fields common to all appui elements, move them here.
  */
-internal interface AppUiElement {}
+interface AppUiElement {}

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
-import fi.melrivia.areena.analytics.ImpressionAnalytics
+import fi.melrivia.areena.model.ImpressionAnalytics
 import fi.melrivia.areena.model.Image
 import java.io.Serializable
 

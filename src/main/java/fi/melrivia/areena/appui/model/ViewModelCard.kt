@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.yle.webtv.R
-import fi.melrivia.areena.analytics.ImpressionAnalytics
+import fi.melrivia.areena.model.ImpressionAnalytics
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.model.Image
 import fi.melrivia.areena.util.AppUtils

@@ -271,7 +271,7 @@ class AreenaHistoryService(
     private fun getHistoryFromApi(id: String?) =
         when (id) {
             // A null id yields a null card, which the start-position mapping turns into 0.
-            null -> Observable.just(null)
+            null -> Observable.just<ViewModelCard?>(null)
             else -> areenaApiService.readAreenaHistoryForId(id).map { page -> page.data?.firstOrNull() }
         }
 

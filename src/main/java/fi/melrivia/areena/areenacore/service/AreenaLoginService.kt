@@ -181,6 +181,21 @@ abstract class AreenaLoginService : AbstractLoginService() {
         showDialog(logoutDialog!!)
     }
 
+    override val isLoggedIn: Boolean
+        get() = userManager.isLoggedIn
+
+    override val loginResponse: LoginResponse?
+        get() = userManager.user.value
+
+    /**
+     * A logged-out user has no terms to accept.
+     */
+    override fun isLatestTosAccepted(): Boolean =
+        userManager.user.value?.latestTermsOfServiceAccepted ?: true
+
+    override val userSk: String?
+        get() = userManager.user.value?.userId
+
     override fun getYleLogin(): String {
         return CookieUtils.getYleLoginCookieValueSafe()
     }

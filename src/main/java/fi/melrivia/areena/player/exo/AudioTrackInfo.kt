@@ -38,13 +38,13 @@ class AudioTrackInfo(val groupIndex: Int, val trackIndex: Int, source: Format?) 
             TrackFormat(
                 source.id,
                 source.label,
-                source.containerMimeType,
-                source.sampleMimeType,
-                source.bitrate,
                 source.width,
                 source.height,
-                priorLanguage,
+                source.bitrate,
                 source.channelCount,
+                source.sampleRate,
+                priorLanguage,
+                source.sampleMimeType,
                 source.frameRate
             )
         } else {

@@ -28,8 +28,8 @@ fun formatTrackLabel(language: String?, trackType: String?): String {
     }
     // Format track label, Example: "Finnish (audio description)" while preserving localization
     val locale = Locale(language)
-    val appUtils = AppUtils
-    val textLanguage = appUtils.languageSettings.languageCode
+    val appUtils = AppUtils.instance
+    val textLanguage = appUtils.languageProvider.language2
     // The name is in the app's language setting, not in the device locale.
     val translatedLang = locale.getDisplayLanguage(Locale(textLanguage))
     val label = if (translatedLang.isNotEmpty()) {
@@ -46,11 +46,11 @@ fun formatTrackLabel(language: String?, trackType: String?): String {
     val typeLabel = when (trackType) {
         AudioTrackInfo.TRACK_TYPE_AUDIO_SUBTITLING -> {
             // Spoken subtitles
-            appUtils.getString(R.string.menu_txt_voice_subtitle)
+            appUtils.getString3(R.string.menu_txt_voice_subtitle)
         }
         AudioTrackInfo.TRACK_TYPE_AUDIO_DESCRIPTION -> {
             // AD
-            appUtils.getString(R.string.menu_txt_audio_description)
+            appUtils.getString3(R.string.menu_txt_audio_description)
         }
         AudioTrackInfo.TRACK_TYPE_AUDIO_TRACK -> {
             // Default audio track, no specifier

@@ -29,16 +29,16 @@ class Track(
             it.language
         }
         Format(
-            id = it.id,
-            label = it.label,
-            width = it.width,
-            height = it.height,
-            bitrate = it.bitrate,
-            channelCount = it.channelCount,
-            sampleRate = it.sampleRate,
-            language = language,
-            sampleMimeType = it.sampleMimeType,
-            frameRate = it.frameRate
+            it.id,
+            it.label,
+            it.width,
+            it.height,
+            it.bitrate,
+            it.channelCount,
+            it.sampleRate,
+            language,
+            it.sampleMimeType,
+            it.frameRate
         )
     }
 

@@ -212,7 +212,7 @@ class AppUiViewPlaylistManager(appUiView: AppUiView) : PlaylistManager(), Conten
     private fun sendAnalytics(page: Page<*>?) {
         // Analytics are sent only when the page carries meta.
         page?.meta?.let {
-            analyticsHelper.sendAnalytics(it.analytics)
+            it.analytics?.let { analytics -> analyticsHelper.sendAnalytics(analytics) }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import androidx.customview.widget.ViewDragHelper
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import click.PlaylistClickListener
@@ -21,7 +22,7 @@ class DraggablePlaylistView(
   context: Context,
   attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
-  private var dragHelper: y1.c_2? = null
+  var dragHelper: ViewDragHelper? = null
   private var dragOffset: Int = 0
   private var translationOffset: Int = 0
 
@@ -39,36 +40,35 @@ class DraggablePlaylistView(
    * View to animate when the user drags the playlist
    */
   val playbackControls: View
-    get() = findViewById(R.id.playback_controls)
+    get() = findViewById<View>(R.id.playback_controls)!!
 
   /**
    * Top-level container View which is the one that is dragged
    */
   val mainLayout: View
-    get() = findViewById(R.id.draggable_main_layout)
+    get() = findViewById<View>(R.id.draggable_main_layout)!!
 
 
   /**
    * The playlist; its height defines the draggable range
    */
   val draggableLayout: View
-    get() = findViewById<View>(R.id.player_playlist)
+    get() = findViewById<View>(R.id.player_playlist)!!
 
   /**
    * A View that is always given the measured height of this layout
    */
   val viewGuide: View
-    get() = findViewById(R.id.original_sized_view_guide)
+    get() = findViewById<View>(R.id.original_sized_view_guide)!!
 
-  val clickOverlay: View get() = draggableLayout.findViewById(R.id.playlist_click_drag_overlay)
+  val clickOverlay: View get() = draggableLayout.findViewById<View>(R.id.playlist_click_drag_overlay)!!
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
 
     if (this.dragHelper == null) {
       val callback = DragCallback()
-      val dragHelper = y1.c_2(context, this, callback)
-      dragHelper.b = (dragHelper.b * 1.0f).toInt()
+      val dragHelper = ViewDragHelper.create(this, 1.0f, callback)
       this.dragHelper = dragHelper
 
       clickOverlay.setOnClickListener(PlaylistClickListener(this, 2))
@@ -88,17 +88,17 @@ class DraggablePlaylistView(
 
   @SuppressLint("ClickableViewAccessibility")
   override fun onTouchEvent(event: MotionEvent): Boolean {
-    dragHelper?.k(event)
+    dragHelper?.processTouchEvent(event)
     // Returning true for every event keeps the rest of the gesture coming to this view.
     return true
   }
 
   override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-    return dragHelper?.r(event) ?: false || super.onInterceptTouchEvent(event)
+    return dragHelper?.shouldInterceptTouchEvent(event) ?: false || super.onInterceptTouchEvent(event)
   }
 
   override fun computeScroll() {
-    val settling = dragHelper?.g() ?: false
+    val settling = dragHelper?.continueSettling(true) ?: false
     if (settling) {
       ViewCompat.postInvalidateOnAnimation(this)
       ViewCompat.postInvalidateOnAnimation(playbackControls)
@@ -128,12 +128,12 @@ class DraggablePlaylistView(
 
   fun <T : View> getParentView(): T? = (parent as? View) as? T
 
-  inner class DragCallback : y1.c_2.c_3() {
-    override fun j(child: View, pointerId: Int): Boolean {
+  inner class DragCallback : ViewDragHelper.Callback() {
+    override fun tryCaptureView(child: View, pointerId: Int): Boolean {
       return child.id == R.id.draggable_main_layout
     }
 
-    override fun g(state: Int) {
+    override fun onViewDragStateChanged(state: Int) {
       // Repeated reports of the same state are ignored.
       if (state == dragState) {
         return
@@ -161,7 +161,7 @@ class DraggablePlaylistView(
 
     }
 
-    override fun h(changedView: View, left: Int, top: Int) {
+    override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
       dragOffset = top
 
       setDragOffset(top)
@@ -170,7 +170,7 @@ class DraggablePlaylistView(
     /**
      * Settle the playlist to the clipped or opened position based on velocity.
      */
-    override fun i(view: View, xvel: Float, yvel: Float) {
+    override fun onViewReleased(view: View, xvel: Float, yvel: Float) {
       val verticalRange = verticalRange.toFloat()
       // If the layout is released exactly at an end, that end is applied directly without
       // settling.
@@ -198,17 +198,17 @@ class DraggablePlaylistView(
       } else
         this@DraggablePlaylistView.verticalRange
 
-      if (dragHelper!!.q(0, top)) {
+      if (dragHelper!!.settleCapturedViewAt(0, top)) {
         ViewCompat.postInvalidateOnAnimation(this@DraggablePlaylistView)
       }
     }
 
-    override fun c(top: Int): Int {
+    override fun getOrderedChildIndex(top: Int): Int {
       val parents = indexOfChild(mainLayout)
       return if (top > parents) parents else top
     }
 
-    override fun b(child: View, top: Int): Int {
+    override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
       val topBound = paddingTop
       val bottomBound = verticalRange
       // This clamps top between verticalRange (negative) and paddingTop. With a range of -400, a
@@ -216,7 +216,7 @@ class DraggablePlaylistView(
       return max(min(top, topBound), bottomBound)
     }
 
-    override fun e(child: View): Int {
+    override fun getViewVerticalDragRange(child: View): Int {
       return Math.abs(verticalRange)
     }
   }

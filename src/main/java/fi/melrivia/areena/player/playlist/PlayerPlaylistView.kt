@@ -54,17 +54,14 @@ class PlayerPlaylistView(
       true
     )
 
-    val layoutManager = LinearLayoutManager(RecyclerView.HORIZONTAL, false)
+    val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     binding.playlistRecycler.apply {
       this.layoutManager = layoutManager
 
       addItemDecoration(
         ListSpacingDecoration(
-          horizontalSpacing = 0,
-          verticalSpacingTopAndBottom = context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding),
-          verticalSpacingBetweenRows = context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding_half),
-          sideSpacing = false,
-          removeLastBottomSpacing = true
+          context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding),
+          context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding_half)
         )
       )
 

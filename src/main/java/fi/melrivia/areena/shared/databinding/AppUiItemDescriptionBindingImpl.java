@@ -35,7 +35,7 @@ public class AppUiItemDescriptionBindingImpl extends AppUiItemDescriptionBinding
   @NonNull
   private final android.widget.LinearLayout mboundView1;
   @NonNull
-  private final fi.melrivia.areena.shared.databinding.AvailabilityRowWideBinding mboundView11;
+  private final app.ui.binding.CardLabelBinding mboundView11;
   @NonNull
   private final android.widget.TextView mboundView4;
 
@@ -54,7 +54,7 @@ public class AppUiItemDescriptionBindingImpl extends AppUiItemDescriptionBinding
     this.mboundView0.setTag(null);
     this.mboundView1 = (android.widget.LinearLayout) bindings[1];
     this.mboundView1.setTag(null);
-    this.mboundView11 = (fi.melrivia.areena.shared.databinding.AvailabilityRowWideBinding) bindings[5];
+    this.mboundView11 = (app.ui.binding.CardLabelBinding) bindings[5];
     setContainedBinding(this.mboundView11);
     this.mboundView4 = (android.widget.TextView) bindings[4];
     this.mboundView4.setTag(null);

@@ -37,7 +37,7 @@ public class AppUiListItemCardDetailsBindingImpl extends AppUiListItemCardDetail
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final fi.melrivia.areena.shared.databinding.AvailabilityRowWideBinding mboundView01;
+    private final app.ui.binding.CardLabelBinding mboundView01;
     @NonNull
     private final android.widget.LinearLayout mboundView1;
     @NonNull
@@ -59,7 +59,7 @@ public class AppUiListItemCardDetailsBindingImpl extends AppUiListItemCardDetail
         this.description.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView01 = (fi.melrivia.areena.shared.databinding.AvailabilityRowWideBinding) bindings[6];
+        this.mboundView01 = (app.ui.binding.CardLabelBinding) bindings[6];
         setContainedBinding(this.mboundView01);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);

@@ -53,7 +53,7 @@ public class AppUiListItemCardListBindingImpl extends AppUiListItemCardListBindi
     @NonNull
     private final fi.melrivia.areena.ui.view.NavigatorsView mboundView8;
     @Nullable
-    private final fi.melrivia.areena.shared.databinding.AvailabilityRowWideBinding mboundView10;
+    private final app.ui.binding.CardLabelBinding mboundView10;
 
     public AppUiListItemCardListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills the twelve slots that the private
@@ -83,7 +83,7 @@ public class AppUiListItemCardListBindingImpl extends AppUiListItemCardListBindi
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[6];
         this.mboundView2.setTag(null);
-        this.mboundView10 = (fi.melrivia.areena.shared.databinding.AvailabilityRowWideBinding) bindings[10];
+        this.mboundView10 = (app.ui.binding.CardLabelBinding) bindings[10];
         // Registering included bindings as contained ties their rebinds to this binding.
         setContainedBinding(this.mboundView10);
         this.mboundView8 = (fi.melrivia.areena.ui.view.NavigatorsView) bindings[8];

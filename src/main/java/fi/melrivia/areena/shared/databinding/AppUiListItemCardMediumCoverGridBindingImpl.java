@@ -44,7 +44,7 @@ public class AppUiListItemCardMediumCoverGridBindingImpl extends AppUiListItemCa
     @NonNull
     private final android.widget.FrameLayout mboundView5;
     @NonNull
-    private final fi.melrivia.areena.shared.databinding.BadgeCountBinding mboundView51;
+    private final app.ui.binding.BadgeCountBinding mboundView51;
 
     public AppUiListItemCardMediumCoverGridBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -67,7 +67,7 @@ public class AppUiListItemCardMediumCoverGridBindingImpl extends AppUiListItemCa
         setContainedBinding(this.mboundView11);
         this.mboundView5 = (android.widget.FrameLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.mboundView51 = (fi.melrivia.areena.shared.databinding.BadgeCountBinding) bindings[7];
+        this.mboundView51 = (app.ui.binding.BadgeCountBinding) bindings[7];
         setContainedBinding(this.mboundView51);
         this.title.setTag(null);
         setRootTag(root);
@@ -241,7 +241,7 @@ public class AppUiListItemCardMediumCoverGridBindingImpl extends AppUiListItemCa
             fi.melrivia.areena.appui.bindingadapter.ViewBindingAdapters.setIsGone(this.cardGenericLabels, optionalsGetBadgeIsEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, description);
             this.mboundView11.setCard(card);
-            this.mboundView51.setBadgeCount(optionalsGetBadgeGetBadgeCountFormatted);
+            this.mboundView51.setText(optionalsGetBadgeGetBadgeCountFormatted);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cardTitle);
         }
         // 0x11 covers a card click listener change (0x1) or a full invalidation.

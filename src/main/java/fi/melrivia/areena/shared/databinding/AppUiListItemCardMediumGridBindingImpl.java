@@ -32,7 +32,7 @@ public class AppUiListItemCardMediumGridBindingImpl extends AppUiListItemCardMed
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final fi.melrivia.areena.shared.databinding.BadgeCountBinding mboundView3;
+    private final app.ui.binding.BadgeCountBinding mboundView3;
     @NonNull
     private final fi.melrivia.areena.shared.databinding.AppUiItemBodyBinding mboundView4;
 
@@ -50,7 +50,7 @@ public class AppUiListItemCardMediumGridBindingImpl extends AppUiListItemCardMed
         setContainedBinding(this.image);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
-        this.mboundView3 = (fi.melrivia.areena.shared.databinding.BadgeCountBinding) bindings[3];
+        this.mboundView3 = (app.ui.binding.BadgeCountBinding) bindings[3];
         setContainedBinding(this.mboundView3);
         this.mboundView4 = (fi.melrivia.areena.shared.databinding.AppUiItemBodyBinding) bindings[4];
         setContainedBinding(this.mboundView4);
@@ -229,7 +229,7 @@ public class AppUiListItemCardMediumGridBindingImpl extends AppUiListItemCardMed
 
                 // read card.isPresentationArticle ? @color/article_card_background : @color/primary
                 androidxDatabindingAdaptersConvertersConvertColorToDrawableExampleColors = ((cardOptionals) ? (getColorFromResource(content, R.color.article_card_background)) : (getColorFromResource(content, R.color.primary)));
-                // The badge text is read only from non-null labels. Otherwise setBadgeCount
+                // The badge text is read only from non-null labels. Otherwise setText
                 // receives null.
                 if (cardGetLabels != null) {
                     // read card.getLabels().badgeCountFormatted
@@ -255,7 +255,7 @@ public class AppUiListItemCardMediumGridBindingImpl extends AppUiListItemCardMed
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, androidxDatabindingAdaptersConvertersConvertColorToDrawableExampleColorsStringResourceInt0CardOptionalsIsPresentationArticleColorArticle_card_backgroundColorPrimaryStringResourceIntCardOptionalsIsPresentationArticleViewColorDataBindingComponentContentAndroidRDotColorPrimary);
             this.image.setAiPad(cardIsAudio);
             this.image.setCard(card);
-            this.mboundView3.setBadgeCount(cardOptionalsGetBadgeGetBadgeCountFormatted);
+            this.mboundView3.setText(cardOptionalsGetBadgeGetBadgeCountFormatted);
             this.mboundView4.setCard(card);
         }
         // 1.77777778 is 16 divided by 9. It is set only on full invalidation.

@@ -56,11 +56,11 @@ public class AppUiListItemCardMediumListBroadcastBindingImpl extends AppUiListIt
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     @Nullable
-    private final fi.melrivia.areena.shared.databinding.BadgeHighlightBinding mboundView2;
+    private final app.ui.binding.BroadcastStatusBinding mboundView2;
     @NonNull
     private final com.google.android.flexbox.FlexboxLayout mboundView3;
     @Nullable
-    private final fi.melrivia.areena.shared.databinding.BadgeCountBinding mboundView5;
+    private final app.ui.binding.BadgeCountBinding mboundView5;
     @Nullable
     private final fi.melrivia.areena.shared.databinding.ControlsBinding mboundView51;
 
@@ -92,11 +92,11 @@ public class AppUiListItemCardMediumListBroadcastBindingImpl extends AppUiListIt
         setContainedBinding(this.image);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (fi.melrivia.areena.shared.databinding.BadgeHighlightBinding) bindings[7];
+        this.mboundView2 = (app.ui.binding.BroadcastStatusBinding) bindings[7];
         setContainedBinding(this.mboundView2);
         this.mboundView3 = (com.google.android.flexbox.FlexboxLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView5 = (fi.melrivia.areena.shared.databinding.BadgeCountBinding) bindings[9];
+        this.mboundView5 = (app.ui.binding.BadgeCountBinding) bindings[9];
         setContainedBinding(this.mboundView5);
         this.mboundView51 = (fi.melrivia.areena.shared.databinding.ControlsBinding) bindings[10];
         setContainedBinding(this.mboundView51);
@@ -536,9 +536,9 @@ public class AppUiListItemCardMediumListBroadcastBindingImpl extends AppUiListIt
             ViewBindingAdapters.setConstraintDimensionRatio(this.image.getRoot(), cardImageAspectRatio);
             this.image.setCard(card);
             mboundView2.getRoot().setVisibility(cardHasBroadcastStatusFormattedViewVISIBLEViewGONE);
-            mboundView2.setHighlight(cardBroadcastStatusFormatted);
+            mboundView2.setBroadcastStatus(cardBroadcastStatusFormatted);
             ViewBindingAdapters.showHighlightLabels(this.mboundView3, cardLabelsHighlightLabels, null);
-            mboundView5.setBadgeCount(cardLabelsBadgeCountFormatted);
+            mboundView5.setText(cardLabelsBadgeCountFormatted);
             mboundView51.setOperatorsAndActivators(cardOperatorsAndActivators);
             mboundView51.setAppUiIcon(cardFirstOperatorOrActivatorIcon);
             TextViewBindingAdapter.setText(this.service, cardBroadcastService);

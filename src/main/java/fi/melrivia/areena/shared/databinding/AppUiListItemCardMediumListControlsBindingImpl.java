@@ -39,7 +39,7 @@ public class AppUiListItemCardMediumListControlsBindingImpl extends AppUiListIte
     @NonNull
     private final android.widget.RelativeLayout mboundView1;
     @NonNull
-    private final fi.melrivia.areena.shared.databinding.BadgeCountBinding mboundView11;
+    private final app.ui.binding.BadgeCountBinding mboundView11;
     @NonNull
     private final fi.melrivia.areena.shared.databinding.ControlsBinding mboundView0;
 
@@ -56,7 +56,7 @@ public class AppUiListItemCardMediumListControlsBindingImpl extends AppUiListIte
         setContainedBinding(this.mboundView0);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (fi.melrivia.areena.shared.databinding.BadgeCountBinding) bindings[2];
+        this.mboundView11 = (app.ui.binding.BadgeCountBinding) bindings[2];
         setContainedBinding(this.mboundView11);
         setRootTag(root);
         invalidateAll();
@@ -292,7 +292,7 @@ public class AppUiListItemCardMediumListControlsBindingImpl extends AppUiListIte
         if ((dirtyFlags & 0x44L) != 0) {
 
             this.mboundView0.setOperatorsAndActivators(cardOperatorsAndActivators);
-            this.mboundView11.setBadgeCount(cardLabelsBadgeCountFormatted);
+            this.mboundView11.setText(cardLabelsBadgeCountFormatted);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 

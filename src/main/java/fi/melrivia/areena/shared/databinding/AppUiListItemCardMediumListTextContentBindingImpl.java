@@ -39,7 +39,7 @@ public class AppUiListItemCardMediumListTextContentBindingImpl extends AppUiList
     @NonNull
     private final android.widget.TextView mboundView3;
     @NonNull
-    private final fi.melrivia.areena.shared.databinding.AvailabilityRowWideBinding mboundView0;
+    private final app.ui.binding.CardLabelBinding mboundView0;
 
     public AppUiListItemCardMediumListTextContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -50,7 +50,7 @@ public class AppUiListItemCardMediumListTextContentBindingImpl extends AppUiList
             , (android.widget.ProgressBar) bindings[4]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.mboundView0 = (fi.melrivia.areena.shared.databinding.AvailabilityRowWideBinding) bindings[5];
+        this.mboundView0 = (app.ui.binding.CardLabelBinding) bindings[5];
         setContainedBinding(this.mboundView0);
         this.mboundView1 = (com.google.android.flexbox.FlexboxLayout) bindings[1];
         this.mboundView1.setTag(null);

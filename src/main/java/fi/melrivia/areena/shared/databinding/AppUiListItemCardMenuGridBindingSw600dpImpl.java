@@ -73,6 +73,11 @@ public class AppUiListItemCardMenuGridBindingSw600dpImpl extends AppUiListItemCa
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.onCardClickListener == variableId) {

@@ -74,6 +74,11 @@ public class AppUiListItemCardPackageBindingImpl extends AppUiListItemCardPackag
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.onCardClickListener == variableId) {

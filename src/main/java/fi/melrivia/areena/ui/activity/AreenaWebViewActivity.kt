@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import com.yle.webtv.R
-import fi.melrivia.areena.cast.CastPlayerBase
+import fi.melrivia.areena.cast.AbstractCastController
 import fi.melrivia.areena.feature.ShareIntentFactory
 import fi.melrivia.areena.model.LinkItemInfo
 import fi.melrivia.areena.service.AbstractLoginService
@@ -25,7 +25,7 @@ class AreenaWebViewActivity: InjectableWebViewActivity() {
     lateinit var loginService: AbstractLoginService
 
     @Inject
-    lateinit var castController: CastPlayerBase
+    lateinit var castController: AbstractCastController
 
     @Inject
     lateinit var shareFeature: ShareIntentFactory

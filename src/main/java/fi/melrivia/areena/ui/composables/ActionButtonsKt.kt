@@ -11,8 +11,8 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import fi.melrivia.areena.ui.LocalColors
-import fi.melrivia.areena.ui.LocalExtraColors
+import fi.melrivia.areena.ui.LocalDesignSystemColors
+import fi.melrivia.areena.ui.LocalAreenaColors
 import fi.melrivia.areena.ui.LocalTextStyles
 
 @Composable
@@ -91,12 +91,12 @@ fun ActionButton(
  */
 @Composable
 fun buttonTextColor(action: TextButtonStyle) = when (action) {
-    TextButtonStyle.Text -> LocalColors.current.buttonTextPrimary
-    else -> LocalColors.current.buttonBackgroundPrimary
+    TextButtonStyle.Text -> LocalDesignSystemColors.current.actionPrimary
+    else -> LocalDesignSystemColors.current.textNegative
 }
 @Composable
 fun buttonBackgroundColor(action: TextButtonStyle) = when (action) {
     // A transparent background leaves only the label visible for the Text style.
-    TextButtonStyle.Text -> LocalExtraColors.current.transparent
-    else -> LocalColors.current.buttonTextPrimary
+    TextButtonStyle.Text -> LocalAreenaColors.current.transparent
+    else -> LocalDesignSystemColors.current.actionPrimary
 }

@@ -32,7 +32,7 @@ import fi.melrivia.areena.apiservices.service.buildDefaultIconUrl
 import fi.melrivia.areena.appui.model.AppUiIcon
 import fi.melrivia.areena.extensions.conditional
 import fi.melrivia.areena.extensions.shimmer
-import fi.melrivia.areena.ui.LocalTypography
+import fi.melrivia.areena.ui.LocalAreenaTypography
 
 @Composable
 fun AppIcon(
@@ -120,7 +120,7 @@ fun ImageWithPlaceholder(
                         .background(Color.White)
                         .align(Alignment.CenterHorizontally),
                     overflow = TextOverflow.Ellipsis,
-                    style = LocalTypography.current.xSmallRegular
+                    style = LocalAreenaTypography.current.xSmallRegular
                 )
             }
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.yle.webtv.R
 import fi.melrivia.areena.config.LanguageCode
 import fi.melrivia.areena.config.LanguageManager
-import fi.melrivia.areena.ui.LocalColors
+import fi.melrivia.areena.ui.LocalDesignSystemColors
 
 /**
  * Maps each language code to a string resource id. Every supported language needs an entry here,
@@ -93,7 +93,7 @@ fun LanguageSelector(
                                     contentDescription = languageDescription
                                 },
                             text = languageDescription,
-                            color = LocalColors.current.disabledText
+                            color = LocalDesignSystemColors.current.textDisabled
                         )
                     },
                     onClick = {

@@ -34,7 +34,7 @@ class CustomChatInputFragment : AppUiFragment() {
     private val binding get() = _binding!!
 
     override fun handleInjection() {
-        AppComponentProvider.getAppComponent().inject(this)
+        AppComponentProvider.appComponent.inject(this)
     }
 
     //</editor-fold>

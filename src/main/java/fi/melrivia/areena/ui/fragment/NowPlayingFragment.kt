@@ -44,7 +44,7 @@ class NowPlayingFragment : AppUiFragment() {
     }
 
     override fun handleInjection() {
-        AppComponentProvider.getAppComponent().inject(this)
+        AppComponentProvider.appComponent.inject(this)
     }
 
     override fun onCreateView(

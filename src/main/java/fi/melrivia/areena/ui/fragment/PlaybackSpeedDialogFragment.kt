@@ -35,7 +35,7 @@ class PlaybackSpeedDialogFragment : DialogFragment() {
         playbackSpeeds.add(PlaybackSpeed.SPEED_1_75X)
         playbackSpeeds.add(PlaybackSpeed.SPEED_2X)
 
-        val lla = LocalizedListAdapter(requireContext(), playbackSpeeds)
+        val lla = LocalizedListAdapter(requireContext(), ArrayList(playbackSpeeds))
         val clickListener = PlaybackSpeedClickListener(this, lla)
         builder.setAdapter(lla, clickListener)
 

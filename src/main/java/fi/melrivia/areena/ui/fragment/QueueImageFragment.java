@@ -30,7 +30,7 @@ import fi.melrivia.areena.model.ICommonMediaInfo;
 import fi.melrivia.areena.model.ILiveProgramInfo;
 import fi.melrivia.areena.provider.PicassoAttributesProvider;
 import fi.melrivia.areena.util.ImageUtil;
-import fi.melrivia.areena.util.SimplePicassoTarget;
+import fi.melrivia.areena.util.ImageTargetAdapter;
 import fi.melrivia.areena.util.Transformations;
 
 import javax.inject.Inject;
@@ -173,7 +173,7 @@ public class QueueImageFragment extends Fragment {
     private void loadAndCrossFadeImageIntoImageViewAfterDelay(final String url, final Drawable placeHolder, final long delay) {
         final Instant startInstant = new Instant();
         if (image != null) {
-            final SimplePicassoTarget target = new SimplePicassoTarget() {
+            final ImageTargetAdapter target = new ImageTargetAdapter() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
                     if (image != null) {

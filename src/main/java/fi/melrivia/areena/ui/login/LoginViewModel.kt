@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import fi.melrivia.areena.config.LanguageManager
 import fi.melrivia.areena.service.AbstractLoginService
 import fi.melrivia.areena.user.CurrentUser
-import fi.melrivia.areena.util.ConfigStore
+import fi.melrivia.areena.util.ConfigurationManager
 
 /**
  * Holds no state of its own; its dependencies are public so LoginScreen reads them directly.
@@ -13,5 +13,5 @@ class LoginViewModel(
     val currentUser: CurrentUser,
     val loginService: AbstractLoginService,
     val languageProvider: LanguageManager,
-    val configurationManager: ConfigStore,
+    val configurationManager: ConfigurationManager,
 ) : ViewModel()

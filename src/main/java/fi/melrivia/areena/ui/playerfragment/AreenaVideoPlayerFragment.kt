@@ -756,7 +756,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
     private fun saveLastLivePosition() {
         val currentPlayerInfo = areenaPlayerService?.currentPlayerInfo ?: return
         // The plain position is saved for every item before the live-only checks below.
-        startPositionMillis = currentPositionMillis
+        startPositionMillis = getCurrentPositionMillis()
 
         if (!currentPlayerInfo.isUsingLivePlayer) {
             return
@@ -774,7 +774,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
         // Remember the live position and duration so playback can resume from the same point
         lastTime.put(
             currentPlayerInfo.playerItemId,
-            saved.plus(areenaPlayer.progressSinceLastUpdate)
+            saved.plus(areenaPlayer.progressSinceLastUpdate.toLong())
         )
 
         // Stored together with lastTime. playLiveItem subtracts the elapsed time from this

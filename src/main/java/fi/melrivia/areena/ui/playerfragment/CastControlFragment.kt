@@ -8,6 +8,7 @@ import fi.melrivia.areena.dagger.SharedComponentProvider
 import fi.melrivia.areena.event.NowPlayingLivePositionEvent
 import fi.melrivia.areena.event.PlayFromInstantRequestEvent
 import fi.melrivia.areena.model.ICommonMediaInfo
+import fi.melrivia.areena.model.MediaObject
 import fi.melrivia.areena.model.MediaPlayerCombo
 import fi.melrivia.areena.player.CustomMediaPlayerControl
 import fi.melrivia.areena.provider.PicassoAttributesProvider
@@ -49,14 +50,14 @@ open class CastControlFragment : PlayerFragment(), IControllable {
                     castController.controllerBridge?.let { bridge ->
                         val duration = bridge.duration
                         // Not live when there is no current media info.
-                        val isLive = castController.getCurrentMediaInfo()?.isLive ?: false
+                        val isLive = castController.currentMediaInfo?.isLive ?: false
                         // Seeks back from the end by the offset of playFromInstant from now. For
                         // example, duration 3,600,000 with offset 600,000 seeks to 3,000,000.
                         bridge.seekTo((duration - Utils.calculatePositionOfDateTimeFromCurrentTime(it.playFromInstant)).toInt())
 
                         bus.post(NowPlayingLivePositionEvent(
                                 getCurrentPositionMillis(),
-                                duration.toLong(),
+                                duration,
                                 isLive,
                                 getBroadcastService()
                         ))
@@ -95,14 +96,14 @@ open class CastControlFragment : PlayerFragment(), IControllable {
         unsubscribeMediaSubscription()
 
         mediaSubscription = mediaPlayerCombo.preferredPlayer.getMediaObject(mediaApiService)
-                .subscribe(Utils.getErrorIgnoringSimpleObserver { mediaObject ->
+                .subscribe(Utils.getErrorIgnoringSimpleObserver({ mediaObject: MediaObject ->
                     mediaObject.dvrWindow?.let {
                         val startPos = it.millis.toInt() -
                                 Utils.calculatePositionOfDateTimeFromCurrentTime(mediaPlayerCombo.livePlayer!!.playFromInstant).toInt()
                         Timber.d("CastControlFragment playItem with pos: %s", startPos)
                         castController.playItem(mediaPlayerCombo, startPos)
                     }
-                })
+                }))
     }
 
     override fun pause() {
@@ -135,7 +136,7 @@ open class CastControlFragment : PlayerFragment(), IControllable {
     }
 
     override fun getNowPlayingCard(): ICommonMediaInfo? {
-        return castController.getCurrentMediaInfo()
+        return castController.currentMediaInfo
     }
 
     override fun getMediaControl(): CustomMediaPlayerControl? {

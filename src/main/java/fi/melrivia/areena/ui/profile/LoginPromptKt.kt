@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.yle.webtv.R
-import fi.melrivia.areena.ui.LocalColors
-import fi.melrivia.areena.ui.LocalTypography
+import fi.melrivia.areena.ui.LocalDesignSystemColors
+import fi.melrivia.areena.ui.LocalAreenaTypography
 import fi.melrivia.areena.ui.composables.Button
 import fi.melrivia.areena.ui.composables.ButtonSize
 import fi.melrivia.areena.ui.composables.TextButton
@@ -31,7 +31,7 @@ fun LoginPrompt(
     onLogin: () -> Unit,
     onRegister: () -> Unit
 ) {
-    val colors = LocalColors.current
+    val colors = LocalDesignSystemColors.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -49,7 +49,7 @@ fun LoginPrompt(
         Text(
             modifier = Modifier.padding(horizontal = 32.dp),
             text = stringResource(id = R.string.login_promo),
-            style = LocalTypography.current.xSmallRegular,
+            style = LocalAreenaTypography.current.xSmallRegular,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(12.dp))

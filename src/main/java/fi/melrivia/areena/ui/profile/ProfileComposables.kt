@@ -28,10 +28,9 @@ object ProfileComposables {
         ProfileContent(
             false,
             LoginResponse(
-                uid = "",
-                username = "demo_user",
-                displayname = "DU",
-                email = "user@mail.example"
+                userId = "",
+                _username = "demo_user",
+                initials = "DU"
             ),
             ShowProfileNoopAction,
             LoginNoopAction,

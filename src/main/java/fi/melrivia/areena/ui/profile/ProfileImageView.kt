@@ -45,7 +45,7 @@ fun ProfileImageView(
                     modifier = Modifier.align(Alignment.Center),
                     text = initials,
                     color = AreenaTheme.dsColors.textNegative,
-                    fontSize = 10.dp.dpToSp(),
+                    fontSize = dpToSp(10.dp),
                     textAlign = TextAlign.Center,
                     style = AreenaTheme.typography.xSmallBold
                 )

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -28,15 +28,15 @@ import androidx.compose.ui.unit.dp
 
 import com.yle.webtv.R
 import fi.melrivia.areena.model.LoginResponse
-import fi.melrivia.areena.ui.LocalColors
-import fi.melrivia.areena.ui.LocalTypography
+import fi.melrivia.areena.ui.LocalDesignSystemColors
+import fi.melrivia.areena.ui.LocalAreenaTypography
 
 @Composable
 fun UserProfileRow(
     onShowProfile: () -> Unit,
     userData: LoginResponse
 ) {
-    val colors = LocalColors.current
+    val colors = LocalDesignSystemColors.current
     // The click handler is on the outer row, so the ripple and touch target cover the full width,
     // including the 24dp vertical padding. onClickLabel names the action for screen readers
     // because the chevron has no description.
@@ -47,7 +47,7 @@ fun UserProfileRow(
             .clickable(
                 role = Role.Button,
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClickLabel = stringResource(id = R.string.accessibility_action_show_profile),
                 onClick = onShowProfile
             )
@@ -66,13 +66,13 @@ fun UserProfileRow(
                     .height(45.dp)
                     .width(45.dp)
                     .clip(shape = CircleShape)
-                    .background(color = colors.avatarBackground)
+                    .background(color = colors.actionPrimary)
             ) {
                 Text(
                     modifier = Modifier.align(Alignment.Center),
                     text = userData.initials,
-                    color = colors.avatarText,
-                    style = LocalTypography.current.initials
+                    color = colors.textNegative,
+                    style = LocalAreenaTypography.current.initials
                 )
             }
             // weight(1f) takes the leftover width and pushes the chevron to the end edge.
@@ -85,11 +85,11 @@ fun UserProfileRow(
                 // A null nick is shown as an empty string, so the row keeps the same structure.
                 Text(
                     text = userData.nick ?: "",
-                    style = LocalTypography.current.profileName
+                    style = LocalAreenaTypography.current.profileName
                 )
                 Text(
                     text = userData.username.toString(),
-                    style = LocalTypography.current.xSmallRegular
+                    style = LocalAreenaTypography.current.xSmallRegular
                 )
             }
             // The unspecified tint keeps the drawable's own colors instead of recoloring it.

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.yle.webtv.R
-import fi.melrivia.areena.ui.LocalColors
-import fi.melrivia.areena.ui.LocalTypography
+import fi.melrivia.areena.ui.LocalDesignSystemColors
+import fi.melrivia.areena.ui.LocalAreenaTypography
 import fi.melrivia.areena.ui.composables.ButtonWithoutIcon
 import fi.melrivia.areena.ui.composables.IconSize
 import fi.melrivia.areena.ui.fragment.cookie_consent.isPhoneInLandscape
@@ -58,7 +58,7 @@ fun PermissionDialog(
     // dp.
     val dialogWidth = if (isPhoneInLandscape) PhoneWidth else TabletWidth
     val shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)
-    val colors = LocalColors.current
+    val colors = LocalDesignSystemColors.current
     // Order matters. Width caps the size before fillMaxWidth. Clip comes before background so the
     // fill follows the rounded top corners. Padding comes last so it sits inside the coloured
     // area.
@@ -75,7 +75,7 @@ fun PermissionDialog(
             end = 24.dp,
             bottom = 28.dp,
         )
-    val typography = LocalTypography.current
+    val typography = LocalAreenaTypography.current
     Column(
         modifier = modifier,
     ) {

@@ -34,7 +34,7 @@ class RequestPermissionActivity : AreenaBaseActivity() {
             FirebaseCrashlytics.getInstance().recordException(
                 UnsupportedOperationException("PermissionType missing")
             )
-            AppUtils.showGenericError()
+            AppUtils.instance.showGenericError()
             finish()
             return
         }

@@ -20,7 +20,7 @@ class SongListAdapter(songs: ArrayList<Song>) : RecyclerView.Adapter<ElementView
     override fun getItemCount(): Int = songs.size
 
     override fun onBindViewHolder(holder: ElementViewHolder, position: Int) {
-        holder.getBinding().setVariable(97, songs[position])
+        holder.binding.setVariable(97, songs[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ElementViewHolder {

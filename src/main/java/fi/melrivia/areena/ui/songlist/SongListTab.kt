@@ -1,13 +1,13 @@
 package fi.melrivia.areena.ui.songlist
 
-import androidx.compose.ui.a_2
+import fi.melrivia.areena.util.argument
 import androidx.fragment.app.Fragment
 import ui.bottomsheet.FullScreenBottomSheetFragment
 import com.yle.webtv.R
 
 class SongListTab : FullScreenBottomSheetFragment() {
 
-    var channelId: String by a_2()
+    var channelId: String by argument()
 
     override fun getContentFragment(): Fragment {
         // The value is read into a local first because inside apply an unqualified channelId would

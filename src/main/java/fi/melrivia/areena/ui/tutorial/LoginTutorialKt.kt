@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.yle.webtv.R
 
 
-import fi.melrivia.areena.ui.LocalTypography
+import fi.melrivia.areena.ui.LocalAreenaTypography
 import fi.melrivia.areena.ui.composables.Button
 import fi.melrivia.areena.ui.composables.ButtonSize
 import fi.melrivia.areena.ui.composables.Icon
@@ -77,10 +77,10 @@ fun LoginTutorialContent(
         Column(modifier = Modifier.padding(start = 24.dp, end = 24.dp)) {
             Spacer(Modifier.height(16.dp))
             val stringResource2: String = stringResource(R.string.tutorial_login_title)
-            Text(text = stringResource2, style = LocalTypography.current.h3)
+            Text(text = stringResource2, style = LocalAreenaTypography.current.h3)
             Spacer(Modifier.height(16.dp))
             val stringResource3: String = stringResource(R.string.tutorial_login_text)
-            Text(text = stringResource3, style = LocalTypography.current.mediumRegular)
+            Text(text = stringResource3, style = LocalAreenaTypography.current.mediumRegular)
             Spacer(Modifier.height(24.dp))
             Button(size = ButtonSize.Sm, modifier = Modifier.fillMaxWidth(), onClick = onLogin, content = { Text(text = stringResource(R.string.tutorial_login_button)) })
             Spacer(Modifier.height(16.dp))

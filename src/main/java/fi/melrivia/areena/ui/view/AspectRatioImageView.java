@@ -91,6 +91,17 @@ public class AspectRatioImageView extends AppCompatImageView implements Target {
                 .subscribe(onSuccess, new f_2(9), new AspectRatioImageWarmup());
     }
 
+    /**
+     * Drops the running load, the image and the callback, so a reused view shows nothing old.
+     */
+    public void clear() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        setImageDrawable(null);
+        setCallback(null);
+    }
+
     public float getAspectRatio() {
         return aspectRatio;
     }

@@ -8,12 +8,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.compose.ui.graphics.colorspace.q_2;
-
-import searchquery.QueryRunnable;
-
-import searchstate.SearchState;
-
 public class FixSearchView extends SearchView {
 
     public static final int DEFAULT_VALUE = 0;
@@ -28,7 +22,7 @@ public class FixSearchView extends SearchView {
         setMaxWidth(Integer.MAX_VALUE);
     }
 
-    public void configureSearch(ComponentName componentName, q_2 searchConfig) {
+    public void configureSearch(ComponentName componentName, SearchConfig searchConfig) {
         this.searchConfig = searchConfig;
         SearchManager searchManager = (SearchManager) getContext().getSystemService(Context.SEARCH_SERVICE);
         setSearchableInfo(searchManager.getSearchableInfo(componentName));
@@ -45,6 +39,13 @@ public class FixSearchView extends SearchView {
         // Calls super directly so the overridden setQuery does not reset the restored
         // ignoreQueryChange.
         super.setQuery(state.query, true);
+    }
+
+    /**
+     * Shows a query that was already searched; the text change it causes starts no new search.
+     */
+    public void restoreQuery(CharSequence query) {
+        restoreQuery(new SearchState(query, true));
     }
 
     @Override
@@ -70,6 +71,48 @@ public class FixSearchView extends SearchView {
 
     public interface SearchConfig {
 
+        /**
+         * Runs the search for a typed (or submitted) query.
+         */
+        void onSearch(String query, boolean isVoiceSearch);
+    }
+
+    /**
+     * A query to show in the view and whether the text change it causes is ignored.
+     */
+    public static final class SearchState {
+        public final CharSequence query;
+        public final boolean ignoreQueryChange;
+
+        public SearchState(CharSequence query, boolean ignoreQueryChange) {
+            this.query = query;
+            this.ignoreQueryChange = ignoreQueryChange;
+        }
+    }
+
+    /**
+     * Posted by the query listener; hands the text to the search config unless the change came
+     * from a restored query, which it then clears.
+     */
+    private static final class QueryRunnable implements Runnable {
+        private final FixSearchView view;
+        private final String query;
+
+        QueryRunnable(FixSearchView view, String query) {
+            this.view = view;
+            this.query = query;
+        }
+
+        @Override
+        public void run() {
+            if (view.ignoreQueryChange) {
+                view.ignoreQueryChange = false;
+                return;
+            }
+            if (view.searchConfig != null) {
+                view.searchConfig.onSearch(query, false);
+            }
+        }
     }
 
 

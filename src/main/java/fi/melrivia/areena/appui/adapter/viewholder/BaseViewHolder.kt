@@ -25,4 +25,17 @@ abstract class BaseViewHolder<in T : AppUiElement>(open val binding: ViewDataBin
     open fun onRecycle() {}
 
     open fun onUnbind() {}
+
+    /**
+     * Binds the element the adapter found at this holder's position; the adapter chose the holder
+     * by that element's view type, so it is a T. A null element binds nothing.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onBindFromAdapter(element: AppUiElement?, payloads: List<Any>) {
+        if (element != null) (this as BaseViewHolder<AppUiElement>).onBind(element, payloads)
+    }
+
+    open fun onAttached() {}
+
+    open fun onDetached() {}
 }

@@ -6,19 +6,17 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.animation.core.w1_2
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import broadcast.LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
 import app.ui.cardlist.CardListAdapter
 import click.CancelClickListener
 import com.yle.webtv.R
-import app.events.EventBus
+import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.ComponentHolder
-import fi.melrivia.areena.analytics.AnalyticsTracker
-import fi.melrivia.areena.analytics.ImpressionAnalyticsHandler
-import fi.melrivia.areena.analytics.SingleImpressionSuccessHandler
-import fi.melrivia.areena.appui.AppUiStateStore
+import fi.melrivia.areena.util.AnalyticsHelper
+import fi.melrivia.areena.util.ImpressionAnalyticsHandler
+import fi.melrivia.areena.appui.PersistentStateAppUiSelector
 import fi.melrivia.areena.appui.model.AppUiListStyle
 import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
@@ -26,12 +24,14 @@ import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.dagger.ApplicationComponent
 import fi.melrivia.areena.extensions.filterNotNull
+import fi.melrivia.areena.model.ImpressionAnalytics
 import fi.melrivia.areena.model.ViewPresentation
 import fi.melrivia.areena.reminder.ReminderController
-import fi.melrivia.areena.service.HistoryService
-import fi.melrivia.areena.ui.ControlBinder
+import fi.melrivia.areena.feature.HistoryService
+import fi.melrivia.areena.ui.ControlManager
 import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.Utils
 import fi.melrivia.areena.util.BaseSubscriber
 import fi.melrivia.areena.util.CallbackSubscriber
 import javax.inject.Inject
@@ -39,9 +39,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import queue.QueueController
+import fi.melrivia.areena.userqueue.UserQueueController
 import rx.Observable as RxObservable
 import rx.Subscription as RxSubscription
 import rx.schedulers.Schedulers
@@ -56,6 +57,9 @@ open class CardViewHolder(
     private val presentation: ViewPresentation? = null
 ) : BaseViewHolder<ViewModelCard>(binding) {
 
+    /** Set by the list adapter when this row shows a search result. */
+    var searchResult = false
+
     /**
      * Listener for events that the [CardViewHolder] generates. The listener must be supplied to
      * the [CardViewHolder] at the time of construction
@@ -67,40 +71,50 @@ open class CardViewHolder(
         fun onCardAction(holder: CardViewHolder)
 
         fun onControlClicked(holder: CardViewHolder, control: AppUiMenuChild)
+
+        /**
+         * An operator picked from the card's menu is handled like a control click.
+         */
+        fun onOperatorSelected(holder: CardViewHolder, operator: AppUiMenuChild) = onControlClicked(holder, operator)
+
+        /**
+         * Following the card's pointer counts as acting on the card.
+         */
+        fun onPointerClicked(holder: CardViewHolder) = onCardAction(holder)
     }
 
-    private val listener: Listener = cardListener
+    val listener: Listener = cardListener
     private val clickHandler: View.OnClickListener = View.OnClickListener {
         sendImpressionAnalytics()
         listener.onCardAction(this)
     }
-    private var userQueueRepository: QueueController? = null
+    private var userQueueRepository: UserQueueController? = null
 
     private var userQueueJob: Job? = null
 
     @Inject
-    fun setUserQueueRepository(queueController: QueueController?) {
+    fun setUserQueueController(queueController: UserQueueController?) {
         userQueueRepository = queueController
     }
 
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: RxBus
 
     @Inject
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
     lateinit var impressionAnalyticsHandler: ImpressionAnalyticsHandler
 
     @Inject
-    lateinit var controlManager: ControlBinder
+    lateinit var controlManager: ControlManager
 
     @Inject
-    lateinit var appUiRepository: AppUiStateStore
+    lateinit var persistentStateAppUiSelector: PersistentStateAppUiSelector
 
     private var referencesSubscription: RxSubscription? = null
 
-    private var wasBound: Boolean = false
+    var wasBound: Boolean = false
     private var historySubscription: RxSubscription? = null
     private var reminderHolder: ReminderHolder? = null
 
@@ -141,7 +155,7 @@ open class CardViewHolder(
     }
 
     init {
-        (ComponentHolder.component as ApplicationComponent).inject(this)
+        (ComponentHolder.getComponent() as ApplicationComponent).inject(this)
     }
 
     /**
@@ -155,7 +169,7 @@ open class CardViewHolder(
             if (card.labels.watchedDurationSeconds == null) {
                 // If the information about watched information isn't available,
                 // read the watched data from the server...
-                historySubscription = historyService.getHistoryItem(id)
+                historySubscription = historyService.getHistoryObservable(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseSubscriber<ViewModelCard>(0) {
@@ -262,17 +276,17 @@ open class CardViewHolder(
             }
         }
 
-        controlManager.populate(
+        controlManager.createControlButtons(
             view.findViewById<ViewGroup>(R.id.control_wrapper),
             controls,
             null
         )
 
-        val listener: View.OnClickListener = DispatchClickListener(this)
+        val listener: View.OnClickListener = DispatchClickListener(this, 0)
         // Returning false leaves the long click unconsumed; it only marks the impression as
         // clicked.
         val longClickListener = View.OnLongClickListener {
-            card.impressionAnalytics?.markAsClicked()
+            card.impressionAnalytics?.impressionType = ImpressionAnalytics.IMPRESSION_TYPE_CLICK
             false
         }
         val cancelClickListener: CancelClickListener = CancelClickListener(this)
@@ -284,9 +298,9 @@ open class CardViewHolder(
         // The badge needs a player and the low performance setting turned off; when the preference
         // is unset, its default is computed from the item's context.
         val badgeVisibility = card.player != null &&
-                !AppUtils.sharedPreferencesProvider.get().getBoolean(
+                !AppUtils.instance.sharedPreferences.get().getBoolean(
                     "key_low_performance_setting_enabled",
-                    w1_2.m(itemView.context)
+                    Utils.isLowPerformanceDevice(itemView.context)
                 )
         binding.setVariable(90, badgeVisibility)
         // The coroutine keeps writing to the card it was launched for, even after card is
@@ -297,10 +311,10 @@ open class CardViewHolder(
         val job = binding.getLifecycleOwner()?.lifecycleScope
             ?.launch {
                 queueCard.id?.let { id ->
-                    userQueueRepository?.observeQueueEntity(id)
+                    userQueueRepository?.getUserQueue()?.map { queue -> queue.firstOrNull { it.id == id } }
                         ?.distinctUntilChanged()
                         ?.filterNotNull()
-                        ?.collectLatest { queueCard.isInUserQueue().set(it != null) }
+                        ?.collectLatest { queueCard.isInUserQueue.set(it != null) }
                 }
             }
         userQueueJob = job
@@ -313,12 +327,12 @@ open class CardViewHolder(
         binding.executePendingBindings()
 
         // Tracked after executePendingBindings, once per full bind.
-        card.impressionAnalytics?.let { impressionAnalyticsHandler.trackImpression(it) }
+        card.impressionAnalytics?.let { impressionAnalyticsHandler.saveImpressionAnalytics(it) }
     }
 
     fun updateBadge() {
         val view = binding.root.findViewById<View>(R.id.badge_continue_root)
-        if (card.isProgress().get()) {
+        if (card.isProgress.get()) {
             view?.visibility = View.VISIBLE
         } else {
             view?.visibility = View.GONE
@@ -331,17 +345,10 @@ open class CardViewHolder(
      */
     fun sendImpressionAnalytics() {
         card.impressionAnalytics?.let {
-            it.markAsClicked()
-            it.setImpressionTimestamp(AppUtils.now().toMillis())
-            if (impressionAnalyticsHandler.isEnabled()) {
-                Timber.i("sendSingleImpressionAnalytics()")
-                val params = it.toParams()
-                // Common params are merged into the card's params and replace card values with the
-                // same key. One map is sent.
-                params.putAll(impressionAnalyticsHandler.commonParams())
-                impressionAnalyticsHandler.sendImpressions(mutableListOf(params))
-                    ?.subscribe(CallbackSubscriber(null, SingleImpressionSuccessHandler, null))
-            }
+            it.impressionType = ImpressionAnalytics.IMPRESSION_TYPE_CLICK
+            it.impressionTimestamp = AppUtils.now().millis
+            Timber.i("sendSingleImpressionAnalytics()")
+            impressionAnalyticsHandler.sendSingleImpressionAnalytics(it)
         }
     }
 
@@ -360,46 +367,19 @@ open class CardViewHolder(
                     // them without new requests.
                     if (!contentCard.hasReferenceControls) {
                         binding.setVariable(84, false)
-                        val appUiLoader = controlManager.appUiLoader
-                        // One request for each reference that has a destination
-                        val requests = ArrayList<RxObservable<*>>()
-                        // References without a destination are skipped and get no request.
-                        for (reference in contentCard.references) {
-                            val destination = reference.destination
-                            if (destination != null) {
-                                requests.add(
-                                    appUiLoader.api.service.fetchMenu(
-                                        appUiLoader.urlFor(destination),
-                                        destination.queryMap,
-                                        destination.isAuthenticationRequired("yle-api"),
-                                        null
-                                    )
-                                )
-                            }
-                        }
-                        // Responses that are not AppUiMenuChild are dropped before the controls
-                        // are collected.
-                        val referenceControlsObservable = RxObservable.create(rx.internal.operators.l_2(requests))
-                            .lift(rx.internal.operators.j0_2.a_2.a)
-                            .subscribeOn(Schedulers.io())
-                            .map { response -> response as? AppUiMenuChild }
-                            .filterNotNull()
-                            .lift(rx.internal.operators.j1_2.a_2.a)
+                        // One request for each reference that has a destination; the controls
+                        // of every answered request are collected.
+                        referencesSubscription = controlManager.createReferenceControls(contentCard)
                             .observeOn(AndroidSchedulers.mainThread())
-                        referencesSubscription = RxObservable.create(
-                            rx.internal.operators.h_2(
-                                referenceControlsObservable,
-                                rx.internal.util.a_2<Any> { wasBound = true }
-                            )
-                        ).subscribe({ menuList ->
-                            @Suppress("UNCHECKED_CAST")
-                            val referenceControls = menuList as List<AppUiMenuChild>
+                            .doOnTerminate { wasBound = true }
+                            .subscribe({ menuList ->
+                            val referenceControls = menuList
                             contentCard.setReferenceControls(referenceControls)
                             showReferenceControls(referenceControls)
                         }, { ex -> ex.printStackTrace() })
                     } else {
                         binding.setVariable(84, true)
-                        contentCard.referenceControls?.let {
+                        contentCard.getReferenceControls()?.let {
                             showReferenceControls(it)
                         }
                     }
@@ -414,7 +394,7 @@ open class CardViewHolder(
 
     fun showReferenceControls(controls: List<AppUiMenuChild>) {
         val view = binding.root
-        controlManager.populate(
+        controlManager.createControlButtons(
             view.findViewById<ViewGroup>(R.id.reference_controls),
             controls,
             null
@@ -429,10 +409,10 @@ open class CardViewHolder(
         // Scaled to maxProgress in floating point so integer division does not truncate to 0; e.g.
         // 300 of 1200 seconds with maxProgress 100 gives 25. A duration of zero or less gives
         // DEFAULT_FLAG.
-        card.currentProgress = if (duration > 0)
+        card.currentProgress.set(if (duration > 0)
             (1.0 * progress / duration * card.maxProgress.get()).toInt()
         else
-            DEFAULT_FLAG
+            DEFAULT_FLAG)
         // The badge is updated again after every progress change.
         updateBadge()
     }

@@ -29,7 +29,7 @@ class PointerClickListener(
                             }
                         }
                     }
-                    viewHolder.analyticsHelper.sendDevelopmentEvent2(eventString)
+                    viewHolder.analyticsHelper.sendDevelopmentEvent(eventString)
                 }
             }
         }

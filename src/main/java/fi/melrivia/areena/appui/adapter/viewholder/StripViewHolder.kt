@@ -2,26 +2,27 @@ package fi.melrivia.areena.appui.adapter.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yle.webtv.R
-import app.ui.binding.AppUiListItemCardCoverStripBinding
-import app.ui.binding.AppUiListItemCardLargeStripBinding
-import app.ui.binding.AppUiListItemCardLargeStripPackageBinding
-import app.ui.binding.AppUiListItemCardListStripBinding
-import app.ui.binding.AppUiListItemCardListStripBroadcastBinding
-import app.ui.binding.AppUiListItemCardListStripLinkBinding
-import app.ui.binding.AppUiListItemCardListStripPackageBinding
-import app.ui.binding.AppUiListItemCardLiveBinding
-import app.ui.binding.AppUiListItemCardLiveDummyBinding
-import app.ui.binding.AppUiListItemCardMediumStripBinding
-import app.ui.binding.AppUiListItemCardMediumStripPackageBinding
-import app.ui.binding.AppUiListItemCardPosterStripBinding
-import app.ui.binding.AppUiListItemLoadingBinding
-import app.ui.binding.AppUiListItemNotificationBinding
-import app.ui.binding.AppUiListItemUnknownBinding
-import app.ui.binding.StripBinding
+import app.ui.binding.ImageItemBinding as AppUiListItemCardCoverStripBinding
+import app.ui.binding.AppUiItemBinding as AppUiListItemCardLargeStripBinding
+import app.ui.binding.CardImageBinding7 as AppUiListItemCardLargeStripPackageBinding
+import app.ui.binding.ProgressCardBinding as AppUiListItemCardListStripBinding
+import app.ui.binding.TransmissionCardBinding as AppUiListItemCardListStripBroadcastBinding
+import app.ui.binding.CardDescriptionBinding as AppUiListItemCardListStripLinkBinding
+import app.ui.binding.CardTitleBinding as AppUiListItemCardListStripPackageBinding
+import app.ui.binding.ProgramCardBinding as AppUiListItemCardLiveBinding
+import app.ui.binding.HeaderTitleBinding2 as AppUiListItemCardLiveDummyBinding
+import app.ui.binding.StripItemBinding as AppUiListItemCardMediumStripBinding
+import app.ui.binding.SquareImageCardBinding as AppUiListItemCardMediumStripPackageBinding
+import app.ui.binding.StripCardBinding as AppUiListItemCardPosterStripBinding
+import app.ui.binding.LoadingSpinnerBinding as AppUiListItemLoadingBinding
+import app.ui.binding.NotificationBinding2 as AppUiListItemNotificationBinding
+import app.ui.binding.PlaceholderBinding as AppUiListItemUnknownBinding
+import app.ui.binding.PaginatedListBinding as StripBinding
 import fi.melrivia.areena.ComponentHolder
 import fi.melrivia.areena.appui.AppUiListLoader
 import fi.melrivia.areena.appui.AppUiRepository
@@ -40,6 +41,7 @@ import app.appui.Page
 import app.ui.controls.GridSpacingDecoration
 import app.ui.controls.ListSpacingDecoration
 import timber.log.Timber
+import kotlin.math.roundToInt
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import se.DimenRange
 
@@ -57,7 +59,7 @@ class StripViewHolder(
     @Inject
     lateinit var appUiRepository: AppUiRepository
     private var presenter: AppUiListLoader? = null
-    private val itemDecoration: RecyclerView.m_2
+    private val itemDecoration: RecyclerView.ItemDecoration
     /**
      * This is only the starting value. bind recomputes it for each list.
      */
@@ -68,20 +70,20 @@ class StripViewHolder(
     )
 
     override fun setForwardEnabled(enabled: Boolean) {
-        binding.recyclerView.setDoneForwards(enabled)
+        binding.list.setDoneForwards(enabled)
     }
 
     override fun setBackwardEnabled(enabled: Boolean) {
-        binding.recyclerView.setDoneBackwards(enabled)
+        binding.list.setDoneBackwards(enabled)
     }
 
 
     override fun setForwardLoadingState(loading: Boolean) {
-        binding.recyclerView.setLoadingForwards(loading)
+        binding.list.setLoadingForwards(loading)
     }
 
     override fun setBackwardLoadingState(loading: Boolean) {
-        binding.recyclerView.setLoadingBackwards(loading)
+        binding.list.setLoadingBackwards(loading)
     }
 
     override fun onWidthChanged(width: Int) {
@@ -91,11 +93,14 @@ class StripViewHolder(
     /**
      * With no pointer, the repository is not called.
      */
-    override fun fetchPage(pointer: AppUiPointer?, params: Map<String, String>): rx.Observable<Page<AppUiModels>?> =
-        pointer?.let { appUiRepository.fetchAppUiModels(pointer, params) } ?: rx.internal.operators.b_2.instance()
+    override fun fetchPage(pointer: AppUiPointer?, params: Map<String, String>): rx.Observable<Page<AppUiModels?>> =
+        pointer?.let {
+            @Suppress("UNCHECKED_CAST")
+            (appUiRepository.readModelsWithOutCache(pointer, params) as rx.Observable<Page<AppUiModels?>>)
+        } ?: rx.Observable.empty()
 
     override fun scrollToPosition(position: Int) {
-        binding.recyclerView.h0(position)
+        binding.list.scrollToPosition(position)
     }
 
     override fun onLoadingFinished() {
@@ -118,11 +123,11 @@ class StripViewHolder(
         presenter?.let { itPresenter -> itPresenter.loadPageBackwards() }
     }
 
-    override fun onForwardPageLoaded(page: Page<AppUiModels>) {
+    override fun onForwardPageLoaded(page: Page<AppUiModels?>) {
         // not needed
     }
 
-    override fun onBackwardPageLoaded(page: Page<AppUiModels>) {
+    override fun onBackwardPageLoaded(page: Page<AppUiModels?>) {
         // not needed
     }
 
@@ -133,7 +138,7 @@ class StripViewHolder(
         var localPresenter = itList.owner
         if (localPresenter == null) {
             // No presenter, create one
-            localPresenter = AppUiListLoader(this, StripAdapter(listOf(itList)), itList.getId())
+            localPresenter = AppUiListLoader(this, StripAdapter(listOf(itList)), itList.id)
             itList.owner = localPresenter
         }
 
@@ -142,24 +147,24 @@ class StripViewHolder(
         if (presenter == null || localPresenter !== presenter) {
             // No presenter or presenter changed, update
             presenter = localPresenter
-            binding.recyclerView.setAdapter(localPresenter.adapter)
+            binding.list.adapter = localPresenter.adapter
         }
 
         // Only the left padding changes. Grids get the item padding, and every other layout gets
         // 0.
         if (listStyle.layout == AppUiListStyle.Layout.HorizontalGrid) {
-            binding.recyclerView.setPadding(
-                getContext().resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding),
-                binding.recyclerView.paddingTop,
-                binding.recyclerView.paddingRight,
-                binding.recyclerView.paddingBottom
+            binding.list.setPadding(
+                context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding),
+                binding.list.paddingTop,
+                binding.list.paddingRight,
+                binding.list.paddingBottom
             )
         } else {
-            binding.recyclerView.setPadding(
+            binding.list.setPadding(
                 0,
-                binding.recyclerView.paddingTop,
-                binding.recyclerView.paddingRight,
-                binding.recyclerView.paddingBottom
+                binding.list.paddingTop,
+                binding.list.paddingRight,
+                binding.list.paddingBottom
             )
         }
         // The live schedule style reads the list's own style, while the other branches read the
@@ -177,7 +182,7 @@ class StripViewHolder(
         // Every item is rebound with the "update_progress" payload, not fully rebound.
         presenter?.adapter?.itemCount?.let { presenter?.adapter?.notifyItemRangeChanged(0, it, "update_progress") }
 
-        binding.f()
+        binding.executePendingBindings()
     }
 
     /**
@@ -186,10 +191,10 @@ class StripViewHolder(
      */
     override fun onRecycle() {
         // Clear recycler view scrolling state
-        binding.recyclerView.setLoadingForwards(false)
-        binding.recyclerView.setLoadingBackwards(false)
-        binding.recyclerView.setDoneForwards(false)
-        binding.recyclerView.setDoneBackwards(false)
+        binding.list.setLoadingForwards(false)
+        binding.list.setLoadingBackwards(false)
+        binding.list.setDoneForwards(false)
+        binding.list.setDoneBackwards(false)
     }
 
     fun updateLayout() {
@@ -261,17 +266,17 @@ class StripViewHolder(
                 }
             }
         }
-        val dimen = getContext().resources.getDimension(range.min)
-        val maxDimen = getContext().resources.getDimension(range.max)
+        val dimen = context.resources.getDimension(range.min)
+        val maxDimen = context.resources.getDimension(range.max)
 
         val minFont = 0.8f
         val maxFont = 2.0f
 
         // Interpolate the item height between min and max by the font scale
-        val parameter = (com.google.android.gms.internal.cast.v_2.s(getContext().resources.configuration.fontScale, minFont, maxFont) - minFont) / 1.2f
+        val parameter = (context.resources.configuration.fontScale.coerceIn(minFont, maxFont) - minFont) / 1.2f
         // Linear blend of the min and max heights. For example, with dimen 100, maxDimen 140 and
         // parameter 0.5, the height is 120.
-        val height = androidx.activity.y_2.D(dimen * (1 - parameter) + maxDimen * parameter)
+        val height = (dimen * (1 - parameter) + maxDimen * parameter).roundToInt()
 
         var spacing = 0
         if (listStyle.layout == AppUiListStyle.Layout.HorizontalGrid) {
@@ -280,9 +285,9 @@ class StripViewHolder(
             spacing = ((itemDecoration as? GridSpacingDecoration)?.verticalSpacing ?: 0) * (spanCount - 1)
         }
         // Strip height is rows times item height plus the gaps, for example 2 * 120 + 8 = 248.
-        binding.notifyChangeHeight((height * spanCount) + spacing)
+        binding.setPageNumber((height * spanCount) + spacing)
 
-        (binding.recyclerView.layoutManager as? GridLayoutManager)?.z1(spanCount)
+        (binding.list.layoutManager as? GridLayoutManager)?.spanCount = spanCount
     }
 
     init {
@@ -290,13 +295,13 @@ class StripViewHolder(
         // here. Later changes to spanCount in bind are not passed to it.
         itemDecoration = when (listStyle.layout) {
             AppUiListStyle.Layout.HorizontalGrid -> {
-                GridSpacingDecoration(spanCount, getContext())
+                GridSpacingDecoration(spanCount, context)
             }
             else -> {
                 ListSpacingDecoration(
                     marginStart = 0,
-                    marginEnd = getContext().resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding),
-                    size = getContext().resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding_half),
+                    marginEnd = context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding),
+                    size = context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding_half),
                     marginTopBottom = false,
                     sidePadding = true
                 )
@@ -308,12 +313,12 @@ class StripViewHolder(
 
         // Same condition as the live card layout in createViewHolder and the liveListCount span
         // rule in bind.
-        binding.extraSpacing = (listStyle.layout == AppUiListStyle.Layout.Horizontal && listStyle.image == AppUiListStyle.Image.None && listStyle.size == AppUiListStyle.Size.Small)
+        binding.setLoadingEnabled(listStyle.layout == AppUiListStyle.Layout.Horizontal && listStyle.image == AppUiListStyle.Image.None && listStyle.size == AppUiListStyle.Size.Small)
 
-        with(binding.recyclerView) {
+        with(binding.list) {
             setListener(this@StripViewHolder)
             layoutManager = GridLayoutManager(binding.root.context, spanCount, GridLayoutManager.HORIZONTAL, false)
-            h(itemDecoration)
+            addItemDecoration(itemDecoration)
         }
         // This runs after itemDecoration and the GridLayoutManager are set, because updateLayout
         // reads both.
@@ -325,9 +330,9 @@ class StripViewHolder(
      */
     inner class StripAdapter(list: List<PageList>) :
         CardListAdapter(
-            listViewModel = list,
-            showProgressIndicator = true,
-            expandHorizontalScrolls = false
+            innerLists = list,
+            flatList = true,
+            showHeader = false
         ) {
 
         /**
@@ -339,7 +344,7 @@ class StripViewHolder(
             (ComponentHolder.getComponent() as ApplicationComponent).inject(this)
         }
 
-        override fun createViewHolder(parent: ViewGroup, viewType: ViewPresentation): BaseViewHolder<out AppUiElement> {
+        override fun createViewHolder(parent: ViewGroup, viewType: ViewPresentation): BaseViewHolder<*> {
             val adapterHolder = listenerHolder
             val inflater = LayoutInflater.from(parent.context)
             var binding: ViewDataBinding? = null
@@ -347,10 +352,10 @@ class StripViewHolder(
             // and reported, and binding stays null.
             when (viewType.itemType) {
                 1 -> {
-                    binding = AppUiListItemLoadingBinding.inflate(inflater, parent, false)
+                    binding = DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_loading, parent, false)
                 }
                 2 -> {
-                    binding = AppUiListItemNotificationBinding.inflate(inflater, parent, false)
+                    binding = DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_notification, parent, false)
                 }
                 // A card style that no branch matches, such as Horizontal, Small with a Cover
                 // image, also leaves binding null. It then ends up as the unknown item below.
@@ -358,41 +363,41 @@ class StripViewHolder(
                     if (listStyle.layout == AppUiListStyle.Layout.HorizontalGrid) {
                         when (viewType.cardPresentation) {
                             2 -> {
-                                binding = AppUiListItemCardListStripBroadcastBinding.inflate(inflater, parent, false)
+                                binding = DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_list_strip_broadcast, parent, false)
                             }
                             3 -> {
-                                binding = AppUiListItemCardListStripLinkBinding.inflate(inflater, parent, false)
+                                binding = DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_list_strip_link, parent, false)
                             }
                             4 -> {
-                                binding = AppUiListItemCardListStripPackageBinding.inflate(inflater, parent, false)
+                                binding = DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_list_strip_package, parent, false)
                             }
                             else -> {
-                                binding = AppUiListItemCardListStripBinding.inflate(inflater, parent, false)
+                                binding = DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_list_strip, parent, false)
                             }
                         }
                     } else if (listStyle.layout == AppUiListStyle.Layout.Horizontal && listStyle.image == AppUiListStyle.Image.Poster) {
-                        binding = AppUiListItemCardPosterStripBinding.inflate(inflater, parent, false)
+                        binding = DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_poster_strip, parent, false)
                     } else if (listStyle.layout == AppUiListStyle.Layout.Horizontal && listStyle.image == AppUiListStyle.Image.None && listStyle.size == AppUiListStyle.Size.Small) {
-                        binding = AppUiListItemCardLiveBinding.inflate(inflater, parent, false)
+                        binding = DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_live, parent, false)
                     } else if (listStyle.size == AppUiListStyle.Size.Large) {
                         binding = if (viewType.cardPresentation == 4) {
-                            AppUiListItemCardLargeStripPackageBinding.inflate(inflater, parent, false)
+                            DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_large_strip_package, parent, false)
                         } else {
-                            AppUiListItemCardLargeStripBinding.inflate(inflater, parent, false)
+                            DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_large_strip, parent, false)
                         }
                     } else if (listStyle.size == AppUiListStyle.Size.Medium) {
                         when (viewType.cardPresentation) {
                             4 -> {
-                                binding = AppUiListItemCardMediumStripPackageBinding.inflate(inflater, parent, false)
+                                binding = DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_medium_strip_package, parent, false)
                             }
                             13 -> {
-                                binding = AppUiListItemCardLiveDummyBinding.inflate(inflater, parent, false)
+                                binding = DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_live_dummy, parent, false)
                             }
                             else -> {
                                 binding = if (listStyle.image == AppUiListStyle.Image.Cover) {
-                                    AppUiListItemCardCoverStripBinding.inflate(inflater, parent, false)
+                                    DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_cover_strip, parent, false)
                                 } else {
-                                    AppUiListItemCardMediumStripBinding.inflate(inflater, parent, false)
+                                    DataBindingUtil.inflate(inflater, R.layout.app_ui_list_item_card_medium_strip, parent, false)
                                 }
                             }
                         }
@@ -407,14 +412,14 @@ class StripViewHolder(
             if (viewType.listStyle.layout == AppUiListStyle.Layout.HorizontalGrid) {
                 binding?.root?.let { card ->
                     val layoutParams = card.getLayoutParams() ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
-                    val startSpacing = getContext().resources.getDimensionPixelSize(R.dimen.app_ui_horizontal_grid_horizontal_spacing_start)
-                    val endSpacing = getContext().resources.getDimensionPixelSize(R.dimen.app_ui_horizontal_grid_horizontal_spacing_end)
+                    val startSpacing = context.resources.getDimensionPixelSize(R.dimen.app_ui_horizontal_grid_horizontal_spacing_start)
+                    val endSpacing = context.resources.getDimensionPixelSize(R.dimen.app_ui_horizontal_grid_horizontal_spacing_end)
                     val horizontalSpacing = startSpacing + endSpacing
 
                     // Card width fills the visible columns. With parent 1080, padding 32, start 8,
                     // end 8 and 2 columns: (1080 - 32 - 16) / 2 - 16 = 500. The integer division
                     // drops any remainder.
-                    layoutParams.width = (parent.width - getContext().resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding) - horizontalSpacing) / getContext().resources.getInteger(R.integer.strip_horizontal_grid_visible_columns) - horizontalSpacing
+                    layoutParams.width = (parent.width - context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding) - horizontalSpacing) / context.resources.getInteger(R.integer.strip_horizontal_grid_visible_columns) - horizontalSpacing
                     card.setLayoutParams(layoutParams)
                 }
             }
@@ -459,14 +464,14 @@ class StripViewHolder(
             }
             // A null binding or an unmatched binding type falls back to the unknown-item layout,
             // so a holder is always returned.
-            val holder = viewHolder ?: DefaultViewHolder(AppUiListItemUnknownBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            val holder = viewHolder ?: DefaultViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.app_ui_list_item_unknown, parent, false))
             // Set a binding variable on every created item
             holder.binding.setVariable(28, 2)
             return holder
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun onBindViewHolder(holder: BaseViewHolder<out AppUiElement>, position: Int, payloads: List<Any>) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
             // Positions reported by isSpecialPosition get no element bind here.
             if (isSpecialPosition(position)) {
                 return
@@ -477,26 +482,26 @@ class StripViewHolder(
             // list's service is used, which is null when there is no inner list.
             if (itemElement is ViewModelCard && holder is EpgCardViewHolder) {
                 val innerList = getInnerListAt(position)
-                val channelPointer = if (innerList != null) innerList.getService() else null
+                val channelPointer = if (innerList != null) innerList.service else null
 
-                holder.bindEpg(itemElement, if (itemElement.isWebcast()) itemElement.pointer else channelPointer, payloads)
+                holder.bindEpg(itemElement, if (itemElement.isWebcast) itemElement.pointer else channelPointer, payloads)
             } else if (itemElement != null) {
-                (holder as BaseViewHolder<AppUiElement>).bind(itemElement, payloads)
+                (holder as BaseViewHolder<AppUiElement>).onBind(itemElement, payloads)
             }
         }
 
         /**
          * Delegates with empty payloads, so a full bind and a partial bind share one path.
          */
-        override fun onBindViewHolder(holder: BaseViewHolder<out AppUiElement>, position: Int) {
-            onBindViewHolder(holder, position, emptyList())
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            onBindViewHolder(holder, position, mutableListOf())
         }
 
         override fun dispatchPositionChanged(position: Int) {
             // Inside this inner class, binding is the StripViewHolder's binding, so this acts on
             // the strip's RecyclerView. In createViewHolder, a local variable with the same name
             // shadows it.
-            binding.recyclerView.h0(position)
+            binding.list.scrollToPosition(position)
         }
     }
 }

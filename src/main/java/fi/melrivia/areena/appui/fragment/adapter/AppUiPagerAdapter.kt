@@ -2,9 +2,9 @@ package fi.melrivia.areena.appui.fragment.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-import fi.melrivia.areena.appui.fragment.AppUiFragmentFactory
+import fi.melrivia.areena.appui.fragment.AppUiChildFragmentFactory
 import fi.melrivia.areena.appui.model.AppUiView
 
 import javax.inject.Inject
@@ -12,10 +12,10 @@ import javax.inject.Inject
 abstract class AppUiPagerAdapter(
     protected val fragmentManager: FragmentManager,
     protected val appUiViews: List<AppUiView>
-) : o0(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     @Inject
-    lateinit var appUiChildFragmentFactory: AppUiFragmentFactory
+    lateinit var appUiChildFragmentFactory: AppUiChildFragmentFactory
 
     var listener: BadgeUpdateListener? = null
 
@@ -49,7 +49,7 @@ abstract class AppUiPagerAdapter(
      * getCount().
      */
     override fun getItem(position: Int): Fragment {
-        return appUiChildFragmentFactory.createFragment(appUiViews[position])
+        return appUiChildFragmentFactory.from(appUiViews[position])
     }
 
     interface BadgeUpdateListener {

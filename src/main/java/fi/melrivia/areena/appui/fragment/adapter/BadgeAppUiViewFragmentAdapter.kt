@@ -13,7 +13,7 @@ import fi.melrivia.areena.appui.AppUiRepository
 import fi.melrivia.areena.appui.CustomTabLayout
 import fi.melrivia.areena.appui.model.AppUiView
 import fi.melrivia.areena.appui.model.Label
-import fi.melrivia.areena.appui.retrofit.Page
+import app.appui.Page
 import fi.melrivia.areena.dagger.SharedComponentProvider
 import fi.melrivia.areena.shared.R
 import fi.melrivia.areena.user.CurrentUser

@@ -1,6 +1,7 @@
 package fi.melrivia.areena.appui.fragment.adapter
 
 import android.view.View
+import androidx.fragment.app.FragmentManager
 
 import com.yle.webtv.R
 
@@ -49,13 +50,13 @@ class BadgedAppUiPagerAdapter(fragmentManager: FragmentManager, appUiViews: List
     }
 
     override fun inject() {
-        (ComponentHolder.getComponent() as ApplicationComponent).inject(this)
+        (ComponentHolder.getComponent() as ApplicationComponent).inject2(this)
     }
 
     override fun refreshOnUserChange() {
         // Reloads only when a user update time is recorded and is later than the last badge load;
         // without an update time nothing reloads.
-        userUpdateStates.lastUserUpdateTime?.let { lastUserUpdateTime ->
+        userUpdateStates.lastUpdated?.let { lastUserUpdateTime ->
             lastRefreshTime?.let { lastTime ->
                 if (lastTime.isBefore(lastUserUpdateTime)) { // If user has changed since last badge refresh
                     refreshBadges()
@@ -83,7 +84,7 @@ class BadgedAppUiPagerAdapter(fragmentManager: FragmentManager, appUiViews: List
             appUiView.badgeSource?.let { badgeSource ->
                 if (!(badgeSource.isAuthenticationRequired("ylelogin") && !currentUser.hasUser())) {
                     Timber.d("subscribeToBadgeCount: ${appUiView.title}")
-                    disposables.add(appUiRepository.apiHolder.appUiApi.getLabels(appUiRepository.buildUrl(badgeSource), emptyMap(), badgeSource.isAuthenticationRequired(
+                    disposables.add(appUiRepository.appUiApi.service.getLabel(appUiRepository.buildUrl(badgeSource), emptyMap(), badgeSource.isAuthenticationRequired(
                         "yle-api"), null)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -66,7 +66,7 @@ fun showActionButtons(
                     SpacerBlock(modifier = Modifier.width(8.dp))
                     Text(
                         text = primaryButtonText,
-                        style = AreenaTheme.LocalTypography.current.smallRegular
+                        style = AreenaTheme.LocalAreenaTypography.current.smallRegular
                     )
                 }
 

@@ -9,7 +9,7 @@ import fi.melrivia.areena.ui.AreenaTheme
 
 @Composable
 fun Labels(modifier: Modifier = Modifier, labels: String? = null) {
-    ProvideTextStyle(value = AreenaTheme.LocalTypography.current.labelLarge) {
+    ProvideTextStyle(value = AreenaTheme.LocalAreenaTypography.current.labelLarge) {
         // Null labels render nothing. An empty string still composes a Text with the label style.
         if (labels != null) {
             Text(

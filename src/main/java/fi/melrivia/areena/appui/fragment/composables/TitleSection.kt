@@ -22,9 +22,9 @@ fun showTitles(
             Text(
                 text = titleText,
                 style = if (isAtLeastTablet) {
-                    if (episodeTitle == null) AreenaTheme.LocalTypography.current.headingLarge else AreenaTheme.LocalTypography.current.subheadingLarge
+                    if (episodeTitle == null) AreenaTheme.LocalAreenaTypography.current.headingLarge else AreenaTheme.LocalAreenaTypography.current.subheadingLarge
                 } else {
-                    if (episodeTitle == null) AreenaTheme.LocalTypography.current.headingSmall else AreenaTheme.LocalTypography.current.subheadingSmall
+                    if (episodeTitle == null) AreenaTheme.LocalAreenaTypography.current.headingSmall else AreenaTheme.LocalAreenaTypography.current.subheadingSmall
                 }
             )
         }
@@ -36,9 +36,9 @@ fun showTitles(
             Text(
                 text = secondaryTitle,
                 style = if (isAtLeastTablet) {
-                    AreenaTheme.LocalTypography.current.headingMedium
+                    AreenaTheme.LocalAreenaTypography.current.headingMedium
                 } else {
-                    AreenaTheme.LocalTypography.current.headingSmall
+                    AreenaTheme.LocalAreenaTypography.current.headingSmall
                 }
             )
         }

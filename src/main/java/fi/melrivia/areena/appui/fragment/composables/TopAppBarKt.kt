@@ -95,7 +95,7 @@ fun TopAppBar(
                         text = it,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = AreenaTheme.LocalTypography.current.titleMedium
+                        style = AreenaTheme.LocalAreenaTypography.current.titleMedium
                     )
                 }
             }

@@ -18,9 +18,9 @@ internal class BackgroundColorTarget(
     override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
         timber.log.Timber.d("loadBackground")
         // Extract the colour from the bitmap's palette off the calling thread
-        rx.Observable.m(BitmapPaletteCallable(bitmap))
-            .z(rx.schedulers.Schedulers.computation())
-            .x(
+        rx.Observable.fromCallable(BitmapPaletteCallable(bitmap))
+            .subscribeOn(rx.schedulers.Schedulers.computation())
+            .subscribe(
                 SwitchConsumer<Int> { color ->
                     timber.log.Timber.d("loadBackground onNext color=$color")
                     emit(color)

@@ -1,6 +1,8 @@
 package fi.melrivia.areena.appui.fragment.miniplayer
 
 import android.graphics.Bitmap
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
 import java.util.concurrent.Callable
 
 /**
@@ -8,11 +10,10 @@ import java.util.concurrent.Callable
  */
 internal class BitmapPaletteCallable(private val bitmap: Bitmap) : Callable<Int?> {
     override fun call(): Int? {
-        val palette = v4.b_2.b_3(bitmap).a()
-        val swatches = palette.c
-        // Use the first target's swatch, falling back to the second one
-        val r1 = swatches.getOrDefault(v4.c_2.h, null)
-            ?: swatches.getOrDefault(v4.c_2.e, null)
-        return r1?.d
+        val palette = Palette.Builder(bitmap).generate()
+        // Use the light muted swatch, falling back to the light vibrant one
+        val r1 = palette.getSwatchForTarget(Target.LIGHT_MUTED)
+            ?: palette.getSwatchForTarget(Target.LIGHT_VIBRANT)
+        return r1?.rgb
     }
 }

@@ -1,17 +1,17 @@
 package fi.melrivia.areena.appui.fragment.miniplayer
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import fi.melrivia.areena.model.MediaState
+import fi.melrivia.areena.event.AudioServiceStateEvent
+import fi.melrivia.areena.event.RxEvent
+import fi.melrivia.areena.event.player.MediaState
+import fi.melrivia.areena.event.player.MediaStateChangedEvent
 import timber.log.Timber
-import app.player.events.MediaStateChangedEvent
-import app.events.AudioServiceConnectionEvent
-import app.events.PlayerEvent
 
 /**
  * Other event types fall through the when and are ignored.
  */
-class MediaStateHandler(private val fragment: MiniPlayerFragment) : (PlayerEvent) -> Unit {
-    override fun invoke(event: PlayerEvent) {
+class MediaStateHandler(private val fragment: MiniPlayerFragment) : (RxEvent) -> Unit {
+    override fun invoke(event: RxEvent) {
         when (event) {
             is MediaStateChangedEvent -> {
                 Timber.d("onMediaStateChangedEvent() state: %s", event.state.name)
@@ -43,7 +43,7 @@ class MediaStateHandler(private val fragment: MiniPlayerFragment) : (PlayerEvent
                     else -> {}
                 }
             }
-            is AudioServiceConnectionEvent -> {
+            is AudioServiceStateEvent -> {
                 Timber.d("handleAudioServiceConnectionChange connected %s", event.connected)
             }
         }

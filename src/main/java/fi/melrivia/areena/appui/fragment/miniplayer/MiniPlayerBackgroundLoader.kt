@@ -13,7 +13,7 @@ import fi.melrivia.areena.appui.model.Transmissions
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.provider.PicassoAttributesProvider
-import fi.melrivia.areena.util.SimplePicassoTarget
+import fi.melrivia.areena.util.ImageTargetAdapter
 import fi.melrivia.areena.util.Utils
 
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class MiniPlayerBackgroundLoader @Inject constructor(
      * Picasso holds targets only weakly, so this field keeps the latest target alive until its
      * callback runs. A newer call replaces it.
      */
-    var target: SimplePicassoTarget? = null
+    var target: ImageTargetAdapter? = null
 
     suspend fun loadBackgroundColor(item: ICommonMediaInfo?, liveItem: Transmissions?): Int? =
             suspendCoroutine { continuation ->
@@ -76,8 +76,8 @@ class MiniPlayerBackgroundLoader @Inject constructor(
     /*
      * The created target is stored in [target] while the image loads.
      */
-    private fun getBgTarget(emit: (Int?) -> Unit): SimplePicassoTarget {
-        return object : SimplePicassoTarget() {
+    private fun getBgTarget(emit: (Int?) -> Unit): ImageTargetAdapter {
+        return object : ImageTargetAdapter() {
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                 Timber.d("loadBackground")
                 // Palette generation runs on the computation scheduler, off the main thread, so
@@ -99,7 +99,7 @@ class MiniPlayerBackgroundLoader @Inject constructor(
                         )
             }
 
-            override fun onBitmapFailed(ex: Exception?, errorDrawable: Drawable?) {
+            override fun onBitmapFailed(ex: Exception, errorDrawable: Drawable?) {
                 super.onBitmapFailed(ex, errorDrawable)
                 // A failed image load resumes with null, just as a missing URL does.
                 emit(null)

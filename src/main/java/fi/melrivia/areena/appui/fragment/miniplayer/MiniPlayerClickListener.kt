@@ -18,12 +18,12 @@ internal class MiniPlayerClickListener(
         when (action) {
             0 -> {
                 val expandedFrom = fragment as MiniPlayerExpandedFragment
-                expandedFrom.viewModel.analyticsHelper.sendDevelopmentEvent2(
+                expandedFrom.viewModel.analyticsHelper.sendDevelopmentEvent(
                     "comments.comments_opened_player",
                 )
                 // Throws if binding is null; the url stays null when the card has no comment
                 // navigator.
-                val currentMediaInfo = expandedFrom.binding!!.viewModel?.currentMediaInfo?.value
+                val currentMediaInfo = expandedFrom.binding!!.miniPlayerViewModel?.currentMediaInfo?.value
                 val url = (currentMediaInfo as? ViewModelCard)?.commentNavigator?.destination?.uri
                 val intent = Intent(expandedFrom.requireContext(), CommentingWebViewActivity::class.java)
                 intent.putExtra("url", url)

@@ -14,67 +14,62 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import rx.Subscription
-import clickadapters.CardClickAdapter
-import clickadapters.ClickAdapter
+import app.queue.ClickHandler
 import app.queue.MenuClickHandler
-import clickhandlers.SubMenuClickHandler
+import fi.melrivia.areena.ui.fragment.SleepTimerDialogFragment
 import click.DialogClickListener
 import click.MenuClickListener
 import click.SheetClickListener
 import com.yle.webtv.R
-import app.databinding.MiniPlayerBinding
+import fi.melrivia.areena.databinding.MiniplayerExpandedBinding
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.epg.EpgClickListener
 import fi.melrivia.areena.appui.model.ViewModelCard
-import fi.melrivia.areena.cast.ChromecastSubtitlesFragment
+import fi.melrivia.areena.cast.CastSubControlFragment
 import fi.melrivia.areena.model.ICommonMediaInfo
-import fi.melrivia.areena.ui.carousel.QueuePagerAdapter
-import fi.melrivia.areena.util.AppSettings
+import fi.melrivia.areena.appui.adapter.QueuePagerAdapter
+import fi.melrivia.areena.ui.view.MiniPlayerImageCarousel
+import fi.melrivia.areena.util.Utils
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import queue.PlaybackQueue
+import fi.melrivia.areena.player.queue.IQueueManager
 
-class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListener, Toolbar.OnMenuItemClickListener {
-    private val viewModel by activityViewModels<MiniPlayerViewModel>()
-    private var queueAdapter: QueuePagerAdapter? = null
-    private var binding: MiniPlayerBinding? = null
+class MiniPlayerExpandedFragment : Fragment(), IQueueManager.QueueChangedListener, Toolbar.OnMenuItemClickListener {
+    val viewModel by activityViewModels<MiniPlayerViewModel>()
+    var queueAdapter: QueuePagerAdapter? = null
+    var binding: MiniplayerExpandedBinding? = null
     private var subscription: Subscription? = null
-    private var queueManager: PlaybackQueue? = null
+    private var queueManager: IQueueManager? = null
+    val carousel: MiniPlayerImageCarousel? get() = binding?.root?.findViewById(R.id.miniplayer_image_carousel)
 
 
-    fun setQueueManager(updatedQueueManager: PlaybackQueue?) {
+    fun setQueueManager(updatedQueueManager: IQueueManager?) {
         Timber.d("setupQueueManagerForAdapters updatedQueueManager %s", updatedQueueManager)
         queueAdapter?.let {
-            val carousel = binding!!.carousel
-            it.carousel = carousel
-            carousel.refresh()
+            val carousel = carousel!!
+            it.setViewSynchronizer(carousel)
         }
-        binding!!.carousel.setQueueAdapter(queueAdapter)
-        binding!!.carousel.addOnPageChangeListener(pageChangeListener)
-        binding!!.carousel.addOnPageChangeListener(binding!!.carousel.updater)
+        carousel!!.setQueueAdapter(queueAdapter)
+        carousel!!.addOnPageChangeListener(pageChangeListener)
+        carousel!!.onResume()
 
         // A null manager leaves this fragment on its previous queue, but the adapter below is
         // still given null.
         if (updatedQueueManager != null) {
-            queueManager?.removeListener(this)
+            queueManager?.removeQueueChangedListener(this)
             queueManager = updatedQueueManager
-            updatedQueueManager.addListener(this)
+            updatedQueueManager.addQueueChangedListener(this)
             updateControlsFromQueue()
         }
         // Inside apply, queueManager and this refer to the adapter
         queueAdapter?.apply {
             // Only re-attach on a real change, so the adapter is not re-notified and not
             // registered twice with the same queue.
-            if (queueManager != updatedQueueManager) {
-                Timber.d("Old QueueManager $queueManager ${queueManager?.getViewCount()}")
-                Timber.d("New QueueManager $updatedQueueManager ${updatedQueueManager?.getViewCount()}")
+            if (updatedQueueManager != null) {
+                Timber.d("New QueueManager $updatedQueueManager ${updatedQueueManager.totalItemCount}")
                 // Unregister from the old queue before replacing it, so the old queue stops
                 // calling the adapter.
-                queueManager?.removeListener(this)
-                queueManager = updatedQueueManager
-                notifyQueueChanged(true)
-                queueManager?.addListener(this)
-                setCurrentMedia(updatedQueueManager?.currentMedia())
+                this.setQueueManager(updatedQueueManager)
             }
         }
     }
@@ -84,11 +79,11 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
         // Does nothing until a queue manager has been set.
         queueManager?.let {
             viewModel.hasNext.set(it.hasNext())
-            viewModel.hasPrevious.set(it.hasPrevious())
+            viewModel.hasPrevious.set(it.hasPrev())
         }
     }
 
-    override fun onCurrentMediaChanged(info: ICommonMediaInfo?) {
+    override fun onCurrentItemChanged(info: ICommonMediaInfo?) {
         updateControlsFromQueue()
     }
 
@@ -96,24 +91,24 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
 
     }
 
-    override fun onPlaybackStateChanged() {
+    override fun onMediaExpiredError() {
 
     }
 
-    override fun onQueueLoaded() {
+    override fun onCurrentLoadEnded() {
 
     }
 
-    override fun onQueueUpdated() {
+    override fun onQueueFutureLoadEnded() {
         updateControlsFromQueue()
     }
 
-    override fun onQueueCleared() {
+    override fun onQueueFutureLoadStarted() {
 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MiniPlayerBinding.inflate(inflater, container, true)
+        binding = MiniplayerExpandedBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -129,18 +124,15 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
             commitAllowingStateLoss()
         }
         queueAdapter?.apply {
-            carousel = null
-            queueManager?.removeListener(this)
-            queueManager = null
-            notifyQueueChanged(false)
+            destroy()
         }
         queueAdapter = null
-        queueManager?.removeListener(this)
+        queueManager?.removeQueueChangedListener(this)
         // Unsubscribe before the binding is cleared. A later queue change would otherwise call
         // setQueueManager, which dereferences the null binding.
         subscription?.unsubscribe()
-        binding!!.carousel.removeOnPageChangeListener(pageChangeListener)
-        binding!!.carousel.removeOnPageChangeListener(binding!!.carousel.updater)
+        carousel!!.removeOnPageChangeListener(pageChangeListener)
+        carousel!!.onPause()
         binding = null
     }
 
@@ -151,7 +143,7 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
                 // method always returns false.
                 val isChecked = !(item.isChecked)
                 item.isChecked = isChecked
-                AppSettings.sharedPreferences().get().edit().putBoolean("pref_key_autoplay", isChecked).commit()
+                Utils.setAutoplayPreference(isChecked)
             }
         }
         return false
@@ -162,41 +154,40 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
         registerForContextMenu(view)
 
         binding!!.lifecycleOwner = viewLifecycleOwner
-        binding!!.viewModel = viewModel
+        binding!!.miniPlayerViewModel = viewModel
 
         Timber.d("setupQueuePagerAdapter")
         // This must run before setQueueManager, which attaches the adapter to the carousel.
         queueAdapter = QueuePagerAdapter(childFragmentManager)
-        binding!!.player.playerSeekBarLandscape.seekbar.setOnSeekBarChangeListener(seekBarListener)
-        binding!!.controllerTopLandscape.actionbarLandscape.setNavigationOnClickListener(MenuClickHandler(this, 1))
-        binding!!.controllerTopLandscape.actionbarLandscape.inflateMenu(R.menu.player_chromecast_subs)
-        binding!!.controllerTopLandscape.actionbarLandscape.inflateMenu(R.menu.player_chromecast_audio)
-        binding!!.controllerTopLandscape.actionbarLandscape.inflateMenu(R.menu.player_autoplay)
-        autoplayMenuItem = binding!!.controllerTopLandscape.actionbarLandscape.menu.findItem(R.id.action_autoplay)
-        binding!!.controllerTopLandscape.actionbarLandscape.setOnMenuItemClickListener(this)
-        binding!!.controllerTopLandscape.actionbarLandscape.menu.findItem(R.id.action_autoplay)?.isChecked = AppSettings.isAutoplayEnabled()
-        binding!!.sheetClickListener = SheetClickListener(this, 1)
+        binding!!.miniplayerControls.progressSeekable.seekbar.setOnSeekBarChangeListener(seekBarListener)
+        binding!!.toolbarBinding.toolbar.setNavigationOnClickListener(MenuClickHandler(this, 1))
+        binding!!.toolbarBinding.toolbar.inflateMenu(R.menu.player_chromecast_subs)
+        binding!!.toolbarBinding.toolbar.inflateMenu(R.menu.player_chromecast_audio)
+        binding!!.toolbarBinding.toolbar.inflateMenu(R.menu.player_autoplay)
+        autoplayMenuItem = binding!!.toolbarBinding.toolbar.menu.findItem(R.id.action_autoplay)
+        binding!!.toolbarBinding.toolbar.setOnMenuItemClickListener(this)
+        binding!!.toolbarBinding.toolbar.menu.findItem(R.id.action_autoplay)?.isChecked = Utils.autoplayPreference
+        binding!!.setOnSendMessageButtonClickListener(SheetClickListener(this, 1))
 
-        binding!!.controllerTopLandscape.epgClickListener = EpgClickListener(this, 1)
-        binding!!.player.fullscreenClickListener = DialogClickListener(this, 2)
+        binding!!.toolbarBinding.setOnPlaylistButtonClickListener(EpgClickListener(this, 1))
+        binding!!.miniplayerControls.setSonglistClickListener(DialogClickListener(this, 2))
 
-        lifecycleScope.launch { observePlayingItem() }
-        lifecycleScope.launch { setupPlayDrawable() }
+        lifecycleScope.launch { ObservePlayableCoroutine(this@MiniPlayerExpandedFragment)() }
+        lifecycleScope.launch { SetupPlayDrawableCoroutine(this@MiniPlayerExpandedFragment)() }
 
-        binding!!.player.subMenuClickListener = ClickAdapter(this, 2)
-        binding!!.player.menuClickListener = MiniPlayerClickListener(this)
-        binding!!.player.subMenuItemClickListener = SubMenuClickHandler(this, 2)
+        binding!!.miniplayerControls.setPlaybackSpeedClickListener(PlaybackSpeedClickListener(this))
+        binding!!.miniplayerControls.setSleepTimerClickListener { SleepTimerDialogFragment().show(childFragmentManager, "sleep_timer_dialog") }
 
         // Drop any subscription from an earlier view first, so changes are delivered only once.
         subscription?.unsubscribe()
-        subscription = viewModel.playerManager.queueManagerChanges.w(::setQueueManager)
+        subscription = viewModel.playbackManager.queueManagerObservable.subscribe(QueueChangedHandler(this)::invoke)
 
         // Apply the current queue right away instead of waiting for the next change.
-        setQueueManager(viewModel.playerManager.currentQueueManager())
+        setQueueManager(viewModel.playbackManager.queueManager)
 
-        binding!!.player.cardClickListener = CardClickAdapter(this, 3)
+        binding!!.miniplayerControls.setCardClickListener(ClickHandler(this, 2))
 
-        lifecycleScope.launch { subscribeLiveTransmissions() }
+        lifecycleScope.launch { SubscribeLiveTransmissionsCoroutine(this@MiniPlayerExpandedFragment)() }
 
         Timber.d("adding sub controls")
         with(childFragmentManager.beginTransaction()) {
@@ -204,22 +195,22 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
             // so the fragment is never added twice.
             var castSubControlFragment = childFragmentManager.findFragmentByTag("CastSubControlFragment")
             if (castSubControlFragment == null) {
-                castSubControlFragment = ChromecastSubtitlesFragment()
+                castSubControlFragment = CastSubControlFragment()
                 castSubControlFragment.arguments = bundleOf("add_to_global" to false)
             }
             if (!castSubControlFragment.isAdded) {
                 add(0, castSubControlFragment, "CastSubControlFragment")
             }
-            val menu: Menu? = binding!!.controllerTopLandscape.actionbarLandscape.menu
+            val menu: Menu? = binding!!.toolbarBinding.toolbar.menu
             // The menu is attached on every view creation because the toolbar and its menu belong
             // to this view.
             if (menu != null) {
-                (castSubControlFragment as ChromecastSubtitlesFragment).attachMenu(menu, false)
+                (castSubControlFragment as CastSubControlFragment).prepareMenu(menu)
             }
             commit()
         }
-        binding!!.controllerTopLandscape.menuItemClickListener = MenuItemClickHandler(this, 0)
-        binding!!.player.miniPlayerClickListener = MenuClickListener(this, 2)
+        binding!!.miniplayerControls.setCastClickListener { viewModel.castController.showCastDialog(childFragmentManager) }
+        binding!!.miniplayerControls.setShowCardsClickListener(MenuClickListener(this, 2))
     }
 
     private val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
@@ -239,7 +230,7 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
         // The player seeks only once, when the drag ends, not on every progress step.
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             viewModel.isUserSeeking = false
-            viewModel.playerManager.currentPlayer()?.mediaPlayerControl()?.seekTo(viewModel.seekPosition.value)
+            viewModel.playbackManager.mediaController?.seekTo(viewModel.seekPosition.value)
         }
     }
 
@@ -274,7 +265,7 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
         }
 
     }
-    private var autoplayMenuItem: MenuItem? = null
+    var autoplayMenuItem: MenuItem? = null
 
     companion object {
         private const val initialPosition = 0
@@ -284,7 +275,7 @@ class MiniPlayerExpandedFragment : Fragment(), PlaybackQueue.PlaybackQueueListen
         override fun invoke(selectedChild: ViewModelCard) {
             (fragment.activity as? AppUiActivity)?.apply {
                 selectedChild.pointer?.let {
-                    openPointer(it, selectedChild, selectedChild.title)
+                    handlePointer(it, selectedChild, selectedChild.title)
                 }
             }
         }

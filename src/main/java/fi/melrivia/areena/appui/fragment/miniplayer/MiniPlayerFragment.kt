@@ -6,49 +6,42 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import androidx.appcompat.widget.l1_2
-import androidx.compose.ui.a_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.events.EventBus
-import click.CancelClickListener
 import click.DispatchRunnable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.yle.webtv.R
-import com.yle.webtv.databinding.FragmentMiniPlayerBinding
 import rx.schedulers.Schedulers
-import dagger.hilt.android.AndroidEntryPoint
-import errors.ErrorLogger
-import fi.melrivia.areena.AreenaApplication
-import fi.melrivia.areena.apiservices.service.RxCallWrapper
+import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.appui.ExpirationReloader
 import fi.melrivia.areena.appui.activity.AppUiActivity
-import fi.melrivia.areena.appui.activity.MiniPlayerClickListener
 import fi.melrivia.areena.appui.activity.MiniPlayerSnackbarCallback
+import fi.melrivia.areena.appui.fragment.AppUiFragment
+import fi.melrivia.areena.dagger.AppComponentProvider
+import fi.melrivia.areena.databinding.FragmentMiniPlayerBinding
+import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.model.ICommonMediaInfo
-import fi.melrivia.areena.player.MiniPlayerController
+import fi.melrivia.areena.player.PlaybackManager
+import fi.melrivia.areena.util.argument
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import playback.PlaybackAction
 import playback.PlaybackCommand
-import runnables.PeekHeightRunnable
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
+class MiniPlayerFragment : AppUiFragment(), ExpirationReloader.ReloadCallback {
 
-    private var binding: FragmentMiniPlayerBinding? = null
+    var binding: FragmentMiniPlayerBinding? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    private var peekHeight: Int by a_2()
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    private var peekHeight: Int by argument()
     private var expanded = false
     private var hiding = false
     private var busSubscription: Subscription? = null
@@ -58,14 +51,25 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
     var fadingView: View? = null
     var fadeAlpha = 0f
 
-    private val viewModel: MiniPlayerViewModel by activityViewModels()
+    val viewModel: MiniPlayerViewModel by activityViewModels()
     private val tracker = ExpirationReloader("miniplayer-fragment")
 
-    @Inject
-    lateinit var miniplayerBus: EventBus
+    /**
+     * MediaStateHandler keeps these: a pause remembered until the next start, and a flag that
+     * stops the next start from expanding live audio.
+     */
+    var wasPaused = false
+    var skipAutoExpand = false
 
     @Inject
-    lateinit var playbackManager: MiniPlayerController
+    lateinit var miniplayerBus: RxBus
+
+    @Inject
+    lateinit var playbackManager: PlaybackManager
+
+    override fun handleInjection() {
+        AppComponentProvider.appComponent.inject(this)
+    }
 
     interface MiniPlayerListener {
         fun onMiniPlayerStateChanged(newState: Int)
@@ -80,14 +84,14 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
                 // (expanded), so dragging toward hidden fades playback volume linearly. For
                 // example, an offset of -0.25 gives volume 0.75, and a fully hidden sheet gives 0.
                 if (slideOffset <= 0) {
-                    viewModel.setPlaybackVolume(1 + slideOffset)
+                    MiniPlayerViewModel.setPlaybackVolume(1 + slideOffset)
                 }
                 updateFade(slideOffset)
                 (activity as? MiniPlayerListener)?.onMiniPlayerSlide(slideOffset)
             }
 
             override fun onStateChanged(view: View, newState: Int) {
-                Timber.d("onStateChanged() newState: %s", a_2.e(newState))
+                Timber.d("onStateChanged() newState: %s", newState)
                 view.post(DispatchRunnable(view, 3))
                 applySheetState(newState)
                 (activity as? MiniPlayerListener)?.onMiniPlayerStateChanged(newState)
@@ -96,16 +100,26 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
 
     fun stopPlayback() {
         val playbackManager = viewModel.playbackManager
-        // Analytics are cleared before stop and the mini player is marked invisible first, so
+        // The queue's current item is cleared and the mini player is marked invisible first, so
         // stopping reports nothing further.
-        playbackManager.currentController?.analytics?.clear()
-        playbackManager.isMiniPlayerVisible = false
+        playbackManager.stopPlayback()
         Timber.d("LIFECYCLE stop current controller %s", playbackManager.currentController)
         playbackManager.currentController?.stop()
     }
 
+    /**
+     * Hides the mini player for good: playback stops and nothing is current any more.
+     */
+    fun hide() {
+        stopPlayback()
+    }
+
+    fun onSnackbarDismissed() {
+        hide()
+    }
+
     fun currentMediaInfo(): ICommonMediaInfo? {
-        return viewModel.playbackManager.currentDetails?.current()
+        return viewModel.playbackManager.queueManager?.current
     }
 
     private fun applySheetState(newState: Int) {
@@ -114,7 +128,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
         viewModel.queueItems.set(newState)
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
-                viewModel.setPlaybackVolume(1f)
+                MiniPlayerViewModel.setPlaybackVolume(1f)
                 updateFade(1f)
                 viewModel.artworkField.set(true)
                 expanded = true
@@ -122,7 +136,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
             }
 
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                viewModel.setPlaybackVolume(1f)
+                MiniPlayerViewModel.setPlaybackVolume(1f)
                 updateFade(0f)
                 viewModel.artworkField.set(false)
                 expanded = false
@@ -144,15 +158,15 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
                             val fragment = activity.supportFragmentManager
                                 .findFragmentByTag("miniplayer") as? MiniPlayerFragment
                             if (fragment != null) {
-                                Snackbar.make(activity.binding!!.rootCoordinator, activity.getString(R.string.playback_stopped), Snackbar.LENGTH_LONG)
-                                    .setAction(activity.getString(R.string.cancel), MiniPlayerClickListener(fragment, 0))
+                                Snackbar.make(activity.findViewById<View>(R.id.root_coordinator)!!, activity.getString(R.string.playback_stopped), Snackbar.LENGTH_LONG)
+                                    .setAction(activity.getString(R.string.cancel)) { fragment.continuePlaying() }
                                     .addCallback(MiniPlayerSnackbarCallback(fragment))
                                     .show()
                             }
                         } else {
                             Snackbar.make(binding!!.root, getString(R.string.playback_stopped), Snackbar.LENGTH_LONG)
-                                .setAction(getString(R.string.cancel), CancelClickListener(this, 2))
-                                .addCallback(PlaybackStoppedSnackbarCallback(this))
+                                .setAction(getString(R.string.cancel)) { continuePlaying() }
+                                .addCallback(SnackbarDismissCallback(this))
                                 .show()
                         }
                     } else {
@@ -163,14 +177,14 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
 
                     // The player service is stopped on both branches, including after a pause
                     // whose snackbar offers Cancel.
-                    val service = AreenaApplication.instance.playerService
-                    service?.stopPlayback(true)
+                    val service = BaseApplication.instance.getPlayerService()
+                    service?.stop()
 
                     expanded = false
                     viewModel.artworkField.set(false)
                     // The injected controller is marked invisible here, while the view model's
                     // controller was used above.
-                    playbackManager.isMiniPlayerVisible = false
+                    playbackManager.showMiniPlayer(false)
                 }
                 backCallback?.isEnabled = false
             }
@@ -228,6 +242,15 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
         return binding!!.root
     }
 
+    /**
+     * The Cancel action of the playback-stopped snackbar: the sheet comes back and playback
+     * resumes.
+     */
+    fun continuePlaying() {
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+        viewModel.dispatchMediaControl(PlaybackCommand(PlaybackAction.PLAY))
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // The callback is removed so the behavior no longer drives this fragment after its view is
@@ -248,10 +271,10 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
 
     override fun onResume() {
         super.onResume()
-        val mpvisible = playbackManager.isMiniPlayerShown()
+        val mpvisible = playbackManager.miniPlayerVisible
         // This is skipped only when the mini player is shown but no controller exists. A mini
         // player that is not shown is always considered.
-        if (!mpvisible || viewModel.playbackManager.currentController != null && playbackManager.isMiniPlayerShown()) {
+        if (!mpvisible || viewModel.playbackManager.currentController != null && playbackManager.miniPlayerVisible) {
             val behaviorState = bottomSheetBehavior?.state
             // A sheet that is dragging or settling is left alone, so the user's gesture is not
             // overridden.
@@ -273,7 +296,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
                     hiding = true
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 }
-                Timber.d("setVisibility() behavior.state: %s", a_2.e(bottomSheetBehavior?.state))
+                Timber.d("setVisibility() behavior.state: %s", bottomSheetBehavior?.state)
             }
         }
         viewModel.loadCurrentCard()
@@ -286,8 +309,8 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                RxCallWrapper(0, IntervalTickAction(viewModel)),
-                ErrorLogger(3)
+                ModelStateUpdater(viewModel)::invoke,
+                { throwable -> Timber.e(throwable) }
             )
 
         // The callback is tied to the view lifecycle and starts enabled only when the sheet is
@@ -295,7 +318,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
         backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, expanded) { tryCollapse() }
     }
 
-    private fun tryCollapse() {
+    fun tryCollapse() {
         Timber.d("tryCollapse()")
         bottomSheetBehavior?.let {
             // Back collapses only from expanded; every other state, or a missing behavior, is
@@ -309,7 +332,7 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
     override fun onStart() {
         super.onStart()
         // Bus events are received only between onStart and onStop.
-        busSubscription = miniplayerBus.subscribeEvents(MediaStateHandler(this))
+        busSubscription = miniplayerBus.subscribeOnMainThread(MediaStateHandler(this))
     }
 
     override fun onStop() {
@@ -321,10 +344,15 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.lifecycleOwner = this
-        binding!!.viewModel = viewModel
+        binding!!.setMiniPlayerViewModel(viewModel)
 
-        binding!!.expandClickListener = MiniPlayerClickListener(this, 1)
-        binding!!.closeClickListener = BottomSheetClickListener(this, 0)
+        // A tap on the collapsed row expands the sheet; the close button stops playback and hides
+        // it.
+        binding!!.setOnClickCollapsedMiniPlayer(BottomSheetClickListener(this, BottomSheetClickListener.MINI_PLAYER_CLICK))
+        binding!!.setOnClickCloseMiniPlayer(View.OnClickListener {
+            hide()
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+        })
 
         Timber.d("createBehavior()")
         bottomSheetBehavior = BottomSheetBehavior.from(binding!!.root)
@@ -333,33 +361,34 @@ class MiniPlayerFragment : Fragment(), ExpirationReloader.ReloadCallback {
         // The flag is cleared so this happens once.
         if (restorePending) {
             this.view?.let {
-                ViewCompat.postOnAnimationDelayed(it, l1_2(this, 4), 600)
+                ViewCompat.postOnAnimationDelayed(it, { bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED }, 600)
             }
             restorePending = false
         } else {
             val savedState = viewModel.queueItems.get()
             // A hidden sheet is shown collapsed again while the mini player is still active
-            val state = if (savedState == BottomSheetBehavior.STATE_HIDDEN && playbackManager.isMiniPlayerShown()) {
+            val state = if (savedState == BottomSheetBehavior.STATE_HIDDEN && playbackManager.miniPlayerVisible) {
                 BottomSheetBehavior.STATE_COLLAPSED
             } else {
                 savedState
             }
             applySheetState(state)
-            Timber.d("createBehavior() state: %s", a_2.e(state))
+            Timber.d("createBehavior() state: %s", state)
         }
         bottomSheetBehavior?.addBottomSheetCallback(sheetCallback)
 
-        lifecycleScope.launch(block = PlayDrawableSetupLambda(this@MiniPlayerFragment, null))
+        lifecycleScope.launch { PlayDrawableSetupLambda(this@MiniPlayerFragment).invoke() }
 
         // A peek height of 0 means newInstance supplied none, so the layout's own peek height
         // stays.
         if (peekHeight != 0) {
             val peekHeight = peekHeight
-            val mpRoot = binding!!.collapsedBinding.root
-            mpRoot.post(PeekHeightRunnable(peekHeight, 1, this, mpRoot))
+            val mpRoot = binding!!.miniplayerCollapsed.root
+            // Posted because the collapsed row has no height before layout.
+            mpRoot.post { bottomSheetBehavior?.peekHeight = peekHeight + mpRoot.height }
         }
 
-        lifecycleScope.launch(block = ObserveCollapseLambda(this@MiniPlayerFragment, null))
+        lifecycleScope.launch { ObserveCollapseLambda(this@MiniPlayerFragment).invoke() }
 
         (activity as? MiniPlayerListener)?.onMiniPlayerReady()
     }

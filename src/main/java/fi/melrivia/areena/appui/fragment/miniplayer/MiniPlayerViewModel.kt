@@ -2,39 +2,39 @@ package fi.melrivia.areena.appui.fragment.miniplayer
 
 import android.graphics.Color
 import android.text.format.DateUtils
+import android.view.View
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
-import androidx.databinding.i_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.adobe.marketing.mobile.MobileCore
 import com.squareup.picasso.Picasso
-import dagger.hilt.android.lifecycle.HiltViewModel
-import fi.melrivia.areena.AreenaApplication
-import fi.melrivia.areena.analytics.AnalyticsSanitizer
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.apiservices.service.AppUiService
 import fi.melrivia.areena.apiservices.service.buildImageUrl
 import fi.melrivia.areena.appui.model.Transmissions
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.appui.model.ViewModelCardImageSize
 import fi.melrivia.areena.appui.timedFlow
+import fi.melrivia.areena.cast.AbstractCastController
 import fi.melrivia.areena.cast.CastDeviceNameLiveData
-import fi.melrivia.areena.cast.CastPlayerBase
 import fi.melrivia.areena.cast.CastStateLiveData
-import fi.melrivia.areena.extensions.toRx
-import fi.melrivia.areena.feature.FeatureGroup
-import fi.melrivia.areena.feature.ShareIntentFactory
+import fi.melrivia.areena.dagger.AppComponentProvider
+import fi.melrivia.areena.event.RxBus
+import fi.melrivia.areena.event.player.command.PlayerCommand
+import fi.melrivia.areena.event.player.command.PlayerCommandEvent
+import fi.melrivia.areena.feature.HistoryService
 import fi.melrivia.areena.model.ICommonMediaInfo
-import fi.melrivia.areena.player.MiniPlayerController
-import fi.melrivia.areena.player.PlayerHost
-import fi.melrivia.areena.provider.ProgramCardProvider
+import fi.melrivia.areena.player.PlaybackManager
+import fi.melrivia.areena.playerparams.PlayerParamsController
+import fi.melrivia.areena.provider.EpisodeInfoProvider
+import fi.melrivia.areena.provider.PicassoAttributesProvider
 import fi.melrivia.areena.provider.SongProvider
-import fi.melrivia.areena.provider.toProgramCard
-import fi.melrivia.areena.provider.toSimulcastCard
+import fi.melrivia.areena.service.ShareService
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.util.CallbackSubscriber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -49,9 +49,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import mediacontrol.PlaybackAction
-import mediacontrol.PlaybackCommand
-import app.playback.PlaybackPrefs
+import playback.PlaybackAction
+import playback.PlaybackCommand
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -62,27 +61,50 @@ import kotlin.math.floor
  * ViewModel for the mini player.
  * It provides observable state for UI and handles user interaction.
  */
-@HiltViewModel
-class MiniPlayerViewModel @Inject constructor(
-    private val playbackSpeedController: PlaybackPrefs,
-    private val appUiService: AppUiService,
-    private val analyticsHelper: AnalyticsTracker,
-    private val songProvider: SongProvider,
-    private val episodeInfoProvider: ProgramCardProvider,
-    private val castController: CastPlayerBase,
-    private val shareFeature: ShareIntentFactory,
-    private val bus: rd.n_2,
-    private val playbackManager: MiniPlayerController,
-    private val stubs: MiniPlayerStubs
-) : ViewModel() {
+class MiniPlayerViewModel : ViewModel() {
 
-    // Action events for UI interactions
-    val actionEvents = MutableSharedFlow<PlaybackCommand>()
+    @Inject
+    lateinit var playerParamsController: PlayerParamsController
+    @Inject
+    lateinit var appUiService: AppUiService
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
+    @Inject
+    lateinit var historyService: HistoryService
+    @Inject
+    lateinit var songProvider: SongProvider
+    @Inject
+    lateinit var episodeInfoProvider: EpisodeInfoProvider
+    @Inject
+    lateinit var castController: AbstractCastController
+    @Inject
+    lateinit var shareService: ShareService
+    @Inject
+    lateinit var picassoAttributesProvider: PicassoAttributesProvider
+    @Inject
+    lateinit var bus: RxBus
+    @Inject
+    lateinit var playbackManager: PlaybackManager
+    @Inject
+    lateinit var miniplayerBackgroundImageLoader: MiniPlayerBackgroundLoader
 
-    val titleField = i_2()
-    val subtitleField = i_2()
+    /**
+     * The members are injected before any property below reads them.
+     */
+    init {
+        AppComponentProvider.appComponent.inject(this)
+    }
+
+    // Collapse requests from the UI: true asks the mini player to collapse
+    val actionEvents = MutableSharedFlow<Boolean>()
+
+    val titleField = ObservableBoolean()
+    val subtitleField = ObservableBoolean()
 
     val currentMediaInfo = MutableStateFlow<ICommonMediaInfo?>(null)
+
+    // The item now playing, as the click handlers read it
+    val nowPlaying: StateFlow<ICommonMediaInfo?> get() = currentMediaInfo
 
     val seriesTitle: StateFlow<String> = currentMediaInfo
         .map { item -> if (item?.seriesTitle != null) item.seriesTitle ?: "" else item?.title ?: "" }
@@ -105,7 +127,7 @@ class MiniPlayerViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     // Transmissions of a live audio channel, taken from the first transmission of each returned card
-    val liveTransmissions: StateFlow<Transmissions?> = currentMediaInfo
+    val currentTransmissions: StateFlow<Transmissions?> = currentMediaInfo
         .flatMapLatest { item ->
             val id = item?.id
             // isVideo must be explicitly false, so an item with unknown video status is never
@@ -114,7 +136,7 @@ class MiniPlayerViewModel @Inject constructor(
             // Off-air or non-audio items emit null, and flatMapLatest cancels any fetch started
             // for the previous item.
             if (id == null || !isLiveAudioChannel) {
-                flowOf(null)
+                flowOf<Transmissions?>(null)
             } else {
                 timedFlow { appUiService.fetchLiveTransmissions(id) }
                     .flatMapLatest { response ->
@@ -128,7 +150,7 @@ class MiniPlayerViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    val nowPlayingTransmissions: StateFlow<Transmissions?> = currentMediaInfo
+    val nowPlayingTransmissions: StateFlow<fi.melrivia.areena.model.Song?> = currentMediaInfo
         .distinctUntilChanged { old, new -> old?.id == new?.id }
         .flatMapLatest { item ->
             val id = item?.id
@@ -140,8 +162,8 @@ class MiniPlayerViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    private var currentCardSubscription: rx.Subscription? = null
-    private var backgroundSubscription: rx.Subscription? = null
+    var currentCardSubscription: rx.Subscription? = null
+    var backgroundSubscription: rx.Subscription? = null
 
     var isExpanded = false
 
@@ -161,17 +183,23 @@ class MiniPlayerViewModel @Inject constructor(
         floor((1 - pos.toFloat() / dur) * (dur / 1000) / 60).toInt()
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
-    val isSeekEnabled = i_2()
+    val isSeekEnabled = ObservableBoolean()
     val isPlaying = MutableStateFlow(false)
-    val artworkField = i_2()
-    val durationField = i_2()
+    val artworkField = ObservableBoolean()
+    val durationField = ObservableBoolean()
+    val hasNext = ObservableBoolean()
+    val hasPrevious = ObservableBoolean()
+
+    // The seek bar's drag position while the user is seeking
+    val seekPosition = MutableStateFlow(0)
+    var isUserSeeking = false
     val queueItems = ObservableInt(4)
     val volume = ObservableFloat(1f)
     val playbackProgress = MutableStateFlow(0f)
     val positionField = ObservableInt()
 
     // Background color derived from the current media and its live transmissions
-    val bgColor: StateFlow<Int> = combine(currentMediaInfo, liveTransmissions) { item, transmissions ->
+    val bgColor: StateFlow<Int> = combine(currentMediaInfo, currentTransmissions) { item, transmissions ->
         loadBackgroundColor(item, transmissions) ?: 0
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
 
@@ -186,44 +214,43 @@ class MiniPlayerViewModel @Inject constructor(
     }
 
     // Cast state via LiveData
-    val isCasting: LiveData<Boolean> = CastStateLiveData.map { it == 4 }.distinctUntilChanged()
+    val isCasting: LiveData<Boolean> = CastStateLiveData.get().map { it == 4 }.distinctUntilChanged()
     /**
      * True for every cast state except 1, so the connected state 4 also counts.
      */
-    val isCastConnecting: LiveData<Boolean> = CastStateLiveData.map { it != 1 }.distinctUntilChanged()
-    val castDevice = CastStateLiveData.distinctUntilChanged()
+    val isCastConnecting: LiveData<Boolean> = CastStateLiveData.get().map { it != 1 }.distinctUntilChanged()
+    val castDevice = CastStateLiveData.get().distinctUntilChanged()
     val castRoute = CastDeviceNameLiveData.distinctUntilChanged()
 
     /**
-     * Both values are read once at construction and stay null if no controller exists at that
-     * point.
+     * Both follow the values ModelStateUpdater polls from the current controller: the play state
+     * and the position in milliseconds.
      */
-    val playbackState: StateFlow<Boolean>? = playbackManager.currentController?.playbackState
-    val elapsedTime: StateFlow<String>? = playbackManager.currentController?.playbackPosition?.let { posFlow ->
+    val playbackState: StateFlow<Boolean> = isPlaying
+    val elapsedTime: StateFlow<String> = currentPosition.let { posFlow ->
         posFlow.filter { it > 0 }.map { elapsed ->
-            DateUtils.formatElapsedTime(elapsed)
+            DateUtils.formatElapsedTime(elapsed / 1000L)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
     }
-    val speedLabel: StateFlow<String> = playbackSpeedController.speedFlow
+    val speedLabel: StateFlow<String> = playerParamsController.playbackSpeedStateFlow
         .map { DecimalFormat("#.##x").format(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
 
     fun getPlaybackPosition(): Int {
-        val playerHost: PlayerHost? = playbackManager.playerHost
-        val position = playerHost?.playerControls?.getCurrentPosition() ?: 0
+        val position = playbackManager.mediaController?.currentPosition ?: 0
         // A negative position means the player could not report one. Live items then fall back to
         // the current transmission's progress, and on-demand items fall back to the queue item's
         // watched time.
         if (position < 0) {
             val mediaInfo = currentMediaInfo.value
             if (mediaInfo != null && mediaInfo.isLive) {
-                val current = liveTransmissions.value?.current
+                val current = currentTransmissions.value?.current
                 if (current != null) {
                     return current.progress
                 }
             } else {
                 val watchedDurationMillis =
-                    playbackManager.playerHost?.queue?.currentItem?.watchedDurationMillis
+                    playbackManager.queueManager?.current?.watchedDurationMillis
                 if (watchedDurationMillis != null) {
                     val watchedDuration = watchedDurationMillis.toInt()
                     // A watched time of zero or less is ignored, so the negative player position
@@ -237,43 +264,102 @@ class MiniPlayerViewModel @Inject constructor(
 
     fun togglePlayPause() {
         // The event name reflects the state before the toggle: "audio_player_pause" while playing.
-        sendAudioPlayerAnalytics2(if (isPlaying.value) "audio_player_pause" else "audio_player_play")
+        sendAudioPlayerAnalytics(if (isPlaying.value) "audio_player_pause" else "audio_player_play")
         dispatchMediaControl(PlaybackCommand(PlaybackAction.PLAY_PAUSE_TOGGLE))
     }
 
     // Analytics
 
-    fun sendAudioPlayerAnalytics2(action: String) {
+    fun sendAudioPlayerAnalytics(action: String) {
         val currentMediaInfo = this.currentMediaInfo.value
         // Only audio that is not being cast is tracked, and a null isVideo skips tracking.
         if (currentMediaInfo?.isVideo == false && isCasting.value != true) {
-            val user = analyticsHelper.userProvider
-            // Events are sent only for users in the Development feature group; all other users
-            // just get a REJECTED log line.
-            if (user.features?.contains(FeatureGroup.Development.tag) == true) {
-                val sectionName = analyticsHelper.currentReferer()
-                val params = analyticsHelper.buildParams(action, sectionName, null)
-                // Masking applies to the log line only, because MobileCore receives the unmasked
-                // params.
-                val loggable = AnalyticsSanitizer.maskSensitive(params)
-                timber.log.Timber.i("sendAudioPlayerAnalytics(): name=[$action], referer=[$sectionName], labels=[$loggable]")
-                MobileCore.e(action, params)
-            } else {
-                timber.log.Timber.i("sendAudioPlayerAnalytics(): name=[$action] REJECTED")
-            }
+            // Events are sent only with the development consent; otherwise AnalyticsHelper just
+            // logs a REJECTED line.
+            analyticsHelper.sendAudioPlayerAnalytics(action)
         }
     }
 
+    fun trackEvent(action: String) = sendAudioPlayerAnalytics(action)
+
+    fun logEvent(action: String) = sendAudioPlayerAnalytics(action)
+
+    fun onClickPlay() = togglePlayPause()
+
+    suspend fun tryCollapse() = TryCollapseLambda(this).invoke()
+
+    // Sleep timer
+
+    val sleepTimerActive: StateFlow<Boolean>? get() = playbackManager.sleepTimerController?.isTimerRunningFlow
+
+    suspend fun startSleepTimer(minutes: Long) {
+        playbackManager.sleepTimerController?.let { SetSleepTimerLambda(it, minutes).invoke() }
+    }
+
+    suspend fun startEndOfEpisodeTimer(seconds: Long, isLive: Boolean) = SetSleepTimerEndOfEpisodeLambda(this, seconds, isLive).invoke()
+
+    fun cancelSleepTimer() {
+        playbackManager.sleepTimerController?.cancelTimer()
+    }
+
+    fun currentPositionMillis(): Int = playbackManager.getCurrentPosition()
+
     // Sends the command to the player controls together with the current queue item
     fun dispatchMediaControl(command: PlaybackCommand) {
-        // The command is dropped without notice when there is no host, queue or current item.
-        val playerHost = playbackManager.playerHost ?: return
-        val playQueue = playerHost.queue ?: return
-        val item = playQueue.currentItem ?: return
+        // The command is dropped without notice when there is no controller, queue or current item.
+        val controller = playbackManager.currentController ?: return
+        val playQueue = controller.queueManager ?: return
+        val item = playQueue.current ?: return
 
-        val playerControls = playbackManager.playerHost?.playerControls
-        playerControls?.loadMedia(command, item)
+        val playerControls = controller.mediaController
+        playerControls?.onPlayerCommandEvent(PlayerCommandEvent(command.action.command), item)
     }
+
+    // Control buttons of the expanded player; like dispatchMediaControl, they go to the current controller
+
+    fun onClickSkipNext() = dispatchMediaControl(PlayerCommand.SKIP_TO_NEXT)
+
+    fun onClickSkipPrev() = dispatchMediaControl(PlayerCommand.SKIP_TO_PREV)
+
+    fun onClickFastForward() = dispatchMediaControl(PlayerCommand.FAST_FORWARD)
+
+    fun onClickRewind() = dispatchMediaControl(PlayerCommand.REWIND)
+
+    private fun dispatchMediaControl(command: PlayerCommand) {
+        val controller = playbackManager.currentController ?: return
+        val item = controller.queueManager?.current ?: return
+        controller.mediaController?.onPlayerCommandEvent(PlayerCommandEvent(command), item)
+    }
+
+    fun onClickShare(view: View) {
+        shareService.createShareIntent(currentMediaInfo.value)?.let { view.context.startActivity(it) }
+    }
+
+    // The names the mini player layouts bind to
+
+    val playableItem get() = currentMediaInfo
+    val playableItemTitle get() = seriesTitle
+    val playableItemDescription get() = title
+    val progress get() = currentPosition
+    val progressMax get() = duration
+    val isPlayingObservable get() = isSeekEnabled
+    val miniPlayerExpandedAlpha get() = volume
+    val miniPlayerExpandedVisible get() = artworkField
+    val miniPlayerCollapsedVisible get() = durationField
+    val liveTransmissions get() = currentTransmissions
+    val nowPlayingSong get() = nowPlayingTransmissions
+    val queHasNext get() = hasNext
+    val queHasPrev get() = hasPrevious
+    val playbackSpeedText get() = speedLabel
+    val playableItemHasLocalRadioFunctionality get() = hasCards
+    val playableItemHasMessageToStudioFunctionality get() = hasNavigators
+    val castConnected get() = isCasting
+    val castAvailable get() = isCastConnecting
+    val castConnectionState get() = castDevice
+    val castDeviceName get() = castRoute
+    val sleepTimerEnabled = ObservableBoolean(true)
+    // Time left on the sleep timer, kept by ModelStateUpdater; empty while no timer runs
+    val sleepTimerText = MutableStateFlow("")
 
     // Current card loading
 
@@ -281,32 +367,31 @@ class MiniPlayerViewModel @Inject constructor(
         // Cancels the previous load so a slower earlier response cannot overwrite the newer card.
         currentCardSubscription?.unsubscribe()
 
-        currentCardSubscription = playbackManager.queueState.currentItem().toRx()
-            .A { currentCard: ICommonMediaInfo ->
-                val fullCard = if (currentCard.id != null) {
+        currentCardSubscription = playbackManager.currentMediaInfoObservable.filter { it != null }.take(1)
+            .switchMap { currentCard: ICommonMediaInfo? ->
+                val fullCard: rx.Observable<ICommonMediaInfo?> = if (currentCard?.id != null) {
                     timber.log.Timber.d("Loading full card data")
                     val id = currentCard.id
                     if (id == null) {
-                        rx.Observable.i(Exception("Missing card id"))
-                    } else if (currentCard.isSimulcast) {
-                        episodeInfoProvider.fetchProgramView(true, false, id).o(::toSimulcastCard)
+                        rx.Observable.error(Exception("Missing card id"))
                     } else {
-                        episodeInfoProvider.service.getProgramView(id).e(::toProgramCard)
+                        // Simulcast items load their program view header, others their single card.
+                        episodeInfoProvider.getSingleCardForMiniPlayer(currentCard).map { it }
                     }
                 } else {
-                    rx.internal.util.l_2(null)
+                    rx.Observable.just(null)
                 }
                 // When the full card comes back null, the queue's own card is shown instead.
-                fullCard.o { loadedCard -> loadedCard ?: currentCard }
+                fullCard.map { loadedCard -> loadedCard ?: currentCard }
             }
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .u(CallbackSubscriber(null, { item: ICommonMediaInfo? ->
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(CallbackSubscriber(null, { item: ICommonMediaInfo? ->
                 currentMediaInfo.value = item
                 // Position resets for every new card.
                 currentPosition.value = 0
-                val player = playbackManager.playerHost
+                val player = playbackManager.currentController
                 if (player != null) {
-                    positionField.set(player.volume)
+                    positionField.set(player.maxStreamVolume)
                 }
                 timber.log.Timber.d(" playableItem %s", currentMediaInfo.value)
             }, null))
@@ -335,7 +420,7 @@ class MiniPlayerViewModel @Inject constructor(
             val current = transmissions?.current
             // The current transmission's image takes precedence over the item's own image.
             val image = if (current?.image != null) current.image else currentPlayableItem?.image
-            val url = buildImageUrl(image, ViewModelCardImageSize.Large)
+            val url = image.buildImageUrl(ViewModelCardImageSize.Large)
             timber.log.Timber.d("loadBackground url=$url")
             if (url != null) {
                 // The coroutine stays suspended until the target calls back with a colour.
@@ -359,16 +444,14 @@ class MiniPlayerViewModel @Inject constructor(
     companion object {
 
         fun setPlaybackVolume(volume: Float) {
-            val appAccessor = AreenaApplication.getAccessor()
-            val playerService = appAccessor.playerService2
+            val playerService = BaseApplication.instance.getPlayerService()
             if (playerService != null) {
                 // Only audio content or live playback has its volume changed
-                val playableItem = playerService.currentMediaInfo
+                val playableItem = (playerService as? fi.melrivia.areena.player.IMiniPlayerControl)?.currentMediaInfo
                 // Volume changes apply only to audio or live playback; on-demand video keeps its
                 // volume.
-                if (playableItem?.isVideo == false || playerService.isLive2) {
-                    val exoPlayer = playerService.exoPlayer?.player
-                    exoPlayer?.v0(volume)
+                if (playableItem?.isVideo == false || playableItem?.isLive == true) {
+                    playerService.adjustRelativeVolume(volume)
                 }
             }
         }

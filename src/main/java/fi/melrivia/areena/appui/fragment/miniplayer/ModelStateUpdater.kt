@@ -2,28 +2,26 @@ package fi.melrivia.areena.appui.fragment.miniplayer
 
 internal class ModelStateUpdater(private val model: MiniPlayerViewModel) : (Long) -> Unit {
     override fun invoke(myTag: Long) {
+        val sleepSeconds = model.playbackManager.sleepTimerController?.remainingSecondsFlow?.value ?: -1L
+        model.sleepTimerText.value = if (sleepSeconds >= 0) android.text.format.DateUtils.formatElapsedTime(sleepSeconds) else ""
         // Nothing is refreshed while expanded.
         if (model.isExpanded) return
 
-        model.currentPosition.value = model.getCurrentPosition()
+        model.currentPosition.value = model.getPlaybackPosition()
 
         // A negative position falls back to the media's own duration (100 for live or unknown media)
-        model.duration.value = model.playbackManager.getCurrentController()
-            ?.getPlayerControls()?.currentPosition?.takeIf { it < 0 }?.let {
+        model.duration.value = model.playbackManager.mediaController?.currentPosition?.takeIf { it < 0 }?.let {
                 val mediaItem = model.currentMediaInfo.value
                 if (mediaItem != null && !mediaItem.isLive) mediaItem.duration else 100
-            } ?: model.playbackManager.getCurrentController()
-                ?.getPlayerControls()?.duration ?: -1
+            } ?: model.playbackManager.mediaController?.duration ?: -1
 
         // A missing controller or controls counts as not playing, and duration then falls back to
         // -1.
-        model.isPlaying.value = model.playbackManager.getCurrentController()
-            ?.getPlayerControls()?.isPlaying == true
+        model.isPlaying.value = model.playbackManager.mediaController?.isPlaying == true
 
         // Seeking follows play state, so it is disabled while paused.
         model.isSeekEnabled.set(
-            model.playbackManager.getCurrentController()
-                ?.getPlayerControls()?.isPlaying == true
+            model.playbackManager.mediaController?.isPlaying == true
         )
     }
 }

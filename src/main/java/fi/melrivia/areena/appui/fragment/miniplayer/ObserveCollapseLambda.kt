@@ -10,7 +10,7 @@ internal class ObserveCollapseLambda(private val fragment: MiniPlayerFragment) {
             .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.STARTED)
             .collect { shouldCollapse ->
                 if (shouldCollapse) {
-                    fragment.expandMiniPlayer()
+                    fragment.tryCollapse()
                 }
             }
     }

@@ -28,7 +28,7 @@ internal class PlayDrawableSetupLambda(private val fragment: MiniPlayerFragment)
                 )
 
                 // Throws if binding is null, so this must only run while the view exists.
-                fragment.binding!!.collapsedBinding.playButton.setImageDrawable(playDrawable)
+                fragment.binding!!.miniplayerCollapsed.miniplayerPlayPauseToggle.setImageDrawable(playDrawable)
             }
     }
 }

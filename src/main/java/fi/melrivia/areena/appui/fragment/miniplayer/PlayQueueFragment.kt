@@ -39,7 +39,7 @@ class PlayQueueFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         // Fields are injected first, because the adapter built in onViewCreated needs them.
-        AppComponentProvider.getAppComponent().inject(this)
+        AppComponentProvider.appComponent.inject(this)
         super.onAttach(context)
     }
 
@@ -87,22 +87,22 @@ class PlayQueueFragment : Fragment() {
                 .filterNotNull()
                 .subscribe { queueManager ->
                     if (queueManager is AudioPlayerQueueManager) {
-                        playQueueAdapter?.mode = PlayQueueAdapter.Mode.AUDIO
+                        playQueueAdapter?.setMode(PlayQueueAdapter.Mode.AUDIO)
                     } else {
-                        playQueueAdapter?.mode = PlayQueueAdapter.Mode.CHROMECAST
+                        playQueueAdapter?.setMode(PlayQueueAdapter.Mode.CHROMECAST)
                     }
-                    playQueueAdapter?.queueManager = queueManager
+                    playQueueAdapter?.setQueueManager(queueManager)
                 }
 
         // The current queue manager is also applied directly, so the adapter gets its mode and
         // queue without waiting for the observable to emit.
         miniPlayerViewModel.playbackManager.queueManager?.let { queueManager ->
             if (queueManager is AudioPlayerQueueManager) {
-                playQueueAdapter?.mode = PlayQueueAdapter.Mode.AUDIO
+                playQueueAdapter?.setMode(PlayQueueAdapter.Mode.AUDIO)
             } else {
-                playQueueAdapter?.mode = PlayQueueAdapter.Mode.CHROMECAST
+                playQueueAdapter?.setMode(PlayQueueAdapter.Mode.CHROMECAST)
             }
-            playQueueAdapter?.queueManager = queueManager
+            playQueueAdapter?.setQueueManager(queueManager)
         }
     }
 
@@ -111,18 +111,18 @@ class PlayQueueFragment : Fragment() {
         val playlist: PaginatingRecyclerView = view?.findViewById(R.id.miniplayer_playlist) ?: return
         playlist.setLayoutManager(LinearLayoutManager(context))
         playlist.setAdapter(playQueueAdapter)
-        playlist.setListener(object : PaginatingRecyclerView.Listener {
-            override fun onPageLoadBackwards() {
+        playlist.setListener(object : PaginatingRecyclerView.PageLoadListener {
+            override fun onLoadBackwards() {
                 Timber.e("onPageLoadBackwards: TODO")
             }
 
-            override fun onPageLoadForwards() {
+            override fun onLoadForwards() {
                 // Reaching the end of the list loads further future queue and recommendation
                 // pages.
                 miniPlayerViewModel.playbackManager.queueManager?.loadFutureAndRecommendationQueuePages()
             }
 
-            override fun onSizeChanged(width: Int) {
+            override fun onWidthChanged(width: Int) {
                 // NOP
             }
         })

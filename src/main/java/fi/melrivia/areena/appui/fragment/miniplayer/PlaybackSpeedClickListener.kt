@@ -8,7 +8,7 @@ import fi.melrivia.areena.ui.fragment.PlaybackSpeedDialogFragment
  */
 class PlaybackSpeedClickListener(private val fragment: MiniPlayerExpandedFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.viewModel.sendAudioPlayerAnalytics2("audio_player_speed")
+        fragment.viewModel.sendAudioPlayerAnalytics("audio_player_speed")
 
         // Showing it through the child fragment manager ties the dialog to this fragment's
         // lifecycle.

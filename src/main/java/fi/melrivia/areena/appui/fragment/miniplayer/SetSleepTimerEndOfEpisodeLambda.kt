@@ -10,15 +10,15 @@ internal class SetSleepTimerEndOfEpisodeLambda(
 ) {
     suspend operator fun invoke() {
         // With no current playback state nothing starts; seconds are passed through unconverted.
-        model.playbackManager.getCurrentPlaybackState()?.let { controller ->
-            coroutineScope(
+        model.playbackManager.sleepTimerController?.let { controller ->
+            coroutineScope {
                 SleepTimerCoroutine(
                     seconds = timeInSeconds,
-                    sleepTimerController = controller,
+                    controller = controller,
                     isLive = isLive,
-                    isEndOfEpisode = true
-                )
-            )
+                    endOfEpisode = true
+                ).run(this)
+            }
         }
     }
 }

@@ -14,13 +14,13 @@ internal class SetSleepTimerLambda(
         val seconds = TimeUnit.MINUTES.toSeconds(timeInMinutes)
         // Suspends until the timer block completes; a fixed timer is neither live nor
         // end-of-episode.
-        coroutineScope(
+        coroutineScope {
             SleepTimerCoroutine(
                 seconds = seconds,
-                sleepTimerController = sleepTimerController,
+                controller = sleepTimerController,
                 isLive = false,
-                isEndOfEpisode = false
-            )
-        )
+                endOfEpisode = false
+            ).run(this)
+        }
     }
 }

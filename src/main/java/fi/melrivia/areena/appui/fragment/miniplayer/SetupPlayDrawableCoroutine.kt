@@ -32,7 +32,7 @@ class SetupPlayDrawableCoroutine(private val fragment: MiniPlayerExpandedFragmen
                 }
                 // With no activity the theme is null, and the drawable then loads without theme
                 // attributes.
-                fragment.binding!!.miniplayerControls.playIcon.setImageDrawable(
+                fragment.binding!!.miniplayerControls.playPauseToggle.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         fragment.resources,
                         drawableId,

@@ -12,14 +12,11 @@ class SubscribeLiveTransmissionsCoroutine(private val fragment: MiniPlayerExpand
                 fragment.queueAdapter?.apply {
                     // Entries are keyed by the id of the currently playing item, not by the
                     // transmissions themselves.
-                    val key = fragment.viewModel.currentMediaInfo.value?.id
+                    val key = fragment.viewModel.currentMediaInfo.value
                     val value = transmissions?.current
-                    val liveInfoMap = liveInfoMap
                     // Compare before overwriting so the adapter is notified only when this item's
                     // current transmission changes.
-                    val hasChanged = liveInfoMap[key] != value
-                    liveInfoMap[key] = value
-                    if (hasChanged) notifyChange()
+                    onCurrentUpdated(key, value)
                 }
             }
     }

@@ -118,7 +118,7 @@ abstract class AbstractPlayerActivity : AreenaBaseActivity() {
         Icepick.saveInstanceState(this, outState)
     }
 
-    protected fun isCastConnected(): Boolean = castController.isCastConnected()
+    protected fun isCastConnected(): Boolean = castController.isCastConnected
 
     protected var tabLayout: TabLayout? = null
 

@@ -45,6 +45,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,6 +61,7 @@ import fi.melrivia.areena.R;
 import fi.melrivia.areena.apiservices.service.AppUiService;
 import fi.melrivia.areena.apiservices.service.AreenaApiService;
 import fi.melrivia.areena.apiservices.service.ImageService;
+import fi.melrivia.areena.appui.AppUiRepository;
 import fi.melrivia.areena.appui.ViewReloader;
 import fi.melrivia.areena.appui.activity.AppUiActivity;
 import fi.melrivia.areena.appui.adapter.InnerList;
@@ -106,6 +108,7 @@ import fi.melrivia.areena.model.MediaPlayerCombo;
 import fi.melrivia.areena.player.ASeekHandler;
 import fi.melrivia.areena.player.AreenaPlayerService;
 import fi.melrivia.areena.player.LinkItemInfo;
+import fi.melrivia.areena.player.PlaybackManager;
 import fi.melrivia.areena.player.playlist.AppUiViewPlaylistManager;
 import fi.melrivia.areena.player.playlist.PlayerPlaylistView;
 import fi.melrivia.areena.player.playlist.PlaylistManager;
@@ -116,6 +119,7 @@ import fi.melrivia.areena.reminder.ReminderController;
 import fi.melrivia.areena.service.AbstractLoginService;
 import fi.melrivia.areena.ui.ControlManager;
 import fi.melrivia.areena.ui.dialog.CurrentProgramDialog;
+import fi.melrivia.areena.ui.fragment.ChatViewModel;
 import fi.melrivia.areena.ui.fragment.CustomChatInputFragment;
 import fi.melrivia.areena.ui.fragment.DetailsDialogFragment;
 import fi.melrivia.areena.ui.fragment.EpisodeListFragment;
@@ -128,6 +132,7 @@ import fi.melrivia.areena.ui.view.ExtendedWebView;
 import fi.melrivia.areena.ui.view.JavascriptNativeBridgeInterface;
 import fi.melrivia.areena.ui.view.VideoPlayerControlButton;
 import fi.melrivia.areena.util.ChatUtils;
+import fi.melrivia.areena.util.ContentRestrictionManager;
 import fi.melrivia.areena.util.ErrorIgnoringSimpleObserver;
 import fi.melrivia.areena.util.FixedSizeMap;
 import fi.melrivia.areena.util.MenuItemPicassoTarget;
@@ -184,8 +189,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     @Inject
     protected AppUiService appUiService;
     @Inject
-    protected EpisodeInfoProvider episodeInfoProvider;
-    @Inject
     protected AppUiRetrofitAdapter appUiRetrofitAdapter;
     @Inject
     protected ReminderController reminderController;
@@ -195,6 +198,12 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     protected AreenaApiService areenaApiService;
     @Inject
     protected RestrictionFormatter restrictionFormatter;
+    @Inject
+    public ContentRestrictionManager contentRestrictionManager;
+    @Inject
+    public AppUiRepository appUiRepository;
+    @Inject
+    public PlaybackManager playbackManager;
     private PlayerFragment playerFragment;
     protected LinkItemInfo mItemInfo;
     private AppUiPointer programViewPointer;
@@ -274,6 +283,18 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     private ActivityVideoPlayerBinding binding;
 
     private boolean mHasFocus; // set on onWindowFocusChanged
+
+    @NonNull
+    @Override
+    protected ChatViewModel getChatViewModel() {
+        return new ViewModelProvider(this).get(ChatViewModel.class);
+    }
+
+    @NonNull
+    @Override
+    public AreenaPlayerViewModel getPlayerViewModel() {
+        return new ViewModelProvider(this).get(AreenaPlayerViewModel.class);
+    }
 
     private boolean isUiActive() {
         return mUiActive;

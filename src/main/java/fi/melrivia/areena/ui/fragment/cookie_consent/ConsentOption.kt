@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.yle.webtv.R
 import fi.melrivia.areena.feature.FeatureGroup
 import fi.melrivia.areena.ui.LocalDesignSystemColors
-import fi.melrivia.areena.ui.LocalTypography
+import fi.melrivia.areena.ui.LocalAreenaTypography
 import fi.melrivia.areena.model.ConsentUI
 
 /**
@@ -73,7 +73,7 @@ fun ConsentOption(
                 Text(
                     text = option.second.label,
                     modifier = Modifier.weight(1f),
-                    style = if (isAtLeastTablet) LocalTypography.current.mediumBold else LocalTypography.current.smallBold
+                    style = if (isAtLeastTablet) LocalAreenaTypography.current.mediumBold else LocalAreenaTypography.current.smallBold
                 )
                 IconButton(onClick = {
                     expanded.value = !expanded.value
@@ -95,7 +95,7 @@ fun ConsentOption(
                 Text(
                     text = option.second.body,
                     modifier = Modifier,
-                    style = if (isAtLeastTablet) LocalTypography.current.font2XLBold else LocalTypography.current.labelXSmallRegularAC
+                    style = if (isAtLeastTablet) LocalAreenaTypography.current.font2XLBold else LocalAreenaTypography.current.labelXSmallRegularAC
                 )
         }
     }

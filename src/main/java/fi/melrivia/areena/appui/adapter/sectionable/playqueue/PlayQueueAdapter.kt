@@ -129,7 +129,7 @@ class PlayQueueAdapter(
     private fun changePlaylistFutureTitle(seriesName: String) {
         val header = headers.firstOrNull { it is PlayListFutureQueueHeader }
             as? PlayListFutureQueueHeader
-        header?.setSeriesName(seriesName)
+        header?.seriesName = seriesName
     }
 
     fun setQueueManager(manager: IQueueManager) {
@@ -169,8 +169,8 @@ class PlayQueueAdapter(
     private fun updatePlayListFutureTitle() {
         manager?.let { queueManager ->
             // Change playlist future title
-            if (queueManager.getPlaylistFutureCount() > 0) {
-                val title = queueManager.getPlaylistFuture()[0].getSeriesTitle()
+            if (queueManager.playlistFutureCount > 0) {
+                val title = queueManager.playlistFuture[0].seriesTitle
                 title?.let {
                     changePlaylistFutureTitle(it)
                 } ?: changePlaylistFutureTitle("")
@@ -187,12 +187,12 @@ class PlayQueueAdapter(
     private fun convertToSectionableQueueItems(queueManager: IQueueManager): List<PlayQueueItem> {
         val sectionableList = mutableListOf<PlayQueueItem>()
 
-        val history = queueManager.getHistory()
+        val history = queueManager.history
         history.forEach {
             sectionableList.add(PlayQueueItem(it, HISTORY, playQueueItemClickListener, true, lifecycleOwnerRef.get()))
         }
 
-        val currentItem = queueManager.getCurrent()
+        val currentItem = queueManager.current
         if (currentItem != null) {
             sectionableList.add(
                 NowPlayingPlayQueueItem(
@@ -205,17 +205,17 @@ class PlayQueueAdapter(
             )
         }
 
-        val userFutureItems = queueManager.getUserFuture()
+        val userFutureItems = queueManager.userFuture
         userFutureItems.forEach {
             sectionableList.add(PlayQueueItem(it, USER_FUTURE, playQueueItemClickListener, true, lifecycleOwnerRef.get()))
         }
 
-        val playListFuture = queueManager.getPlaylistFuture()
+        val playListFuture = queueManager.playlistFuture
         playListFuture.forEach {
             sectionableList.add(PlayQueueItem(it, PLAYLIST_FUTURE, playQueueItemClickListener, false, lifecycleOwnerRef.get()))
         }
-        if (Utils.getShowRecommendationsPreference()) {
-            val recommendations = queueManager.getRecommendationFuture()
+        if (Utils.showRecommendationsPreference) {
+            val recommendations = queueManager.recommendationFuture
             recommendations.forEach {
                 sectionableList.add(PlayQueueItem(it, RECOMMENDATIONS_FUTURE, playQueueItemClickListener, false, lifecycleOwnerRef.get()))
             }
@@ -231,15 +231,15 @@ class PlayQueueAdapter(
      */
     fun translateAdapterPositionToQueuePosition(adapterPosition: Int): Int {
         // Queue size without section headers
-        return list.subList(0, adapterPosition).filter { it !is IHeader }.count()
+        return getList().subList(0, adapterPosition).filter { it !is IHeader }.count()
     }
 
     /**
      * Matches only the item row of the now-playing section, not its header.
      */
     fun getCurrentItemPosition(): Int {
-        list.forEachIndexed { index, sectionable ->
-            if (sectionable.getSectionId() == NOW_PLAYING && sectionable is IListItem) {
+        getList().forEachIndexed { index, sectionable ->
+            if (sectionable.sectionId == NOW_PLAYING && sectionable is IListItem) {
                 return index
             }
         }
@@ -248,8 +248,8 @@ class PlayQueueAdapter(
     }
 
     fun getCurrentItemHeaderPosition(): Int {
-        list.forEachIndexed { index, sectionable ->
-            if (sectionable.getSectionId() == NOW_PLAYING && sectionable is IHeader) {
+        getList().forEachIndexed { index, sectionable ->
+            if (sectionable.sectionId == NOW_PLAYING && sectionable is IHeader) {
                 return index
             }
         }
@@ -289,8 +289,8 @@ class PlayQueueAdapter(
 
             // The event is sent even when the removal below is skipped.
             analyticsHelper.sendDevelopmentEvent("user-queue.remove")
-            if (item is PlayQueueItem && item.commonMediaInfo.getId() != null) {
-                val itemId = item.commonMediaInfo.getId()!!
+            if (item is PlayQueueItem && item.commonMediaInfo.id != null) {
+                val itemId = item.commonMediaInfo.id!!
                 // Removes the item from the local queue and from the user queue on the backend.
                 // The backend result is not observed.
                 manager?.removeItemFromQueueById(itemId)

@@ -11,11 +11,11 @@ import fi.melrivia.areena.ui.viewholder.BindingViewHolder
  * One header row per section. Its tag is the display title.
  */
 open class PlayQueueHeader(val title: String, val section: Int) : IHeader {
-    override fun getSectionId(): Int {
+    override val sectionId: Int get() {
         return section
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return title
     }
     override fun createViewHolder(view: ViewDataBinding): BindingViewHolder<out IViewHolderBinder> {
@@ -26,10 +26,10 @@ open class PlayQueueHeader(val title: String, val section: Int) : IHeader {
         holder.bind(this)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.listitem_queue_header
     }
-    override fun isPersistent(): Boolean {
+    override val isPersistent: Boolean get() {
         return false
     }
 

@@ -29,21 +29,21 @@ open class PlayQueueItem(
      */
     protected val lifecycleOwnerRef = WeakReference(lifecycleOwner)
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         // A null isVideo is treated as audio.
-        return if (commonMediaInfo.isVideo() == true) {
+        return if (commonMediaInfo.isVideo == true) {
             R.layout.listitem_video_queue_item
         } else
             R.layout.listitem_audio_queue_item
     }
 
-    override fun getSectionId(): Int {
+    override val sectionId: Int get() {
         return sectionType
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         // Items without an id all share the same tag.
-        return commonMediaInfo.getId() ?: "no-id"
+        return commonMediaInfo.id ?: "no-id"
     }
 
     override fun createViewHolder(view: ViewDataBinding): BindingViewHolder<out IViewHolderBinder> {

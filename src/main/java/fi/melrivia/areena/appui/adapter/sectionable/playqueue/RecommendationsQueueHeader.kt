@@ -17,13 +17,13 @@ import fi.melrivia.areena.util.Utils
 class RecommendationsQueueHeader(title: String, section: Int, private val switchListener: ShowRecommendationsSwitchListener)
     : PlayQueueHeader(title, section) {
 
-    override fun isPersistent(): Boolean = true
+    override val isPersistent: Boolean get() = true
 
     override fun createViewHolder(view: ViewDataBinding): BindingViewHolder<out IViewHolderBinder> {
         return RecommendationsHeaderViewHolder(view, switchListener)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.listitem_recommendations_header
     }
 
@@ -49,7 +49,7 @@ class RecommendationsQueueHeader(title: String, section: Int, private val switch
             val switchWidget = viewBinding.root.findViewById<SwitchCompat>(R.id.recommendations_switch)
             // The checked state comes from the preference and is set before this bind attaches the
             // listener.
-            switchWidget.isChecked = Utils.getShowRecommendationsPreference()
+            switchWidget!!.isChecked = Utils.showRecommendationsPreference
             switchWidget.setOnCheckedChangeListener(onStateChanged)
         }
     }

@@ -1,4 +1,4 @@
-package fi.melrivia.areena.appui.fragment.adapter
+package fi.melrivia.areena.appui.epg
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -11,14 +11,16 @@ import androidx.fragment.app.FragmentManager
 
 import com.squareup.picasso.Callback
 
-import fi.melrivia.areena.ObjectGraphProvider
 import fi.melrivia.areena.apiservices.service.ImageService
 import fi.melrivia.areena.appui.CustomTabLayout
+import fi.melrivia.areena.appui.PersistentStateAppUiSelector
+import fi.melrivia.areena.appui.fragment.adapter.AppUiViewFragmentAdapter
 import fi.melrivia.areena.appui.model.AppUiView
 import fi.melrivia.areena.appui.model.AppUiViewNavigator
 import fi.melrivia.areena.provider.PicassoAttributesProvider
-import fi.melrivia.areena.shared.R
-import fi.melrivia.areena.shared.databinding.TabEpgBinding
+import com.yle.webtv.R
+import app.ui.binding.ImageCardBinding3
+import fi.melrivia.areena.dagger.AppComponentProvider
 import fi.melrivia.areena.ui.fragment.ListFullScreenBlurredBackgroundDialogFragment
 import fi.melrivia.areena.util.Utils
 
@@ -27,11 +29,17 @@ import javax.inject.Inject
 /**
  * Every tab uses a custom image view, so the drawable and layout-resource hooks return null or -1.
  */
-class ImageAppUiViewFragmentAdapter(context: Context, fm: FragmentManager, appUiViews: List<AppUiView>, listener: AppUiViewFragmentAdapter.Listener)
-    : AppUiViewFragmentAdapter(context, fm, appUiViews, listener), CustomTabLayout.DrawablePagerAdapter {
+class ImageAppUiViewFragmentAdapter(fm: FragmentManager, appUiViews: List<AppUiView>)
+    : AppUiViewFragmentAdapter(fm, appUiViews), CustomTabLayout.DrawablePagerAdapter {
 
     @Inject
     lateinit var picassoAttributesProvider: PicassoAttributesProvider
+
+    @Inject
+    lateinit var appContext: Context
+
+    @Inject
+    lateinit var persistentStateAppUiSelector: PersistentStateAppUiSelector
 
     var title: String? = null
     var parentTitle: String = ""
@@ -40,21 +48,21 @@ class ImageAppUiViewFragmentAdapter(context: Context, fm: FragmentManager, appUi
      * picassoAttributesProvider is lateinit and must be injected before any tab view is built.
      */
     override fun handleInjection() {
-        ObjectGraphProvider.getObjectGraph().inject(this)
+        AppComponentProvider.appComponent.inject(this)
     }
 
     override fun getPageCustomTabView(position: Int): View {
-        val binding = TabEpgBinding.inflate(LayoutInflater.from(context))
+        val binding = ImageCardBinding3.inflate(LayoutInflater.from(appContext), null, false)
         // Hide the text label once the image has loaded, show it again if loading fails
-        binding.picassoCallback = object : Callback {
+        binding.setImageTarget(object : Callback {
             override fun onSuccess() {
-                binding.textWrap.visibility = View.GONE
+                binding.container.visibility = View.GONE
             }
 
             override fun onError() {
-                binding.textWrap.visibility = View.VISIBLE
+                binding.container.visibility = View.VISIBLE
             }
-        }
+        })
 
         val appUiView = children[position]
         // title is overwritten by every tab that is built, so it ends up holding the last one's
@@ -66,16 +74,16 @@ class ImageAppUiViewFragmentAdapter(context: Context, fm: FragmentManager, appUi
         if (appUiView.children?.size ?: 0 > 1) {
             createTabWithDropdown(appUiView, binding)
         } else {
-            binding.imageUrl = ImageService.getImageUrlFromImage(appUiView.image,
-                picassoAttributesProvider.getAttributesMapWithWidthAndHeight(null, 64))
+            binding.setImageUrl(ImageService.getImageUrlFromImage(appUiView.image,
+                picassoAttributesProvider.getAttributesMapWithWidthAndHeight(null, 64)))
         }
         return binding.root
     }
 
-    private fun createTabWithDropdown(child: AppUiView, binding: TabEpgBinding) {
+    private fun createTabWithDropdown(child: AppUiView, binding: ImageCardBinding3) {
         parentTitle = child.title ?: ""
 
-        binding.epgArrowDown.isVisible = true
+        binding.imageView.isVisible = true
 
         val savedEpgPosition = Utils.getSelectedLocalRadioEpg(parentTitle)
         // -1 means no saved choice, so the first station is used.
@@ -87,15 +95,15 @@ class ImageAppUiViewFragmentAdapter(context: Context, fm: FragmentManager, appUi
             ((it.children?.first()
                     as? AppUiViewNavigator)
                 ?.image)?.let { image ->
-                binding.imageUrl = ImageService.getImageUrlFromImage(
+                binding.setImageUrl(ImageService.getImageUrlFromImage(
                     image,
                     picassoAttributesProvider.getAttributesMapWithWidthAndHeight(null, 64)
-                )
+                ))
             }
             title = it.title
         }
 
-        binding.epgArrowDown.setOnClickListener {
+        binding.imageView.setOnClickListener {
             // parentTitle is shared by all tabs and reassigned as each one is built. Resetting it
             // here makes the dialog save under this tab's key.
             parentTitle = child.title ?: ""
@@ -159,6 +167,8 @@ class ImageAppUiViewFragmentAdapter(context: Context, fm: FragmentManager, appUi
     override fun onResume() {}
 
     override fun onStop() {}
+
+    override fun getAdapterCount(): Int = count
 
     override fun getPageCustomTabLayoutResource(position: Int): Int {
         return -1

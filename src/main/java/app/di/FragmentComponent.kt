@@ -1,0 +1,65 @@
+package app.di
+
+import app.cards.PersistentChildAppUiViewDialog
+import app.cards.PersistentChildViewModelCardsDialog
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponent
+import fi.melrivia.areena.appui.fragment.AppUiDetailsFragment
+import fi.melrivia.areena.appui.fragment.AppUiFragmentInjector
+import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
+import fi.melrivia.areena.appui.fragment.AppUiWebViewFragment
+import fi.melrivia.areena.appui.fragment.BottomNavigationFragment
+import fi.melrivia.areena.appui.fragment.ChildFragmentInjector
+import fi.melrivia.areena.appui.fragment.ContentFragmentInjector
+import fi.melrivia.areena.appui.fragment.ItemFragmentInjector
+import fi.melrivia.areena.appui.fragment.ProfileFragment
+import fi.melrivia.areena.appui.fragment.RequireLoginFragmentInjector
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragmentInjector
+import fi.melrivia.areena.settings.SettingsFragment
+import fi.melrivia.areena.settings.SettingsFragmentEntryPoint
+import fi.melrivia.areena.ui.playerfragment.CastControlFragment
+import fi.melrivia.areena.ui.fragment.DetailsDialogFragment
+import fi.melrivia.areena.ui.fragment.EpisodeListFragment
+import fi.melrivia.areena.ui.fragment.FragmentInjector
+import fi.melrivia.areena.ui.songlist.SongListFragment
+
+/**
+ * The fragment-level component: the fragments' Hilt bases cast it to their injector interfaces,
+ * and it supplies the view model factories.
+ */
+abstract class FragmentComponent : dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint, ChildFragmentInjector, RequireLoginFragmentInjector,
+    ItemFragmentInjector, AppUiFragmentInjector, ContentFragmentInjector,
+    MiniPlayerFragmentInjector, SettingsFragmentEntryPoint, FragmentInjector {
+
+    abstract fun injectSettingsFragment(fragment: SettingsFragment)
+    abstract fun injectAppUiFragment(fragment: AppUiListChildFragment)
+    abstract fun injectContentFragment(fragment: AppUiWebViewFragment)
+    abstract fun injectMiniPlayerPresenter(fragment: BottomNavigationFragment)
+    abstract fun injectListingFragment(dialog: PersistentChildAppUiViewDialog)
+    abstract fun injectProgramFragment(dialog: PersistentChildViewModelCardsDialog)
+    abstract override fun injectMiniPlayerFragment(fragment: MiniPlayerFragment)
+    abstract fun injectChannelFragment(fragment: EpisodeListFragment)
+    abstract fun injectSongListFragment(fragment: SongListFragment)
+    abstract fun injectEpgFragment(fragment: ProfileFragment)
+    abstract fun injectPlaybackFragment(fragment: DetailsDialogFragment)
+    abstract fun injectDetailsFragment(fragment: AppUiDetailsFragment)
+    abstract fun viewModelFactories(): DefaultViewModelFactories.InternalFactoryFactory
+    abstract fun injectPlayerActivityBase(fragment: CastControlFragment)
+    abstract fun injectNothingU()
+    abstract fun injectNothingN()
+    abstract fun injectNothingO()
+    abstract fun injectNothingQ()
+    abstract fun injectNothing()
+
+    override fun inject(fragment: SettingsFragment) = injectSettingsFragment(fragment)
+    override fun inject(fragment: AppUiListChildFragment) = injectAppUiFragment(fragment)
+    override fun inject(fragment: AppUiWebViewFragment) = injectContentFragment(fragment)
+    override fun inject(fragment: BottomNavigationFragment) = injectMiniPlayerPresenter(fragment)
+    override fun inject(fragment: ProfileFragment) = injectEpgFragment(fragment)
+    override fun inject(fragment: DetailsDialogFragment) = injectPlaybackFragment(fragment)
+    override fun inject(fragment: AppUiDetailsFragment) = injectDetailsFragment(fragment)
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = viewModelFactories()
+}
