@@ -210,13 +210,13 @@ def write_ts(path):
 
 def write_playlist(path):
     with open(path, "w") as f:
-        f.write("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:%d\n#EXT-X-MEDIA-SEQUENCE:0\n"
+        f.write("#EXTM3U\n# Stand-in for the app's HTTP APIs: the test video (made by make_media.py)\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:%d\n#EXT-X-MEDIA-SEQUENCE:0\n"
                 "#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:%d.0,\nvideo0.ts\n#EXT-X-ENDLIST\n" % (SECONDS, SECONDS))
 
 
 def write_vtt(path):
     with open(path, "w") as f:
-        f.write("WEBVTT\n\n00:00:00.000 --> 00:00:02.000\nTekstitys alkaa.\n\n"
+        f.write("WEBVTT\n\nNOTE Stand-in for the app's HTTP APIs: test subtitles (made by make_media.py)\n\n00:00:00.000 --> 00:00:02.000\nTekstitys alkaa.\n\n"
                 "00:00:02.000 --> 00:00:04.000\nTekstitys loppuu.\n")
 
 

@@ -16,20 +16,20 @@ interface ListView<out E> : List<E> {
         private val length: Int
 
         init {
-            z.b_2.c(offset, toIndex, source.size)
+            java.util.Objects.checkFromToIndex(offset, toIndex, source.size)
             length = toIndex - offset
         }
 
         override val size: Int get() = length
 
         override operator fun get(index: Int): E {
-            z.b_2.a(index, length)
+            java.util.Objects.checkIndex(index, length)
             // index is relative to this view and is shifted by offset into source.
             return source[offset + index]
         }
 
         override fun subList(fromIndex: Int, toIndex: Int): List<E> {
-            z.b_2.c(fromIndex, toIndex, length)
+            java.util.Objects.checkFromToIndex(fromIndex, toIndex, length)
             // Builds directly on source with shifted bounds, so nested views never chain; e.g.
             // offset 2 and subList(1, 3) give offset 3 and toIndex 5 on source.
             return SubList(source = source, offset = offset + fromIndex, toIndex = offset + toIndex)

@@ -111,7 +111,7 @@ public final class DialogBindingImpl extends DialogBinding  {
                 if (card != null) {
                     isInUserQueue = card.isInUserQueue();
                 }
-                e0(0, isInUserQueue);
+                updateRegistration(0, isInUserQueue);
                 // isInUserQueue != null ? isInUserQueue.get() : false
                 boolean isInUserQueueGet = false;
                 if (isInUserQueue != null) {

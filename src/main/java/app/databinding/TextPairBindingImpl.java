@@ -25,8 +25,8 @@ public final class TextPairBindingImpl extends TextPairBaseBinding  {
             , (android.widget.TextView) bindings[0]
             , (android.widget.TextView) bindings[1]
         );
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
         for (View r : roots) {
             setRootTag(r);
         }

@@ -23,7 +23,7 @@ public abstract class TextSwitchBinding extends ViewDataBinding {
     public final TextView descriptionView;
 
     @Nullable
-    public Object toggle;
+    public Object switchCompat;
 
     /**
      * Leaves toggle null, because only the second constructor sets it.
@@ -44,7 +44,7 @@ public abstract class TextSwitchBinding extends ViewDataBinding {
                    @Nullable final TextView switchView) {
         super(component, root, 0);
         this.descriptionView = descriptionView;
-        this.toggle = toggle;
+        this.switchCompat = toggle;
         this.switchView = switchView;
     }
 }

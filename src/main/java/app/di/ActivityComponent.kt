@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.activity.AppUiInjector
@@ -34,7 +36,7 @@ abstract class ActivityComponent : dagger.hilt.android.components.ActivityCompon
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     LaunchActivityEntryPoint, AppUiInjector, BaseActivityComponent, BaseActivityInjector, RequireLoginInjector,
     WebViewActivityInjector, CommentingWebViewInjector, WidgetConfigActivityInjector, PlayerActivityInjector,
-    SettingsActivityEntryPoint {
+    SettingsActivityEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint {
 
     abstract fun injectLaunchActivity(activity: LaunchActivity)
     abstract fun injectAreenaPlayerActivity(activity: AreenaPlayerActivity)
@@ -62,6 +64,11 @@ abstract class ActivityComponent : dagger.hilt.android.components.ActivityCompon
     override fun inject(activity: SettingsActivity) = injectSettingsActivity(activity)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = viewModelFactories()
+
+    /**
+     * Views in the activity get a view component over the application graph.
+     */
+    override fun viewComponentBuilder(): ViewComponentBuilder = ViewComponentImpl.Builder((this as ActivityComponentImpl).appComponent)
 
     /**
      * Each fragment gets a fragment component over this activity component.

@@ -69,7 +69,7 @@ class ActivityComponentImpl(val appComponent: AreenaComponent, val module: Activ
         activity.contextualService = appComponent.settingsServiceProvider.get()
         // A new helper is built on every injection. It gets its own analyticsHelperProvider.get()
         // call rather than reusing the field set above.
-        activity.notificationServiceHelper = NotificationServiceHelper(AreenaComponent.provideAlarmManager(appComponent), appComponent.provideNotificationManager(), appComponent.analyticsTrackerProvider.get(), appComponent.contextProvider.get(), appComponent.pinpointProvider.get())
+        activity.notificationServiceHelper = NotificationServiceHelper(AreenaComponent.provideAlarmManager(appComponent), appComponent.provideNotificationManager(), appComponent.analyticsHelperProvider.get(), appComponent.contextProvider.get(), appComponent.pinpointProvider.get())
         activity.historyService = appComponent.historyServiceProvider.get()
         activity.bus = appComponent.busProvider.get()
         activity.slugProvider = appComponent.broadcastProviderProvider.get()

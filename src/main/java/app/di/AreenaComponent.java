@@ -7,15 +7,19 @@ import android.content.SharedPreferences;
 
 import app.network.config.ApiUrlResolver;
 import fi.melrivia.areena.analytics.AnalyticsTracker;
-import fi.melrivia.areena.appui.AppUiStateStore;
 import fi.melrivia.areena.feature.ShareIntentFactory;
 import fi.melrivia.areena.util.ConfigStore;
 import fi.melrivia.areena.util.ContentRestrictionManager;
 import fi.melrivia.areena.util.RecCookieManager;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import fi.melrivia.areena.search.MobileSearchContentProvider;
 import dagger.hilt.internal.GeneratedComponent;
 import fi.melrivia.areena.apiservices.service.AppUiService;
+import fi.melrivia.areena.apiservices.service.LoginApiService;
+import fi.melrivia.areena.config.ConfigurationLoader;
 import fi.melrivia.areena.apiservices.service.MediaApiService;
 import fi.melrivia.areena.appui.AppUiRepository;
 import fi.melrivia.areena.appui.PersistentStateAppUiSelector;
@@ -50,7 +54,8 @@ import javax.inject.Provider;
  * bindings they read. dagger/DaggerAreenaInjector builds the graph and fills these providers.
  */
 public abstract class AreenaComponent implements AreenaInjector, GeneratedComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, MobileSearchContentProvider.EntryPoint {
 
     public Provider<Context> contextProvider;
     public Provider<Context> applicationContextProvider;
@@ -74,6 +79,7 @@ public abstract class AreenaComponent implements AreenaInjector, GeneratedCompon
     public Provider<EpisodeInfoProvider> historyProvider;
     public Provider<HistoryService> historyServiceProvider;
     public Provider<LanguageManager> languageProvider;
+    public Provider<LoginApiService> loginApiServiceProvider;
     public Provider<MediaApiService> mediaApiServiceProvider;
     public Provider<PinpointWrapper> pinpointProvider;
     public Provider<PlaybackManager> playerProvider;
@@ -84,7 +90,6 @@ public abstract class AreenaComponent implements AreenaInjector, GeneratedCompon
     public Provider<String> versionNameProvider;
     // Bindings of the classes some activities and fragments declare beside the ones above.
     public Provider<AnalyticsTracker> analyticsTrackerProvider;
-    public Provider<AppUiStateStore> appUiStateStoreProvider;
     public Provider<ConfigStore> configStoreProvider;
     public Provider<RecCookieManager> recCookieManagerProvider;
     public Provider<ShareIntentFactory> shareIntentFactoryProvider;
@@ -101,11 +106,21 @@ public abstract class AreenaComponent implements AreenaInjector, GeneratedCompon
 
     public abstract ContentRestrictionManager provideContentRestrictionManager();
 
+    public abstract ConfigurationLoader provideConfigurationLoader();
+
     /**
      * Each activity gets its own retained component over this graph.
      */
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponent.Builder(this);
+    }
+
+    /**
+     * Each service gets a service component over this graph.
+     */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentImpl.Builder(this);
     }
 }

@@ -22,6 +22,15 @@ import fi.melrivia.areena.ui.playerfragment.CastControlFragment
 import fi.melrivia.areena.ui.fragment.DetailsDialogFragment
 import fi.melrivia.areena.ui.fragment.EpisodeListFragment
 import fi.melrivia.areena.ui.fragment.FragmentInjector
+import fi.melrivia.areena.appui.fragment.FragmentInjector as NoArgFragmentInjector
+import fi.melrivia.areena.cookie_consent.CookieConsentComponent
+import fi.melrivia.areena.ui.fragment.ActivityInjector
+import fi.melrivia.areena.ui.fragment.CompleteCallback
+import fi.melrivia.areena.ui.fragment.ReadyCallback
+import fi.melrivia.areena.ui.fragment.RefreshCallback
+import fi.melrivia.areena.ui.songlist.SongListComponent
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import fi.melrivia.areena.ui.songlist.SongListFragment
 
 /**
@@ -31,7 +40,9 @@ import fi.melrivia.areena.ui.songlist.SongListFragment
 abstract class FragmentComponent : dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, ChildFragmentInjector, RequireLoginFragmentInjector,
     ItemFragmentInjector, AppUiFragmentInjector, ContentFragmentInjector,
-    MiniPlayerFragmentInjector, SettingsFragmentEntryPoint, FragmentInjector {
+    MiniPlayerFragmentInjector, SettingsFragmentEntryPoint, FragmentInjector, ActivityInjector, SongListComponent,
+    CookieConsentComponent, NoArgFragmentInjector, ReadyCallback, RefreshCallback, CompleteCallback,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
     abstract fun injectSettingsFragment(fragment: SettingsFragment)
     abstract fun injectAppUiFragment(fragment: AppUiListChildFragment)
@@ -60,6 +71,23 @@ abstract class FragmentComponent : dagger.hilt.android.components.FragmentCompon
     override fun inject(fragment: ProfileFragment) = injectEpgFragment(fragment)
     override fun inject(fragment: DetailsDialogFragment) = injectPlaybackFragment(fragment)
     override fun inject(fragment: AppUiDetailsFragment) = injectDetailsFragment(fragment)
+    override fun inject(fragment: EpisodeListFragment) = injectChannelFragment(fragment)
+    override fun inject(songListFragment: SongListFragment) = injectSongListFragment(songListFragment)
+
+    /**
+     * The fragments with nothing to inject (cookie consent, ready, recent findings, complete and
+     * the other no-argument bases) only tell the component they are attached.
+     */
+    override fun inject() = injectNothing()
+    override fun onReady() = injectNothingU()
+    override fun onRefresh() = injectNothingN()
+    override fun onComplete() = injectNothingO()
+
+    /**
+     * Views inflated in the fragment get a view component over the application graph.
+     */
+    override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
+        ViewComponentImpl.Builder((this as FragmentComponentImpl).appComponent)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = viewModelFactories()
 }

@@ -63,11 +63,11 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
     }
 
     override fun injectListingFragment(dialog: PersistentChildAppUiViewDialog) {
-        dialog.persistentStateAppUiSelector = appComponent.appUiStateStoreProvider.get()
+        dialog.persistentStateAppUiSelector = appComponent.appUiNavigatorProvider.get()
     }
 
     override fun injectProgramFragment(dialog: PersistentChildViewModelCardsDialog) {
-        dialog.persistentStateAppUiSelector = appComponent.appUiStateStoreProvider.get()
+        dialog.persistentStateAppUiSelector = appComponent.appUiNavigatorProvider.get()
     }
 
     override fun injectMiniPlayerFragment(fragment: MiniPlayerFragment) {

@@ -2,27 +2,29 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import com.google.common.collect.n0_2;
+import com.google.common.collect.ImmutableMap;
 
 import fi.melrivia.areena.appui.activity.AppUiViewModel;
 import fi.melrivia.areena.appui.epg.AppUiEpgViewModel;
 import fi.melrivia.areena.appui.fragment.AppUiDetailsViewModel;
 import fi.melrivia.areena.appui.fragment.ProfileViewModel;
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel;
-import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerStubs;
-import fi.melrivia.areena.config.AppConfigLoader;
 import fi.melrivia.areena.settings.SettingsViewModel;
 import fi.melrivia.areena.ui.login.LoginViewModel;
 import fi.melrivia.areena.ui.search.SearchViewModel;
 import fi.melrivia.areena.ui.splash.SplashViewModel;
 import fi.melrivia.areena.ui.tutorial.LoginTutorialViewModel;
 import fi.melrivia.areena.util.ConnectivityChecker;
-import fi.melrivia.areena.util.RecentSearchesStore;
 import fi.melrivia.areena.viewmodels.AppUiFragmentViewModel;
 import fi.melrivia.areena.viewmodels.CookieConsentViewModel;
 import fi.melrivia.areena.viewmodels.DeviceTokenLoginViewModel;
+
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds one SwitchingProvider per view model and exposes them as a map keyed by each view model's
@@ -37,7 +39,7 @@ public final class ViewModelFactoryModule extends ViewModelFactoryBase {
     /**
      * Only AppUiViewModel (case 3) receives this; no other view model built here gets it.
      */
-    public final i0_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
     public SwitchingProvider detailsViewModelProvider;
     public SwitchingProvider epgViewModelProvider;
@@ -56,7 +58,7 @@ public final class ViewModelFactoryModule extends ViewModelFactoryBase {
     public ViewModelFactoryModule(
             AreenaComponent areenaComponent,
             ActivityRetainedComponent activityRetainedComponent,
-            i0_2 savedStateHandle) {
+            SavedStateHandle savedStateHandle) {
 
         this.areenaComponent = areenaComponent;
         this.savedStateHandle = savedStateHandle;
@@ -80,25 +82,23 @@ public final class ViewModelFactoryModule extends ViewModelFactoryBase {
     }
 
     @Override
-    public final n0_2 createViewModelMap() {
-        // 13 is the entry count, passed here and to the builder; adding a view model means raising
-        // both.
-        androidx.activity.v_2.r(13, "expectedSize");
-        com.google.common.collect.v_2.a_2 builder = new com.google.common.collect.v_2.a_2<>(13);
-        builder.c("fi.melrivia.areena.appui.fragment.AppUiDetailsViewModel", detailsViewModelProvider);
-        builder.c("fi.melrivia.areena.appui.epg.AppUiEpgViewModel", epgViewModelProvider);
-        builder.c("fi.melrivia.areena.viewmodels.AppUiFragmentViewModel", appUiFragmentViewModelProvider);
-        builder.c("fi.melrivia.areena.appui.activity.AppUiViewModel", appUiViewModelProvider);
-        builder.c("fi.melrivia.areena.viewmodels.CookieConsentViewModel", cookieConsentViewModelProvider);
-        builder.c("fi.melrivia.areena.viewmodels.DeviceTokenLoginViewModel", deviceTokenLoginViewModelProvider);
-        builder.c("fi.melrivia.areena.ui.tutorial.LoginTutorialViewModel", loginTutorialViewModelProvider);
-        builder.c("fi.melrivia.areena.ui.login.LoginViewModel", loginViewModelProvider);
-        builder.c("fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel", miniPlayerViewModelProvider);
-        builder.c("fi.melrivia.areena.appui.fragment.ProfileViewModel", profileViewModelProvider);
-        builder.c("fi.melrivia.areena.ui.search.SearchViewModel", searchViewModelProvider);
-        builder.c("fi.melrivia.areena.settings.SettingsViewModel", settingsViewModelProvider);
-        builder.c("fi.melrivia.areena.ui.splash.SplashViewModel", splashViewModelProvider);
-        return builder.a(true);
+    public final Map<String, Provider<ViewModel>> createViewModelMap() {
+        // 13 is the entry count given to the builder; adding a view model means raising it.
+        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(13);
+        builder.put("fi.melrivia.areena.appui.fragment.AppUiDetailsViewModel", detailsViewModelProvider);
+        builder.put("fi.melrivia.areena.appui.epg.AppUiEpgViewModel", epgViewModelProvider);
+        builder.put("fi.melrivia.areena.viewmodels.AppUiFragmentViewModel", appUiFragmentViewModelProvider);
+        builder.put("fi.melrivia.areena.appui.activity.AppUiViewModel", appUiViewModelProvider);
+        builder.put("fi.melrivia.areena.viewmodels.CookieConsentViewModel", cookieConsentViewModelProvider);
+        builder.put("fi.melrivia.areena.viewmodels.DeviceTokenLoginViewModel", deviceTokenLoginViewModelProvider);
+        builder.put("fi.melrivia.areena.ui.tutorial.LoginTutorialViewModel", loginTutorialViewModelProvider);
+        builder.put("fi.melrivia.areena.ui.login.LoginViewModel", loginViewModelProvider);
+        builder.put("fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel", miniPlayerViewModelProvider);
+        builder.put("fi.melrivia.areena.appui.fragment.ProfileViewModel", profileViewModelProvider);
+        builder.put("fi.melrivia.areena.ui.search.SearchViewModel", searchViewModelProvider);
+        builder.put("fi.melrivia.areena.settings.SettingsViewModel", settingsViewModelProvider);
+        builder.put("fi.melrivia.areena.ui.splash.SplashViewModel", splashViewModelProvider);
+        return builder.buildOrThrow();
     }
 
     /**
@@ -106,7 +106,7 @@ public final class ViewModelFactoryModule extends ViewModelFactoryBase {
      * Every call creates a new instance and pulls its dependencies from the component's providers
      * again; nothing is cached in this class.
      */
-    public static final class SwitchingProvider<T> implements re.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AreenaComponent areenaComponent;
 
         public final ViewModelFactoryModule viewModelFactoryModule;
@@ -129,15 +129,11 @@ public final class ViewModelFactoryModule extends ViewModelFactoryBase {
             // result.
             switch (id) {
                 case 0:
-                    return (T) new AppUiDetailsViewModel(
-                        areenaComponent.appUiDetailsRepository()
-                    );
+                    return (T) new AppUiDetailsViewModel();
 
                 case 1:
-                    return (T) new AppUiEpgViewModel(
-                        areenaComponent.settingsServiceProvider.get(),
-                        areenaComponent.configurationManagerProvider.get()
-                    );
+                    // It injects itself from the application graph.
+                    return (T) new AppUiEpgViewModel();
 
                 case 2:
                     return (T) new AppUiFragmentViewModel(
@@ -173,7 +169,7 @@ public final class ViewModelFactoryModule extends ViewModelFactoryBase {
                 case 6:
                     return (T) new LoginTutorialViewModel(
                         areenaComponent.loginServiceProvider.get(),
-                        areenaComponent.analyticsHelperProvider.get()
+                        areenaComponent.analyticsTrackerProvider.get()
                     );
 
                 case 7:
@@ -184,22 +180,10 @@ public final class ViewModelFactoryModule extends ViewModelFactoryBase {
                         areenaComponent.configurationManagerProvider.get()
                     );
 
-                // A new MiniPlayerStubs is made for each view model instance. The same holds for
-                // RecentSearchesStore in case 10 and for AppConfigLoader and ConnectivityChecker
-                // in case 12.
+                // The mini player and search view models inject themselves from the application
+                // graph. A new ConfigurationLoader is made for each splash view model (case 12).
                 case 8:
-                    return (T) new MiniPlayerViewModel(
-                        areenaComponent.playbackSpeedControllerProvider.get(),
-                        areenaComponent.apiClientProvider.get(),
-                        areenaComponent.analyticsHelperProvider.get(),
-                        areenaComponent.seriesProviderProvider.get(),
-                        areenaComponent.historyProvider.get(),
-                        areenaComponent.castManagerProvider.get(),
-                        areenaComponent.featureRemoteProvider.get(),
-                        areenaComponent.busProvider.get(),
-                        areenaComponent.playerProvider.get(),
-                        new MiniPlayerStubs()
-                    );
+                    return (T) new MiniPlayerViewModel();
 
                 case 9:
                     return (T) new ProfileViewModel(
@@ -208,36 +192,23 @@ public final class ViewModelFactoryModule extends ViewModelFactoryBase {
                     );
 
                 case 10:
-                    return (T) new SearchViewModel(
-                        areenaComponent.mediaRepositoryProvider.get(),
-                        areenaComponent.settingsServiceProvider.get(),
-                        new RecentSearchesStore(this.viewModelFactoryModule.areenaComponent.applicationContextProvider.get())
-                    );
+                    return (T) new SearchViewModel();
 
                 case 11:
                     return (T) new SettingsViewModel(
                         areenaComponent.currentUserProvider.get(),
-                        areenaComponent.epgServiceProvider.get()
+                        areenaComponent.loginApiServiceProvider.get()
                     );
 
-                // AppConfigLoader reaches its dependencies through
-                // viewModelFactoryModule.areenaComponent. The constructor gives every provider
-                // that same component, so these are the same providers as the direct
-                // areenaComponent calls.
+                // The ConfigurationLoader is built by the application graph.
                 case 12:
                     return (T) new SplashViewModel(
                         areenaComponent.loginServiceProvider.get(),
                         areenaComponent.analyticsHelperProvider.get(),
                         areenaComponent.cookieConsentManagerProvider.get(),
                         areenaComponent.configurationManagerProvider.get(),
-                        new AppConfigLoader(
-                            this.viewModelFactoryModule.areenaComponent.accountServiceProvider.get(),
-                            this.viewModelFactoryModule.areenaComponent.apiClientProvider.get(),
-                            this.viewModelFactoryModule.areenaComponent.liveServiceProvider.get(),
-                            this.viewModelFactoryModule.areenaComponent.configurationManagerProvider.get(),
-                            (Context) this.viewModelFactoryModule.areenaComponent.contextProvider.get()
-                        ),
-                        new ConnectivityChecker(),
+                        this.viewModelFactoryModule.areenaComponent.provideConfigurationLoader(),
+                        ConnectivityChecker.INSTANCE,
                         areenaComponent.apiClientConfigProvider.get()
                     );
 

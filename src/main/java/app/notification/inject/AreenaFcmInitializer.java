@@ -10,6 +10,6 @@ public final class AreenaFcmInitializer implements Action0 {
 	@Override
 	public final void call() {
 		// Reading the static field makes sure AreenaFcmListenerService is initialized.
-		int i = AreenaFcmListenerService.INIT_MARKER;
+		int i = AreenaFcmListenerService.INITIAL_ID;
 	}
 }

@@ -13,26 +13,26 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * and image URL that subclasses bind to them.
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
-    public final ItemHeaderBinding titleItem;
-    public final ImageItemBinding imageItem;
-    public final ItemActionBinding footerItem;
-    public final ConstraintLayout rootLayout;
+    public final AppUiIconBinding videoLayout;
+    public final ItemImageBinding titleLayout;
+    public final ProgressTransmissionBinding textContent;
+    public final ConstraintLayout subtitleView;
     public View.OnClickListener mSecondaryClickListener;
-    public View.OnClickListener clickListener;
+    public View.OnClickListener mShareClickListener;
     public ViewModelCard mCard;
-    public View.OnClickListener moreClickListener;
-    public String imageUrl;
-    public ActionMenuView.OnMenuItemClickListener menuListener;
+    public View.OnClickListener mPlayClickListener;
+    public String mTitle;
+    public ActionMenuView.OnMenuItemClickListener mMenuHandler;
 
     public final static int ZERO_INT = 0;
 
-    public ActionBarBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, ItemHeaderBinding titleItem, ImageItemBinding imageItem, ItemActionBinding footerItem) {
+    public ActionBarBinding(Object bindingComponent, View root, ConstraintLayout subtitleView, AppUiIconBinding videoLayout, ItemImageBinding titleLayout, ProgressTransmissionBinding textContent) {
         // The leading 3 sizes the observable slots, so a subclass can register only slots 0 to 2.
         super(bindingComponent, root, 3);
-        this.rootLayout = rootLayout;
-        this.titleItem = titleItem;
-        this.imageItem = imageItem;
-        this.footerItem = footerItem;
+        this.subtitleView = subtitleView;
+        this.videoLayout = videoLayout;
+        this.titleLayout = titleLayout;
+        this.textContent = textContent;
     }
 
     public static ActionBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

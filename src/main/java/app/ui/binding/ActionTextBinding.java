@@ -24,4 +24,8 @@ public  abstract class ActionTextBinding extends ViewDataBinding {
      * A Boolean rather than a boolean, so null is a possible value.
      */
     public abstract void setEnabled(Boolean enabled);
+
+    public static ActionTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.listitem_card, root, attachToRoot);
+    }
 }

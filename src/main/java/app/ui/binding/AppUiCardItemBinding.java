@@ -55,8 +55,8 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
    * record which side of a derived condition was taken during executeBindings.
    */
   public long dirtyFlags = -1L;
-  public final BadgeCountBinding badgeCount;
-  public final Controls operators;
+  public final FrameTextBinding badgeCount;
+  public final ControlsBinding operators;
 
   public AppUiCardItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, null));
@@ -65,9 +65,9 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
   private AppUiCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots: 0 root container, 1 ConstraintLayout, 2 FrameLayout, 3 labels, 4 TextView, 5
     // LinearLayout, 6 to 10 the included bindings from sIncludes.
-    super(bindingComponent, root, (FrameLayout) bindings[2], (ConstraintLayout) bindings[1], (LinearLayout) bindings[5], (ItemImageBinding) bindings[6], (TextView) bindings[4], (TransmissionRowBinding) bindings[8]);
+    super(bindingComponent, root, (FrameLayout) bindings[2], (ConstraintLayout) bindings[1], (LinearLayout) bindings[5], (ItemImageBinding) bindings[6], (TextView) bindings[4], (ProgressTransmissionBinding) bindings[8]);
     this.frame.setTag(null);
-    this.contentLayout.setTag(null);
+    super.container.setTag(null);
     this.listContainer.setTag(null);
     ViewDataBinding innerBinding = this.innerBinding;
     if (innerBinding != null) {
@@ -81,15 +81,15 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
     }
     this.labels = (FlexboxLayout) bindings[3];
     this.labels.setTag(null);
-    this.badgeCount = (BadgeCountBinding) bindings[9];
+    this.badgeCount = (FrameTextBinding) bindings[9];
     if (this.badgeCount != null) {
       setContainedBinding(this.badgeCount);
     }
-    this.operators = (Controls) bindings[10];
+    this.operators = (ControlsBinding) bindings[10];
     if (this.operators != null) {
       setContainedBinding(this.operators);
     }
-    this.broadcastServiceView.setTag(null);
+    this.titleView.setTag(null);
     ViewDataBinding toolbarBinding = this.toolbarBinding;
     if (toolbarBinding != null) {
       setContainedBinding(toolbarBinding);
@@ -154,7 +154,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
         return onChangeHasReminder(fieldId);
       }
       case 4 : {
-        TransmissionRowBinding changedControls = (TransmissionRowBinding) object;
+        ProgressTransmissionBinding changedControls = (ProgressTransmissionBinding) object;
         return onChangeControls(fieldId);
       }
     }
@@ -254,8 +254,8 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
     final View.OnClickListener clickListener = this.clickListener;
     final ViewModelCard card = this.card;
     final String text = this.text;
-    final ActionMenuView.OnMenuItemClickListener menuItem = this.menuItem;
-    final View.OnClickListener overlayClickListener = this.overlayClickListener;
+    final ActionMenuView.OnMenuItemClickListener menuItem = this.menuListener;
+    final View.OnClickListener overlayClickListener = this.longClickListener;
     String cardBroadcastStatusFormatted;
     List<Label> cardLabelsHighlightLabels;
     boolean cardLabelsHighlightLabelsIsEmpty;
@@ -511,15 +511,15 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
     // A new card or a full invalidation pushes every card-derived value into the included bindings
     // at once.
     if ((dirtyFlags & 0x840L) != 0) {
-        BindingAdaptersKt.setAspectRatio(this.innerBinding.p, aspectRatio);
+        BindingAdaptersKt.setAspectRatio(this.innerBinding.getRoot(), aspectRatio);
         this.innerBinding.setCard(card);
-        this.broadcastStatus.p.setVisibility(broadcastStatusVisibility);
+        this.broadcastStatus.getRoot().setVisibility(broadcastStatusVisibility);
         this.broadcastStatus.setBroadcastStatus(cardBroadcastStatusFormatted);
         BindingAdaptersKt.setLabels(this.labels, cardLabelsHighlightLabels, null);
         this.badgeCount.setText(cardLabelsBadgeCountFormatted);
-        this.operators.setOperatorsAndActivators(cardOperatorsAndActivators);
+        this.operators.setChildren(cardOperatorsAndActivators);
         this.operators.setIcon(cardFirstOperatorOrActivatorIcon);
-        TextViewBindingAdapter.setText(this.broadcastServiceView, cardBroadcastService);
+        TextViewBindingAdapter.setText(this.titleView, cardBroadcastService);
         this.toolbarBinding.setCard(card);
     }
     // These fixed image settings are applied only on full invalidation; a card change leaves them
@@ -541,7 +541,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
         this.operators.setClickListener(overlayClickListener);
     }
     if ((dirtyFlags & 0x848L) != 0) {
-        this.operators.setIsReminder(hasReminderValue);
+        this.operators.setHidden(hasReminderValue);
     }
     if ((dirtyFlags & 0x844L) != 0) {
         this.toolbarBinding.setTransmission(transmissionNextTransmission);
@@ -590,7 +590,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
     requestRebind();
   }
   public final void setMenuItem(ActionMenuView.OnMenuItemClickListener MenuItem) {
-    this.menuItem = MenuItem;
+    this.menuListener = MenuItem;
     synchronized(this) {
       dirtyFlags |= 0x200L;
     }
@@ -598,7 +598,7 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
     requestRebind();
   }
   public final void setOverlayClickListener(android.view.View.OnClickListener OverlayClickListener) {
-    this.overlayClickListener = OverlayClickListener;
+    this.longClickListener = OverlayClickListener;
     synchronized(this) {
       dirtyFlags |= 0x400L;
     }

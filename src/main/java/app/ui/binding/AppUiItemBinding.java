@@ -50,7 +50,7 @@ public final class AppUiItemBinding extends CardItemBinding4 {
     private AppUiItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root,
                 (ForegroundConstraintLayout) objects[0],
-                (ImageItemBinding) objects[2],
+                (ItemImageBinding) objects[2],
                 (FrameLayout) objects[1]);
         this.foregroundLayout.setTag(null);
         ViewDataBinding _imageItem = this.imageItem;
@@ -102,7 +102,7 @@ public final class AppUiItemBinding extends CardItemBinding4 {
         if (localFieldId != 0) {
             return false;
         }
-        ImageItemBinding changedItem = (ImageItemBinding) object;
+        ItemImageBinding changedItem = (ItemImageBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

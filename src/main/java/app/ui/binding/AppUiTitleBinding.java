@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one title string: the container is hidden when the text is null or empty, otherwise the
  * text is shown in title.
  */
-public final class AppUiTitleBinding extends BadgeCountBinding {
+public final class AppUiTitleBinding extends FrameTextBinding {
   
   /**
    * Starts at -1 (all bits set), so the binding reports pending work from construction on. Bit 0x1

@@ -49,7 +49,7 @@ public final class ArticleCardBinding extends fi.melrivia.areena.shared.databind
     // views
     public final FrameCardBinding mboundView7;
     public final ItemImageBinding mboundView5;
-    public final BadgeCountBinding mboundView6;
+    public final FrameTextBinding mboundView6;
     public final android.widget.ImageView mboundView4;
 
     public ArticleCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -74,7 +74,7 @@ public final class ArticleCardBinding extends fi.melrivia.areena.shared.databind
             setContainedBinding(this.mboundView5);
         }
         ((FrameLayout) bindings[3]).setTag(null);
-        this.mboundView6 = (BadgeCountBinding) bindings[6];
+        this.mboundView6 = (FrameTextBinding) bindings[6];
         if (this.mboundView6 != null) {
             setContainedBinding(this.mboundView6);
         }

@@ -196,7 +196,7 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
                     cardInUserQueue = null;
                 }
                 // This uses local field 0, the id B() treats as card.inUserQueue.
-                e0(0, cardInUserQueue);
+                updateRegistration(0, cardInUserQueue);
 
                 if (cardInUserQueue != null) {
                     // read card.inUserQueue.get()
@@ -213,17 +213,17 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, descriptionValue);
             this.cardLabelBinding.setCard(cardValue);
-            this.menuItemBinding.setMenuChildren(menuChildArrayList);
+            this.menuItemBinding.setChildren(menuChildArrayList);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cardValueTitle);
             BindingAdaptersKt.setNavigators(this.navigatorsView, cardValueNavigators, null);
         }
         if (menuListenerDirty != 0) {
-            this.menuItemBinding.setMenuListener(menuListenerValue);
+            this.menuItemBinding.setMenuItemClickListener(menuListenerValue);
         }
         if (cardOrQueueDirty != 0) {
             // This is pushed whenever the card or its queue value changed; with no card or no
             // queue value, it is false.
-            this.menuItemBinding.setInUserQueue(CardIsInUserQueueGet);
+            this.menuItemBinding.setEnabled(CardIsInUserQueueGet);
         }
         // The children's e() runs last, after every setter call on them in this pass.
         menuItemBinding.executePendingBindings();

@@ -12,7 +12,7 @@ public abstract class BroadcastStatusBinding extends ViewDataBinding {
   
   public final RelativeLayout container;
   
-  public String broadcastStatusText;
+  public String mBroadcastStatus;
   
   public BroadcastStatusBinding(Object bindingComponent, View root, RelativeLayout container) {
     super(bindingComponent, root, 0);

@@ -20,13 +20,13 @@ public abstract class CardActionsBinding2 extends ViewDataBinding {
 
     public View.OnClickListener clickListener;
 
-    public View.OnClickListener mSecondaryClickListener;
+    public View.OnClickListener innerClickListener;
 
-    public List<View.OnClickListener> mOnClickListeners;
+    public List<View.OnClickListener> clickListeners;
 
     public ViewModelCard card;
 
-    public String mDescription;
+    public String title;
 
     @NonNull
     public final FrameLayout container;

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CardActionsBinding4 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final CardStartBinding cardStart;
-    public final ImageItemBinding image;
-    public final CardEndBinding cardEnd;
+    public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
+    public final AppUiIconBinding actionBinding;
+    public final ItemImageBinding imageBinding;
+    public final CardLoadingBinding headerBinding;
     public fi.melrivia.areena.appui.model.ViewModelCard mCard;
     public String mLabel;
     public fi.melrivia.areena.appui.model.AppUiIcon mIcon;
@@ -26,16 +26,16 @@ public abstract class CardActionsBinding4 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public CardActionsBinding4(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout rootLayout
-, CardStartBinding cardStart
-, ImageItemBinding image
-, CardEndBinding cardEnd
+    public CardActionsBinding4(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout cardLayout
+, AppUiIconBinding actionBinding
+, ItemImageBinding imageBinding
+, CardLoadingBinding headerBinding
     ) {
         // Passes 4 as the first base constructor argument, against 3 in ItemBodyBinding.
         super(_bindingComponent, _root, 4);
-        this.rootLayout = rootLayout;
-        this.cardStart = cardStart;
-        this.image = image;
-        this.cardEnd = cardEnd;
+        this.cardLayout = cardLayout;
+        this.actionBinding = actionBinding;
+        this.imageBinding = imageBinding;
+        this.headerBinding = headerBinding;
     }
 }

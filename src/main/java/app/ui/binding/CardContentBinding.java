@@ -16,7 +16,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * Base for the card content included as overlayAvailability, with image, thumbnail, title,
  * duration, container and an action button.
  */
-public abstract class CardContentBinding extends ViewDataBinding {
+public abstract class CardContentBinding extends fi.melrivia.areena.shared.databinding.OverlayAvailabilityBinding {
 
     public View.OnClickListener mClickListener;
 
@@ -53,7 +53,7 @@ public abstract class CardContentBinding extends ViewDataBinding {
             , TextView durationView
         ) {
         // One observable slot, so subclasses can register local field 0 only.
-        super(_bindingComponent, _root, 1);
+        super(_bindingComponent, _root, 1, image, container, titleView, thumbnail, actionButton, durationView);
         this.geoRestrictionView = image;
         this.geoRestrictionsFrame = container;
         this.geoRestrictionsMessageView = titleView;
@@ -70,4 +70,22 @@ public abstract class CardContentBinding extends ViewDataBinding {
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
     public abstract void setFullscreenClickListener(@Nullable View.OnClickListener fullscreenClickListener);
     public abstract void setShowProgress(boolean showProgress);
+
+    // The player and playlist cards include overlay_availability through the generated-named
+    // binding type; these setters take its variable names.
+    public void setOnControlIconClickListener(@Nullable View.OnClickListener onClickListener) {
+        setClickListener(onClickListener);
+    }
+
+    public void setIsList(boolean isList) {
+        setLiveEnabled(isList);
+    }
+
+    public void setShowTunnusIdentification(boolean showTunnusIdentification) {
+        setShowProgress(showTunnusIdentification);
+    }
+
+    public void setOnStartPortabilityIdentificationClickListener(@Nullable View.OnClickListener listener) {
+        setFullscreenClickListener(listener);
+    }
 }

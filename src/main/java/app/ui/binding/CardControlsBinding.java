@@ -118,7 +118,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
         if ((69L & dirtyFlags) != 0L) {
             androidx.databinding.ObservableBoolean Enabled = card != null ? card.isInUserQueue() : null;
             // Id 0 is the only local field id that B accepts.
-            this.e0(0, Enabled);
+            this.updateRegistration(0, Enabled);
             inUserQueue = Enabled != null ? Enabled.get() : false;
         }
         // 68 is 64|4. Menu items and badge text stay null when the card or its labels are null.

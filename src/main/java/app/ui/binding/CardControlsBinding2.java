@@ -19,39 +19,39 @@ public abstract class CardControlsBinding2 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     // variables
-    public View.OnClickListener mSecondaryClickListener;
+    public View.OnClickListener mClickListener;
     public ViewModelCard mCard;
     public String mTitle;
-    public View.OnClickListener mShareClickListener;
+    public View.OnClickListener mShareListener;
     public ActionMenuView.OnMenuItemClickListener mMenuHandler;
-    public View.OnClickListener mPlayClickListener;
+    public View.OnClickListener mMenuClickListener;
     // views
-    public final TextView titleText;
-    public final ImageView thumbnail;
-    public final CardInfoBinding infoLayout;
-    public final LinearLayout buttonContainer;
-    public final ItemImageBinding imageLayout;
-    public final CardFooterBinding footerLayout;
+    public final TextView titleView;
+    public final ImageView imageView;
+    public final ControlsBinding titleBinding;
+    public final LinearLayout controlsLayout;
+    public final ItemImageBinding textBinding;
+    public final ProgressTransmissionBinding videoBinding;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public CardControlsBinding2(Object _bindingComponent, View _root
-        , TextView titleText
-        , ImageView thumbnail
-        , CardInfoBinding infoLayout
-        , LinearLayout buttonContainer
-        , ItemImageBinding imageLayout
-        , CardFooterBinding footerLayout
+        , TextView titleView
+        , ImageView imageView
+        , ControlsBinding titleBinding
+        , LinearLayout controlsLayout
+        , ItemImageBinding textBinding
+        , ProgressTransmissionBinding videoBinding
         ) {
         super(_bindingComponent, _root, 6);
-        this.titleText = titleText;
-        this.thumbnail = thumbnail;
-        this.infoLayout = infoLayout;
-        this.buttonContainer = buttonContainer;
-        this.imageLayout = imageLayout;
-        this.footerLayout = footerLayout;
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.titleBinding = titleBinding;
+        this.controlsLayout = controlsLayout;
+        this.textBinding = textBinding;
+        this.videoBinding = videoBinding;
     }
 
     public static CardControlsBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

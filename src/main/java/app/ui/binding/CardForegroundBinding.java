@@ -19,7 +19,7 @@ public abstract class CardForegroundBinding extends ViewDataBinding {
   public final FrameLayout containerLayout;
   public ViewModelCard card;
 
-  public String text;
+  public String imageSize;
 
   public View.OnClickListener clickListener;
 

@@ -20,7 +20,7 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
 
   public ViewModelCard card;
 
-  public String text;
+  public String imageSize;
 
   public View.OnClickListener clickListener;
 

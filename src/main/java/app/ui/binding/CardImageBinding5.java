@@ -16,8 +16,8 @@ public abstract class CardImageBinding5 extends ViewDataBinding {
     public final TextView titleView;
     public final AspectRatioImageView imageView;
     public final TextView subtitleView;
-    public ViewModelCard card;
-    public AspectRatioImageView.DominantSide imageListener;
+    public ViewModelCard mCard;
+    public AspectRatioImageView.DominantSide mImageListener;
 
     public static final int ZERO_INT = 0;
 

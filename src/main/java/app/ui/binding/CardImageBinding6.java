@@ -48,14 +48,14 @@ public final class CardImageBinding6 extends CardImageBinding5  {
             , (TextView) bindings[4]
             );
         LinearLayout controlWrapper = (LinearLayout) bindings[6];
-        this.descriptionText.setTag(null);
+        this.titleView.setTag(null);
         this.imageView.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (View) bindings[3];
         this.mboundView3.setTag(null);
-        this.subtitleText.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public final class CardImageBinding6 extends CardImageBinding5  {
     }
 
     public final void setImageCallback(AspectRatioImageView.DominantSide ImageCallback) {
-        this.mImageCallback = ImageCallback;
+        this.mImageListener = ImageCallback;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -134,7 +134,7 @@ public final class CardImageBinding6 extends CardImageBinding5  {
             mDirtyFlags = 0L;
         }
         ViewModelCard card = mCard;
-        AspectRatioImageView.DominantSide imageCallback = mImageCallback;
+        AspectRatioImageView.DominantSide imageCallback = mImageListener;
         boolean cardTitleIsNull = false;
         String cardColor;
         String cardTitle;
@@ -177,9 +177,9 @@ public final class CardImageBinding6 extends CardImageBinding5  {
                 backgroundColorField = null;
             }
             // observe the card's background colour so a change triggers a rebind
-            e0(0, backgroundColorField);
+            updateRegistration(0, backgroundColorField);
             if (backgroundColorField != null) {
-                cardBackgroundColor = backgroundColorField.d();
+                cardBackgroundColor = backgroundColorField.get();
             } else {
                 cardBackgroundColor = null;
             }
@@ -198,12 +198,12 @@ public final class CardImageBinding6 extends CardImageBinding5  {
         }
         long imageCallbackDirty = dirtyFlags & 0x18L;
         if ((0x14L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionText, cardDescription);
-            BindingAdaptersKt.setTextColor(this.descriptionText, cardColor);
+            TextViewBindingAdapter.setText(this.titleView, cardDescription);
+            BindingAdaptersKt.setTextColor(this.titleView, cardColor);
             ImageBindingAdapter.bindImage(this.imageView, cardImage, "huge", null);
-            TextViewBindingAdapter.setText(this.subtitleText, cardTitle);
-            BindingAdaptersKt.setGone(this.subtitleText, cardTitleIsNull);
-            BindingAdaptersKt.setTextColor(this.subtitleText, cardColor);
+            TextViewBindingAdapter.setText(this.subtitleView, cardTitle);
+            BindingAdaptersKt.setGone(this.subtitleView, cardTitleIsNull);
+            BindingAdaptersKt.setTextColor(this.subtitleView, cardColor);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             AspectRatioImageView image = this.imageView;

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class CardItemBinding4 extends ViewDataBinding {
     public final ForegroundConstraintLayout foregroundLayout;
-    public final ImageItemBinding imageItem;
+    public final ItemImageBinding imageItem;
     public final FrameLayout bodyFrame;
     public View.OnClickListener clickListener;
     public ViewModelCard card;
@@ -26,7 +26,7 @@ public abstract class CardItemBinding4 extends ViewDataBinding {
 
     public static final int ZERO_INT = 0;
 
-    public CardItemBinding4(Object bindingComponent, View root, ForegroundConstraintLayout foregroundLayout, ImageItemBinding imageItem, FrameLayout bodyFrame) {
+    public CardItemBinding4(Object bindingComponent, View root, ForegroundConstraintLayout foregroundLayout, ItemImageBinding imageItem, FrameLayout bodyFrame) {
         // The leading 1 sizes the observable slots. AppUiItemBinding's B() handles slot 0 only.
         super(bindingComponent, root, 1);
         this.foregroundLayout = foregroundLayout;

@@ -60,14 +60,14 @@ public final class CardItemBinding5 extends CardImageBinding5  {
         Guideline guide75 = (Guideline) bindings[7];
         // mapBindings finds these views by their tags, so the tags are cleared once the views are
         // held.
-        this.label.setTag(null);
+        this.titleView.setTag(null);
         this.imageView.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.overlay = (View) bindings[3];
         this.overlay.setTag(null);
-        this.timestamp.setTag(null);
+        this.subtitleView.setTag(null);
         // Storing the binding under R.id.dataBinding lets it be looked up later from the root
         // view.
         setRootTag(root);
@@ -228,12 +228,12 @@ public final class CardItemBinding5 extends CardImageBinding5  {
         long imageListenerFlags = dirtyFlags & 0x18L;
 
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.label, description);
-            BindingAdaptersKt.setTextColor(this.label, color);
+            TextViewBindingAdapter.setText(this.titleView, description);
+            BindingAdaptersKt.setTextColor(this.titleView, color);
             ImageBindingAdapter.bindImage(this.imageView, image, "huge", null);
-            TextViewBindingAdapter.setText(this.timestamp, title);
-            BindingAdaptersKt.setGone(this.timestamp, titleGone);
-            BindingAdaptersKt.setTextColor(this.timestamp, color);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
+            BindingAdaptersKt.setGone(this.subtitleView, titleGone);
+            BindingAdaptersKt.setTextColor(this.subtitleView, color);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             AspectRatioImageView aspectRatioImageView = this.imageView;

@@ -275,17 +275,17 @@ public final class CardMediumListBinding extends ActionBarBinding  {
         if ((0x440L & dirtyFlags) != 0L) {
             this.videoLayout.setCard(card);
             this.titleLayout.setCard(card);
-            BindingAdaptersKt.setAspectRatio(this.titleLayout.p, titleAspectRatio);
+            BindingAdaptersKt.setAspectRatio(this.titleLayout.getRoot(), titleAspectRatio);
             this.textContent.setCard(card);
         }
         if (menuDirty != 0L) {
-            this.videoLayout.setMenuHandler(menuHandler);
+            this.videoLayout.setMenuListener(menuHandler);
         }
         if ((0x410L & dirtyFlags) != 0L) {
-            this.videoLayout.setPlayClickListener(playClickListener);
+            this.videoLayout.setClickListener(playClickListener);
         }
         if (titleDirty != 0L) {
-            this.titleLayout.setTitle(title);
+            this.titleLayout.setText(title);
         }
         // Badge and progress are set to true only on a full rebind; no variable changes them.
         if ((0x400L & dirtyFlags) != 0L) {
@@ -293,7 +293,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
             this.titleLayout.setShowProgress(true);
         }
         if ((0x408L & dirtyFlags) != 0L) {
-            this.titleLayout.setSecondaryClickListener(secondaryClickListener);
+            this.titleLayout.setClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x420L) != 0L) {
             // The share listener goes on this binding's own frame view, not on a child.

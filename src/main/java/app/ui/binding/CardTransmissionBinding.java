@@ -438,10 +438,10 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
             BindingAdaptersKt.setGone(this.imageView, shareListenerNull);
         }
         if ((dirtyFlags & 0x10a0L) != 0) {
-            this.titleBinding.setHasReminder(hasReminderValue);
+            this.titleBinding.setHidden(hasReminderValue);
         }
         if (menuHandlerFlags != 0) {
-            this.titleBinding.setMenuHandler(menuHandler);
+            this.titleBinding.setMenuItemClickListener(menuHandler);
         }
         if (menuClickListenerFlags != 0) {
             this.titleBinding.setClickListener(menuClickListener);
@@ -453,12 +453,12 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
             // transformation.
             this.textBinding.setAspectRatio(1.0F);
             this.textBinding.setShowTitle(true);
-            this.textBinding.setShowLabels(true);
-            this.textBinding.setShowOverlay(true);
+            this.textBinding.setEnabled(true);
+            this.textBinding.setHideProgress(true);
             this.textBinding.setImageConfig(Transformations.SquaredWithRoundedCornersTransformation.create(4));
         }
         if (titleFlags != 0) {
-            this.textBinding.setTitle(title);
+            this.textBinding.setText(title);
         }
         if (clickListenerFlags != 0) {
             this.frameContainer.setOnClickListener(clickListener);

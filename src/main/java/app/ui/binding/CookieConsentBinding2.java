@@ -53,17 +53,17 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
         // the progress bar.
         super(bindingComponent, view, (AppCompatButton) os[8], (AppCompatButton) os[7], (AppCompatButton) os[6], (AppCompatButton) os[9], (ConstraintLayout) os[0], (TextView) os[4], (TextView) os[3], (FlexboxLayout) os[5], (AppCompatButton) os[10], (AppCompatButton) os[2]);
         acceptButton.setTag(null);
-        rejectButton.setTag(null);
-        settingsButton.setTag(null);
-        policyButton.setTag(null);
-        layout.setTag(null);
-        titleView.setTag(null);
-        descriptionView.setTag(null);
-        buttonsLayout.setTag(null);
+        buttonPositive.setTag(null);
+        buttonSettings.setTag(null);
+        buttonText.setTag(null);
+        dialogContainer.setTag(null);
+        dialogDescription.setTag(null);
+        dialogTitle.setTag(null);
+        flexbox.setTag(null);
         progress = (ProgressBar) os[1];
         progress.setTag(null);
-        closeButton.setTag(null);
-        saveButton.setTag(null);
+        readButton.setTag(null);
+        rejectButton.setTag(null);
         setRootTag(view);
         // m() sets bit 0x40, which is in every input mask of d(), so the first pass fills all
         // views.
@@ -302,38 +302,38 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
         // isLoading never rewrite them.
         if ((dirtyFlags & 0x68L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(acceptButton, acceptAllCookiesText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(rejectButton, acceptAllText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(settingsButton, acceptNecessaryText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(policyButton, acceptSelectedText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(closeButton, customizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(buttonPositive, acceptAllText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(buttonSettings, acceptNecessaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(buttonText, acceptSelectedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(readButton, customizeText);
             if (getBuildSdkInt() >= 4) {
-                saveButton.setContentDescription(languageDialogLabel);
+                rejectButton.setContentDescription(languageDialogLabel);
             }
         }
         if (visibilityFlags != 0L) {
             BindingAdaptersKt.setVisible(acceptButton, notLoadingOrNotCustomizing);
-            BindingAdaptersKt.setVisible(rejectButton, notLoadingOrCustomizing);
-            BindingAdaptersKt.setVisible(settingsButton, notLoadingOrCustomizing);
-            BindingAdaptersKt.setVisible(policyButton, notLoadingOrNotCustomizing);
-            BindingAdaptersKt.setVisible(closeButton, notLoadingOrCustomizing);
+            BindingAdaptersKt.setVisible(buttonPositive, notLoadingOrCustomizing);
+            BindingAdaptersKt.setVisible(buttonSettings, notLoadingOrCustomizing);
+            BindingAdaptersKt.setVisible(buttonText, notLoadingOrNotCustomizing);
+            BindingAdaptersKt.setVisible(readButton, notLoadingOrCustomizing);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, bodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dialogDescription, bodyText);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdaptersKt.setVisible(titleView, customizing);
-            BindingAdaptersKt.setVisible(buttonsLayout, buttonsVisible);
-            BindingAdaptersKt.setVisible(saveButton, customizing);
+            BindingAdaptersKt.setVisible(dialogDescription, customizing);
+            BindingAdaptersKt.setVisible(flexbox, buttonsVisible);
+            BindingAdaptersKt.setVisible(rejectButton, customizing);
         }
         if (headerFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionView, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dialogTitle, header);
         }
         // Mask 0x70 leaves out isCustomizing, which the progress bar does not depend on.
         if ((dirtyFlags & 0x70L) != 0L) {
             BindingAdaptersKt.setVisible(progress, loading);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(saveButton, languageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(rejectButton, languageText);
         }
     }
 

@@ -427,16 +427,16 @@ public final class EpgCardBinding extends ItemBodyBinding {
 
         }
         if ((dirtyFlags & 0x112L) != 0) {
-            this.cardActions.setHasReminder(cardHasReminderValue);
+            this.cardActions.setHidden(cardHasReminderValue);
         }
         if ((dirtyFlags & 0x114L) != 0) {
-            this.cardActions.setInUserQueue(cardInUserQueueValue);
+            this.cardActions.setEnabled(cardInUserQueueValue);
         }
         if (menuListenerDirty != 0) {
-            this.cardActions.setMenuListener(mBindingMenuListener);
+            this.cardActions.setMenuItemClickListener(mBindingMenuListener);
         }
         if (epgClickListenerDirty != 0) {
-            this.cardActions.setEpgClickListener(mBindingEpgClickListener);
+            this.cardActions.setClickListener(mBindingEpgClickListener);
         }
 
         // Flushes the include now so the values passed above appear in this same pass.

@@ -84,7 +84,7 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
             setImageUrl((String) variable);
             wasHandled = true;
         } else if (76 == variableId) {
-            setImageTarget((e_2) variable);
+            setImageTarget((Target) variable);
             wasHandled = true;
         }
         return wasHandled;
@@ -100,7 +100,7 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
             dirtyFlags = 0;
         }
         String imageUrl = this.imageUrl;
-        e_2 imageTarget = this.imageTarget;
+        Target imageTarget = this.imageTarget;
         // One load covers both inputs. Setting the URL and the target together gives 0x3 and a
         // single ImageLoadRunnable.
         if ((flags & 0x7) != 0) {
@@ -130,7 +130,7 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
         notifyPropertyChanged(31);
         requestRebind();
     }
-    @Override public final void setImageTarget(e_2 Value) {
+    @Override public final void setImageTarget(Target Value) {
         this.imageTarget = Value;
         synchronized(this) {
             dirtyFlags |= 0x2;

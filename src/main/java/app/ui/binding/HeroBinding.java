@@ -161,7 +161,7 @@ public final class HeroBinding extends CardBindingBase {
         Image image = null;
         View.OnClickListener firstClickListener = this.firstClickListener;
         ViewModelCard card = this.card;
-        boolean featured = this.featured;
+        boolean featured = this.focused;
         View.OnClickListener clickListener = this.secondClickListener;
         boolean highlighted = this.visible;
         boolean featuredNo = false;
@@ -269,7 +269,7 @@ public final class HeroBinding extends CardBindingBase {
     }
 
     public final void setFeatured(boolean featured) {
-        this.featured = featured;
+        this.focused = featured;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }

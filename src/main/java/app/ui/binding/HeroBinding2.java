@@ -184,7 +184,7 @@ public final class HeroBinding2 extends CardActionsBinding {
         View.OnClickListener onClickCallback = this.onClick;
         ViewModelCard card = this.card;
         boolean favorite = this.hasPrimaryAction;
-        boolean showLive = this.showLive;
+        boolean showLive = this.hasSecondaryAction;
 
         List viewModelLabelHighlightLabels = null;
         Image image = null;
@@ -287,7 +287,7 @@ public final class HeroBinding2 extends CardActionsBinding {
     }
 
     public final void setShowLive(boolean showLive) {
-        this.showLive = showLive;
+        this.hasSecondaryAction = showLive;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }

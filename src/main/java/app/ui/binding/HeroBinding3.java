@@ -66,7 +66,7 @@ public final class HeroBinding3 extends CardActionsBinding {
         this.tagsLayout.setTag(null);
         this.rootLayout.setTag(null);
         // Registers the included binding so it is rebound and invalidated together with this one.
-        setContainedBinding(this.buttonWrapper);
+        setContainedBinding(this.includedBinding);
         this.titleView.setTag(null);
         this.imageView.setTag(null);
         this.iconView.setTag(null);
@@ -84,7 +84,7 @@ public final class HeroBinding3 extends CardActionsBinding {
                 return true;
             }
         }
-        if (buttonWrapper.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public final class HeroBinding3 extends CardActionsBinding {
                 // own bit, so assigning it rather than OR-ing still refreshes everything.
                 mDirtyFlags = 0x200L;
         }
-        buttonWrapper.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -105,7 +105,7 @@ public final class HeroBinding3 extends CardActionsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (55 == variableId) {
-            this.mOnClick = (View.OnClickListener) variable;
+            this.onClick = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -122,7 +122,7 @@ public final class HeroBinding3 extends CardActionsBinding {
             ((Integer) variable).intValue();
         }
         else if (109 == variableId) {
-            this.mTags = (List) variable;
+            this.onClickListeners = (List) variable;
         }
         else if (84 == variableId) {
             setFlagged((boolean) variable);
@@ -143,7 +143,7 @@ public final class HeroBinding3 extends CardActionsBinding {
      * Bit 0x4 drives labels, title, both images, the button row and the trailer's card together.
      */
     public void setCard(@Nullable ViewModelCard Card) {
-        this.mCard = Card;
+        this.card = Card;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,7 +154,7 @@ public final class HeroBinding3 extends CardActionsBinding {
      * Bit 0x40: when not flagged, the whole root is set gone.
      */
     public void setFlagged(boolean Flagged) {
-        this.mFlagged = Flagged;
+        this.hasPrimaryAction = Flagged;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -165,7 +165,7 @@ public final class HeroBinding3 extends CardActionsBinding {
      * Bit 0x100: expanded hides the main image and shows the trailer stub.
      */
     public void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.hasSecondaryAction = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -176,7 +176,7 @@ public final class HeroBinding3 extends CardActionsBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding follows the same lifecycle owner as this one.
-        buttonWrapper.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -203,10 +203,10 @@ public final class HeroBinding3 extends CardActionsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener onClick = mOnClick;
-        ViewModelCard card = mCard;
-        boolean flagged = mFlagged;
-        boolean expanded = mExpanded;
+        View.OnClickListener onClick = this.onClick;
+        ViewModelCard card = this.card;
+        boolean flagged = this.hasPrimaryAction;
+        boolean expanded = this.hasSecondaryAction;
         Image image = null;
         List labelsHighlightLabels = null;
         String cardCurrentTransmissionOrTitle = null;
@@ -258,7 +258,7 @@ public final class HeroBinding3 extends CardActionsBinding {
         if ((dirtyFlags & 0x204L) != 0) {
 
             fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt.setLabels(this.tagsLayout, labelsHighlightLabels, null);
-            this.buttonWrapper.setCard(card);
+            this.includedBinding.setCard(card);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cardCurrentTransmissionOrTitle);
             fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter.bindImage(this.imageView, image, "huge", null);
             // Same image as the main view, requested at "large" instead of "huge", with a load
@@ -273,7 +273,7 @@ public final class HeroBinding3 extends CardActionsBinding {
         if ((dirtyFlags & 0x202L) != 0) {
 
             this.rootLayout.setOnClickListener(onClick);
-            this.buttonWrapper.setClickListener(onClick);
+            this.includedBinding.setClickListener(onClick);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt.setGone(this.rootLayout, notFlagged);
@@ -286,7 +286,7 @@ public final class HeroBinding3 extends CardActionsBinding {
             if (!this.viewStub.isInflated()) { this.viewStub.getViewStub().setVisibility(trailerVisibility); }
         }
         // Child bindings run after this one so they see the values just pushed into them.
-        executeBindingsOn(buttonWrapper);
+        executeBindingsOn(includedBinding);
         if (this.viewStub.getBinding() != null) {
             executeBindingsOn(this.viewStub.getBinding());
         }

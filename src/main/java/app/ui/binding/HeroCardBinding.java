@@ -291,8 +291,8 @@ public final class HeroCardBinding extends CardItemBinding2 {
     View.OnClickListener clickListener = this.clickListener;
     ViewModelCard card = this.card;
     boolean visible = this.visible;
-    View.OnClickListener longClickListener = this.longClickListener;
-    boolean focused = this.focused;
+    View.OnClickListener longClickListener = this.secondaryClickListener;
+    boolean focused = this.selected;
     List highlightLabels;
     boolean notLive;
     int currentProgressGet;
@@ -507,7 +507,7 @@ public final class HeroCardBinding extends CardItemBinding2 {
     super.requestRebind();
   }
   public final void setLongClickListener(View.OnClickListener LongClickListener) {
-    this.longClickListener = LongClickListener;
+    this.secondaryClickListener = LongClickListener;
     synchronized(this) {
     dirtyFlags |= 0x2000L;
     }
@@ -518,7 +518,7 @@ public final class HeroCardBinding extends CardItemBinding2 {
    * The value is stored as focused: true makes iconView invisible and shows the stub.
    */
   public final void setVisible(boolean Visible) {
-    this.focused = Visible;
+    this.selected = Visible;
     synchronized(this) {
     dirtyFlags |= 0x4000L;
     }

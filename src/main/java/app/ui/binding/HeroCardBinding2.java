@@ -82,17 +82,17 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         // cast must match the view type at that slot index.
         super(bindingComponent, view, (ImageView) bindings[1], (FlexboxLayout) bindings[3], (LinearLayout) bindings[7],
                 (ConstraintLayout) bindings[0], null, null, (ImageView) bindings[2], null, (Button) bindings[8],
-                (ProgressBar) bindings[4], (ProgressBar) bindings[5], (HeroItemDescriptionAudioBinding) bindings[9],
+                (ProgressBar) bindings[4], (ProgressBar) bindings[5], (CardInfoBinding) bindings[9],
                 new ViewStubProxy((ViewStub) bindings[6]));
-        mboundView1.setTag(null);
-        mboundView3.setTag(null);
-        mboundView7.setTag(null);
-        mboundView9.setTag(null);
-        secondImageView.setTag(null);
+        imageView.setTag(null);
+        flexboxLayout.setTag(null);
+        linearLayout.setTag(null);
+        constraintLayout.setTag(null);
+        iconView.setTag(null);
         actionButton.setTag(null);
         progressBar.setTag(null);
         secondProgressBar.setTag(null);
-        ViewDataBinding containedBinding = includedLayout;
+        ViewDataBinding containedBinding = rightBadge;
         if (containedBinding != null)
         {
             setContainedBinding(containedBinding);
@@ -154,7 +154,7 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner)
     {
         super.setLifecycleOwner(lifecycleOwner);
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+        rightBadge.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         {
             // items is stored without setting a dirty bit, so it does not by itself cause a
             // rebind.
-            items = (List) value;
+            clickListeners = (List) value;
         } else if (69 == variableId)
         {
             setSecondaryClickListener((View.OnClickListener) value);
@@ -498,18 +498,18 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         {
             if (getBuildSdkInt() >= 4)
             {
-                mboundView1.setContentDescription(title);
-                secondImageView.setContentDescription(title);
+                imageView.setContentDescription(title);
+                iconView.setContentDescription(title);
             }
             // The same image is loaded twice at size "huge". Only the main image view gets a load
             // listener.
-            ImageBindingAdapter.bindImage(mboundView1, image, "huge", Transformations.BlurTransformation.create());
-            BindingAdaptersKt.setLabels(mboundView3, highlightLabels, null);
-            BindingAdaptersKt.setGone(mboundView7, isPackage);
-            ImageBindingAdapter.bindImage(secondImageView, image, "huge", null);
+            ImageBindingAdapter.bindImage(imageView, image, "huge", Transformations.BlurTransformation.create());
+            BindingAdaptersKt.setLabels(flexboxLayout, highlightLabels, null);
+            BindingAdaptersKt.setGone(linearLayout, isPackage);
+            ImageBindingAdapter.bindImage(iconView, image, "huge", null);
             BindingAdaptersKt.setGone(actionButton, notPresentationLink);
             BindingAdaptersKt.setGone(secondProgressBar, notFirstTransmissionLive);
-            includedLayout.setCard(uiViewModelCard);
+            rightBadge.setCard(uiViewModelCard);
             // The card is passed on as variable 9 only after the trailer stub has been inflated.
             // Before that there is no inflated layout to receive it.
             if (viewStub.isInflated())
@@ -521,17 +521,17 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         {
             // One listener serves the description container, the action button and the included
             // layout.
-            mboundView9.setOnClickListener(listener);
+            constraintLayout.setOnClickListener(listener);
             actionButton.setOnClickListener(listener);
-            includedLayout.setClickListener(listener);
+            rightBadge.setClickListener(listener);
         }
         if ((dirtyFlags & 0x20800L) != 0L)
         {
-            BindingAdaptersKt.setGone(mboundView9, notVisible);
+            BindingAdaptersKt.setGone(constraintLayout, notVisible);
         }
         if ((dirtyFlags & 0x24000L) != 0L)
         {
-            BindingAdaptersKt.setInvisible(secondImageView, isSelected);
+            BindingAdaptersKt.setInvisible(iconView, isSelected);
             // Before inflation, visibility is set on the stub itself.
             if (!viewStub.isInflated())
             {
@@ -560,14 +560,14 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         // rebind.
         if ((dirtyFlags & 0x20000L) != 0L)
         {
-            includedLayout.setProgress(2);
-            includedLayout.setMaxProgress(2);
+            rightBadge.setProgress(2);
+            rightBadge.setMaxProgress(2);
         }
         if ((dirtyFlags & 0x22000L) != 0L)
         {
-            includedLayout.setLongClickListener(secondaryListener);
+            rightBadge.setLongClickListener(secondaryListener);
         }
-        includedLayout.executePendingBindings();
+        rightBadge.executePendingBindings();
         ViewDataBinding stubBinding = viewStub.getBinding();
         if (stubBinding != null)
         {
@@ -591,7 +591,7 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
             return true;
         }
         // Bindings are also pending while the included layout still has work queued.
-        return includedLayout.hasPendingBindings();
+        return rightBadge.hasPendingBindings();
     }
 
     @Override
@@ -603,7 +603,7 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
             // any new mask must include it too, or a full rebind will skip that block.
             mDirtyFlags = 0x20000L;
         }
-        includedLayout.invalidateAll();
+        rightBadge.invalidateAll();
         requestRebind();
     }
 

@@ -184,7 +184,7 @@ public final class HeroCardBinding3 extends CardBindingBase {
         requestRebind();
     }
     public final void setSelected(boolean object) {
-        this.selected = object;
+        this.focused = object;
         synchronized(this) {
                 dirtyFlags |= 0x40L;
             }
@@ -210,7 +210,7 @@ public final class HeroCardBinding3 extends CardBindingBase {
             }
         final View.OnClickListener clickListener = this.firstClickListener;
         final ViewModelCard card = this.card;
-        final boolean selected = this.selected;
+        final boolean selected = this.focused;
         final View.OnClickListener secondClickListener = this.secondClickListener;
         final boolean visible = this.visible;
         boolean isPackage;
@@ -275,7 +275,7 @@ public final class HeroCardBinding3 extends CardBindingBase {
         if ((dirty & 0x404) != 0x0) {
             this.contentLayout.setOnClickListener(clickListener);
             this.actionButton.setOnClickListener(clickListener);
-            this.descriptionBinding.setOnClick(clickListener);
+            this.descriptionBinding.setCardClickListener(clickListener);
         }
         if ((dirty & 0x440) != 0x0) {
             BindingAdaptersKt.setGone(this.contentLayout, notSelected);
@@ -283,11 +283,11 @@ public final class HeroCardBinding3 extends CardBindingBase {
         // These constant limits are applied only on a full rebind, since nothing else changes
         // them.
         if ((dirty & 0x400) != 0x0) {
-            this.descriptionBinding.setTitleMaxLines(2);
-            this.descriptionBinding.setDescriptionMaxLines(2);
+            this.descriptionBinding.setMaxProgress(2);
+            this.descriptionBinding.setProgress(2);
         }
         if ((dirty & 0x480) != 0x0) {
-            this.descriptionBinding.setOnSecondaryClick(secondClickListener);
+            this.descriptionBinding.setOverlayClickListener(secondClickListener);
         }
         if ((dirty & 0x500) != 0x0) {
             if(!this.bindingData.isInflated())

@@ -124,7 +124,7 @@ public final class HeroCardBinding4 extends CardActionsBinding {
     @Override
     public final boolean setVariable(int i, Object obj) {
         if (55 == i) {
-            clickListener = (View.OnClickListener) obj;
+            onClick = (View.OnClickListener) obj;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -137,7 +137,7 @@ public final class HeroCardBinding4 extends CardActionsBinding {
         } else if (105 == i) {
             ((Integer) obj).intValue();
         } else if (109 == i) {
-            clickListeners = (List) obj;
+            onClickListeners = (List) obj;
         } else if (84 == i) {
             setHighlighted((Boolean) obj);
         } else if (69 == i) {
@@ -165,10 +165,10 @@ public final class HeroCardBinding4 extends CardActionsBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener onClickListener = clickListener;
+        View.OnClickListener onClickListener = onClick;
         ViewModelCard viewModelCard = card;
-        boolean z2 = highlighted;
-        boolean z3 = dimmed;
+        boolean z2 = hasPrimaryAction;
+        boolean z3 = hasSecondaryAction;
         // Bits are 2 for the click listener, 4 for the card, 64 for highlighted, 256 for dimmed
         // and 512 for a full rebind; 516 means the card changed or everything is rebound.
         if ((j & 516) != 0) {
@@ -250,7 +250,7 @@ public final class HeroCardBinding4 extends CardActionsBinding {
     }
 
     public final void setHighlighted(boolean z) {
-        highlighted = z;
+        hasPrimaryAction = z;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -259,7 +259,7 @@ public final class HeroCardBinding4 extends CardActionsBinding {
     }
 
     public final void setDimmed(boolean z) {
-        dimmed = z;
+        hasSecondaryAction = z;
         synchronized (this) {
             this.dirtyFlags |= 256;
         }

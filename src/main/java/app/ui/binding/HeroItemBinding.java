@@ -63,20 +63,20 @@ public final class HeroItemBinding extends CardItemBinding2 {
         // full-rebind bit.
         this.mDirtyFlags = -1;
         // The tags mapBindings used to find these views are cleared once the views are captured.
-        this.backgroundImage.setTag(null);
-        this.labelsContainer.setTag(null);
-        this.packageContainer.setTag(null);
-        this.heroContainer.setTag(null);
-        this.heroImage.setTag(null);
+        this.imageView.setTag(null);
+        this.flexboxLayout.setTag(null);
+        this.linearLayout.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.iconView.setTag(null);
         this.actionButton.setTag(null);
         this.progressBar.setTag(null);
-        this.liveProgressBar.setTag(null);
+        this.secondProgressBar.setTag(null);
         // Linking the included binding back makes its rebind requests go through this binding.
-        ViewDataBinding viewDataBinding = this.descriptionAudio;
+        ViewDataBinding viewDataBinding = this.rightBadge;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
-        this.trailer.setContainingBinding(this);
+        this.viewStub.setContainingBinding(this);
         // Lets DataBindingUtil.getBinding(view) return this binding.
         setRootTag(view);
         // Schedules the first full bind; nothing is written to the views before that.
@@ -129,7 +129,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included description binding observes with the same lifecycle as this one.
-        this.descriptionAudio.setLifecycleOwner(lifecycleOwner);
+        this.rightBadge.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
         } else if (55 == variableId) {
             // Bit 256 updates the click listeners on the container, the action button and the
             // description.
-            this.mClickListener = (OnClickListener) obj;
+            this.clickListener = (OnClickListener) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
@@ -152,7 +152,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
         } else if (84 == variableId) {
             setHideAction((Boolean) obj);
         } else if (109 == variableId) {
-            this.mItems = (List) obj;
+            this.clickListeners = (List) obj;
         } else if (69 == variableId) {
             setCardClickListener((OnClickListener) obj);
         } else if (90 == variableId) {
@@ -174,11 +174,11 @@ public final class HeroItemBinding extends CardItemBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OnClickListener clickListener = this.mClickListener;
-        ViewModelCard viewModelCard = this.mCard;
-        boolean hideAction = this.mHideAction;
-        OnClickListener cardClickListener = this.mCardClickListener;
-        boolean liveBadgeVisible = this.mLiveBadgeVisible;
+        OnClickListener clickListener = this.clickListener;
+        ViewModelCard viewModelCard = this.card;
+        boolean hideAction = this.visible;
+        OnClickListener cardClickListener = this.secondaryClickListener;
+        boolean liveBadgeVisible = this.selected;
         List highlightLabels;
         boolean notPresentationLink;
         int currentProgressValue;
@@ -330,38 +330,38 @@ public final class HeroItemBinding extends CardItemBinding2 {
         }
         if ((131584 & dirtyFlags) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.backgroundImage.setContentDescription(title);
-                this.heroImage.setContentDescription(title);
+                this.imageView.setContentDescription(title);
+                this.iconView.setContentDescription(title);
             }
             // Both images load the "huge" variant of the same image, but only the background gets
             // a load listener.
-            ImageBindingAdapter.bindImage(this.backgroundImage, image, "huge", Transformations.BlurTransformation.create());
-            BindingAdaptersKt.bindAppUiLabels(this.labelsContainer, highlightLabels, null);
-            BindingAdaptersKt.setVisibility(this.packageContainer, isPackage);
-            ImageBindingAdapter.bindImage(this.heroImage, image, "huge", null);
+            ImageBindingAdapter.bindImage(this.imageView, image, "huge", Transformations.BlurTransformation.create());
+            BindingAdaptersKt.bindAppUiLabels(this.flexboxLayout, highlightLabels, null);
+            BindingAdaptersKt.setVisibility(this.linearLayout, isPackage);
+            ImageBindingAdapter.bindImage(this.iconView, image, "huge", null);
             BindingAdaptersKt.setVisibility(this.actionButton, notPresentationLink);
-            BindingAdaptersKt.setVisibility(this.liveProgressBar, notFirstTransmissionLive);
+            BindingAdaptersKt.setVisibility(this.secondProgressBar, notFirstTransmissionLive);
             // Pushed on every card change, even when the card is null.
-            this.descriptionAudio.setCard(viewModelCard);
+            this.rightBadge.setCard(viewModelCard);
             // An uninflated trailer has no binding to receive the card yet.
-            if (this.trailer.isInflated()) {
-                this.trailer.getBinding().setVariable(9, viewModelCard);
+            if (this.viewStub.isInflated()) {
+                this.viewStub.getBinding().setVariable(9, viewModelCard);
             }
         }
         if ((131328 & dirtyFlags) != 0) {
-            this.heroContainer.setOnClickListener(clickListener);
+            this.constraintLayout.setOnClickListener(clickListener);
             this.actionButton.setOnClickListener(clickListener);
-            this.descriptionAudio.setClickListener(clickListener);
+            this.rightBadge.setClickListener(clickListener);
         }
         if ((133120 & dirtyFlags) != 0) {
-            BindingAdaptersKt.setVisibility(this.heroContainer, showHeroContainer);
+            BindingAdaptersKt.setVisibility(this.constraintLayout, showHeroContainer);
         }
         if ((147456 & dirtyFlags) != 0) {
             // The hero image and the trailer stub both follow the live badge flag.
-            BindingAdaptersKt.bindInvisible(this.heroImage, liveBadgeVisible);
+            BindingAdaptersKt.bindInvisible(this.iconView, liveBadgeVisible);
             // The trailer stub can only be toggled before it has been inflated
-            if (!this.trailer.isInflated()) {
-                this.trailer.getViewStub().setVisibility(trailerVisibility);
+            if (!this.viewStub.isInflated()) {
+                this.viewStub.getViewStub().setVisibility(trailerVisibility);
             }
         }
         // Max is set before progress, so that ProgressBar does not clamp the new progress to an
@@ -376,19 +376,19 @@ public final class HeroItemBinding extends CardItemBinding2 {
             BindingAdaptersKt.setVisibility(this.progressBar, notProgress);
         }
         if ((197121 & dirtyFlags) != 0) {
-            this.liveProgressBar.setProgress(transmissionProgress);
+            this.secondProgressBar.setProgress(transmissionProgress);
         }
         // Constant values sent to the description only on a full rebind.
         if ((131072 & dirtyFlags) != 0) {
-            this.descriptionAudio.setProgress(2);
-            this.descriptionAudio.setMaxProgress(2);
+            this.rightBadge.setProgress(2);
+            this.rightBadge.setMaxProgress(2);
         }
         if ((139264 & dirtyFlags) != 0) {
-            this.descriptionAudio.setLongClickListener(cardClickListener);
+            this.rightBadge.setLongClickListener(cardClickListener);
         }
         // Child bindings run after this pass has pushed their new variables.
-        this.descriptionAudio.executePendingBindings();
-        ViewDataBinding trailerBinding = this.trailer.getBinding();
+        this.rightBadge.executePendingBindings();
+        ViewDataBinding trailerBinding = this.viewStub.getBinding();
         if (trailerBinding != null) {
             trailerBinding.executePendingBindings();
         }
@@ -433,7 +433,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
                 return true;
             }
         }
-        if (this.descriptionAudio.hasPendingBindings()) {
+        if (this.rightBadge.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -476,13 +476,13 @@ public final class HeroItemBinding extends CardItemBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 131072;
         }
-        this.descriptionAudio.invalidateAll();
+        this.rightBadge.invalidateAll();
         super.requestRebind();
     }
 
     public final void setCard(ViewModelCard viewModelCard) {
         // Bit 512 reaches every card-derived branch and re-registers the card's observables.
-        this.mCard = viewModelCard;
+        this.card = viewModelCard;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -494,7 +494,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
      * Bit 8192 updates only the description's long-click listener.
      */
     public final void setCardClickListener(OnClickListener onClickListener) {
-        this.mCardClickListener = onClickListener;
+        this.secondaryClickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
@@ -506,7 +506,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
      * Bit 2048 controls only the hero container's visibility.
      */
     public final void setHideAction(boolean hideAction) {
-        this.mHideAction = hideAction;
+        this.visible = hideAction;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
@@ -518,7 +518,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
      * Bit 16384 drives the hero image and the trailer stub.
      */
     public final void setLiveBadgeVisible(boolean liveBadgeVisible) {
-        this.mLiveBadgeVisible = liveBadgeVisible;
+        this.selected = liveBadgeVisible;
         synchronized (this) {
             this.mDirtyFlags |= 16384;
         }

@@ -112,7 +112,7 @@ public final class HeroItemBinding2 extends CardBindingBase {
         if (35 == variableId) {
             ((Boolean) variable).booleanValue();
         } else if (55 == variableId) {
-            cardClickListener = (View.OnClickListener) variable;
+            firstClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -146,9 +146,9 @@ public final class HeroItemBinding2 extends CardBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        View.OnClickListener cardClickListener = this.cardClickListener;
+        View.OnClickListener cardClickListener = this.firstClickListener;
         ViewModelCard card = this.card;
-        boolean detailsHidden = this.detailsHidden;
+        boolean detailsHidden = this.focused;
         View.OnClickListener secondaryListener = secondClickListener;
         boolean badgeVisible = visible;
         boolean isPackage;
@@ -254,7 +254,7 @@ public final class HeroItemBinding2 extends CardBindingBase {
     }
 
     public final void setDetailsHidden(boolean detailsHidden) {
-        this.detailsHidden = detailsHidden;
+        this.focused = detailsHidden;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

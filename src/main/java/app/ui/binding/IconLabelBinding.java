@@ -101,6 +101,10 @@ public final class IconLabelBinding extends TextSwitchBinding {
         }
     }
 
+    public static IconLabelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tab_item, root, attachToRoot);
+    }
+
     public final void setIcon(Drawable drawable) {
         this.switchCompat = drawable;
         synchronized (this) {

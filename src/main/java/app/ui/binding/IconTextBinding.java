@@ -33,4 +33,8 @@ public abstract class IconTextBinding extends ViewDataBinding {
     public abstract void setItem(SelectionDialogFragment.Item item);
 
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public static IconTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.dialog_fullscreen_blur_list_item, root, attachToRoot);
+    }
 }

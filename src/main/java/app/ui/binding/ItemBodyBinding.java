@@ -26,7 +26,7 @@ public abstract class ItemBodyBinding extends ViewDataBinding {
     public final android.widget.TextView labelText;
     public fi.melrivia.areena.appui.model.ViewModelCard mCard;
     public View.OnClickListener mClickListener;
-    public View.OnClickListener mSecondaryClickListener;
+    public View.OnClickListener mEpgClickListener;
     public androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener mMenuListener;
 
     static {

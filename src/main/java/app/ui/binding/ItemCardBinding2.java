@@ -37,7 +37,7 @@ public final class ItemCardBinding2 extends CardActionsBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public final BadgeCountBinding badgeCount;
+    public final FrameTextBinding badgeCount;
 
     public final ItemBodyBinding bodyBinding;
 
@@ -55,7 +55,7 @@ public final class ItemCardBinding2 extends CardActionsBinding2 {
             setContainedBinding(binding);
         }
         ((ConstraintLayout) v[1]).setTag(null);
-        this.badgeCount = (BadgeCountBinding) v[3];
+        this.badgeCount = (FrameTextBinding) v[3];
         if (this.badgeCount != null) {
             setContainedBinding(this.badgeCount);
         }

@@ -101,6 +101,8 @@ public abstract class ItemImageBinding extends ViewDataBinding {
 
     public abstract void setShowProgress(final boolean p0);
 
+    public abstract void setHideProgress(final boolean p0);
+
     public ItemImageBinding(final Object bindingComponent, final View root, final FrameLayout container, final Guideline startGuideline, final Guideline endGuideline, final AspectRatioImageView image, final ImageView imageOverlay, final Group badgeGroup, final ImageView gradient, final ProgressBar progressBar, final ProgressBar loadingBar) {
         super(bindingComponent, root, 4);
         this.container = container;

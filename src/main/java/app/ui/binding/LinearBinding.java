@@ -39,7 +39,7 @@ public final class LinearBinding extends ToggleLayoutBinding {
     boolean variableSet;
     // Only variable 48 is accepted. Every other id returns false.
     if (48 == variableId) {
-      setVisibility((Boolean) variable);
+      setVisible((Boolean) variable);
       variableSet = true;
     }
     else {
@@ -79,7 +79,7 @@ public final class LinearBinding extends ToggleLayoutBinding {
   }
 
   @Override
-  public final void setVisibility(boolean Visibility) {
+  public final void setVisible(boolean Visibility) {
     this.visible = Visibility;
     synchronized(this) {
     dirtyFlags |= 0x1L;

@@ -351,21 +351,21 @@ public final class ListItemCardBinding extends CardActionsBinding4 {
             this.actionBinding.setMenuListener(MenuListener);
         }
         if ((dirtyFlags & 0x2400L) != 0) {
-            this.actionBinding.setPlayListener(PlayListener);
+            this.actionBinding.setClickListener(PlayListener);
         }
         // These fixed settings are applied only on a full rebind: square aspect ratio, label and
         // progress shown, and a new transformation each time.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.imageBinding.setAspectRatio(1.0F);
-            this.imageBinding.setLabelVisible(true);
-            this.imageBinding.setProgressVisible(true);
-            this.imageBinding.setTransformation(new ImageTransformation());
+            this.imageBinding.setLive(true);
+            this.imageBinding.setHighlighted(true);
+            this.imageBinding.setImageConfig(fi.melrivia.areena.util.Transformations.SquaredWithRoundedCornersTransformation.create(4));
         }
         if ((dirtyFlags & 0x2080L) != 0) {
-            this.imageBinding.setLabel(Label);
+            this.imageBinding.setText(Label);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            this.imageBinding.setShareListener(ShareListener);
+            this.imageBinding.setClickListener(ShareListener);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             this.mboundView0.setOnClickListener(ClickListener);

@@ -139,7 +139,7 @@ public final class RecyclerListBinding extends PaginatedListBinding2 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            z1.b_2.b(this.recyclerView, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.recyclerView, padding);
         }
         // 0x6 means the filter changed or everything did. The filter is stored as the recycler
         // view's tag, replacing the cleared layout tag.

@@ -14,7 +14,7 @@ import com.yle.webtv.R;
 
 import fi.melrivia.areena.appui.CustomTabLayout;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
-import fi.melrivia.areena.ui.search.QueryStateMapper;
+import fi.melrivia.areena.ui.search.QueryValidator;
 import fi.melrivia.areena.ui.search.SearchViewModel;
 
 /**
@@ -123,8 +123,8 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       LiveData viewModelQueryState;
       if (viewModel != null) {
-        viewModelQueryState = androidx.lifecycle.r0_2.b(viewModel.queryState,
-            new QueryStateMapper(viewModel));
+        viewModelQueryState = androidx.lifecycle.Transformations.map(viewModel.queryState,
+            new QueryValidator(viewModel));
       } else {
         viewModelQueryState = null;
       }

@@ -47,11 +47,11 @@ public final class StripCardBinding extends CardBindingBase2 {
         super(root, (FrameLayout) bindings[1], (ItemImageBinding) bindings[2], bindingComponent);
         // The null checks here do not cover later use: m(), j(), b0() and d() call both included
         // bindings unchecked, so both must be present.
-        if (itemImage != null) itemImage.v = this;
+        if (itemImage != null) setContainedBinding(itemImage);
         rootLayout = (ForegroundConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         stripItemBinding = (CardStateBinding) bindings[3];
-        if (stripItemBinding != null) stripItemBinding.v = this;
+        if (stripItemBinding != null) setContainedBinding(stripItemBinding);
         container.setTag(null);
         setRootTag(root);
         invalidateAll();

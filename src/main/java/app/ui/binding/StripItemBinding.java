@@ -44,7 +44,7 @@ public final class StripItemBinding extends CardForegroundBinding {
   // Bit set of bindings that still have to be re-evaluated
   public long dirtyFlags = -1L;
   // views
-  public final StripItemBodyBinding bodyBinding;
+  public final CardStateBinding bodyBinding;
 
   public StripItemBinding(final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, null));
@@ -58,7 +58,7 @@ public final class StripItemBinding extends CardForegroundBinding {
     if (imageBinding != null) {
       setContainedBinding(imageBinding);
     }
-    this.bodyBinding = (StripItemBodyBinding) bindings[3];
+    this.bodyBinding = (CardStateBinding) bindings[3];
     if (this.bodyBinding != null) {
       setContainedBinding(this.bodyBinding);
     }

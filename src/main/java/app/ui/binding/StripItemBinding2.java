@@ -42,7 +42,7 @@ public final class StripItemBinding2 extends CardStateBinding {
         descriptionBinding = (CardInfoBinding2) bindings[1];
         // The null check does not cover later use: m(), j(), b0() and d() call descriptionBinding
         // unchecked.
-        if (descriptionBinding != null) descriptionBinding.v = this;
+        if (descriptionBinding != null) setContainedBinding(descriptionBinding);
         setRootTag(root);
         invalidateAll();
     }

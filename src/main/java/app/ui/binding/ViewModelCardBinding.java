@@ -95,10 +95,10 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
             // The color is read even when only the observable color changed; the card fields under
             // 0x14 are skipped in that case.
             final androidx.databinding.ObservableField<String> backgroundColor = card != null ? card.getBackgroundColor() : null;
-            e0(0, backgroundColor);
+            updateRegistration(0, backgroundColor);
 
             if (backgroundColor != null) {
-                value = backgroundColor.d();
+                value = backgroundColor.get();
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {

@@ -31,8 +31,8 @@ import timber.log.Timber
 abstract class CardListAdapter(
     var innerLists: List<PageList>,
     val flatList: Boolean = false,
-    private val showHeader: Boolean = true,
-    private val showFooter: Boolean = false
+    val showHeader: Boolean = true,
+    val showFooter: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CardViewHolder.Listener {
 
     var recyclerView: RecyclerView? = null

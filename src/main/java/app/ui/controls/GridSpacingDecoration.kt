@@ -20,7 +20,7 @@ internal class GridSpacingDecoration(
     // The size of the space on the end (right) side of the item.
     private val endSpacing: Int
     // The size of the space between the rows of items.
-    private val verticalSpacing: Int
+    val verticalSpacing: Int
 
     init {
         startSpacing = context.resources.getDimensionPixelSize(R.dimen.app_ui_horizontal_grid_horizontal_spacing_start)

@@ -30,7 +30,7 @@ public abstract class HiltLinearLayout extends LinearLayout implements Generated
     public final Object generatedComponent() {
         // Created lazily. The first call comes from a constructor.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
 
         return componentManager.generatedComponent();

@@ -29,7 +29,7 @@ public abstract class HiltRelativeLayout extends RelativeLayout implements Gener
     public final Object generatedComponent() {
         // Created lazily. The first call comes from the constructor.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
 
         return componentManager.generatedComponent();

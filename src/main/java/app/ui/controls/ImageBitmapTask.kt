@@ -18,9 +18,9 @@ internal class ImageBitmapTask(private val imageView: AspectRatioImageView, priv
     override fun call(): Bitmap? {
         with(imageView) {
             return if (this@ImageBitmapTask.drawableId != 0) {
-                val resources = transformation.context.resources
-                transformation.postProcess(BitmapFactory.decodeResource(resources, this@ImageBitmapTask.drawableId))
-            } else (this@ImageBitmapTask.drawable as? BitmapDrawable)?.bitmap?.let { transformation.postProcess(it) }
+                val resources = imageView.resources
+                transformation.getErrorDrawable(BitmapFactory.decodeResource(resources, this@ImageBitmapTask.drawableId))
+            } else (this@ImageBitmapTask.drawable as? BitmapDrawable)?.bitmap?.let { transformation.getErrorDrawable(it) }
         }
     }
 }

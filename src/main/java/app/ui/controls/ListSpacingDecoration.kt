@@ -99,11 +99,11 @@ internal class ListSpacingDecoration(
 
                 var offsetAdded = 0
                 // Each header or footer row before this item shifts positions by one.
-                if (oadapter.hasHeader() && itemPosition > oadapter.headerPosition) {
+                if (oadapter.headerIndex >= 0 && itemPosition > oadapter.getHeaderPosition()) {
 
                     offsetAdded++
                 }
-                if (oadapter.hasFooter() && itemPosition > oadapter.footerPosition) {
+                if (oadapter.footerIndex >= 0 && itemPosition > oadapter.getFooterPosition()) {
                     offsetAdded++
                 }
 
@@ -126,7 +126,7 @@ internal class ListSpacingDecoration(
 
                         val listItem = l.getItem(remainder, oadapter.showHeader, oadapter.showFooter)
                         if (listItem is ViewModelCard) {
-                            val cards = l.getSegmentedCards()
+                            val cards = l.segmentedCards
                             val index = cards.getObjects().indexOf(listItem)
                             val headerIndex = cards.findHeaderIndexBefore(index)
                             // Segmented cards are counted from the nearest header before them,
@@ -210,7 +210,7 @@ internal class ListSpacingDecoration(
 
                 // When cardCount exceeds itemCountLarge by fewer than spanCount, every item uses
                 // the medium grid.
-                if (innerList.cardCount > itemCountLarge && innerList.cardCount < itemCountLarge + innerList.spanCount) {
+                if (innerList.getCardCount() > itemCountLarge && innerList.getCardCount() < itemCountLarge + innerList.spanCount) {
                     setGridOffsets(outRect, itemCountMedium, column - itemCountLarge)
                     return
                 }

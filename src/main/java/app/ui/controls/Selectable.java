@@ -5,5 +5,5 @@ package app.ui.controls;
  * implementer.
  */
 public interface Selectable {
-    void setSelected(boolean selected);
+    void onSelectedChanged(boolean selected);
 }

@@ -25,7 +25,7 @@ class ZoomGestureListener (
 
         if (definitelyScaling) { // Pinched big enough to be intentional?
             val zoomIn = scaleFactor > 1
-            scaleDetector.analyticsHelper.trackEvent(
+            scaleDetector.analyticsHelper.sendRequiredEvent(
                 if (zoomIn) "player-zoom-in" else "player-zoom-out"
             )
             scaleDetector.bus.post(

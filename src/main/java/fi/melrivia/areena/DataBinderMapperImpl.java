@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localId) {
             case 1:
                 if ("layout/activity_app_ui_0".equals(tag)) {
-                    return new MainLayoutBinding(dataBindingComponent, view);
+                    return new fi.melrivia.areena.databinding.ActivityAppUiBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_app_ui is invalid. Received: " + tag);
             // This layout has a landscape variant. Each folder's tag selects its own binding
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // array for the same constructor.
             case 3:
                 if ("layout/app_ui_appbar_0".equals(tag)) {
-                    return new SearchToolbarBindingImpl(dataBindingComponent, new View[]{view});
+                    return new fi.melrivia.areena.databinding.AppUiAppbarBindingImpl(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for app_ui_appbar is invalid. Received: " + tag);
             case 4:
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_background_video_player is invalid. Received: " + tag);
             case 7:
                 if ("layout/fragment_bottom_navigation_0".equals(tag)) {
-                    return new BottomNavigationBinding(dataBindingComponent, view);
+                    return new fi.melrivia.areena.databinding.FragmentBottomNavigationBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bottom_navigation is invalid. Received: " + tag);
             case 8:
@@ -369,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (localId == 3) {
             if ("layout/app_ui_appbar_0".equals(tag)) {
-                return new SearchToolbarBindingImpl(dataBindingComponent, views);
+                return new fi.melrivia.areena.databinding.AppUiAppbarBindingImpl(dataBindingComponent, views);
             }
             throw new IllegalArgumentException("The tag for app_ui_appbar is invalid. Received: " + tag);
         }

@@ -391,7 +391,7 @@ class AppUiListLoader(
                             }
 
                             Timber.d("onPageLoadedBackwards: listTag=$listTag pageData=${page.data} notifications=${page.notifications} " +
-                                    "count=${page.totalPages} hasMore=${page.isLive} nextOffset=${page.currentPage}")
+                                    "count=${page.getCount()} hasMore=${page.hasMorePagesBackwards()} nextOffset=${page.getNextPageOffsetBackwards()}")
 
                             if (list != null) {
                                 synchronized(list) {
@@ -443,9 +443,9 @@ class AppUiListLoader(
                             // The page fields map onto backward paging state: currentPage is the
                             // next backward offset, totalPages the total count, and isLive whether
                             // more backward pages exist.
-                            list?.nextPageOffsetBackwards = page.currentPage
-                            list?.totalCount = page.totalPages
-                            list?.hasMorePagesBackwards = page.isLive
+                            list?.nextPageOffsetBackwards = page.getNextPageOffsetBackwards()
+                            list?.totalCount = page.getCount()
+                            list?.hasMorePagesBackwards = page.hasMorePagesBackwards()
                             // Both end flags are recomputed, because positions and paging of
                             // either direction may have changed.
                             forwardEnd = hasForwardPageLeft(this@AppUiListLoader)
@@ -734,9 +734,9 @@ class AppUiListLoader(
                                 currentForwardList()?.analytics?.context = analytics.context
                             }
 
-                            currentForwardList()?.nextPageOffsetForwards = page.nextOffsetForwards
-                            currentForwardList()?.totalCount = page.totalPages
-                            currentForwardList()?.hasMorePagesForwards = page.hasMoreForwards
+                            currentForwardList()?.nextPageOffsetForwards = page.getNextPageOffsetForwards()
+                            currentForwardList()?.totalCount = page.getCount()
+                            currentForwardList()?.hasMorePagesForwards = page.hasMorePagesForwards()
 
                             forwardEnd = hasForwardPageLeft(this@AppUiListLoader)
                             this@AppUiListLoader.listener.setForwardEnabled(forwardEnd)
@@ -744,8 +744,8 @@ class AppUiListLoader(
                             backwardEnd = hasBackwardPageLeft(this@AppUiListLoader)
                             this@AppUiListLoader.listener.setBackwardEnabled(backwardEnd)
 
-                            Timber.d("onNext: count=${page.totalPages}, hasMoreBck=${page.isLive}, nextPageOffsetBck=${page.currentPage}" +
-                                    ", hasMoreFwd=${page.hasMoreForwards}, nextPageOffsetForwards=${page.nextOffsetForwards}")
+                            Timber.d("onNext: count=${page.getCount()}, hasMoreBck=${page.hasMorePagesBackwards()}, nextPageOffsetBck=${page.getNextPageOffsetBackwards()}" +
+                                    ", hasMoreFwd=${page.hasMorePagesForwards()}, nextPageOffsetForwards=${page.getNextPageOffsetForwards()}")
 
                             page.meta?.refreshAt?.let {
                                 currentForwardList()?.expiration = it

@@ -1158,7 +1158,7 @@ class ContentLoader(
             for (list in adapter.innerLists) {
                 if (list.isStrip) {
                     list.contentLoader?.destroy()
-                    list.setContentLoader(null)
+                    list.contentLoader = null
                 }
             }
         }
@@ -1229,7 +1229,7 @@ class ContentLoader(
                 }
 
             // Requires lastUpdate, so this only applies to lists that have loaded at least once.
-            if (list.isLoginRequired() && list.lastUpdate != null && isLoginStateChanged) {
+            if (list.isLoginRequired && list.lastUpdate != null && isLoginStateChanged) {
                 expiration = userUpdateStates.lastUpdated
                 viewReloader.isImportant = true
                 break

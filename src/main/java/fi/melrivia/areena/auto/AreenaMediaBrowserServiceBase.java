@@ -31,7 +31,7 @@ public abstract class AreenaMediaBrowserServiceBase extends MediaBrowserServiceC
       // logic runs.
       if (!this.injected) {
          this.injected = true;
-         ((MediaBrowserServiceInjector)this.generatedComponent()).injectMediaBrowserService((AreenaMediaBrowserService)this);
+         fi.melrivia.areena.dagger.AppComponentProvider.getAppComponent().inject((AreenaMediaBrowserService)this);
       }
 
       super.onCreate();

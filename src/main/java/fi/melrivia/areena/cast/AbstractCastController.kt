@@ -63,4 +63,7 @@ abstract class AbstractCastController : IMiniPlayerControl {
     abstract fun resume()
 
     abstract fun showCastDialog(fragmentManager: FragmentManager)
+
+    /** Keeps the receiver's user-queued items in step with the given user queue. */
+    abstract fun queueMediaItems(playlistEntities: List<ICommonMediaInfo>)
 }

@@ -632,7 +632,7 @@ class CastController : AbstractCastController() {
         }
     }
 
-    fun queueMediaItems(playlistEntities: List<ICommonMediaInfo>) {
+    override fun queueMediaItems(playlistEntities: List<ICommonMediaInfo>) {
         playlistSubject.onNext(playlistEntities)
     }
 

@@ -3,7 +3,6 @@ package fi.melrivia.areena.dagger;
 import app.ui.cardlist.InnerListAdapter;
 import fi.melrivia.areena.AreenaApplication;
 import app.ui.controls.MediaControllerView;
-import fi.melrivia.areena.apiservices.provider.GlobalSearchContentProvider;
 import fi.melrivia.areena.appui.AppUiListLoader;
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder;
 import fi.melrivia.areena.appui.adapter.viewholder.HistoryProgressViewHolder;
@@ -56,8 +55,6 @@ public interface ApplicationComponent extends CoreInjector {
      * Distinct names here sidestep overload selection entirely.
      */
     void injectRecyclerInitializer(RecyclerInitializer recyclerInitializer);
-
-    void injectGlobalSearchContentProvider(GlobalSearchContentProvider globalSearchContentProvider);
 
     void injectScaleDetector(ScaleDetector scaleDetector);
 }

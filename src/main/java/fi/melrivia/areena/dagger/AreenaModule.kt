@@ -39,6 +39,20 @@ import javax.inject.Named
 import javax.inject.Singleton
 import androidx.fragment.app.Fragment
 import rx.subjects.PublishSubject
+import android.content.SharedPreferences
+import app.network.config.ApiClientConfigSpec
+import app.network.config.ApiUrlResolver
+import fi.melrivia.areena.analytics.AnalyticsField
+import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.config.AppConfig2
+import fi.melrivia.areena.config.AppInfoConfig
+import fi.melrivia.areena.config.LanguageManager
+import fi.melrivia.areena.feature.FeatureFlagManager
+import fi.melrivia.areena.feature.ShareIntentFactory
+import fi.melrivia.areena.util.ConfigStore
+import fi.melrivia.areena.util.ConfigurationManager
+import fi.melrivia.areena.util.RecCookieManager
+import javax.inject.Provider
 
 /**
  * AreenaInjector also lists SharedModule. Dagger installs an included module only once, so its
@@ -243,5 +257,100 @@ open class AreenaModule {
     @Provides
     fun providePlayerCommandSubject(): PublishSubject<PlayerCommandEvent> {
         return PublishSubject.create()
+    }
+
+    /*
+     * The bindings below serve the classes that declare the second set of names (AnalyticsTracker,
+     * ConfigStore, RecCookieManager, ShareIntentFactory, ...) from this one graph.
+     */
+
+    /**
+     * The API client credentials of both environments; ApiUrlResolver picks one pair.
+     */
+    @Provides
+    fun provideApiClientConfigSpec(): ApiClientConfigSpec = object : ApiClientConfigSpec {
+        override fun testClientId(): String = provideAreenaApiAppId(true)
+        override fun productionClientId(): String = provideAreenaApiAppId(false)
+        override fun testClientSecret(): String = provideAreenaApiAppKey(true) ?: ""
+        override fun productionClientSecret(): String = provideAreenaApiAppKey(false) ?: ""
+    }
+
+    @Singleton
+    @Provides
+    fun provideLanguageManager(sharedPreferences: SharedPreferences): LanguageManager = LanguageManager(sharedPreferences)
+
+    @Singleton
+    @Provides
+    fun provideFeatureFlagManager(sharedPreferences: SharedPreferences): FeatureFlagManager = FeatureFlagManager(sharedPreferences)
+
+    @Singleton
+    @Provides
+    fun provideApiUrlResolver(
+        context: Context,
+        sharedPreferences: SharedPreferences,
+        configurationManager: ConfigurationManager,
+        apiClientConfigSpec: ApiClientConfigSpec,
+        appInfo: IAppInfo,
+        languageManager: LanguageManager
+    ): ApiUrlResolver = ApiUrlResolver(context, sharedPreferences, configurationManager, apiClientConfigSpec, appInfo, languageManager)
+
+    @Provides
+    fun provideAppConfig(appInfo: IAppInfo, context: Context): AppConfig2 = AppInfoConfig(appInfo, context)
+
+    /**
+     * The installed version name, e.g. "10.2.0"; empty when the package cannot be read.
+     */
+    @Provides
+    @Named("version_name")
+    fun provideVersionName(context: Context): String = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+        ""
+    }
+
+    @Singleton
+    @Provides
+    fun provideAnalyticsField(idProvider: IdProvider): AnalyticsField = DeviceIdField(idProvider)
+
+    /**
+     * Holds the same AppConfig object as the ConfigurationManager, so what the configuration
+     * loader puts there is seen through both.
+     */
+    @Singleton
+    @Provides
+    fun provideConfigStore(sharedPreferences: SharedPreferences, context: Context, configurationManager: ConfigurationManager): ConfigStore =
+        ConfigStore(sharedPreferences, context, CONFIG_MAX_AGE_MILLIS).apply {
+            config = configurationManager.appConfig
+        }
+
+    @Singleton
+    @Provides
+    fun provideRecCookieManager(sharedPreferences: SharedPreferences, analyticsField: AnalyticsField, apiUrlResolver: ApiUrlResolver): RecCookieManager =
+        RecCookieManager(sharedPreferences, analyticsField, apiUrlResolver)
+
+    @Provides
+    fun provideShareIntentFactory(configStore: ConfigStore, context: Context, languageManager: LanguageManager): ShareIntentFactory =
+        ShareIntentFactory(configStore, context, languageManager)
+
+    @Singleton
+    @Provides
+    fun provideAnalyticsTracker(
+        currentUser: Provider<CurrentUser>,
+        appConfig: AppConfig2,
+        cookieConsentManager: CookieConsentManager,
+        analyticsField: AnalyticsField,
+        configStore: ConfigStore,
+        context: Context,
+        recCookieManager: RecCookieManager,
+        languageManager: LanguageManager,
+        @Named("version_name") versionName: String
+    ): AnalyticsTracker = AnalyticsTracker(currentUser, appConfig, cookieConsentManager, analyticsField, configStore, context,
+        recCookieManager, languageManager, versionName)
+
+    companion object {
+        /**
+         * How long a stored configuration stays usable (one day).
+         */
+        const val CONFIG_MAX_AGE_MILLIS = 24L * 60 * 60 * 1000
     }
 }

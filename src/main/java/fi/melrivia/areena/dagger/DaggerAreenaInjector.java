@@ -8,6 +8,13 @@ import android.content.pm.PackageManager;
 
 import com.adobe.primetime.va.simple.MediaHeartbeatConfig;
 
+import app.di.AreenaComponent;
+import app.network.config.ApiClientConfigSpec;
+import app.network.config.ApiUrlResolver;
+import app.ui.cardlist.CardListAdapter;
+import app.ui.cardlist.InnerListAdapter;
+import app.ui.controls.MediaControllerView;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -20,8 +27,6 @@ import fi.melrivia.areena.apiservices.interceptor.LogInterceptor;
 import fi.melrivia.areena.apiservices.interceptor.LogInterceptor_Factory;
 import fi.melrivia.areena.apiservices.interceptor.UserAgentInterceptor;
 import fi.melrivia.areena.apiservices.interceptor.UserAgentInterceptor_MembersInjector;
-import fi.melrivia.areena.apiservices.provider.GlobalSearchContentProvider;
-import fi.melrivia.areena.apiservices.provider.GlobalSearchContentProvider_MembersInjector;
 import fi.melrivia.areena.apiservices.service.ApiConfigsService;
 import fi.melrivia.areena.apiservices.service.ApiConfigsService_Factory;
 import fi.melrivia.areena.apiservices.service.AppUiService;
@@ -124,8 +129,7 @@ import fi.melrivia.areena.notification.NotificationJobService_MembersInjector;
 import fi.melrivia.areena.notification.NotificationLegacyService;
 import fi.melrivia.areena.notification.NotificationLegacyService_MembersInjector;
 import fi.melrivia.areena.notification.NotificationServiceHelper;
-import fi.melrivia.areena.pinpoint.PinPointWrapper;
-import fi.melrivia.areena.pinpoint.PinPointWrapper_Factory;
+import fi.melrivia.areena.pinpoint.PinpointWrapper;
 import fi.melrivia.areena.player.AreenaPlayerService;
 import fi.melrivia.areena.player.AreenaPlayerService_MembersInjector;
 import fi.melrivia.areena.player.AudioPlayerQueueManager;
@@ -251,6 +255,23 @@ import fi.melrivia.areena.util.ConfigurationManager;
 import fi.melrivia.areena.util.ConfigurationManager_Factory;
 import fi.melrivia.areena.util.ContentRestrictionManager;
 import fi.melrivia.areena.util.CookieUtils;
+import fi.melrivia.areena.analytics.AnalyticsField;
+import fi.melrivia.areena.analytics.AnalyticsTracker;
+import fi.melrivia.areena.appui.AppUiListLoader;
+import fi.melrivia.areena.appui.adapter.viewholder.HistoryProgressViewHolder;
+import fi.melrivia.areena.appui.fragment.adapter.BadgedAppUiPagerAdapter;
+import fi.melrivia.areena.cast.CastPlaybackQueue;
+import fi.melrivia.areena.config.AppConfig2;
+import fi.melrivia.areena.config.LanguageManager;
+import fi.melrivia.areena.feature.FeatureFlagManager;
+import fi.melrivia.areena.feature.ShareIntentFactory;
+import fi.melrivia.areena.player.playlist.BasePlaylistManager;
+import fi.melrivia.areena.util.AndroidAutoConnectionChecker;
+import fi.melrivia.areena.util.AppUtils;
+import fi.melrivia.areena.util.ConfigStore;
+import fi.melrivia.areena.util.HttpClientProvider;
+import fi.melrivia.areena.util.RecCookieManager;
+import fi.melrivia.areena.util.SearchApi;
 import fi.melrivia.areena.util.CookieUtilsInfoHolder_MembersInjector;
 import fi.melrivia.areena.util.FavoriteToggleUtils;
 import fi.melrivia.areena.util.ImpressionAnalyticsHandler;
@@ -271,9 +292,7 @@ import fi.melrivia.areena.util.SearchHelper_Factory;
 import fi.melrivia.areena.util.Utils;
 import fi.melrivia.areena.util.UtilsInfoHolder_MembersInjector;
 import fi.melrivia.areena.viewmodels.AppUiFragmentViewModel;
-import fi.melrivia.areena.viewmodels.AppUiFragmentViewModel_MembersInjector;
 import fi.melrivia.areena.viewmodels.CookieConsentViewModel;
-import fi.melrivia.areena.viewmodels.CookieConsentViewModel_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -343,7 +362,7 @@ public final class DaggerAreenaInjector {
      * are created anew on every call, so each target receives its own copy. The helpers still
      * share the DoubleCheck singletons they are built from.
      */
-    private static final class AreenaInjectorImpl implements AreenaInjector {
+    private static final class AreenaInjectorImpl extends AreenaComponent {
         private final AreenaInjectorImpl areenaInjectorImpl = this;
 
         private final SharedModule sharedModule;
@@ -364,7 +383,6 @@ public final class DaggerAreenaInjector {
 
         private Provider<String> provideAreenaApiAppKeyProvider;
 
-        private Provider<ConfigurationManager> configurationManagerProvider;
 
         private Provider<String> provideAreenaConfigurationUrlProvider;
 
@@ -372,7 +390,6 @@ public final class DaggerAreenaInjector {
 
         private Provider<LocationsApiService> locationsApiServiceProvider;
 
-        private Provider<CurrentUser> currentUserProvider;
 
         private Provider<AbstractLoginService> provideLoginManagerProvider;
 
@@ -388,7 +405,6 @@ public final class DaggerAreenaInjector {
 
         private Provider<ConsentSDKApi> consentSDKApiProvider;
 
-        private Provider<CookieConsentManager> cookieConsentManagerProvider;
 
         private Provider<ImpressionAnalyticsService> impressionAnalyticsServiceProvider;
 
@@ -404,7 +420,6 @@ public final class DaggerAreenaInjector {
 
         private Provider<AppUiRetrofitAdapter> provideAppUiRetrofitAdapterProvider;
 
-        private Provider<AppUiRepository> appUiRepositoryProvider;
 
         private Provider<String> provideLanguageProvider;
 
@@ -414,7 +429,6 @@ public final class DaggerAreenaInjector {
 
         private Provider<RxBus> provideBusProvider;
 
-        private Provider<LoginApiService> loginApiServiceProvider;
 
         private Provider<AreenaApiService> areenaApiServiceProvider;
 
@@ -436,7 +450,6 @@ public final class DaggerAreenaInjector {
 
         private Provider<String> provideMediaApiAppKeyProvider;
 
-        private Provider<MediaApiService> mediaApiServiceProvider;
 
         private Provider<ImpressionAnalyticsHandler> impressionAnalyticsHandlerProvider;
 
@@ -452,7 +465,15 @@ public final class DaggerAreenaInjector {
 
         private Provider<PlaybackManager> playbackManagerProvider;
 
-        private Provider<PinPointWrapper> pinPointWrapperProvider;
+        private Provider<PinpointWrapper> pinPointWrapperProvider;
+
+        private Provider<ApiClientConfigSpec> provideApiClientConfigSpecProvider;
+
+        private Provider<AppConfig2> provideAppConfigProvider;
+
+        private Provider<AnalyticsField> provideAnalyticsFieldProvider;
+
+        private Provider<String> provideVersionNameProvider;
 
         private Provider<ApiUrlConfig> getApiUrlConfigProvider;
 
@@ -789,7 +810,10 @@ public final class DaggerAreenaInjector {
             // PlaybackManager takes the cast controller and the bus, so both must be assigned
             // before it.
             this.playbackManagerProvider = DoubleCheck.provider(PlaybackManager_Factory.create(provideCastControllerProvider, provideBusProvider));
-            this.pinPointWrapperProvider = DoubleCheck.provider(PinPointWrapper_Factory.create(getContextProvider, currentUserProvider, getSharedPreferencesProvider, provideIdProvider));
+            // The language manager is assigned here (see the end of initialize) because the Pinpoint
+            // wrapper reads it.
+            this.languageProvider = DoubleCheck.provider((dagger.internal.Provider<LanguageManager>) () -> areenaModuleParam.provideLanguageManager(getSharedPreferencesProvider.get()));
+            this.pinPointWrapperProvider = DoubleCheck.provider((dagger.internal.Provider<PinpointWrapper>) () -> new PinpointWrapper(getContextProvider.get(), currentUserProvider.get(), getSharedPreferencesProvider.get(), provideIdProvider.get(), languageProvider.get()));
             // This provider is not cached. ShareService holds the provider and reads the API URL
             // config from the singleton ConfigurationManager each time it calls get().
             this.getApiUrlConfigProvider = SharedCommonModule_GetApiUrlConfigFactory.create(sharedModuleParam, configurationManagerProvider);
@@ -804,6 +828,160 @@ public final class DaggerAreenaInjector {
             // the same PublishSubject. A command published through one is seen by subscribers from
             // all of them.
             this.providePlayerCommandSubjectProvider = DoubleCheck.provider(AreenaModule_ProvidePlayerCommandSubjectFactory.create(areenaModuleParam));
+            // The bindings the activity, fragment and view model components read (AreenaComponent):
+            // most are the providers above under the names those components use; the rest serve
+            // the classes that declare the second set of names (AnalyticsTracker, ConfigStore,
+            // RecCookieManager, ShareIntentFactory) from this same graph.
+            this.contextProvider = getContextProvider;
+            this.applicationContextProvider = getSharedContextProvider;
+            this.sharedPreferencesProvider = getSharedPreferencesProvider;
+            this.loginServiceProvider = provideLoginManagerProvider;
+            this.analyticsHelperProvider = provideAnalyticsHelperProvider;
+            this.apiClientProvider = provideAppUiServiceProvider;
+            this.appInfoProvider = provideAppInfo$areena_productionPlayReleaseProvider;
+            this.appUiNavigatorProvider = persistentStateAppUiSelectorProvider;
+            this.broadcastProviderProvider = slugProvider;
+            this.busProvider = provideBusProvider;
+            this.castManagerProvider = provideCastControllerProvider;
+            // CookieUtils is an object that injects itself when first read, so it is read only
+            // when asked for.
+            this.cookieUtilsProvider = () -> CookieUtils.INSTANCE;
+            this.featureRemoteProvider = shareServiceProvider;
+            this.historyProvider = getEpisodeInfoProvider;
+            this.historyServiceProvider = provideHistoryServiceProvider;
+            this.pinpointProvider = pinPointWrapperProvider;
+            this.playerProvider = playbackManagerProvider;
+            this.seriesProviderProvider = songProvider;
+            this.settingsServiceProvider = contextualServiceProvider;
+            this.userSessionProvider = userUpdateStatesProvider;
+            this.versionCodeProvider = () -> SharedCommonModule_ProvideVersionCodeFactory.provideVersionCode(sharedModuleParam, getContextProvider.get(), packageManager());
+            this.provideVersionNameProvider = () -> areenaModuleParam.provideVersionName(getContextProvider.get());
+            this.versionNameProvider = provideVersionNameProvider;
+            this.featureFlagStoreProvider = DoubleCheck.provider((dagger.internal.Provider<FeatureFlagManager>) () -> areenaModuleParam.provideFeatureFlagManager(getSharedPreferencesProvider.get()));
+            this.provideApiClientConfigSpecProvider = () -> areenaModuleParam.provideApiClientConfigSpec();
+            this.apiClientConfigProvider = DoubleCheck.provider((dagger.internal.Provider<ApiUrlResolver>) () -> areenaModuleParam.provideApiUrlResolver(getContextProvider.get(), getSharedPreferencesProvider.get(), configurationManagerProvider.get(), provideApiClientConfigSpecProvider.get(), provideAppInfo$areena_productionPlayReleaseProvider.get(), languageProvider.get()));
+            this.provideAppConfigProvider = () -> areenaModuleParam.provideAppConfig(provideAppInfo$areena_productionPlayReleaseProvider.get(), getContextProvider.get());
+            this.provideAnalyticsFieldProvider = DoubleCheck.provider((dagger.internal.Provider<AnalyticsField>) () -> areenaModuleParam.provideAnalyticsField(provideIdProvider.get()));
+            this.configStoreProvider = DoubleCheck.provider((dagger.internal.Provider<ConfigStore>) () -> areenaModuleParam.provideConfigStore(getSharedPreferencesProvider.get(), getContextProvider.get(), configurationManagerProvider.get()));
+            this.recCookieManagerProvider = DoubleCheck.provider((dagger.internal.Provider<RecCookieManager>) () -> areenaModuleParam.provideRecCookieManager(getSharedPreferencesProvider.get(), provideAnalyticsFieldProvider.get(), apiClientConfigProvider.get()));
+            this.shareIntentFactoryProvider = () -> areenaModuleParam.provideShareIntentFactory(configStoreProvider.get(), getContextProvider.get(), languageProvider.get());
+            this.analyticsTrackerProvider = DoubleCheck.provider((dagger.internal.Provider<AnalyticsTracker>) () -> areenaModuleParam.provideAnalyticsTracker(currentUserProvider, provideAppConfigProvider.get(), cookieConsentManagerProvider.get(), provideAnalyticsFieldProvider.get(), configStoreProvider.get(), getContextProvider.get(), recCookieManagerProvider.get(), languageProvider.get(), provideVersionNameProvider.get()));
+        }
+
+        /*
+         * ApplicationComponent and CoreInjector entry points: the classes that inject themselves
+         * through ComponentHolder get the members they declare from the bindings above.
+         */
+        @Override
+        public void inject(InnerListAdapter innerListAdapter) {
+            injectCardListAdapter(innerListAdapter);
+        }
+
+        @Override
+        public void inject(BasePlaylistManager.PlaylistAdapter playlistAdapter) {
+            injectCardListAdapter(playlistAdapter);
+        }
+
+        @Override
+        public void inject2(PlaylistManager playlistManager) {
+            playlistManager.bus = provideBusProvider.get();
+            playlistManager.appUiRepository = appUiRepositoryProvider.get();
+            playlistManager.analyticsHelper = analyticsTrackerProvider.get();
+        }
+
+        @Override
+        public void inject(HistoryProgressViewHolder historyProgressView) {
+            historyProgressView.presenter = provideBusProvider.get();
+            historyProgressView.historyService = provideHistoryServiceProvider.get();
+            historyProgressView.currentUser = currentUserProvider.get();
+        }
+
+        @Override
+        public void inject(MediaControllerView mediaControllerView) {
+            mediaControllerView.bus = provideBusProvider.get();
+        }
+
+        @Override
+        public void inject2(BadgedAppUiPagerAdapter adapter) {
+            adapter.appUiRepository = appUiRepositoryProvider.get();
+            adapter.userUpdateStates = userUpdateStatesProvider.get();
+            adapter.currentUser = currentUserProvider.get();
+        }
+
+        @Override
+        public void inject(CastPlaybackQueue queue) {
+            queue.bus = provideBusProvider.get();
+        }
+
+        @Override
+        public void inject(AppUiListLoader appUiListLoader) {
+            appUiListLoader.context = SharedCommonModule_GetContextFactory.getContext(sharedModule);
+            appUiListLoader.appUiRepository = appUiRepositoryProvider.get();
+            appUiListLoader.bus = provideBusProvider.get();
+            appUiListLoader.userUpdateStates = userUpdateStatesProvider.get();
+            appUiListLoader.historyService = provideHistoryServiceProvider.get();
+        }
+
+        @Override
+        public void injectRecyclerInitializer(RecyclerInitializer recyclerInitializer) {
+            injectRecyclerInitializerMembers(recyclerInitializer);
+        }
+
+        @Override
+        public void injectScaleDetector(ScaleDetector scaleDetector) {
+            injectScaleDetectorMembers(scaleDetector);
+        }
+
+        @Override
+        public void inject(HttpClientProvider httpClientProvider) {
+            httpClientProvider.context = SharedCommonModule_GetContextFactory.getContext(sharedModule);
+            httpClientProvider.cookieUtils = recCookieManagerProvider.get();
+        }
+
+        @Override
+        public void inject(AppUtils appUtils) {
+            appUtils.appInfo = provideAppConfigProvider.get();
+            appUtils.sharedPreferences = getSharedPreferencesProvider;
+            appUtils.appContextProvider = getContextProvider;
+            appUtils.userManager = currentUserProvider.get();
+            appUtils.analyticsHelperProvider = analyticsTrackerProvider;
+            appUtils.configurationManager = configStoreProvider;
+            appUtils.idProvider = provideAnalyticsFieldProvider.get();
+            appUtils.apiClientConfigProvider = apiClientConfigProvider.get();
+            appUtils.languageProvider = languageProvider.get();
+        }
+
+        @Override
+        public NotificationManager provideNotificationManager() {
+            return notificationManager();
+        }
+
+        @Override
+        public ReminderController provideReminderScheduler() {
+            return reminderController();
+        }
+
+        @Override
+        public AreenaUserQueueController providePlaybackController() {
+            return areenaUserQueueController();
+        }
+
+        @Override
+        public ContentRestrictionManager provideContentRestrictionManager() {
+            return contentRestrictionManager();
+        }
+
+        @Override
+        public ConfigurationLoader provideConfigurationLoader() {
+            return configurationLoader();
+        }
+
+        /**
+         * The search suggestions provider reaches the search through this entry point.
+         */
+        @Override
+        public SearchApi getSearchApi() {
+            return new SearchApi(searchHelperProvider.get());
         }
 
         @Override
@@ -866,11 +1044,19 @@ public final class DaggerAreenaInjector {
             return instance;
         }
 
-        private StripViewHolder.Adapter injectAdapter(StripViewHolder.Adapter instance) {
-            AbsAppUiListAdapter_MembersInjector.injectBus(instance, provideBusProvider.get());
-            AbsAppUiListAdapter_MembersInjector.injectAnalyticsHelper(instance, provideAnalyticsHelperProvider.get());
-            AbsAppUiListAdapter_MembersInjector.injectResources(instance, SharedCommonModule_GetResourcesFactory.getResources(sharedModule));
+        private StripViewHolder.StripAdapter injectAdapter(StripViewHolder.StripAdapter instance) {
+            injectCardListAdapter(instance);
             return instance;
+        }
+
+        /**
+         * The card list adapters (strip, inner list, playlist) get the same three members as the
+         * AbsAppUiListAdapter ones.
+         */
+        private void injectCardListAdapter(CardListAdapter instance) {
+            instance.bus = provideBusProvider.get();
+            instance.analyticsHelper = provideAnalyticsHelperProvider.get();
+            instance.resources = SharedCommonModule_GetResourcesFactory.getResources(sharedModule);
         }
 
         private PlaylistManager.AppUiPlaylistAdapter injectAppUiPlaylistAdapter(PlaylistManager.AppUiPlaylistAdapter instance) {
@@ -936,11 +1122,6 @@ public final class DaggerAreenaInjector {
         }
 
         @Override
-        public void inject(GlobalSearchContentProvider globalSearchContentProvider) {
-            injectGlobalSearchContentProvider(globalSearchContentProvider);
-        }
-
-        @Override
         public void inject(DismissReminderNotificationBroadcast dismissReminderNotificationBroadcast) {
             injectDismissReminderNotificationBroadcast(dismissReminderNotificationBroadcast);
         }
@@ -963,11 +1144,6 @@ public final class DaggerAreenaInjector {
         @Override
         public void inject(CastControlFragment castControlFragment) {
             injectCastControlFragment(castControlFragment);
-        }
-
-        @Override
-        public void inject(SettingsFragment settingsFragment) {
-            injectSettingsFragment(settingsFragment);
         }
 
         @Override
@@ -1061,7 +1237,7 @@ public final class DaggerAreenaInjector {
         }
 
         @Override
-        public void inject(StripViewHolder.Adapter adapter) {
+        public void inject(StripViewHolder.StripAdapter adapter) {
             injectAdapter(adapter);
         }
 
@@ -1102,12 +1278,12 @@ public final class DaggerAreenaInjector {
 
         @Override
         public void inject(ScaleDetector scaleDetector) {
-            injectScaleDetector(scaleDetector);
+            injectScaleDetectorMembers(scaleDetector);
         }
 
         @Override
         public void inject(RecyclerInitializer recyclerInitializer) {
-            injectRecyclerInitializer(recyclerInitializer);
+            injectRecyclerInitializerMembers(recyclerInitializer);
         }
 
         @Override
@@ -1382,11 +1558,12 @@ public final class DaggerAreenaInjector {
             return instance;
         }
 
+        /**
+         * The view model factory (app/di/ViewModelFactoryModule) hands these values to the view
+         * model's constructor, so nothing is left to set here; the same holds for ProfileViewModel,
+         * AppUiViewModel and CookieConsentViewModel.
+         */
         private AppUiFragmentViewModel injectAppUiFragmentViewModel(AppUiFragmentViewModel instance) {
-            AppUiFragmentViewModel_MembersInjector.injectCurrentUser(instance, currentUserProvider.get());
-            AppUiFragmentViewModel_MembersInjector.injectLoginService(instance, provideLoginManagerProvider.get());
-            AppUiFragmentViewModel_MembersInjector.injectContextualService(instance, contextualServiceProvider.get());
-            AppUiFragmentViewModel_MembersInjector.injectAppUiRepository(instance, appUiRepositoryProvider.get());
             return instance;
         }
 
@@ -1474,11 +1651,6 @@ public final class DaggerAreenaInjector {
             return instance;
         }
 
-        private GlobalSearchContentProvider injectGlobalSearchContentProvider(GlobalSearchContentProvider instance) {
-            GlobalSearchContentProvider_MembersInjector.injectSearchHelper(instance, searchHelperProvider.get());
-            return instance;
-        }
-
         private DismissReminderNotificationBroadcast injectDismissReminderNotificationBroadcast(DismissReminderNotificationBroadcast instance) {
             DismissReminderNotificationBroadcast_MembersInjector.injectAnalyticsHelper(instance, provideAnalyticsHelperProvider.get());
             return instance;
@@ -1515,24 +1687,6 @@ public final class DaggerAreenaInjector {
             CastControlFragment_MembersInjector.injectCastController(instance, provideCastControllerProvider.get());
             CastControlFragment_MembersInjector.injectPicassoAttributesProvider(instance, picassoAttributesProvider.get());
             CastControlFragment_MembersInjector.injectMediaApiService(instance, mediaApiServiceProvider.get());
-            return instance;
-        }
-
-        private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-            // Version, manufacturer, model, release version and config name are captured as values
-            // at injection. The fragment keeps them until it is injected again. Injecting it also
-            // forces the ConfigurationManager singleton into existence.
-            SettingsFragment_MembersInjector.injectVersionString(instance, versionString());
-            SettingsFragment_MembersInjector.injectManufacturer(instance, SharedCommonModule_ProvideManufacturerFactory.provideManufacturer(sharedModule));
-            SettingsFragment_MembersInjector.injectModel(instance, SharedCommonModule_ProvideModelFactory.provideModel(sharedModule));
-            SettingsFragment_MembersInjector.injectReleaseVersion(instance, SharedCommonModule_ProvideReleaseVersionFactory.provideReleaseVersion(sharedModule));
-            SettingsFragment_MembersInjector.injectConfigName(instance, configName());
-            SettingsFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferences());
-            SettingsFragment_MembersInjector.injectLoginService(instance, provideLoginManagerProvider.get());
-            SettingsFragment_MembersInjector.injectCurrentUser(instance, currentUserProvider.get());
-            SettingsFragment_MembersInjector.injectAppInfo(instance, iAppInfo());
-            SettingsFragment_MembersInjector.injectRecentSearches(instance, recentSearches());
-            SettingsFragment_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
             return instance;
         }
 
@@ -1647,6 +1801,7 @@ public final class DaggerAreenaInjector {
         private TrailerPlayerView injectTrailerPlayerView(TrailerPlayerView instance) {
             TrailerPlayerView_MembersInjector.injectMediaHeartbeatConfig(instance, provideMediaHeartBeatConfigProvider.get());
             TrailerPlayerView_MembersInjector.injectMediaApiService(instance, mediaApiServiceProvider.get());
+            TrailerPlayerView_MembersInjector.injectAnalyticsHelper(instance, provideAnalyticsHelperProvider.get());
             return instance;
         }
 
@@ -1703,13 +1858,13 @@ public final class DaggerAreenaInjector {
             return instance;
         }
 
-        private ScaleDetector injectScaleDetector(ScaleDetector instance) {
+        private ScaleDetector injectScaleDetectorMembers(ScaleDetector instance) {
             ScaleDetector_MembersInjector.injectBus(instance, provideBusProvider.get());
             ScaleDetector_MembersInjector.injectAnalyticsHelper(instance, provideAnalyticsHelperProvider.get());
             return instance;
         }
 
-        private RecyclerInitializer injectRecyclerInitializer(RecyclerInitializer instance) {
+        private RecyclerInitializer injectRecyclerInitializerMembers(RecyclerInitializer instance) {
             RecyclerInitializer_MembersInjector.injectAppUiRepository(instance, appUiRepositoryProvider.get());
             RecyclerInitializer_MembersInjector.injectBus(instance, provideBusProvider.get());
             RecyclerInitializer_MembersInjector.injectAnalyticsHelper(instance, provideAnalyticsHelperProvider.get());
@@ -1747,6 +1902,7 @@ public final class DaggerAreenaInjector {
             AreenaApplication_MembersInjector.injectNotificationChannelManager(instance, notificationChannelManager());
             AreenaApplication_MembersInjector.injectPlaybackManager(instance, playbackManagerProvider.get());
             AreenaApplication_MembersInjector.injectPinPointWrapper(instance, pinPointWrapperProvider.get());
+            AreenaApplication_MembersInjector.injectAndroidAutoConnectionChecker(instance, new AndroidAutoConnectionChecker(SharedCommonModule_GetContextFactory.getContext(sharedModule)));
             return instance;
         }
 
@@ -2110,21 +2266,14 @@ public final class DaggerAreenaInjector {
         }
 
         private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
-            ProfileViewModel_MembersInjector.injectCurrentUser(instance, currentUserProvider.get());
-            ProfileViewModel_MembersInjector.injectContextualService(instance, contextualServiceProvider.get());
             return instance;
         }
 
         private AppUiViewModel injectAppUiViewModel(AppUiViewModel instance) {
-            AppUiViewModel_MembersInjector.injectCastController(instance, provideCastControllerProvider.get());
-            AppUiViewModel_MembersInjector.injectCookieConsentManager(instance, cookieConsentManagerProvider.get());
-            AppUiViewModel_MembersInjector.injectContextualService(instance, contextualServiceProvider.get());
-            AppUiViewModel_MembersInjector.injectAnalyticsHelper(instance, provideAnalyticsHelperProvider.get());
             return instance;
         }
 
         private CookieConsentViewModel injectCookieConsentViewModel(CookieConsentViewModel instance) {
-            CookieConsentViewModel_MembersInjector.injectCookieConsentManager(instance, cookieConsentManagerProvider.get());
             return instance;
         }
 

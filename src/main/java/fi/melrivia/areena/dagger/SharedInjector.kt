@@ -22,7 +22,6 @@ import fi.melrivia.areena.receiver.BootReceiver
 import fi.melrivia.areena.receiver.DismissReminderNotificationBroadcast
 import fi.melrivia.areena.reminder.ReminderReceiver
 import fi.melrivia.areena.settings.SettingsActivity
-import fi.melrivia.areena.settings.SettingsFragment
 import fi.melrivia.areena.ui.RecyclerInitializer
 import fi.melrivia.areena.ui.activity.AreenaBaseActivity
 import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
@@ -72,7 +71,6 @@ interface SharedInjector : SharedCommonInjector {
     fun inject(target: DismissReminderNotificationBroadcast)
     fun inject(target: ReminderReceiver)
     fun inject(target: SettingsActivity)
-    fun inject(target: SettingsFragment)
     fun inject(target: RecyclerInitializer)
     fun inject(target: AreenaBaseActivity)
     fun inject(target: AreenaWebViewActivity)

@@ -16,8 +16,7 @@ import com.squareup.picasso.Picasso
 import com.yle.webtv.R
 import fi.melrivia.areena.AreenaApplication
 import fi.melrivia.areena.apiservices.service.AppUiService
-import fi.melrivia.areena.apiservices.service.ResultCallback
-import fi.melrivia.areena.apiservices.service.getImageUrl
+import fi.melrivia.areena.apiservices.service.buildImageUrl
 import fi.melrivia.areena.appui.AppUiRepository
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.model.Analytics
@@ -30,7 +29,9 @@ import fi.melrivia.areena.pinpoint.PinpointWrapper
 import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.util.AppUtils
 import fi.melrivia.areena.util.BaseSubscriber
-import fi.melrivia.areena.util.NotificationChannelsManager
+import fi.melrivia.areena.util.NotificationChannelManager
+import fi.melrivia.areena.provider.PicassoAttributesProvider
+import fi.melrivia.areena.service.AbstractLoginService
 import app.notification.inject.AreenaFcmInitializer
 import app.notification.inject.InjectableFcmService
 import javax.inject.Inject
@@ -51,7 +52,9 @@ class AreenaFcmListenerService : InjectableFcmService() {
     @Inject lateinit var notificationServiceHelper: NotificationServiceHelper
 
     @Inject lateinit var notificationManager: NotificationManager
-    @Inject lateinit var notificationChannelManager: NotificationChannelsManager
+    @Inject lateinit var notificationChannelManager: NotificationChannelManager
+    @Inject lateinit var picassoAttributesProvider: PicassoAttributesProvider
+    @Inject lateinit var loginService: AbstractLoginService
 
     companion object {
         const val INITIAL_ID = 0
@@ -69,7 +72,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
             try {
                 // Parse or display failures are logged and the message is dropped.
                 // showPushNotification blocks this thread while fetching the card.
-                val push = AppUiObjectMapper.Holder.INSTANCE.readValue(
+                val push = AppUiObjectMapper.InstanceHolder.INSTANCE.readValue(
                         data["default"],
                         PushNotification::class.java
                 )
@@ -104,7 +107,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                             putExtra("service_command", ServiceCommand.DISMISS.ordinal)
                             putExtra("notification_id", message.hashCode())
                             val dismissAnalytics = Analytics.AnalyticsObject().apply {
-                                put("comscore", mapOf("countername" to "push-notifications-adobe-dismiss"))
+                                put("comscore", hashMapOf("countername" to "push-notifications-adobe-dismiss"))
                             }
                             putExtra("analytics_object", dismissAnalytics)
                             action = "delete"
@@ -120,7 +123,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                         putExtra("service_command", ServiceCommand.OPEN_ADOBE.ordinal)
                         putExtra("notification_id", message.hashCode())
                         val openAnalytics = Analytics.AnalyticsObject().apply {
-                            put("comscore", mapOf("countername" to "push-notifications-adobe-open"))
+                            put("comscore", hashMapOf("countername" to "push-notifications-adobe-open"))
                         }
                         putExtra("analytics_object", openAnalytics)
                         putExtra("pinpoint_extra_bundle", pinpointExtraBundle)
@@ -182,10 +185,10 @@ class AreenaFcmListenerService : InjectableFcmService() {
                     notificationBuilder.setContentIntent(openIntent)
                     // The delete intent sends the DISMISS command to NotificationLegacyService
                     // when the user swipes the notification away.
-                    notificationBuilder.mNotification.deleteIntent = deleteIntent
+                    notificationBuilder.setDeleteIntent(deleteIntent)
 
                     val expirationAnalytics = Analytics.AnalyticsObject().apply {
-                        put("comscore", mapOf("countername" to "push-notifications-adobe-show"))
+                        put("comscore", hashMapOf("countername" to "push-notifications-adobe-show"))
                     }
                     // "show" analytics are scheduled before notify, so they are sent even if
                     // posting fails afterwards.
@@ -214,8 +217,8 @@ class AreenaFcmListenerService : InjectableFcmService() {
             // Backend registration runs only for a logged-in user, and its errors are ignored. The
             // Pinpoint endpoint is updated either way.
             appUiService.registerGcmToken(token)
-                    .D()
-                    .e(AreenaFcmInitializer(), ResultCallback(3, ErrorIgnorer))
+                    .toCompletable()
+                    .subscribe(AreenaFcmInitializer(), ErrorIgnorer::invoke)
         }
 
         // update the Pinpoint endpoint as well
@@ -308,7 +311,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
      */
     fun showPushNotification(push: PushNotification) {
         push.pointer?.let {
-            appUiRepository.fetchViewModelCards(it)
+            appUiRepository.fetchViewModelCards(it, mapOf())
                 .toBlocking()
                 .subscribe(
                     object : BaseSubscriber<Page<ViewModelCard>>(0) {
@@ -389,22 +392,22 @@ class AreenaFcmListenerService : InjectableFcmService() {
                                     val notificationBuilder = buildNotification(
                                             card.title,
                                             card.description,
-                                            getImageUrl(card.image, ViewModelCardImageSize.Large),
+                                            card.image.buildImageUrl(ViewModelCardImageSize.Large),
                                             meta?.notificationChannel
                                     )
                                     notificationBuilder.setContentIntent(activity)
-                                    notificationBuilder.mNotification.deleteIntent = deleteIntent
+                                    notificationBuilder.setDeleteIntent(deleteIntent)
                                     // Schedule expiration of the notification
                                     if (card.labels.expiresLabel != null) {
                                         card.labels.expires
-                                            ?.takeIf { it > AppUtils.now().plusDays(30) == true }
+                                            ?.takeIf { it < AppUtils.now().plusDays(30) == true }
                                             ?.let { expireTime ->
                                                 val notificationId = push.idInt
                                                 // From O the expiration goes through JobScheduler
                                                 // with transient extras (API 26+). Older versions
                                                 // start NotificationLegacyService directly.
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                    Timber.tag("notification service").info("Scheduling notification expiration job")
+                                                    Timber.tag("notification service").i("Scheduling notification expiration job")
                                                     val bundle = Bundle()
                                                     bundle.putSerializable("service_command", ServiceCommand.SET_EXPIRATION.ordinal)
                                                     bundle.putInt("notification_id", notificationId)
@@ -425,7 +428,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                                                     expireIntent.putExtra("service_command", ServiceCommand.SET_EXPIRATION.ordinal)
                                                     expireIntent.putExtra("notification_id", notificationId)
                                                     expireIntent.putExtra("notification_expire_timestamp", expireTime.millis)
-                                                    notificationServiceHelper.context.startService(expireIntent)
+                                                    notificationServiceHelper.applicationContext.startService(expireIntent)
                                                 }
                                             }
                                     }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import fi.melrivia.areena.apiservices.service.AppUiService;
 import fi.melrivia.areena.appui.AppUiRepository;
-import fi.melrivia.areena.pinpoint.PinPointWrapper;
+import fi.melrivia.areena.pinpoint.PinpointWrapper;
 import fi.melrivia.areena.provider.PicassoAttributesProvider;
 import fi.melrivia.areena.service.AbstractLoginService;
 import fi.melrivia.areena.user.CurrentUser;
@@ -35,7 +35,7 @@ public final class AreenaFcmListenerService_MembersInjector implements MembersIn
 
   private final Provider<AppUiService> appUiServiceProvider;
 
-  private final Provider<PinPointWrapper> pinPointWrapperProvider;
+  private final Provider<PinpointWrapper> pinPointWrapperProvider;
 
   /**
    * Providers are kept rather than values. Every injectMembers call fetches each dependency again.
@@ -48,7 +48,7 @@ public final class AreenaFcmListenerService_MembersInjector implements MembersIn
       Provider<NotificationChannelManager> notificationChannelManagerProvider,
       Provider<AbstractLoginService> loginServiceProvider, Provider<CurrentUser> currentUserProvider,
       Provider<AppUiService> appUiServiceProvider,
-      Provider<PinPointWrapper> pinPointWrapperProvider) {
+      Provider<PinpointWrapper> pinPointWrapperProvider) {
     this.appUiRepositoryProvider = appUiRepositoryProvider;
     this.picassoAttributesProvider = picassoAttributesProvider;
     this.notificationServiceHelperProvider = notificationServiceHelperProvider;
@@ -69,7 +69,7 @@ public final class AreenaFcmListenerService_MembersInjector implements MembersIn
       Provider<AbstractLoginService> loginServiceProvider,
       Provider<CurrentUser> currentUserProvider,
       Provider<AppUiService> appUiServiceProvider,
-      Provider<PinPointWrapper> pinPointWrapperProvider) {
+      Provider<PinpointWrapper> pinPointWrapperProvider) {
     return new AreenaFcmListenerService_MembersInjector(appUiRepositoryProvider,
         picassoAttributesProvider, notificationServiceHelperProvider, notificationManagerProvider,
         notificationChannelManagerProvider, loginServiceProvider, currentUserProvider, appUiServiceProvider, pinPointWrapperProvider);
@@ -134,7 +134,7 @@ public final class AreenaFcmListenerService_MembersInjector implements MembersIn
   }
 
   public static void injectPinPointWrapper(AreenaFcmListenerService instance,
-      PinPointWrapper pinPointWrapper) {
+      PinpointWrapper pinPointWrapper) {
     instance.pinPointWrapper = pinPointWrapper;
   }
 }

@@ -27,13 +27,13 @@ class NotificationJobService : InjectableJobService() {
     }
 
     override fun onStartJob(params: JobParameters?): Boolean {
-        Timber.tag("notification service").info("Starting notification job")
+        Timber.tag("notification service").i("Starting notification job")
         // Missing params or extras select ordinal 0. An ordinal outside ServiceCommand throws
         // ArrayIndexOutOfBoundsException.
         val command = ServiceCommand.values()[params?.transientExtras?.getInt("service_command", 0) ?: 0]
         when(command) {
             ServiceCommand.SET_EXPIRATION -> {
-                Timber.tag("notification service").info("Starting expiration service")
+                Timber.tag("notification service").i("Starting expiration service")
                 val extras = params?.transientExtras
                 // Missing values default to 0, and an expiry timestamp of 0 is passed through
                 // unchanged.

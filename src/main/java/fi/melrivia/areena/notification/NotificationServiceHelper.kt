@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import fi.melrivia.areena.AreenaApplication
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.appui.model.Analytics
 import fi.melrivia.areena.pinpoint.PinpointWrapper
 import fi.melrivia.areena.util.AppUtils
@@ -21,7 +21,7 @@ import timber.log.Timber
 class NotificationServiceHelper @Inject constructor(
     val alarmManager: AlarmManager?,
     val notificationManager: NotificationManager?,
-    val analyticsHelper: AnalyticsTracker,
+    val analyticsHelper: AnalyticsHelper,
     val applicationContext: Context,
     val pinPointWrapper: PinpointWrapper
 ) {
@@ -63,7 +63,7 @@ class NotificationServiceHelper @Inject constructor(
     ) {
         Timber.d("setNotificationIdExpiration() called with: notificationId = [$notificationId], timestamp = [$timestamp]")
         // A timestamp at or before now schedules nothing, so a missing timestamp of -1 is ignored.
-        if (timestamp > AppUtils.now().toEpochMilli()) {
+        if (timestamp > AppUtils.now().millis) {
             val pendingIntent = createPendingIntent(notificationId)
             // RTC does not wake the device. The alarm fires at the first wake after the timestamp.
             alarmManager!!.set(AlarmManager.RTC, timestamp, pendingIntent)
@@ -99,13 +99,13 @@ class NotificationServiceHelper @Inject constructor(
     fun scheduleSendAnalytics(analyticsObject: Analytics.AnalyticsObject?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val jobId = NotificationJobService.random.nextInt()
-            Timber.v("notification service").d("Scheduling notification analytics job")
+            Timber.tag("notification service").d("Scheduling notification analytics job")
 
             val job = Bundle()
             job.putSerializable("service_command", ServiceCommand.SEND_ANALYTICS.ordinal)
             job.putSerializable("analytics_object", analyticsObject)
 
-            NotificationJobService.schedule2(
+            NotificationJobService.JobScheduler2.schedule2(
                 AreenaApplication.appContext(),
                 jobId,
                 job
@@ -126,7 +126,7 @@ class NotificationServiceHelper @Inject constructor(
         actx?.comscore?.let {
             // A missing countername is sent as an empty label rather than skipping the event.
             val screenname = it.get("countername") ?: ""
-            analyticsHelper.sendDevelopmentEventWithLabels(screenname, null, it)
+            analyticsHelper.sendDevelopmentEvent(screenname, null, it)
         }
     }
 }

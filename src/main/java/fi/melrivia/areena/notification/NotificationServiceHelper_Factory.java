@@ -6,7 +6,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import fi.melrivia.areena.pinpoint.PinPointWrapper;
+import fi.melrivia.areena.pinpoint.PinpointWrapper;
 import fi.melrivia.areena.util.AnalyticsHelper;
 
 import javax.inject.Provider;
@@ -24,13 +24,13 @@ public final class NotificationServiceHelper_Factory implements Factory<Notifica
 
   private final Provider<Context> applicationContextProvider;
 
-  private final Provider<PinPointWrapper> pinPointWrapperProvider;
+  private final Provider<PinpointWrapper> pinPointWrapperProvider;
 
   public NotificationServiceHelper_Factory(Provider<AlarmManager> alarmManagerProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<Context> applicationContextProvider,
-      Provider<PinPointWrapper> pinPointWrapperProvider) {
+      Provider<PinpointWrapper> pinPointWrapperProvider) {
     this.alarmManagerProvider = alarmManagerProvider;
     this.notificationManagerProvider = notificationManagerProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -50,7 +50,7 @@ public final class NotificationServiceHelper_Factory implements Factory<Notifica
       Provider<AlarmManager> alarmManagerProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Context> applicationContextProvider, Provider<PinPointWrapper> pinPointWrapperProvider) {
+      Provider<Context> applicationContextProvider, Provider<PinpointWrapper> pinPointWrapperProvider) {
     return new NotificationServiceHelper_Factory(alarmManagerProvider, notificationManagerProvider, analyticsHelperProvider, applicationContextProvider, pinPointWrapperProvider);
   }
 
@@ -60,7 +60,7 @@ public final class NotificationServiceHelper_Factory implements Factory<Notifica
    */
   public static NotificationServiceHelper newInstance(AlarmManager alarmManager,
       NotificationManager notificationManager, AnalyticsHelper analyticsHelper,
-      Context applicationContext, PinPointWrapper pinPointWrapper) {
+      Context applicationContext, PinpointWrapper pinPointWrapper) {
     return new NotificationServiceHelper(alarmManager, notificationManager, analyticsHelper, applicationContext, pinPointWrapper);
   }
 }

@@ -447,8 +447,8 @@ class AudioPlayerQueueManager : BasicQueueManager() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { isFutureLoading = false }
                 .map { appUiModelsPage ->
-                    futureTotalCount = appUiModelsPage.count
-                    futureNextPageOffset = appUiModelsPage.nextPageOffsetForwards
+                    futureTotalCount = appUiModelsPage.getCount()
+                    futureNextPageOffset = appUiModelsPage.getNextPageOffsetForwards()
                     futureHasMorePages = appUiModelsPage.hasMorePagesForwards()
                     appUiModelsPage.data?.asCards()?.let {
                         _playlistFuture.addAll(it)
@@ -512,9 +512,9 @@ class AudioPlayerQueueManager : BasicQueueManager() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { isRecommendationsLoading = false }
                 .map { appUiModelsPage ->
-                    recommendationsTotalCount = appUiModelsPage.count
+                    recommendationsTotalCount = appUiModelsPage.getCount()
                     recommendationsNextPageOffset =
-                            appUiModelsPage.nextPageOffsetForwards
+                            appUiModelsPage.getNextPageOffsetForwards()
                     recommendationsHasMorePages = appUiModelsPage.hasMorePagesForwards()
                     appUiModelsPage.data?.asCards()?.let {
                         _recommendationFuture.addAll(it)

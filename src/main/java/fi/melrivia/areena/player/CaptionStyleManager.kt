@@ -36,7 +36,7 @@ class CaptionStyleManager {
     /**
      * Either kind of change leads to a full restyle, whichever setting changed.
      */
-    val captioningListener = object : CaptioningManager.CaptioningChangeListener() {
+    val captioningChangeListener = object : CaptioningManager.CaptioningChangeListener() {
 
         /**
          * Catches subtitle settings changes through system settings.

@@ -4,13 +4,14 @@ import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.model.MediaObject
 import fi.melrivia.areena.util.MediaTrackingManager
 import org.joda.time.Duration
+import com.google.common.base.Supplier
 
 internal class CardPlaybackInfoSupplier(
     val itemId: String,
     val card: ViewModelCard,
     val mediaObject: MediaObject
-) : da.o_2<MediaObject> {
-    override fun get(): MediaObject? {
+) : Supplier<MediaTrackingManager.MediaMetadataMap> {
+    override fun get(): MediaTrackingManager.MediaMetadataMap? {
         return MediaTrackingManager.MediaObjectFactory.createMediaObject(
             itemId,
             Duration(card.player?.media?.duration).millis / 1000L.toDouble(),

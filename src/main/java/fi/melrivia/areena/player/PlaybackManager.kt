@@ -44,7 +44,7 @@ constructor(
         // becomes a null controller, which hides the mini player. replay(1).autoConnect() shares
         // one upstream and hands the last controller to late subscribers.
         currentControllerObservable = castConnectedObservable
-                .switchMap { connected -> if (connected) Observable.just(castController) else AreenaApplication.application.areenaPlayerServiceObservable }
+                .switchMap { connected -> if (connected) Observable.just(castController) else AreenaApplication.application.playerObservable }
                 .onErrorReturn { null }
                 .doOnNext { Timber.d("currentController changed: $it") }
                 .replay(1).autoConnect()
@@ -137,13 +137,13 @@ constructor(
 
     private fun getCorrectMiniPlayerControl(castConnected: Boolean): IMiniPlayerControl? =
             if (castConnected) castController
-            else AreenaApplication.application.areenaPlayerService
+            else AreenaApplication.application.playerService2
 
     fun ensureAreenaPlayerServiceRunningObservable(startForeground: Boolean): Observable<AreenaPlayerService> {
-        val instance = AreenaApplication.getInstance()
+        val instance = AreenaApplication.application
         // Starts the service on every call; callers take(1) so work runs once per call.
-        instance.startService(startForeground)
-        return instance.areenaPlayerServiceStartedObservable
+        instance.startPlayerService()
+        return instance.playerObservable.filter { it != null }.map { it!! }
     }
 
     /**
@@ -151,7 +151,7 @@ constructor(
      */
     fun ensurePlayerServiceHandlesSetMediaEvent(event: SetMediaEvent) {
         // Acts only when no service instance exists yet.
-        if (AreenaApplication.application.areenaPlayerService == null) {
+        if (AreenaApplication.application.playerService2 == null) {
             ensureAreenaPlayerServiceRunningObservable(startForeground = true).subscribe { service ->
                 service.onSetMediaEventActual(event)
             }
@@ -206,7 +206,7 @@ constructor(
             showMiniPlayer(castController.isMediaLoaded)
         } else {
             // No running service means hidden.
-            showMiniPlayer(AreenaApplication.getInstance().areenaPlayerService?.let {
+            showMiniPlayer(AreenaApplication.application.playerService2?.let {
                 it.isPlayerActive && it.currentMediaInfo?.isVideo == false
             } ?: false)
         }

@@ -36,6 +36,6 @@ internal class QueueUpdateCollector(private val service: AreenaPlayerService) : 
                     )
             }
         }
-        service.castController.updateQueue(userQueueEntities)
+        service.castController.queueMediaItems(userQueueEntities)
     }
 }

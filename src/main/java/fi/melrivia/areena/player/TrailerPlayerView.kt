@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import com.yle.webtv.R
 import databinding.PlayerControlsBinding
-import fi.melrivia.areena.analytics.AnalyticsTracker
-import fi.melrivia.areena.apiservices.service.ApiClientFactory
+import fi.melrivia.areena.util.AnalyticsHelper
+import fi.melrivia.areena.apiservices.service.MediaApiService
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.player.exo.ExoVideoPlayer
 import app.ui.controls.Selectable
@@ -27,7 +27,7 @@ class TrailerPlayerView(
 
     private lateinit var binding: PlayerControlsBinding
 
-    lateinit var mediaApiService: ApiClientFactory
+    lateinit var mediaApiService: MediaApiService
 
     private var mPlayer: ExoVideoPlayer? = null
 
@@ -35,7 +35,9 @@ class TrailerPlayerView(
 
     private var mCardUpdateSubscription: rx.Subscription? = null
 
-    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    lateinit var mediaHeartbeatConfig: com.adobe.primetime.va.simple.MediaHeartbeatConfig
 
     private var muted: Boolean = true
 
@@ -55,9 +57,9 @@ class TrailerPlayerView(
      * and the flag change.
      */
     private fun setMuted(mute: Boolean) {
-        mPlayer?.player?.v0(if (mute) 0F else 1F)
+        mPlayer?.player?.volume = if (mute) 0F else 1F
         // 52 is the binding variable id of the mute state
-        binding.c0(52, mute)
+        binding.setVariable(52, mute)
         muted = mute
     }
 
@@ -65,7 +67,7 @@ class TrailerPlayerView(
         setPlaybackActive(selected)
     }
 
-    override fun onTracksChanged(tracks: o2.u0_2) {
+    override fun onTracksChanged(tracks: androidx.media3.common.Tracks) {
 
     }
 
@@ -125,7 +127,7 @@ class TrailerPlayerView(
         val mediaObjectObs = uiModel?.getMediaObject(mediaApiService)
 
         mCardUpdateSubscription = if (uiModel != null && mediaObjectObs != null) {
-            mediaObjectObs.x({ mediaItem ->
+            mediaObjectObs.subscribe({ mediaItem ->
                         mediaItem.url?.run {
                             // The player is reused across loads and is recreated only after
                             // setPlaybackActive(false) clears it.
@@ -149,7 +151,7 @@ class TrailerPlayerView(
                                     exoVideoPlayer.initializePlayer(this, emptyList(), ivp, null)
                                 }
                                 // 2: repeat the whole content
-                                exoVideoPlayer.player?.q(2)
+                                exoVideoPlayer.player?.repeatMode = 2
 
                                 // Every loaded trailer starts muted, whatever the previous mute
                                 // state was.
@@ -164,7 +166,7 @@ class TrailerPlayerView(
         }
     }
 
-    override fun onPlayerError(e: androidx.media3.exoplayer.m_2) {
+    override fun onPlayerError(e: androidx.media3.exoplayer.ExoPlaybackException) {
 
     }
 
@@ -180,7 +182,7 @@ class TrailerPlayerView(
         } else {
             mCardUpdateSubscription?.unsubscribe()
 
-            mPlayer?.resetPlayback()
+            mPlayer?.stopPlayer()
             mPlayer?.releasePlayer()
             // A null player makes the next activation reload and makes toggleMute a no-op.
             mPlayer = null
@@ -195,7 +197,7 @@ class TrailerPlayerView(
         }
     }
 
-    override fun onPositionDiscontinuity(reason: Int, oldPosition: o2.l0_2.d_2, newPosition: o2.l0_2.d_2) {
+    override fun onPositionDiscontinuity(reason: Int, oldPosition: androidx.media3.common.Player.PositionInfo, newPosition: androidx.media3.common.Player.PositionInfo) {
 
     }
 

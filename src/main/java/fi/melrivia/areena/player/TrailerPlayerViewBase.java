@@ -26,7 +26,7 @@ public abstract class TrailerPlayerViewBase extends FrameLayout implements Gener
     public final Object generatedComponent() {
         // The component manager is created lazily on the first request and reused afterwards.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

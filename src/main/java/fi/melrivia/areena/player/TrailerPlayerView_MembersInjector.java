@@ -5,6 +5,7 @@ import com.adobe.primetime.va.simple.MediaHeartbeatConfig;
 import dagger.MembersInjector;
 
 import fi.melrivia.areena.apiservices.service.MediaApiService;
+import fi.melrivia.areena.util.AnalyticsHelper;
 
 import javax.inject.Provider;
 
@@ -41,6 +42,10 @@ public final class TrailerPlayerView_MembersInjector implements MembersInjector<
   public static void injectMediaHeartbeatConfig(TrailerPlayerView instance,
       MediaHeartbeatConfig mediaHeartbeatConfig) {
     instance.mediaHeartbeatConfig = mediaHeartbeatConfig;
+  }
+
+  public static void injectAnalyticsHelper(TrailerPlayerView instance, AnalyticsHelper analyticsHelper) {
+    instance.analyticsHelper = analyticsHelper;
   }
 
   public static void injectMediaApiService(TrailerPlayerView instance,

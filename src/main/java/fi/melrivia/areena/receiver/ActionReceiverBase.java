@@ -19,7 +19,7 @@ public abstract class ActionReceiverBase extends BroadcastReceiver
     if (!injected) {
       synchronized (componentLock) {
         if (!injected) {
-          ((ActionReceiverEntryPoint) a2.a_2.D(context)).inject((ConnectivityReceiver) this);
+          ((ActionReceiverEntryPoint) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).inject((ConnectivityReceiver) this);
           injected = true;
         }
       }

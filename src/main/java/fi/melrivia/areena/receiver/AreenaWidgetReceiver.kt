@@ -4,10 +4,10 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.compose.ui.text.android.y_2
 import fi.melrivia.areena.AreenaApplication
-import fi.melrivia.areena.analytics.AnalyticsTracker
-import fi.melrivia.areena.model.MediaState
+import fi.melrivia.areena.util.AnalyticsHelper
+import fi.melrivia.areena.provider.EpisodeInfoProvider
+import fi.melrivia.areena.event.player.MediaState
 import fi.melrivia.areena.service.AreenaWidgetJobIntentService
 
 @Suppress("MaxLineLength")
@@ -19,16 +19,18 @@ class AreenaWidgetReceiver : AreenaWidgetReceiverBase() {
 
     var currentState = MediaState.UNKNOWN
 
-    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    lateinit var episodeInfoProvider: EpisodeInfoProvider
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        analyticsHelper.sendDevelopmentEvent2("widget.disabled")
+        analyticsHelper.sendDevelopmentEvent("widget.disabled")
     }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        analyticsHelper.sendDevelopmentEvent2("widget.enabled")
+        analyticsHelper.sendDevelopmentEvent("widget.enabled")
     }
 
     /**
@@ -41,7 +43,7 @@ class AreenaWidgetReceiver : AreenaWidgetReceiverBase() {
             // API 33 and newer use the typed extra lookup. Older versions use the deprecated
             // untyped getter with a safe cast.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                y_2.b(intent) as? MediaState
+                intent.getSerializableExtra(EXTRA_WIDGET_STATE, MediaState::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra(EXTRA_WIDGET_STATE) as? MediaState
@@ -60,11 +62,11 @@ class AreenaWidgetReceiver : AreenaWidgetReceiverBase() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
         // Start service if not created
-        val appAccessor = AreenaApplication.AppAccessor.getInstance()
+        val appAccessor = AreenaApplication.AppAccessor.instance()
 
         // The player service is started only when a known state arrived. With UNKNOWN, the state
         // is instead taken from a running service, if any.
-        if (appAccessor.getPlayerService2() == null && currentState !=
+        if (appAccessor.playerService2 == null && currentState !=
             MediaState.UNKNOWN) {
             appAccessor.startPlayerService()
         }
@@ -72,7 +74,7 @@ class AreenaWidgetReceiver : AreenaWidgetReceiverBase() {
         // Check current mediaplayer state
         if (currentState == MediaState.UNKNOWN) {
             // Get state from service
-            currentState = AreenaApplication.AppAccessor.getInstance().getPlayerService2()?.mediaStateSubject?.K()
+            currentState = AreenaApplication.AppAccessor.instance().playerService2?.mediaStateSubject?.value
                     ?: MediaState.UNKNOWN
         }
 

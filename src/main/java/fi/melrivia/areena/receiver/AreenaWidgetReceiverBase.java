@@ -20,7 +20,7 @@ public abstract class AreenaWidgetReceiverBase extends AppWidgetProvider
     if (!injected) {
       synchronized (componentLock) {
         if (!injected) {
-          ((AreenaWidgetReceiverEntryPoint) a2.a_2.D(context)).inject((AreenaWidgetReceiver) this);
+          ((AreenaWidgetReceiverEntryPoint) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).inject((AreenaWidgetReceiver) this);
           // Set only after inject returns, so a throwing inject is retried on the next broadcast.
           injected = true;
         }

@@ -2,17 +2,17 @@ package fi.melrivia.areena.receiver
 
 import android.content.Context
 import android.content.Intent
-import bh.r_2
+import rx.CompletableSubscriber
 import fi.melrivia.areena.model.Reminder
 import fi.melrivia.areena.reminder.ReminderController
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.util.ReminderRemoveObserver
-import ih.b_2
+import rx.observers.SafeCompletableSubscriber
 import java.util.ArrayList
 
 class BootReceiver : BootReceiverBase() {
 
-    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var analyticsHelper: AnalyticsHelper
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
@@ -22,21 +22,21 @@ class BootReceiver : BootReceiverBase() {
             timber.log.Timber.d("Received boot broadcast. Set pending Reminder alarms..")
 
             val reminderController = ReminderController(context, analyticsHelper)
-            val reminders: ArrayList<Reminder> = reminderController.loadReminders()
+            val reminders: List<Reminder> = reminderController.loadReminders()
             // Alarms do not survive a reboot, so each stored reminder is either rescheduled or
             // removed.
             for (reminder in reminders) {
                 // Check whether reminder time is already passed
                 if (reminder.reminderTime.isBeforeNow) {
                     // Time is passed so no point in scheduling alarm
-                    val removal = reminderController.removeReminder(reminder)
-                    var observer: r_2 = ReminderRemoveObserver()
+                    val removal = reminderController.removeReminder(reminder).toCompletable()
+                    var observer: CompletableSubscriber = ReminderRemoveObserver()
                     // The observer is wrapped in b_2 unless it already is one, and then subscribed
                     // to the removal.
-                    if (observer !is b_2) {
-                        observer = b_2(observer)
+                    if (observer !is SafeCompletableSubscriber) {
+                        observer = SafeCompletableSubscriber(observer)
                     }
-                    removal.g(observer)
+                    removal.unsafeSubscribe(observer)
                 } else {
                     // Schedule an alarm for reminder which is not passed yet
                     reminderController.scheduleAlarm(reminder)

@@ -19,7 +19,7 @@ public abstract class BootReceiverBase extends BroadcastReceiver
     if (!injected) {
       synchronized (componentLock) {
         if (!injected) {
-          ((BootReceiverEntryPoint) a2.a_2.D(context)).inject((BootReceiver) this);
+          ((BootReceiverEntryPoint) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).inject((BootReceiver) this);
           // Set after inject returns, so a failed inject is retried on the next broadcast.
           injected = true;
         }

@@ -4,19 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import rx.Subscription
-import fi.melrivia.areena.apiservices.service.LocationService
+import fi.melrivia.areena.apiservices.service.LocationsApiService
 import fi.melrivia.areena.model.LocationInfo
-import fi.melrivia.areena.util.AppSettings
-import fi.melrivia.areena.util.ConfigStore
+import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.ConfigurationManager
 import fi.melrivia.areena.util.RetryWithBackoff
 import org.joda.time.DateTime
 
 @Suppress("MaxLineLength")
 class ConnectivityReceiver : ActionReceiverBase() {
 
-    lateinit var locationsApiService: LocationService
+    lateinit var locationsApiService: LocationsApiService
 
-    lateinit var configurationManager: ConfigStore
+    lateinit var configurationManager: ConfigurationManager
 
     private var locationSubscription: Subscription? = null
 
@@ -38,22 +38,18 @@ class ConnectivityReceiver : ActionReceiverBase() {
                 locationSubscription?.unsubscribe()
 
                 val call = locationsApiService
-                        .fetchLocations()
-                        .s(RetryWithBackoff(context, 5, 5000))
-                        .z(rx.schedulers.Schedulers.io())
-                        .p(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .refreshLocationsInfo()
+                        .retryWhen(RetryWithBackoff(context, 5, 5000))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
                 // The empty error handler leaves the stored configuration unchanged when the fetch
                 // finally fails.
-                val on = call.x({ result: LocationInfo ->
-                    val now: DateTime = AppSettings.now()
+                val on = call.subscribe({ result: LocationInfo ->
+                    val now: DateTime = AppUtils.now()
                     // Saves, with the update time, only when the result is a different object from
                     // the stored one.
-                    if (configurationManager.configuration.locationInfo !== result) {
-                        configurationManager.configuration.locationInfo = result
-                        configurationManager.configuration.lastLocationUpdate = now
-                        configurationManager.saveConfiguration(configurationManager.configuration)
-                    }
+                    configurationManager.updateLocationInfo(result, now)
                 }, { })
 
                 // Kept so that the next connected broadcast can unsubscribe it.

@@ -2,11 +2,11 @@ package fi.melrivia.areena.receiver
 
 import android.content.Context
 import android.content.Intent
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.util.AnalyticsHelper
 
 class DismissReminderNotificationBroadcast : DismissReminderReceiverBase() {
 
-    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var analyticsHelper: AnalyticsHelper
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
@@ -14,6 +14,6 @@ class DismissReminderNotificationBroadcast : DismissReminderReceiverBase() {
         timber.log.Timber.d("Dismiss reminder notification")
 
         // Beyond the base handling, this class only logs and sends the "reminder-dismiss" event.
-        analyticsHelper.sendDevelopmentEvent2("reminder-dismiss")
+        analyticsHelper.sendDevelopmentEvent("reminder-dismiss")
     }
 }

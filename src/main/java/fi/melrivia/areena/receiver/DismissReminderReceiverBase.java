@@ -20,7 +20,7 @@ public abstract class DismissReminderReceiverBase extends BroadcastReceiver
     if (!injected) {
       synchronized (componentLock) {
         if (!injected) {
-          ((DismissReminderReceiverEntryPoint) a2.a_2.D(context)).inject((DismissReminderNotificationBroadcast) this);
+          ((DismissReminderReceiverEntryPoint) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).inject((DismissReminderNotificationBroadcast) this);
           injected = true;
         }
       }

@@ -41,7 +41,7 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
                 .retryWhen(RetryWithDelay(5, 5000))
                 .subscribe(
                     { locationInfo: LocationInfo ->
-                        configurationManager.updateLocationInfo(locationInfo, Utils.getCurrentTime())
+                        configurationManager.updateLocationInfo(locationInfo, Utils.currentTime)
                     },
                     { e ->
                         Timber.w(e, e.message)

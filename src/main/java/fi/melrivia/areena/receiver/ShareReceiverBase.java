@@ -19,7 +19,7 @@ public abstract class ShareReceiverBase extends BroadcastReceiver
     if (!injected) {
       synchronized (componentLock) {
         if (!injected) {
-          ((ShareReceiverEntryPoint) a2.a_2.D(context)).inject((ShareReceiver) this);
+          ((ShareReceiverEntryPoint) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).inject((ShareReceiver) this);
           // Set after inject returns, so a failed inject is retried on the next broadcast.
           injected = true;
         }

@@ -8,7 +8,7 @@ import android.os.Build
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.model.Reminder
 
 import app.json.AppUiObjectMapper
@@ -19,12 +19,12 @@ import rx.Observable
  * Reminders are stored as JSON strings in one string set under "reminders", identified by itemId.
  */
 class ReminderController(val context: Context,
-        private val analyticsHelper: AnalyticsTracker) {
+        private val analyticsHelper: AnalyticsHelper) {
 
     public fun loadReminders(): List<Reminder> {
         val sharedPreferences = context.getSharedPreferences("fi.melrivia.areena.prefs.reminders", Context.MODE_PRIVATE)
         val stringSet = sharedPreferences.getStringSet("reminders", setOf()) as Set<String>
-        val mapper = AppUiObjectMapper.mapper
+        val mapper = AppUiObjectMapper.InstanceHolder.INSTANCE
         // One unreadable entry makes readValue throw, which fails the whole load.
         return stringSet.map { mapper.readValue(it, Reminder::class.java) as Reminder }
     }

@@ -13,9 +13,9 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.yle.webtv.R
 
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.receiver.DismissReminderNotificationBroadcast
-import fi.melrivia.areena.util.NotificationChannelsManager
+import fi.melrivia.areena.util.NotificationChannelManager
 import fi.melrivia.areena.util.ReminderRemoveObserver
 
 import javax.inject.Inject
@@ -29,9 +29,9 @@ import org.joda.time.Minutes
  */
 class ReminderReceiver : ReminderReceiverBase() {
 
-    @Inject lateinit var notificationChannelManager: NotificationChannelsManager
+    @Inject lateinit var notificationChannelManager: NotificationChannelManager
     @Inject lateinit var reminderController: ReminderController
-    @Inject lateinit var analyticsHelper: AnalyticsTracker
+    @Inject lateinit var analyticsHelper: AnalyticsHelper
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
@@ -65,7 +65,7 @@ class ReminderReceiver : ReminderReceiverBase() {
                 PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) 0 else PendingIntent.FLAG_IMMUTABLE))
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val nb = NotificationCompat.Builder(context, channelManager.reminderChannel.channelId)
+        val nb = NotificationCompat.Builder(context, channelManager.remindersChannel.channelId)
         nb.setContentTitle(title)
             .setContentText(message)
             .setSmallIcon(R.drawable.notification_logo)
@@ -83,7 +83,7 @@ class ReminderReceiver : ReminderReceiverBase() {
         // replaces the earlier notification.
         notificationManager.notify(reminder.hashCode(), nb.build())
 
-        reminderController.removeReminder(reminder).subscribe(ReminderRemoveObserver())
-        analyticsHelper.sendDevelopmentEvent2("reminder-show")
+        reminderController.removeReminder(reminder).toCompletable().subscribe(ReminderRemoveObserver())
+        analyticsHelper.sendDevelopmentEvent("reminder-show")
     }
 }

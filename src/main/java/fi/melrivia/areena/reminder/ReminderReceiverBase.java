@@ -19,7 +19,7 @@ public abstract class ReminderReceiverBase extends BroadcastReceiver
     if (!injected) {
       synchronized (componentLock) {
         if (!injected) {
-          ((ReminderReceiverEntryPoint) a2.a_2.D(context)).inject((ReminderReceiver) this);
+          ((ReminderReceiverEntryPoint) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).inject((ReminderReceiver) this);
           // Set after inject returns, so a failed inject is retried on the next broadcast.
           injected = true;
         }

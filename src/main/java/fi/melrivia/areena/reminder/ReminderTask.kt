@@ -28,7 +28,7 @@ internal class ReminderTask(val kind: Int, val owner: Any?, val payload: Any?) :
             0 -> {
                 owner as ReminderController; payload as Reminder
 
-                val mapper = AppUiObjectMapper.mapper
+                val mapper = AppUiObjectMapper.InstanceHolder.INSTANCE
                 val strings = owner.loadReminders().filter { it.itemId != payload.itemId }.map { mapper.writeValueAsString(it) }
 
                 val ctx = owner.context
@@ -55,14 +55,14 @@ internal class ReminderTask(val kind: Int, val owner: Any?, val payload: Any?) :
                 if (owner != null) {
                     if (payload.recentCards == null) {
                         // Stored cards are loaded synchronously the first time they are needed.
-                        payload.recentCards = Single.fromCallable(CallableTask(payload, 2)).toBlocking().value()
+                        payload.recentCards = Single.fromCallable(CallableTask(payload, 2)).toBlocking().value() as List<ViewModelCard>?
                     }
                     payload.recentCards?.toMutableList()?.let {
                         it.add(0, owner)
                         // distinctBy keeps the first occurrence, so the new card replaces an older
                         // one with the same id.
                         payload.recentCards = it.distinctBy { it.id }.take(100)
-                        payload.saveRecentSearches(payload.recentCards)
+                        payload.saveRecentSearches(payload.recentCards!!)
                     }
                 }
                 return payload.recentCards

@@ -24,7 +24,7 @@ class SetReminderTask(private val card: ViewModelCard, private val remindMinutes
         private val uri: String?, private val controller: ReminderController) : Callable<Boolean> {
 
     override fun call(): Boolean {
-        val startTime = DateTime(card.availabilityStart)
+        val startTime = DateTime(card.getAvailabilityStart())
         timber.log.Timber.d("reminder startTime: %s", startTime)
         timber.log.Timber.d("Set reminder remindMinutes %s", remindMinutes)
         // A start of 20:00 with remindMinutes 15 gives 19:45. A value of 0 fires at the start.
@@ -38,11 +38,11 @@ class SetReminderTask(private val card: ViewModelCard, private val remindMinutes
 
         // An earlier reminder for the same item is replaced
         controller.loadReminders().firstOrNull { it.itemId == itemId }?.let {
-            controller.removeReminder(reminder).subscribe(ReminderRemoveObserver())
+            controller.removeReminder(reminder).toCompletable().subscribe(ReminderRemoveObserver())
         }
         timber.log.Timber.d("Reminder time: " + Date(reminderTime.millis))
 
-        val v = AppUiObjectMapper.mapper.writeValueAsString(reminder)
+        val v = AppUiObjectMapper.InstanceHolder.INSTANCE.writeValueAsString(reminder)
         timber.log.Timber.d("value: %s ", v)
         val ctx = controller.context
         with (ctx.getSharedPreferences("fi.melrivia.areena.prefs.reminders", Context.MODE_PRIVATE).edit()) {

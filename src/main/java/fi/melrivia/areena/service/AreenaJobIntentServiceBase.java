@@ -1,15 +1,18 @@
 package fi.melrivia.areena.service;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import androidx.core.app.JobIntentService;
 
-public abstract class AreenaJobIntentServiceBase extends g1.m_2 implements bd.b_2
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class AreenaJobIntentServiceBase extends JobIntentService implements GeneratedComponentManager<Object>
 {
   public volatile ServiceComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object d()
+  public final Object generatedComponent()
   {
     // Double-checked with a volatile field, so only one ServiceComponentManager is stored.
     if (componentManager == null)
@@ -22,7 +25,7 @@ public abstract class AreenaJobIntentServiceBase extends g1.m_2 implements bd.b_
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -33,7 +36,7 @@ public abstract class AreenaJobIntentServiceBase extends g1.m_2 implements bd.b_
     if (!injected)
     {
       injected = true;
-      ((AreenaWidgetJobServiceEntryPoint) d()).inject((AreenaWidgetJobIntentService) this);
+      ((AreenaWidgetJobServiceEntryPoint) generatedComponent()).inject((AreenaWidgetJobIntentService) this);
     }
     super.onCreate();
   }

@@ -41,10 +41,10 @@ class AreenaMobileLoginService : AreenaLoginService() {
 
     private fun resolveTunnusUrl(@TunnusView viewType: Int, params: Map<String,String>) =
         when (viewType) {
-            TUNNUS_VIEW_TYPE_LOGIN -> Utils.getTunnusLoginUrl()
-            TUNNUS_VIEW_TYPE_REGISTER -> Utils.getTunnusRegisterUrl()
-            TUNNUS_VIEW_TYPE_TOS -> Utils.getLatestTosUrl()
-            TUNNUS_VIEW_TYPE_IDENTIFICATION -> Utils.getTunnusIdentificationUrl()
+            TUNNUS_VIEW_TYPE_LOGIN -> Utils.tunnusLoginUrl
+            TUNNUS_VIEW_TYPE_REGISTER -> Utils.tunnusRegisterUrl
+            TUNNUS_VIEW_TYPE_TOS -> Utils.latestTosUrl
+            TUNNUS_VIEW_TYPE_IDENTIFICATION -> Utils.tunnusIdentificationUrl
             TUNNUS_VIEW_TYPE_IDENTIFICATION_COMPLETE -> Utils.getTunnusIdentificationCompleteUrl(params)
             TUNNUS_VIEW_TYPE_OMAT_TIEDOT -> Utils.tunnusOmatTiedotUrl()
             else -> null
@@ -52,7 +52,7 @@ class AreenaMobileLoginService : AreenaLoginService() {
 
     private fun resolveWebviewAllowedHosts(@TunnusView viewType: Int) =
         if (viewType == TUNNUS_VIEW_TYPE_LOGIN) {
-            Utils.getAppConfig().apiUrlConfig?.tunnusLoginWebviewAllowedHosts
+            Utils.appConfig.apiUrlConfig?.tunnusLoginWebviewAllowedHosts
         } else {
             null
         }

@@ -9,12 +9,14 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
+import androidx.core.app.JobIntentService
+import com.squareup.picasso.Picasso
 import com.yle.webtv.R
 import fi.melrivia.areena.AreenaApplication
 import fi.melrivia.areena.apiservices.service.buildImageUrl
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.appui.model.ViewModelCardImageSize
-import fi.melrivia.areena.model.MediaState
+import fi.melrivia.areena.event.player.MediaState
 import fi.melrivia.areena.player.AreenaPlayerService
 import fi.melrivia.areena.provider.ProgramCardProvider
 import fi.melrivia.areena.ui.activity.AreenaWidgetConfigurationActivity
@@ -28,7 +30,7 @@ import javax.inject.Inject
 class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
 
     @Inject
-    lateinit var episodeInfoProvider: ProgramCardProvider
+    internal lateinit var episodeInfoProvider: ProgramCardProvider
 
     /**
      * All widget work goes to one job id (100), and enqueueing is serialized on a shared lock so
@@ -38,15 +40,11 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
         @JvmStatic
         fun enqueueWork(context: Context, work: Intent) {
             val cn = ComponentName(context, AreenaWidgetJobIntentService::class.java)
-            synchronized(g1.m_2.r) {
-                val impl = g1.m_2.b(context, cn, true, 100)
-                impl.b(100)
-                impl.a(work)
-            }
+            JobIntentService.enqueueWork(context, cn, 100, work)
         }
     }
 
-    override fun c(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
         val context: Context = this
         val appWidgetManager = AppWidgetManager.getInstance(context)
 
@@ -55,7 +53,7 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
             // Either way the result is only safe-cast, so a missing or wrongly typed state extra
             // falls back to UNKNOWN.
             val currentStateObj = if (Build.VERSION.SDK_INT >= 33) {
-                androidx.compose.ui.text.android.y_2.b(intent)
+                intent.getSerializableExtra("fi.melrivia.areena.widget.state", MediaState::class.java)
             } else {
                 intent.getSerializableExtra("fi.melrivia.areena.widget.state") as MediaState?
             }
@@ -69,10 +67,10 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                 // Each widget's chosen station is stored under its id as a string. Widgets with no
                 // stored choice show "ylex".
                 episodeInfoProvider.fetchCard(null, profile ?: "ylex", true)
-                        .x({ mediaInfo: ViewModelCard ->
+                        .subscribe({ mediaInfo: ViewModelCard ->
                             timber.log.Timber.d("jobservice: mediaInfo: %s", mediaInfo)
                             val views = RemoteViews(context.packageName, R.layout.areena_widget)
-                            val playerService = AreenaApplication.instance.playerService
+                            val playerService = AreenaApplication.application.playerService2
                             val mediaId = playerService?.currentMediaInfo?.id
 
                             when (currentState) {
@@ -92,12 +90,12 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                             // After a station switch, a playing player moves to the new card,
                             // while an idle one is pushed to PAUSED.
                             if (channelChanged) {
-                                val pService = AreenaApplication.instance.playerService
+                                val pService = AreenaApplication.application.playerService2
                                 pService?.run {
                                     if (pService.isPlaying) {
-                                        onMediaChanged(mediaInfo)
+                                        onCurrentItemChanged(mediaInfo, null)
                                     } else {
-                                        mediaStateSubject.d(MediaState.PAUSED)
+                                        mediaStateSubject.onNext(MediaState.PAUSED)
                                     }
                                 }
                             }
@@ -120,36 +118,10 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                                     pendingIntent)
 
                             // Load the card image into the widget's remote views
-                            val requestCreator = com.squareup.picasso.w_2.f().g(buildImageUrl(mediaInfo.image, ViewModelCardImageSize.Small))
+                            val requestCreator = Picasso.get().load(mediaInfo.image.buildImageUrl(ViewModelCardImageSize.Small))
                             // The image action updates only this widget.
                             val appWidgetIds = intArrayOf(appWidgetId)
-                            val started = System.nanoTime()
-                            // Remote-view loads reject fit, placeholder and error drawables, so
-                            // these are checked before the request is built.
-                            if (requestCreator.d) {
-                                throw IllegalStateException("Fit cannot be used with remote views.")
-                            }
-                            if (requestCreator.f != 0 || requestCreator.h != null) {
-                                throw IllegalArgumentException("Cannot use placeholder or error drawables with remote views.")
-                            }
-                            val request = requestCreator.b(started)
-                            val requestKey = com.squareup.picasso.k0_2.a(request, StringBuilder())
-                            val picasso = requestCreator.a
-                            val action = com.squareup.picasso.z_2.a_2(picasso, request, views, appWidgetIds, requestKey,
-                                    requestCreator.i, requestCreator.g)
-                            // A memory-cache hit is applied at once. Otherwise the load is queued
-                            // and updates the widget when it completes.
-                            val cachedBitmap = if (com.squareup.picasso.s_2.shouldReadFromMemoryCache(0)) picasso.h(action.i) else null
-                            if (cachedBitmap != null) {
-                                action.b(cachedBitmap, com.squareup.picasso.w_2.d_2.MEMORY)
-                            } else {
-                                val placeholderResId = requestCreator.f
-                                if (placeholderResId != 0) {
-                                    action.m.setImageViewResource(action.n, placeholderResId)
-                                    AppWidgetManager.getInstance(picasso.c).updateAppWidget(action.q, action.m)
-                                }
-                                picasso.e(action)
-                            }
+                            requestCreator.into(views, R.id.widget_image, appWidgetIds)
 
                             val channelName = mediaInfo.transmissions?.firstOrNull()?.title
                             views.setTextViewText(R.id.widget_title, "${mediaInfo.title} - $channelName")
@@ -170,7 +142,8 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                             // extras, so with FLAG_UPDATE_CURRENT a shared code would overwrite
                             // other widgets' media.
                             val servicePendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                androidx.compose.ui.graphics.o_2.b(context.applicationContext, appWidgetId, playIntent)
+                                PendingIntent.getForegroundService(context.applicationContext, appWidgetId, playIntent,
+                                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                             } else {
                                 PendingIntent.getService(context.applicationContext, appWidgetId, playIntent,
                                         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0) or PendingIntent.FLAG_UPDATE_CURRENT)
@@ -190,7 +163,7 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                             appWidgetManager.updateAppWidget(appWidgetId, views)
 
                             timber.log.Timber.d("updateAppWidget appWidgetId: %s", appWidgetId)
-                        }, { error ->
+                        }, { error: Throwable ->
                             timber.log.Timber.d("onError: widget update", error)
                         })
             }

@@ -79,6 +79,9 @@ import app.ui.binding.PlayerMuteBinding;
 import app.ui.binding.EpgCardBinding;
 import app.ui.binding.CardItemBinding3;
 import fi.melrivia.areena.shared.databinding.AppUiListItemCardLargeGridPackageBindingImpl;
+import fi.melrivia.areena.shared.databinding.AppUiListItemCardPlayerPlaylistBindingImpl;
+import fi.melrivia.areena.shared.databinding.FragmentDialogCardsSimpleBindingImpl;
+import fi.melrivia.areena.shared.databinding.ViewPlayerPlaylistBindingImpl;
 import app.ui.binding.ListItemCardBinding;
 import app.ui.binding.LoadingTabsBinding;
 import app.ui.binding.EpgHeaderBinding;
@@ -550,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 42: {
           if ("layout/app_ui_list_item_card_player_playlist_0".equals(tag)) {
-            return new AvailabilityOverlayBinding(component, view);
+            return new AppUiListItemCardPlayerPlaylistBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_card_player_playlist is invalid. Received: " + tag);
         }
@@ -742,7 +745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 74: {
           if ("layout/fragment_dialog_cards_simple_0".equals(tag)) {
-            return new PlaylistRecyclerBinding(component, view);
+            return new FragmentDialogCardsSimpleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_cards_simple is invalid. Received: " + tag);
         }
@@ -820,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 87: {
           if ("layout/view_player_playlist_0".equals(tag)) {
-            return new PlaylistBinding(component, view);
+            return new ViewPlayerPlaylistBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_player_playlist is invalid. Received: " + tag);
         }

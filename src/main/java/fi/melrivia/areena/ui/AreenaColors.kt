@@ -7,4 +7,8 @@ import androidx.compose.ui.graphics.Color
  */
 data class AreenaColors(
     val transparent: Color,
-)
+) {
+    // The high-emphasis text colour of the design system, read through the Areena colours.
+    val highEmphasis: Color
+        @androidx.compose.runtime.Composable get() = LocalDesignSystemColors.current.textHighEmphasis
+}

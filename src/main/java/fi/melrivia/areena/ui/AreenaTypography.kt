@@ -1,5 +1,7 @@
 package fi.melrivia.areena.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -26,4 +28,35 @@ data class AreenaTypography(
     val labelSmallRegularAC : TextStyle,
     val labelXSmallBoldAC : TextStyle,
     val labelXSmallRegularAC : TextStyle,
-)
+) {
+    // Styles under the older names some screens read.
+    val headingLarge: TextStyle get() = h1
+    val headingMedium: TextStyle get() = h2
+    val heading2: TextStyle get() = h2
+    val headline: TextStyle get() = h2
+    val headingSmall: TextStyle get() = h3
+    val title: TextStyle get() = h3
+    val subheadingLarge: TextStyle get() = h4
+    val titleMedium: TextStyle get() = h4
+    val dialogTitle: TextStyle get() = h4
+    val subheadingSmall: TextStyle get() = h5
+    val initials: TextStyle get() = h5
+    val profileName: TextStyle get() = largeBold
+    val body: TextStyle get() = mediumRegular
+    val paragraph: TextStyle get() = mediumRegular
+    val copyMedium: TextStyle get() = mediumRegular
+    val buttonLarge: TextStyle get() = mediumBold
+    val buttonMedium: TextStyle get() = labelSmallBoldAC
+    val buttonSmall: TextStyle get() = labelXSmallBoldAC
+    val buttonTextStyle: TextStyle get() = smallBold
+    val labelLarge: TextStyle get() = smallBold
+    val tabLabel: TextStyle get() = smallBold
+    val bodyDefaultRegular: TextStyle get() = mediumRegular
+    val titleDefaultBold: TextStyle get() = mediumBold
+
+    companion object {
+        /** The text styles AreenaTheme provides (LocalAreenaTypography). */
+        val current: AreenaTypography
+            @Composable @ReadOnlyComposable get() = LocalAreenaTypography.current
+    }
+}

@@ -80,6 +80,17 @@ fun getDesignSystemColors(): DesignSystemColors {
         feedbackError = palette.red40,
         feedbackWarning = palette.orange40,
         feedbackSuccess = palette.green40,
-        feedbackLive = palette.red50
+        feedbackLive = palette.red50,
+        backgroundControlDisabled = Color(0x4DFFFFFF),
+        backgroundDialog = palette.gray90,
+        backgroundDialogOverlay = Color(0xCC000000),
+        backgroundInfoSecondary = palette.gray60,
+        actionSecondaryVariant = Color(0x33FFFFFF),
+        spinnerDefault = Color(0xFFFFFFFF),
+        spinnerNegative = palette.gray95,
+        spinnerHighlightDefault = palette.turquoise40,
+        spinnerHighlightNegative = Color(0xFF009CB5),
+        spinnerBackgroundNegative = palette.gray30,
+        spinnerBackgroundDefault = palette.gray60
     )
 }

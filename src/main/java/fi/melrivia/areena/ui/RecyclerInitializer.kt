@@ -100,7 +100,7 @@ open class RecyclerInitializer(
     var contentPresenter: AppUiListLoader? = null
     private lateinit var tab: AppUiView
     private var withHeaders: Boolean = false
-    private var analytics: Analytics? = null
+    var analytics: Analytics? = null
     private var gridLayout: Boolean = false
     lateinit var appUiMenuChild: AppUiMenuChild
     var menuChildCallback: ((AppUiMenuChild) -> Unit)? = null
@@ -413,7 +413,10 @@ open class RecyclerInitializer(
         layoutManager.scrollEnabled = recyclerView.hasItemsBeyondViewport() || targetPos != 0
     }
 
-    inner class EmptyPlaceholder
+    inner class EmptyPlaceholder {
+        /** The initializer whose menu rows this listener serves. */
+        val outer: RecyclerInitializer get() = this@RecyclerInitializer
+    }
 
     override fun onMenuChildClick(holder: CardViewHolder, appUiMenuChild: AppUiMenuChild) {
         Timber.d("tag=$tag onControlClick() called with: = [$appUiMenuChild] [TAG=$tag]")

@@ -20,6 +20,8 @@ class AndroidAutoConnectionChecker(appContext: Context) {
 
     val context: Context = appContext
     private var connectionState = ConnectionState.NOT_CONNECTED
+    val connectionType: ConnectionState
+        get() = connectionState
     val receiver: BroadcastReceiver = ConnectionReceiver()
     private val queryHandler: ConnectionQueryHandler = ConnectionQueryHandler(appContext.contentResolver, this)
 

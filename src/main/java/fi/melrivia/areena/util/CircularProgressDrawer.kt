@@ -11,8 +11,8 @@ import android.view.View
 class CircularProgressDrawer(context: Context, private val view: View) {
 
     private var maxRadius: Float = 0f
-    private var width = 0
-    private var height = 0
+    var width = 0
+    var height = 0
     private var centerX = -1f
     private var centerY = -1f
 

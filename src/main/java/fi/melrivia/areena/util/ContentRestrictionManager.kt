@@ -42,6 +42,23 @@ class ContentRestrictionManager @Inject constructor(
         addRatingReasonViews(labels, layoutInflater, restrictionGroup)
     }
 
+    /**
+     * Icon URL of the age rating label, or null when its raw value is missing.
+     */
+    fun getRatingDescription(ageRestrictionLabel: Label): String? =
+        ageRestrictionLabel.raw?.toInt()?.let { restrictionFormatter.formatAgeRestrictionUrl(it) }
+
+    /**
+     * The rating reasons as (formatted text, icon URL) pairs; reasons without text or raw value
+     * are skipped.
+     */
+    fun getRestrictionReasons(labels: Labels): List<Pair<String, String>> =
+        labels.ratingReasons.mapNotNull { label ->
+            val text = label.formatted
+            val raw = label.raw
+            if (text != null && raw != null) text to restrictionFormatter.formatRestrictionReasonUrl(raw) else null
+        }
+
     private fun addRatingReasonViews(
         labels: Labels,
         layoutInflater: LayoutInflater,

@@ -6,12 +6,13 @@ import com.adobe.marketing.mobile.Media
 import com.adobe.marketing.mobile.MediaTracker
 import com.adobe.marketing.mobile.media.internal.MediaInfo
 import com.adobe.marketing.mobile.media.internal.MediaType
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.player.exo.ExoVideoPlayer
 import com.adobe.marketing.mobile.services.Log as ServiceLog
 import com.google.common.base.Supplier as NullableProvider
 import java.util.HashMap
 import java.util.Timer
+import java.util.TimerTask
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.max
@@ -20,9 +21,9 @@ import kotlin.math.max
  * Helper class for managing Adobe Media Tracker and respective events tracking.
  */
 class MediaTrackingManager(
-    val analyticsHelper: AnalyticsTracker,
-    val playerRef: PlayerHolder,
-    val playerHolder: ExoPlayerHolder,
+    val analyticsHelper: AnalyticsHelper,
+    val positionProvider: () -> Int,
+    val windowStartProvider: () -> Int,
 ) {
     /**
      * One tracker is created per manager, at construction.
@@ -37,6 +38,56 @@ class MediaTrackingManager(
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     var heartbeatTimer: Timer? = null
+
+    /**
+     * Starts the tracker session for the media; context values are sent as strings.
+     */
+    fun trackSessionStart(media: MediaMetadataMap, contextData: Map<String, Any?>) {
+        mediaTracker.trackSessionStart(media, contextData.mapValues { it.value.toString() })
+    }
+
+    fun trackPlay() {
+        mediaTracker.trackPlay()
+        startHeartbeat()
+    }
+
+    fun trackPause() {
+        mediaTracker.trackPause()
+        stopHeartbeat()
+    }
+
+    fun trackComplete() {
+        mediaTracker.trackComplete()
+        stopHeartbeat()
+    }
+
+    fun trackSessionEnd() {
+        mediaTracker.trackSessionEnd()
+        stopHeartbeat()
+    }
+
+    fun trackSeek(position: Double, offset: Int) {
+        SeekRunnable(this, position, offset).run()
+    }
+
+    /**
+     * Reports the playhead every second while playing; the position is read on the main thread.
+     */
+    private fun startHeartbeat() {
+        stopHeartbeat()
+        heartbeatTimer = Timer().apply {
+            scheduleAtFixedRate(object : TimerTask() {
+                override fun run() {
+                    mainHandler.post(PlayHeadRunnable(this@MediaTrackingManager))
+                }
+            }, 1000L, 1000L)
+        }
+    }
+
+    private fun stopHeartbeat() {
+        heartbeatTimer?.cancel()
+        heartbeatTimer = null
+    }
 
     object MediaObjectFactory {
 

@@ -11,11 +11,11 @@ class PlayHeadRunnable(
             Timber.e("mediaObject is null, can't track playHead position")
             return
         }
-        val currentPosition = tracker.playerRef.player.exoPlayer?.currentPosition ?: C.TIME_UNSET
+        val currentPosition = tracker.positionProvider().toLong()
 
         // Player's currentPosition is in milliseconds, while the playhead is in seconds
         val heartbeatPosition =
-            (currentPosition - tracker.playerHolder.target.windowStartPosition).toDouble() / 1000
+            (currentPosition - tracker.windowStartProvider()).toDouble() / 1000
 
         // Example: a position of 65000 ms with a window start of 5000 ms gives a playhead of 60.0.
         tracker.mediaTracker.updateCurrentPlayhead(heartbeatPosition)

@@ -253,6 +253,10 @@ object Utils : UtilsInfoHolder() {
         return context.dpToPixel(dp)
     }
 
+    fun convertSpToPx(context: Context, sp: Float): Int {
+        return context.spToPixel(sp)
+    }
+
     fun isGooglePlayServicesInstalledAndUpToDate(context: Context): Boolean {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
     }

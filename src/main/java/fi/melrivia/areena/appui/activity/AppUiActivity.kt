@@ -174,7 +174,13 @@ class AppUiActivity :
 	@Inject
 	lateinit var pinPointWrapper: PinpointWrapper
 
+	@Inject
+	lateinit var picassoAttributesProvider: fi.melrivia.areena.provider.PicassoAttributesProvider
+
 	private val navigationStack = BackStackManager()
+
+	/** Tag of the top-level fragment whose stack is shown (read by the details background click). */
+	val currentParentTag: String? get() = navigationStack.currentParentTag
 
 	internal val landingSubject = rx.subjects.PublishSubject.create<Any>()
 

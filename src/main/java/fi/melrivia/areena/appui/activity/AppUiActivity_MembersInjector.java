@@ -8,7 +8,7 @@ import fi.melrivia.areena.controller.ReviewController;
 import fi.melrivia.areena.event.RxBus;
 import fi.melrivia.areena.feature.HistoryService;
 import fi.melrivia.areena.notification.NotificationServiceHelper;
-import fi.melrivia.areena.pinpoint.PinPointWrapper;
+import fi.melrivia.areena.pinpoint.PinpointWrapper;
 import fi.melrivia.areena.player.PlaybackManager;
 import fi.melrivia.areena.provider.EpisodeInfoProvider;
 import fi.melrivia.areena.provider.PicassoAttributesProvider;
@@ -67,7 +67,7 @@ public final class AppUiActivity_MembersInjector implements MembersInjector<AppU
 
   private final Provider<ConfigurationManager> configurationManagerProvider;
 
-  private final Provider<PinPointWrapper> pinPointWrapperProvider;
+  private final Provider<PinpointWrapper> pinPointWrapperProvider;
 
   // All seventeen parameters have distinct Provider types, so a reordered or swapped argument is a
   // compile error rather than a silent miswiring.
@@ -86,7 +86,7 @@ public final class AppUiActivity_MembersInjector implements MembersInjector<AppU
       Provider<PlaybackManager> playbackManagerProvider,
       Provider<AreenaUserQueueController> areenaUserQueueControllerProvider,
       Provider<ConfigurationManager> configurationManagerProvider,
-      Provider<PinPointWrapper> pinPointWrapperProvider) {
+      Provider<PinpointWrapper> pinPointWrapperProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.castControllerProvider = castControllerProvider;
     this.episodeInfoProvider = episodeInfoProvider;
@@ -124,7 +124,7 @@ public final class AppUiActivity_MembersInjector implements MembersInjector<AppU
       Provider<PlaybackManager> playbackManagerProvider,
       Provider<AreenaUserQueueController> areenaUserQueueControllerProvider,
       Provider<ConfigurationManager> configurationManagerProvider,
-      Provider<PinPointWrapper> pinPointWrapperProvider) {
+      Provider<PinpointWrapper> pinPointWrapperProvider) {
     return new AppUiActivity_MembersInjector(analyticsHelperProvider, castControllerProvider, episodeInfoProvider, loginServiceProvider, currentUserProvider, contextualServiceProvider, notificationServiceHelperProvider, historyServiceProvider, busProvider, slugProvider, picassoAttributesProvider, reminderControllerProvider, reviewControllerProvider, playbackManagerProvider, areenaUserQueueControllerProvider, configurationManagerProvider, pinPointWrapperProvider);
   }
 
@@ -229,7 +229,7 @@ public final class AppUiActivity_MembersInjector implements MembersInjector<AppU
   }
 
   public static void injectPinPointWrapper(AppUiActivity instance,
-      PinPointWrapper pinPointWrapper) {
+      PinpointWrapper pinPointWrapper) {
     instance.pinPointWrapper = pinPointWrapper;
   }
 }

@@ -39,8 +39,8 @@ class AppUiMenuAdapter(val items: List<Pair<AppUiMenuChild, String>>, val contex
     class AppUiMenuViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         var item: Pair<AppUiMenuChild, String>? = null
-        private val textView : TextView = view.findViewById(R.id.menu_item_text)
-        private val menuIcon : ImageView = view.findViewById(R.id.menu_item_image)
+        private val textView : TextView = view.findViewById<TextView>(R.id.menu_item_text)!!
+        private val menuIcon : ImageView = view.findViewById<ImageView>(R.id.menu_item_image)!!
 
         fun onBind(item: Pair<AppUiMenuChild, String>, clickListener: (AppUiMenuChild) -> Unit) {
             this.item = item

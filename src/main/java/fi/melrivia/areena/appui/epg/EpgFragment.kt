@@ -141,7 +141,7 @@ class EpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCallback
                 arguments = Bundle().apply {
                     putBoolean("arg_force_internal_tabs", true)
                     putSerializable("arg_source", source)
-                    putString("arg_adapter_class", EpgTabAdapter::class.java.canonicalName)
+                    putString("arg_adapter_class", ImageAppUiViewFragmentAdapter::class.java.canonicalName)
                 }
             }
             // This is set before the activity checks, so even a skipped transaction leaves

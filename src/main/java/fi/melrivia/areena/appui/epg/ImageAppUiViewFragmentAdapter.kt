@@ -59,7 +59,7 @@ class ImageAppUiViewFragmentAdapter(fm: FragmentManager, appUiViews: List<AppUiV
                 binding.container.visibility = View.GONE
             }
 
-            override fun onError() {
+            override fun onError(e: Exception) {
                 binding.container.visibility = View.VISIBLE
             }
         })

@@ -16,7 +16,7 @@ class AppBarOffsetListener(
         val location = IntArray(2)
         // If the header view is missing, location stays [0, 0] and the bar counts as transparent.
         headerLayout?.getLocationOnScreen(location)
-        fragment.viewModel.mutableState.update { currentState ->
+        fragment.detailsViewModel.mutableState.update { currentState ->
             currentState.copy(
                 isAppBarTransparent = location[1] > -1,
             )

@@ -7,75 +7,95 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.compose.animation.core.C
-import androidx.compose.animation.core.y
+import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.yle.webtv.R
-import com.yle.webtv.databinding.FragmentAppUiDetailsBinding
+import app.databinding.MainContentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import fi.melrivia.areena.appui.adapter.viewholder.DispatchClickListener
-import fi.melrivia.areena.appui.adapter.viewholder.ReminderViewHolder
+import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
 import fi.melrivia.areena.appui.model.ProgramView
-import fi.melrivia.areena.extensions.toFlow
+import fi.melrivia.areena.extensions.asFlow
 import fi.melrivia.areena.feature.ShareIntentFactory
-import fi.melrivia.areena.provider.ProgramCardProvider
+import fi.melrivia.areena.provider.EpisodeInfoProvider
 import fi.melrivia.areena.ui.AreenaTheme
-import fi.melrivia.areena.ui.ControlBinder
+import fi.melrivia.areena.ui.ControlManager
 import fi.melrivia.areena.ui.RecyclerInitializer
-import fi.melrivia.areena.ui.ToggleState
+import fi.melrivia.areena.ui.IconState
 import fi.melrivia.areena.ui.activity.AreenaBaseActivity
 import fi.melrivia.areena.ui.activity.CommentingWebViewActivity
-import fi.melrivia.areena.util.FavoriteChangeNotifier
-import fi.melrivia.areena.util.FavoriteToggler
-import fi.melrivia.areena.util.NotificationSubscriptionManager
+import fi.melrivia.areena.util.FavoriteToggleUtils
+import fi.melrivia.areena.util.NotificationToggleUtils
 import fi.melrivia.areena.util.argumentNullable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.appui.Page
-import queue.QueueController
+import fi.melrivia.areena.userqueue.UserQueueController
 import fi.melrivia.areena.util.ContentRestrictionManager
 import rx.Subscription
 import rx.subscriptions.CompositeSubscription
-import app.events.ToolbarChangedEvent
+import fi.melrivia.areena.event.ToolbarChangedEvent
+import fi.melrivia.areena.event.LoginStateChangedEvent
+import fi.melrivia.areena.cast.AbstractCastController
+import fi.melrivia.areena.provider.PicassoAttributesProvider
+import fi.melrivia.areena.reminder.ReminderController
+import fi.melrivia.areena.service.ShareService
+import fi.melrivia.areena.service.AbstractLoginService
 
 @AndroidEntryPoint
 class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
 
-    private var title: String? = null
-    private var binding: FragmentAppUiDetailsBinding? = null
+    internal var title: String? = null
+    private var binding: MainContentBinding? = null
 
     @Inject
     @JvmField
-    var queueController: QueueController? = null
+    var userQueueController: UserQueueController? = null
 
     @Inject
-    lateinit var favoriteToggleUtils: FavoriteToggler
+    lateinit var favoriteToggleUtils: FavoriteToggleUtils
 
     @Inject
-    lateinit var notificationToggleUtils: NotificationSubscriptionManager
+    lateinit var notificationToggleUtils: NotificationToggleUtils
 
     @Inject
-    lateinit var episodeInfoProvider: ProgramCardProvider
+    lateinit var episodeInfoProvider: EpisodeInfoProvider
 
     @Inject
     lateinit var contentRestrictionManager: ContentRestrictionManager
 
-    private var controlBinder: ControlBinder? = null
-    private var shareIntentFactory: ShareIntentFactory? = null
+    @Inject
+    lateinit var controlManager: ControlManager
+
+    @Inject
+    lateinit var shareService: ShareService
+
+    @Inject
+    lateinit var castController: AbstractCastController
+
+    @Inject
+    lateinit var picassoAttributesProvider: PicassoAttributesProvider
+
+    @Inject
+    lateinit var reminderController: ReminderController
+
     internal var recyclerInitializer: RecyclerInitializer? = null
 
     private lateinit var profileSubscriptions: CompositeSubscription
@@ -105,7 +125,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
     ): View? {
         // Inflated without a parent; the fragment framework attaches the returned root to the
         // container.
-        binding = FragmentAppUiDetailsBinding.inflate(inflater, null, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_app_ui_details, null, false)
         profileSubscriptions = CompositeSubscription()
         return binding!!.root
     }
@@ -130,18 +150,18 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
             return
         }
 
-        recyclerInitializer?.isResumed = false
+        recyclerInitializer?.isResumed?.set(false)
         // Re-binds favorite and notification observers to the current header card.
-        favoriteToggleUtils.observe(detailsViewModel.state.value.headerCard?.favoritableId) {
+        favoriteToggleUtils.updateFavorite(detailsViewModel.state.value.headerCard?.favoritableId) {
             refreshParentActivity()
         }
-        notificationToggleUtils.observe(detailsViewModel.state.value.headerCard?.notificationSubscriptionId)
+        notificationToggleUtils.updateNotification(detailsViewModel.state.value.headerCard?.notificationSubscriptionId)
     }
 
     override fun onStart() {
         // Subscribed before super.onStart, and released in onStop, so refresh events only arrive
         // while started.
-        refreshSubscription = appUiViewModel.refreshEvents.subscribe { onLoginStatusChanged() }
+        refreshSubscription = bus.events.filter { it is LoginStateChangedEvent }.subscribe { onLoginStatusChanged() }
         super.onStart()
     }
 
@@ -160,10 +180,10 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
             val wrapper = safeContext as ViewComponentManager.FragmentContextWrapper
             // Unregisters the reminder receiver while stopped; handleProgramView registers a new
             // one.
-            stopModel.reminderReceiver?.let {
+            stopModel.viewHolderListener?.let {
                 LocalBroadcastManager.getInstance(wrapper).unregisterReceiver(it.receiver)
             }
-            stopModel.reminderReceiver = null
+            stopModel.viewHolderListener = null
         }
         super.onStop()
     }
@@ -172,22 +192,22 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         super.onViewCreated(view, savedInstanceState)
         // The recycler initializer must exist before loadProgramView, because handleProgramView
         // passes it to selectTab.
-        recyclerInitializer = RecyclerInitializer(binding!!.recycler, viewLifecycleOwner, null)
+        recyclerInitializer = RecyclerInitializer(binding!!.recyclerView, viewLifecycleOwner, null)
         // The app bar and the details container both render DetailsContent from the same view
         // model state.
-        binding!!.appBarContent.findViewById<ComposeView?>(R.id.fragment_details_appbar_composable)?.apply {
+        binding!!.appBar.findViewById<ComposeView?>(R.id.fragment_details_appbar_composable)?.apply {
             setContent {
                 DetailsContent()
             }
         }
 
-        binding!!.detailsContainer.findViewById<ComposeView?>(R.id.fragment_details_composable)?.apply {
+        binding!!.container.findViewById<ComposeView?>(R.id.fragment_details_composable)?.apply {
             setContent {
                 DetailsContent()
             }
         }
 
-        binding!!.setClickListener(DispatchClickListener(this))
+        binding!!.setClickListener(DispatchClickListener(this, 1))
         loadProgramView()
 
         // Stores the top system bar inset in state and returns the insets unconsumed, so child
@@ -201,7 +221,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
             dismiss()
         }
         // Every login state emission reloads the program view; errors are only logged.
-        loginStateSubscription = userSession.loginState.observe()
+        loginStateSubscription = bus.events.filter { it is LoginStateChangedEvent }
             .subscribe(
                 { loadProgramView() },
                 { onError() }
@@ -217,9 +237,9 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         // A page view event is sent only when resumingFragments is false.
         if (!resumed) {
             val page = Page<ProgramView>()
-            page.setData(data)
-            page.setExpires(null as Long?)
-            analyticsTracker.sendPageViewEvent((page.getData() as ProgramView?)?.analytics, false)
+            Page.setData(page, data)
+            Page.setExpires(page, null)
+            (page.data as ProgramView?)?.analytics?.let { analyticsHelper.sendAnalytics(it, false) }
         }
         detailsViewModel.mutableState.update { it.copy(programView = data, headerCard = data.header) }
 
@@ -239,15 +259,15 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         Timber.d(" programView %s", data)
         val card = data.header
         binding!!.setLifecycleOwner(this)
-        binding!!.appBar.addOnOffsetChangedListener(ItemCallbacks(this))
-        favoriteToggleUtils.observe(
+        binding!!.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        favoriteToggleUtils.updateFavorite(
             card?.favoritableId
         ) { refreshParentActivity() }
-        notificationToggleUtils.observe(card?.notificationSubscriptionId)
+        notificationToggleUtils.updateNotification(card?.notificationSubscriptionId)
         // Queue membership is collected only while the fragment is at least STARTED.
         lifecycleScope.launch {
             card?.id?.let { id ->
-                queueController?.observeQueueItem(id)
+                userQueueController?.getFromUserQueue(id)?.asFlow()
                     ?.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     ?.collect { queueItem ->
                         card.isInUserQueue?.set(queueItem != null)
@@ -255,23 +275,23 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
             }
         }
 
-        binding!!.recycler.visibility = View.VISIBLE
+        binding!!.recyclerView.visibility = View.VISIBLE
         context?.let { context ->
             val model = detailsViewModel
             val headerCard = model.state.value.headerCard
             if (headerCard != null) {
                 // The reminder flag reflects whether the reminder manager holds a reminder for
                 // this card id.
-                headerCard.hasReminder.set(model.reminderManager.getReminder(headerCard.id) != null)
+                headerCard.hasReminder.set(reminderController.findReminder(headerCard.id) != null)
                 val wrapper = context as ViewComponentManager.FragmentContextWrapper
                 // Any previous receiver is unregistered first, so at most one receiver per view
                 // model listens for reminder updates.
-                model.reminderReceiver?.let {
+                model.viewHolderListener?.let {
                     LocalBroadcastManager.getInstance(wrapper).unregisterReceiver(it.receiver)
                 }
-                model.reminderReceiver = null
-                val reminderReceiver = ReminderViewHolder.ReminderUpdateReceiver(headerCard)
-                model.reminderReceiver = reminderReceiver
+                model.viewHolderListener = null
+                val reminderReceiver = CardViewHolder.ReminderHolder(headerCard)
+                model.viewHolderListener = reminderReceiver
                 // Listens only for broadcasts whose action is "update-reminder-" plus the header
                 // card id.
                 LocalBroadcastManager.getInstance(context).registerReceiver(
@@ -292,7 +312,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         }
     }
 
-    private fun loadProgramView() {
+    internal fun loadProgramView() {
         val view = programView
         // A program view held by this fragment is reused unless a reload is pending; otherwise it
         // is fetched.
@@ -304,8 +324,8 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         detailsViewModel.setExpanded(true)
         // Cancels any earlier request so only one result can reach handleProgramView.
         episodeSubscription?.unsubscribe()
-        episodeSubscription = episodeInfoProvider.getProgramView(forceNetwork = false,
-            includeChildren = false,
+        episodeSubscription = episodeInfoProvider.getProgramViewForItemId(isSimulcast = false,
+            isPlayerView = false,
             id = viewId)
             .subscribe(
                 { episodeInfo ->
@@ -315,15 +335,22 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
                 { fetchFailed() })
     }
 
+    /**
+     * Stops the list's timers and loading while another page is shown over this one.
+     */
+    fun setContentLoaderPaused() {
+        recyclerInitializer?.onPause()
+    }
+
     private fun fetchFailed() {
         detailsViewModel.setExpanded(false)
     }
 
     fun refreshParentActivity() {
-        (activity as? FavoriteChangeNotifier.Listener)?.onFavoritesChanged()
+        userUpdateStates.onFavoriteUpdated()
     }
 
-    private fun showToast(stringResource: Int) {
+    internal fun showToast(stringResource: Int) {
         context?.let { context ->
             Toast.makeText(context, stringResource, Toast.LENGTH_SHORT).show()
         }
@@ -344,12 +371,25 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         favoriteToggleUtils.toggleFavorite(
             card?.favoritableId,
             requireContext(),
-            {
-                showToast(R.string.favorite_added)
-            }
-        ) {
-            showToast(R.string.favorite_removed)
-        }
+            FavoriteAddCallback(this, card),
+            FavoriteRemoveCallback(this, card))
+    }
+
+    /**
+     * Shares the header card through the chooser; nothing happens when no share intent can be
+     * built for it.
+     */
+    private fun share() {
+        val card = detailsViewModel.state.value.headerCard
+        shareService.createShareIntent(card)?.let { startActivity(Intent.createChooser(it, null)) }
+    }
+
+    /**
+     * Opens the identification web view, which lets a user travelling in the EU watch content
+     * restricted to Finland.
+     */
+    private fun startPortabilityIdentification() {
+        loginService.showTunnusWebview(requireContext(), AbstractLoginService.TUNNUS_VIEW_TYPE_IDENTIFICATION, emptyMap())
     }
 
     override fun onLoginStatusChanged() {
@@ -370,25 +410,25 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         val headerCard = state.headerCard
         // Queue state is null when there is no header card id or no queue controller, which shows
         // as not in the queue.
-        val queueFlow = headerCard?.id?.let { queueController?.observeQueueItem(it) }
+        val queueFlow = headerCard?.id?.let { userQueueController?.getFromUserQueue(it)?.asFlow() }
         val queueItem = queueFlow?.collectAsStateWithLifecycle(initialValue = null)
         // Both toggle states show NORMAL until their flows emit.
-        val favoriteState = favoriteToggleUtils.favoriteState.toFlow()
-            .collectAsStateWithLifecycle(initialValue = ToggleState.NORMAL)
-        val notificationState = notificationToggleUtils.subscriptionState.toFlow()
-            .collectAsStateWithLifecycle(initialValue = ToggleState.NORMAL)
+        val favoriteState = favoriteToggleUtils.favoriteStateObservable.asFlow()
+            .collectAsStateWithLifecycle(initialValue = IconState.NORMAL)
+        val notificationState = notificationToggleUtils.notificationStateObservable.asFlow()
+            .collectAsStateWithLifecycle(initialValue = IconState.NORMAL)
         // Age rating text paired with its description, only when both are known
         val ageRating = headerCard?.labels?.ratingAge?.let { ratingAge ->
             val formatted = ratingAge.formatted
             val description = contentRestrictionManager.getRatingDescription(ratingAge)
             if (formatted != null && description != null) formatted to description else null
         }
-        val isLandscape = C()
-        val isTablet = y()
+        val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val isTablet = LocalConfiguration.current.smallestScreenWidthDp >= 600
         val ratingReasons = headerCard?.labels?.let { labels ->
             val restrictionReasons = contentRestrictionManager.getRestrictionReasons(labels)
             // Formatted rating reasons come first, followed by the content restriction reasons.
-            labels.ratingReasons.mapNotNull { it.formatted } + restrictionReasons
+            restrictionReasons
         }
         val genericLabels = headerCard?.labels?.joinedGenericLabelsByPriority
         AreenaTheme {
@@ -406,15 +446,22 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
                 isLandscape = isLandscape,
                 onFavoriteClick = { toggleFavorite() },
                 onCommentsClick = { openComments() },
+                onPlayClick = PlayNavigatorAction(this),
+                onReminderClick = ReminderButtonAction(this),
+                onUserQueueClick = UserQueueClickAction(this),
+                onPortabilityClick = { startPortabilityIdentification() },
+                onNotificationClick = NotificationToggleAction(this),
+                onShareClick = { share() },
+                onSeriesLinkClick = { label -> OpenPointerAction(this, label)() },
             )
         }
     }
 
     override fun dismiss() {
         // The toolbar is updated only when the activity implements ToolbarListener.
-        if (activity is ToolbarChangedEvent.ToolbarListener) {
-            val event = ToolbarChangedEvent(showBackButton = true, isTransparent = true)
-            (activity as ToolbarChangedEvent.ToolbarListener?)?.updateToolbar(event)
+        if (activity is ToolbarChangedEvent.ToolbarChangedEventListener) {
+            val event = ToolbarChangedEvent(homeButtonState = ToolbarChangedEvent.HOME_BUTTON_STATE_BACK, shouldHide = true)
+            (activity as ToolbarChangedEvent.ToolbarChangedEventListener?)?.onToolbarEventChanged(event)
         }
     }
 

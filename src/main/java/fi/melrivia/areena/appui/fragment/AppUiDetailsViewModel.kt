@@ -2,16 +2,14 @@ package fi.melrivia.areena.appui.fragment
 
 import androidx.lifecycle.ViewModel
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
-import fi.melrivia.areena.reminder.ReminderController
+import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.ui.RecyclerInitializer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
-class AppUiDetailsViewModel(
-    private val reminderStore: ReminderController,
-) : ViewModel() {
-    private val mutableState = MutableStateFlow(AppUiDetailsUiState())
+class AppUiDetailsViewModel : ViewModel() {
+    val mutableState = MutableStateFlow(AppUiDetailsUiState())
     val state = mutableState.asStateFlow()
 
     var viewHolderListener: CardViewHolder.ReminderHolder? = null
@@ -40,6 +38,10 @@ class AppUiDetailsViewModel(
             Timber.d("Tab index out of bounds")
         }
     }
+
+    /** Picks the background colour of an audio header card and stores it in the state. */
+    suspend fun applyAudioBackground(card: ViewModelCard, defaultColor: Int) =
+        AudioBackgroundLoader(card, defaultColor, this).loadAudioBackground()
 
     fun setExpanded(isExpanded: Boolean) {
         mutableState.update {

@@ -20,6 +20,8 @@ import fi.melrivia.areena.viewmodels.AppUiFragmentViewModel;
 
 import icepick.Icepick;
 
+import org.joda.time.DateTime;
+
 import javax.inject.Inject;
 
 import rx.Subscription;
@@ -47,6 +49,11 @@ public abstract class AppUiFragment extends HiltBaseFragment {
     public UserUpdateStates userUpdateStates;
 
     private boolean fragmentPaused = true;
+
+    /**
+     * When the fragment was last paused; user data updated after it makes the shown content stale.
+     */
+    private DateTime pausedAt;
 
     private Subscription loginStateSubscription;
 
@@ -112,6 +119,7 @@ public abstract class AppUiFragment extends HiltBaseFragment {
     @Override
     public void onPause() {
         fragmentPaused = true;
+        pausedAt = fi.melrivia.areena.util.Utils.INSTANCE.getCurrentTime();
         super.onPause();
     }
 
@@ -135,6 +143,15 @@ public abstract class AppUiFragment extends HiltBaseFragment {
      */
     public boolean isFragmentPaused() {
         return fragmentPaused;
+    }
+
+    /**
+     * True when the user's data (login, favourites, operations) changed while this fragment was
+     * paused, so what it shows must be loaded again.
+     */
+    public boolean hasPendingReload() {
+        DateTime lastUpdated = userUpdateStates != null ? userUpdateStates.getLastUpdated() : null;
+        return pausedAt != null && lastUpdated != null && lastUpdated.isAfter(pausedAt);
     }
 
     /**

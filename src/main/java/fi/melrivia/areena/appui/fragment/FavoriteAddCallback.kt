@@ -1,6 +1,5 @@
 package fi.melrivia.areena.appui.fragment
 
-import com.google.android.gms.internal.cast.v_2
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.ViewModelCard
 
@@ -16,11 +15,11 @@ class FavoriteAddCallback(
     override fun invoke(t: Any?) {
         val error = t as Boolean
         if (error) {
-            AppUiDetailsFragment.showToast(fragment, R.string.favorite_add_failed)
+            fragment.showToast(R.string.favorite_add_failed)
         } else {
             val isPartOfSeries = card?.isPartOfSeries == true
 
-            v_2.a0(
+            showToastNotification(
                 fragment,
                 if (isPartOfSeries) R.string.favorite_added_series else R.string.favorite_added,
                 R.drawable.ic_ds_favorite_active

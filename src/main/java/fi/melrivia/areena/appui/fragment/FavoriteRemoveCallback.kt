@@ -1,6 +1,5 @@
 package fi.melrivia.areena.appui.fragment
 
-import com.google.android.gms.internal.cast.v_2
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.ViewModelCard
 
@@ -15,16 +14,16 @@ class FavoriteRemoveCallback(
     override fun invoke(t: Any?) {
         val error = t as Boolean
         if (error) {
-            AppUiDetailsFragment.showToast(fragment, R.string.favorite_remove_failed)
+            fragment.showToast(R.string.favorite_remove_failed)
         } else {
             val isPartOfSeries = card?.isPartOfSeries == true
 
-            v_2.a0(
+            showToastNotification(
                 fragment,
                 if (isPartOfSeries) R.string.favorite_removed_series else R.string.favorite_removed,
                 R.drawable.ic_ds_favorite_inactive
             )
-            AppUiDetailsFragment.refreshParentActivity(fragment)
+            fragment.refreshParentActivity()
         }
     }
 }

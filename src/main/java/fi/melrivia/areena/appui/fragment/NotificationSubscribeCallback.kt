@@ -1,6 +1,5 @@
 package fi.melrivia.areena.appui.fragment
 
-import com.google.android.gms.internal.cast.v_2
 import com.yle.webtv.R
 
 class NotificationSubscribeCallback(
@@ -13,9 +12,9 @@ class NotificationSubscribeCallback(
     override fun invoke(t: Any?) {
         val error = t as Boolean
         if (error) {
-            AppUiDetailsFragment.showToast(fragment, R.string.notifications_subscribe_failed)
+            fragment.showToast(R.string.notifications_subscribe_failed)
         } else {
-            v_2.a0(
+            showToastNotification(
                 fragment,
                 R.string.notifications_subscribed_episodes,
                 R.drawable.ic_ds_notification_active

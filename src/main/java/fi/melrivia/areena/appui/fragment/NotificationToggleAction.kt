@@ -5,10 +5,10 @@ class NotificationToggleAction(
 ) : () -> Unit {
     override fun invoke() {
         owner.notificationToggleUtils.toggleNotification(
-            notificationSubscriptionId = owner.viewModel.state.value.headerCard?.notificationSubscriptionId,
+            seriesId = owner.detailsViewModel.state.value.headerCard?.notificationSubscriptionId,
             context = owner.requireContext(),
-            callback = NotificationSubscribeCallback(owner),
-            listener = ContentChangeListener(owner)
+            onAdded = NotificationSubscribeCallback(owner),
+            onRemoved = SubscriptionResultCallback(owner)
         )
     }
 }

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.fragment
 
-import app.events.PointerActivatedEvent
+import fi.melrivia.areena.event.PointerActivatedEvent
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.model.Label
 
@@ -11,7 +11,7 @@ class OpenPointerAction(
     override fun invoke() {
         // The label's pointer is posted as an event to the hosting activity's bus.
         val pointer = label.pointer
-        (owner.activity as AppUiActivity).busEventHandler.post(
+        owner.bus.post(
             PointerActivatedEvent(
                 pointer = pointer
             )

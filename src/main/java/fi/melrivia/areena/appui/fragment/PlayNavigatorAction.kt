@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.fragment
 
-import navigation.MenuItemListener
+import fi.melrivia.areena.interfaces.INavigator
 
 class PlayNavigatorAction(
     private val owner: AppUiDetailsFragment
@@ -8,10 +8,10 @@ class PlayNavigatorAction(
     override fun invoke() {
         // Does nothing when there is no header card, no navigator, or the activity is not a
         // MenuItemListener.
-        owner.viewModel.state.value
+        owner.detailsViewModel.state.value
             .headerCard
             ?.playNavigator?.let {
-                (owner.activity as? MenuItemListener)?.navigateTo(it)
+                (owner.activity as? INavigator)?.navigateTo(it)
             }
     }
 }

@@ -6,11 +6,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.android.gms.internal.cast.v_2
 import com.yle.webtv.R
 import fi.melrivia.areena.apiservices.service.buildImageUrl
 import fi.melrivia.areena.appui.model.ViewModelCardImageSize
-import fi.melrivia.areena.extensions.ReminderStateFlow
+import fi.melrivia.areena.extensions.asFlow
+import androidx.compose.ui.res.stringResource
+import fi.melrivia.areena.ui.fragment.cookie_consent.isTabletOrLarger
 import fi.melrivia.areena.ui.LocalDesignSystemColors
 
 /**
@@ -38,7 +39,7 @@ fun ProgramInfoCard(
     backgroundColor: Color? = null
 ) {
     // The layout variant is chosen first, then the audio or video layout within it
-    if (androidx.compose.animation.core.y_2.y(currentComposer)) {
+    if (!isTabletOrLarger()) {
         // Audio layouts receive isSeries and the background color but not the overlay logo.
         if (isAudio) {
             PlayerInfoCard(
@@ -60,7 +61,7 @@ fun ProgramInfoCard(
             )
         } else {
             // This video layout gets the overlay logo but, unlike DetailsContent, no isSeries.
-            PlayerDetailsContent(
+            renderSeriesContent(
                 mainTitle = mainTitle,
                 episodeTitle = episodeTitle,
                 primaryButtonText = primaryButtonText,
@@ -72,7 +73,7 @@ fun ProgramInfoCard(
                 ageRestriction = ageRestriction,
                 ratingReasons = ratingReasons,
                 imageUrl = imageUrl,
-                logoUrl = overlayLogoUrl,
+                overlayLogoUrl = overlayLogoUrl,
                 hasGeoRestrictionAndUserOutsideEU = hasGeoRestrictionAndUserOutsideEU,
                 duration = duration
             )
@@ -109,7 +110,7 @@ fun ProgramInfoCard(
                 ageRestriction = ageRestriction,
                 ratingReasons = ratingReasons,
                 imageUrl = imageUrl,
-                logoUrl = overlayLogoUrl,
+                overlayLogoUrl = overlayLogoUrl,
                 hasGeoRestrictionAndUserOutsideEU = hasGeoRestrictionAndUserOutsideEU,
                 duration = duration,
                 isSeries = isSeries,
@@ -138,13 +139,13 @@ fun ProgramActionsCard(
     val headerCard = uiState.headerCard
     // The reminder state stays false until the first value arrives, and also when there is no
     // header card or no reminder flow.
-    val hasReminder = headerCard?.hasReminder?.ReminderStateFlow()?.collectAsStateWithLifecycle(false)
+    val hasReminder = headerCard?.hasReminder?.asFlow()?.collectAsStateWithLifecycle(false)
     val reminderSwitchState = hasReminder?.value ?: false
 
     // The outside-EU flag leaves out the in-EU case, so at most one of the two geo flags is true.
-    val isGeoRestrictedAndUserInEU = headerCard?.isGeoRestrictedAndUserInEU() == true
+    val isGeoRestrictedAndUserInEU = headerCard?.isGeoRestrictedAndUserInEU == true
     val isGeoRestricted =
-        headerCard?.isGeoRestricted() == true && !isGeoRestrictedAndUserInEU
+        headerCard?.isGeoRestricted == true && !isGeoRestrictedAndUserInEU
     val hasPlayNavigator = headerCard?.playNavigator != null
     val hasReminderButton = headerCard?.reminderOrLoginActivator != null
     val hasUserQueueButton = headerCard?.userQueueOrLoginActivator != null
@@ -197,10 +198,9 @@ fun ProgramActionsCard(
         headerCard?.playNavigator?.title
     } else if (hasReminderButton) {
         // The text names the action a tap performs, so an active reminder reads as remove.
-        androidx.activity.y_2.F(
+        stringResource(
             if (reminderSwitchState)
-                R.string.reminder_remove_reminder else R.string.reminder_set_reminder,
-            currentComposer
+                R.string.reminder_remove_reminder else R.string.reminder_set_reminder
         )
     } else {
         null
@@ -216,15 +216,13 @@ fun ProgramActionsCard(
     // Without queue or favourite the label is an empty string, unlike the primary label, which is
     // null.
     val secondaryButtonLabel = when {
-        hasUserQueueButton -> androidx.activity.y_2.F(
+        hasUserQueueButton -> stringResource(
             if (isInQueue)
-                R.string.queue_remove else R.string.queue_add,
-            currentComposer
+                R.string.queue_remove else R.string.queue_add
         )
-        hasFavoriteButton -> androidx.activity.y_2.F(
+        hasFavoriteButton -> stringResource(
             if (isFavorite)
-                R.string.favorite_remove else R.string.favorite_add,
-            currentComposer
+                R.string.favorite_remove else R.string.favorite_add
         )
         else -> ""
     }
@@ -240,7 +238,7 @@ fun ProgramActionsCard(
         else -> null
     }
     // Without an audio background color, the design system background is used.
-    val backgroundColor = uiState.audioBackgroundColor?.let { v_2.b(it) }
+    val backgroundColor = uiState.audioBackgroundColor?.let { Color(it) }
         ?: LocalDesignSystemColors.current.background
 
     // A missing header card makes the card video and non-series, and leaves the episode title,
@@ -257,7 +255,7 @@ fun ProgramActionsCard(
         ageRestriction = ageRestriction,
         ratingReasons = ratingReasons,
         hasGeoRestrictionAndUserOutsideEU = isGeoRestricted,
-        duration = headerCard?.duration,
+        duration = headerCard?.durationText,
         imageUrl = headerCard?.image?.buildImageUrl(ViewModelCardImageSize.XHuge),
         overlayLogoUrl = headerCard?.overlayLogoImage?.buildImageUrl(ViewModelCardImageSize.Large),
         isAudio = headerCard?.isAudio == true,

@@ -1,6 +1,5 @@
 package fi.melrivia.areena.appui.fragment
 
-import com.google.android.gms.internal.cast.v_2
 import com.yle.webtv.R
 
 class SubscriptionResultCallback(private val fragment: AppUiDetailsFragment) : (Boolean) -> Unit {
@@ -13,7 +12,7 @@ class SubscriptionResultCallback(private val fragment: AppUiDetailsFragment) : (
         if (value) {
             fragment.showToast(R.string.notifications_unsubscribe_failed)
         } else {
-            v_2.a0(fragment, R.string.notifications_unsubscribed, R.drawable.ic_ds_notification_inactive)
+            showToastNotification(fragment, R.string.notifications_unsubscribed, R.drawable.ic_ds_notification_inactive)
         }
     }
 }

@@ -142,6 +142,15 @@ class Page<A> : Serializable {
             return p
         }
 
+        /** Replaces the data of a page, for example with the cards of several pages combined. */
+        fun <A> setData(page: Page<A>, data: A?) {
+            page.data = data
+        }
+
+        fun setExpires(page: Page<*>, expires: DateTime?) {
+            page.expires = expires
+        }
+
         fun <A> getRefreshAtComparator(): Comparator<Page<A>> {
             // Pages with a refreshAt sort before pages without one. Two pages without one compare
             // as equal.

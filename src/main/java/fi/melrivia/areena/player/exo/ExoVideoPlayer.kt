@@ -7,47 +7,59 @@ import android.media.AudioTrack
 import android.net.Uri
 import android.os.Build
 import android.speech.tts.TextToSpeech
-import androidx.compose.foundation.gestures.s0_2
+import fi.melrivia.areena.util.ScheduleUtils
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.media3.exoplayer.hls.HlsMediaSource
-import androidx.media3.exoplayer.i1_2
-import androidx.media3.exoplayer.j0_2
-import androidx.media3.exoplayer.m1_2
-import androidx.media3.exoplayer.m_2
-import androidx.media3.exoplayer.n_2
-import androidx.media3.exoplayer.o0
-import androidx.media3.exoplayer.p_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
-import com.adobe.marketing.mobile.AdobeError
-import com.adobe.marketing.mobile.Event
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MergingMediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.source.SingleSampleMediaSource
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.exoplayer.util.EventLogger
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 import com.adobe.marketing.mobile.MobileCore
-import com.google.common.collect.m0_2
-import fi.melrivia.areena.analytics.AnalyticsLogFormatter
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import com.adobe.marketing.mobile.edge.identity.Identity
+import com.google.common.base.Supplier
+import com.google.common.collect.ImmutableList
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.model.ICommonMediaInfo
+import fi.melrivia.areena.event.player.command.PlayerCommandEvent
 import fi.melrivia.areena.model.MediaObject
 import fi.melrivia.areena.model.Program
 import fi.melrivia.areena.model.Subtitle
 import fi.melrivia.areena.player.CaptionStyleManager
-import fi.melrivia.areena.player.ExtendedPlayerControls
+import android.widget.MediaController
 import fi.melrivia.areena.util.AndroidAutoConnectionChecker
 import fi.melrivia.areena.util.HttpClientProvider
 import fi.melrivia.areena.util.MediaTrackingManager
 import fi.melrivia.areena.util.Utils
 import org.joda.time.DateTime
-import o2.a0_2
-import o2.d0_2
-import o2.f0_2
-import o2.k0_2
-import o2.l0_2
-import o2.q0_2
-import o2.t0_2
-import o2.u0_2
-import o2.v_2
-import o2.x0_2
-import r2.c0_2
-import rx.internal.operators.h1_2
-import rx.internal.operators.o1_2
+import androidx.media3.common.C
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.Format
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.Util
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -59,19 +71,19 @@ import java.util.concurrent.TimeUnit
 class ExoVideoPlayer(
   listener: PlayerListener,
   val carConnectionManager: AndroidAutoConnectionChecker?,
-  analyticsHelper: AnalyticsTracker,
+  analyticsHelper: AnalyticsHelper,
   useMediaTracking: Boolean,
-) : l0_2.c_2, ExtendedPlayerControls {
+) : Player.Listener, MediaController.MediaPlayerControl {
 
   companion object {
     @JvmField
     val USER_AGENT: String
 
     @JvmField
-    val TRACK_SELECTION_FACTORY = j3.a_2.b_2()
+    val TRACK_SELECTION_FACTORY = AdaptiveTrackSelection.Factory()
 
     init {
-      val context = Utils.applicationContext
+      val context = Utils.appContext
       var versionName: String? = "?"
       try {
         val packageName = context.packageName
@@ -91,14 +103,14 @@ class ExoVideoPlayer(
   var pendingLabels: HashMap<String, String>? = null
   var programs: List<Program>? = null
   var currentProgram: Program? = null
-  var positionSubject: rx.subjects.d_2<Int>? = null
+  var positionSubject: rx.subjects.PublishSubject<Int>? = null
   var prefsListener: PreferenceChangeListener? = null
   var lastSpokenText: String? = null
-  var bandwidthMeter: l3.a_2? = null
-  var trackSelector: j3.j_2? = null
+  var bandwidthMeter: EventLogger? = null
+  var trackSelector: DefaultTrackSelector? = null
   var renderersFactory: ExoPlaybackConfig? = null
-  var player: j0_2? = null
-  var mediaSource: g3.a_2? = null
+  var player: ExoPlayer? = null
+  var mediaSource: MediaSource? = null
   var isDashStream = false
   var lastPlaybackTime: DateTime? = null
 
@@ -108,8 +120,8 @@ class ExoVideoPlayer(
    * collected.
    */
   val listenerRef: WeakReference<PlayerListener> = WeakReference(listener)
-  val dataSourceFactory = u2.b_2.a_2(HttpClientProvider.sharedClient).apply { c = USER_AGENT }
-  val subtitleDataSourceFactory = u2.b_2.a_2(HttpClientProvider.sharedClient).apply { c = USER_AGENT }
+  val dataSourceFactory = OkHttpDataSource.Factory(HttpClientProvider.getSharedClient()).apply { setUserAgent(USER_AGENT) }
+  val subtitleDataSourceFactory = OkHttpDataSource.Factory(HttpClientProvider.getSharedClient()).apply { setUserAgent(USER_AGENT) }
   var playWhenReady = true
   var sessionEnded = true
   val ttsHelperInstance = TtsHelper()
@@ -171,19 +183,19 @@ class ExoVideoPlayer(
     }
   }
 
-  override fun B(videoSize: x0_2) {
+  override fun onVideoSizeChanged(videoSize: VideoSize) {
   }
 
-  override fun getTimeLeft(): Long {
+  fun getTimeLeft(): Long {
     // For example, a duration of 60000 and a position of 15000 give 45000. With no duration the
     // result is -1 minus the position.
     return (getDurationMs().toInt() - getCurrentPosition()).toLong()
   }
 
-  override fun G(position: Int) {
+  override fun onPlaybackSuppressionReasonChanged(position: Int) {
   }
 
-  override fun getCurrentTime(): Int {
+  fun getCurrentTime(): Int {
     if (startOffset == null) {
       startOffset = getCurrentPosition()
     }
@@ -194,10 +206,10 @@ class ExoVideoPlayer(
     return position - startOffset!!
   }
 
-  override fun I(mediaMetadata: d0_2) {
+  override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
   }
 
-  override fun J(timeline: q0_2, reason: Int) {
+  override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     // Reason 0 clears the cached start times, so getCurrentDateTime recomputes them for the new
     // timeline.
     if (reason == 0) {
@@ -210,10 +222,10 @@ class ExoVideoPlayer(
     if (programs != null) {
       val position = getCurrentPosition()
       val duration = getDurationMs().toInt()
-      bh.y_2(o1_2(ProgramAudioLoader(this, programs, position, duration)))
-        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .c({ program: Program? ->
+      rx.Single.fromCallable(ProgramAudioLoader(this, programs, position, duration))
+        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe({ program: Program? ->
           if (program != null) {
             currentProgram = program
           }
@@ -221,39 +233,39 @@ class ExoVideoPlayer(
     }
   }
 
-  override fun K(z1: Boolean) {
+  override fun onIsPlayingChanged(z1: Boolean) {
   }
 
-  override fun L(error: m_2) {
+  override fun onPlayerErrorChanged(error: PlaybackException?) {
   }
 
-  override fun N(volume: Float) {
+  override fun onVolumeChanged(volume: Float) {
   }
 
-  override fun O(parameters: t0_2) {
+  override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
   }
 
-  override fun getCurrentDateTime(): DateTime? {
+  fun getCurrentDateTime(): DateTime? {
     // Computed once per start, and only after a positive duration is known. It is cached until a
     // timeline change with reason 0 or a seek with reason 1 clears playbackStartTime. Until then
     // it returns null.
     if (playbackStartTime == null && getDurationMs().toInt() > 0) {
-      playbackStartTime = Utils.now()
-        .y(-1, getDurationMs().toInt())
-        .y(1, getCurrentPosition())
+      playbackStartTime = Utils.currentTime
+        .minusMillis(getDurationMs().toInt())
+        .plusMillis(getCurrentPosition())
       startOffset = getCurrentPosition() - currentWindowStartPosition()
       lastPlaybackTime = playbackStartTime
     }
     return lastPlaybackTime
   }
 
-  override fun R(commands: l0_2.a_2) {
+  override fun onAvailableCommandsChanged(commands: Player.Commands) {
   }
 
-  override fun S(z1: Boolean) {
+  override fun onShuffleModeEnabledChanged(z1: Boolean) {
   }
 
-  override fun onMediaInfoChanged(command: ud.b_2, info: ICommonMediaInfo?) {
+  fun onMediaInfoChanged(command: PlayerCommandEvent, info: ICommonMediaInfo?) {
   }
 
   /** Subtitle tracks of the preferred format, falling back to the other format. */
@@ -270,14 +282,14 @@ class ExoVideoPlayer(
   fun getTracks(trackType: Int): ArrayList<AudioTrackInfo> {
     val exoPlayer = player
     val list = ArrayList<AudioTrackInfo>()
-    // Only tracks that pass group.g are listed. groupIndex is the position in the player's group
+    // Only supported tracks are listed. groupIndex is the position in the player's group
     // list, which the selection code uses later. With no player, the list is empty.
-    exoPlayer?.D()?.c?.forEachIndexed { groupIndex, group ->
-      val trackGroup = group.e
-      if (trackGroup.o == trackType) {
-        for (trackIndex in 0 until trackGroup.c) {
-          if (group.g(trackIndex)) {
-            list.add(AudioTrackInfo(groupIndex, trackIndex, trackGroup.p[trackIndex]))
+    exoPlayer?.currentTracks?.groups?.forEachIndexed { groupIndex, group ->
+      val trackGroup = group.mediaTrackGroup
+      if (trackGroup.type == trackType) {
+        for (trackIndex in 0 until trackGroup.length) {
+          if (group.isTrackSupported(trackIndex)) {
+            list.add(AudioTrackInfo(groupIndex, trackIndex, trackGroup.getFormat(trackIndex)))
           }
         }
       }
@@ -286,36 +298,36 @@ class ExoVideoPlayer(
   }
 
   fun getSelectedAudioTrack(): AudioTrackInfo? {
-    val preferredLanguages = player?.P()?.z
+    val preferredLanguages = player?.trackSelectionParameters?.preferredAudioLanguages
     // Reports a track only when the list read from the current parameters is non-empty. Otherwise
     // it returns null, even while audio plays.
     return if (preferredLanguages != null && !preferredLanguages.isEmpty()) {
-      AudioTrackUtils.getSelectedTrack(player, 1)
+      player.findSelectedAudioTrack(1)
     } else {
       null
     }
   }
 
-  override fun X(playbackParameters: k0_2) {
+  override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
   }
 
   fun getDurationMs(): Long {
     // when player hasn't initialized the duration is TIME_UNSET
-    val duration = player?.l0()
+    val duration = player?.duration
     // Unset duration and a missing player both map to -1.
     return if (duration != null && duration != -9223372036854775807L) duration else -1L
   }
 
-  override fun a0(repeatMode: Int) {
+  override fun onRepeatModeChanged(repeatMode: Int) {
   }
 
-  override fun b(tracks: u0_2) {
+  override fun onTracksChanged(tracks: Tracks) {
     // Each track change pushes into the debounced subject, which then reapplies the default audio
     // and subtitle selection.
-    positionSubject?.d(-1)
+    positionSubject?.onNext(-1)
     listenerRef.get()?.onTracksChanged(tracks)
     // switch the TTS language to the one of the selected subtitle track, if available
-    val textTrack = AudioTrackUtils.getSelectedTrack(player, 3)
+    val textTrack = player.findSelectedAudioTrack(3)
     val ttsHelper = ttsHelperInstance
     if (textTrack != null) {
       try {
@@ -328,7 +340,7 @@ class ExoVideoPlayer(
           // Only a non-negative availability result switches the language. A missing TextToSpeech
           // yields -3, which leaves the language unchanged.
           if ((tts?.isLanguageAvailable(locale) ?: -3) >= 0) {
-            ttsHelper.setLanguage(locale)
+            ttsHelper.setTtsLanguage(locale)
           }
         }
       } catch (e: IllformedLocaleException) {
@@ -340,21 +352,21 @@ class ExoVideoPlayer(
 
   fun currentWindowStartPosition(): Int {
     val exoPlayer = player ?: return 0
-    val timeline = exoPlayer.M()
-    val period = q0_2.b_2()
+    val timeline = exoPlayer.currentTimeline
+    val period = Timeline.Period()
     // Returns 0 without a player. The value is truncated to Int milliseconds.
-    return (if (!timeline.q()) c0_2.a0(timeline.g(exoPlayer.m(), period, false).q) else 0L).toInt()
+    return (if (!timeline.isEmpty) Util.usToMs(timeline.getPeriod(exoPlayer.currentPeriodIndex, period, false).positionInWindowUs) else 0L).toInt()
   }
 
   fun getPlayerState(): Int {
-    return player?.h() ?: -1
+    return player?.playbackState ?: -1
   }
 
-  override fun d0() {
+  override fun onRenderedFirstFrame() {
   }
 
-  override fun e(reason: Int, playing: Boolean) {
-    // Only reason 1 is forwarded, and only after the session start. Before that, m0 reports the
+  override fun onPlayWhenReadyChanged(playing: Boolean, reason: Int) {
+    // Only reason 1 is forwarded, and only after the session start. Before that, onAudioPositionAdvancing reports the
     // initial play or pause itself.
     if (trackingStarted && reason == 1) {
       val tracker = analyticsTracker
@@ -369,10 +381,10 @@ class ExoVideoPlayer(
     listenerRef.get()?.onPlayWhenReadyChanged(reason, playing)
   }
 
-  fun initialize(
+  fun initializePlayer(
     url: String?,
     subtitleList: List<Subtitle>,
-    mediaProvider: da.o_2<MediaTrackingManager.TrackedMedia>?,
+    mediaProvider: Supplier<MediaTrackingManager.MediaMetadataMap>?,
     drm: MediaObject.DRM?,
   ) {
     // Releasing first records playWhenReady from the old player, and t0(playWhenReady) at the end
@@ -383,27 +395,23 @@ class ExoVideoPlayer(
     if (player != null) {
       timber.log.Timber.w("Player already initialized, reusing")
     } else {
-      val context = Utils.applicationContext
-      val parametersBuilder = j3.j_2.c_2.a_2(context)
-      parametersBuilder.H = true
-      parametersBuilder.G = true
-      val parameters = j3.j_2.c_2(parametersBuilder)
-      val selector = j3.j_2(context, TRACK_SELECTION_FACTORY)
+      val context = Utils.appContext
+      val parametersBuilder = DefaultTrackSelector.Parameters.Builder(context)
+      parametersBuilder.setAllowAudioMixedChannelCountAdaptiveness(true)
+      parametersBuilder.setAllowAudioMixedSampleRateAdaptiveness(true)
+      val parameters = parametersBuilder.build()
+      val selector = DefaultTrackSelector(context, TRACK_SELECTION_FACTORY)
       trackSelector = selector
-      selector.g(parameters)
+      selector.setParameters(parameters)
       renderersFactory = ExoPlaybackConfig()
-      val builder = n_2.b_2(context, androidx.media3.exoplayer.l_2(context))
+      val builder = ExoPlayer.Builder(context, DefaultRenderersFactory(context))
       val loadControl = renderersFactory!!
-      a2.a_2.p(!builder.t)
-      builder.f = androidx.media3.exoplayer.o_2(loadControl)
+      builder.setLoadControl(loadControl)
       val currentSelector = trackSelector!!
-      a2.a_2.p(!builder.t)
-      builder.e = p_2(currentSelector)
-      a2.a_2.p(!builder.t)
-      builder.t = true
-      val newPlayer = j0_2(builder)
+      builder.setTrackSelector(currentSelector)
+      val newPlayer = builder.build()
       player = newPlayer
-      newPlayer.l.a(this)
+      newPlayer.addListener(this)
 
       // TTS exists only if the preference was on when the player was created. Changing it later
       // has no effect until the next initialize.
@@ -412,12 +420,12 @@ class ExoVideoPlayer(
         ttsHelper.textToSpeech = TextToSpeech(context, TtsInitListener(ttsHelper))
       }
 
-      val logger = l3.a_2()
-      player?.r?.M(logger)
+      val logger = EventLogger()
+      player?.addAnalyticsListener(logger)
       bandwidthMeter = logger
 
       val listener = SessionAnalyticsListener(this)
-      player?.r?.M(listener)
+      player?.addAnalyticsListener(listener)
       analyticsListener = listener
 
       timber.log.Timber.i("in")
@@ -427,15 +435,14 @@ class ExoVideoPlayer(
       // is set.
       if (prefsListener == null) {
         // track changes are debounced before the track preferences are applied
-        val subject = rx.subjects.d_2.I<Int>()
+        val subject = rx.subjects.PublishSubject.create<Int>()
         positionSubject = subject
         subject
-          .n(h1_2<Int>(TimeUnit.SECONDS, rx.schedulers.Schedulers.computation()))
-          .p(rx.android.schedulers.AndroidSchedulers.mainThread())
-          .z(rx.android.schedulers.AndroidSchedulers.mainThread())
-          .x({
-            selectDefaultAudioTrack()
-            selectDefaultSubtitleTrack()
+          .debounce(1, TimeUnit.SECONDS, rx.schedulers.Schedulers.computation())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe({
+            PlaybackCommandHandler(this).invoke(it)
           }, {})
 
         val preferenceListener = PreferenceChangeListener(this)
@@ -443,7 +450,7 @@ class ExoVideoPlayer(
         Utils.sharedPreferences.get().registerOnSharedPreferenceChangeListener(preferenceListener)
       }
       val captions = captionStyleManager
-      captions.update()
+      captions.applyCaptionStyle()
       captions.getCaptioningManager()?.addCaptioningChangeListener(captions.captioningChangeListener)
     }
     if (player == null) {
@@ -453,28 +460,23 @@ class ExoVideoPlayer(
 
     val uri = Uri.parse(url)
     isDashStream = false
-    val type = c0_2.I(uri)
-    val drmSessionManagerProvider = a3.d_2()
-    val drmConfiguration: a0_2.d_2?
+    val type = Util.inferContentType(uri)
+    val drmSessionManagerProvider = DefaultDrmSessionManagerProvider()
+    val drmConfiguration: MediaItem.DrmConfiguration?
     if (drm != null) {
-      val licenseDataSourceFactory = u2.b_2.a_2(HttpClientProvider.sharedClient)
-      licenseDataSourceFactory.c = USER_AGENT
-      val drmLicenseHeaders = drm.drmLicenseHeaders
-      val requestProperties = licenseDataSourceFactory.a
-      // Replaces any previous headers with this stream's license headers as one locked step.
-      synchronized(requestProperties) {
-        requestProperties.b = null
-        requestProperties.a.clear()
-        requestProperties.a.putAll(drmLicenseHeaders)
-      }
-      drmSessionManagerProvider.d = licenseDataSourceFactory
+      val licenseDataSourceFactory = OkHttpDataSource.Factory(HttpClientProvider.getSharedClient())
+      licenseDataSourceFactory.setUserAgent(USER_AGENT)
+      val drmLicenseHeaders = drm.getDrmLicenseHeaders()
+      // Replaces any previous headers with this stream's license headers.
+      licenseDataSourceFactory.setDefaultRequestProperties(drmLicenseHeaders)
+      drmSessionManagerProvider.setDrmHttpDataSourceFactory(licenseDataSourceFactory)
       val drmScheme = drm.drmScheme
       // Known scheme names map to fixed DRM UUIDs. Any other scheme must parse as a UUID string,
       // and one that does not parse gives null. In that case no DRM configuration is attached.
-      val drmUuid: UUID? = when (androidx.compose.animation.core.i_2.b0(drmScheme)) {
-        "playready" -> o2.j_2.e
-        "widevine" -> o2.j_2.d
-        "clearkey" -> o2.j_2.c
+      val drmUuid: UUID? = when (com.google.common.base.Ascii.toLowerCase(drmScheme)) {
+        "playready" -> C.PLAYREADY_UUID
+        "widevine" -> C.WIDEVINE_UUID
+        "clearkey" -> C.CLEARKEY_UUID
         else -> try {
           UUID.fromString(drmScheme)
         } catch (e: RuntimeException) {
@@ -483,10 +485,10 @@ class ExoVideoPlayer(
       }
       if (drmUuid != null) {
         val drmLicenseUrl = drm.drmLicenseUrl
-        val drmBuilder = a0_2.d_2.a_2(drmUuid)
-        drmBuilder.d = false
-        drmBuilder.b = if (drmLicenseUrl == null) null else Uri.parse(drmLicenseUrl)
-        drmConfiguration = a0_2.d_2(drmBuilder)
+        val drmBuilder = MediaItem.DrmConfiguration.Builder(drmUuid)
+        drmBuilder.setMultiSession(false)
+        drmBuilder.setLicenseUri(if (drmLicenseUrl == null) null else Uri.parse(drmLicenseUrl))
+        drmConfiguration = drmBuilder.build()
       } else {
         drmConfiguration = null
       }
@@ -494,75 +496,36 @@ class ExoVideoPlayer(
       drmConfiguration = null
     }
 
-    val clippingBuilder = a0_2.b_2.a_2()
-    val streamKeys = Collections.emptyList<Nothing>()
-    val drmBuilder = if (drmConfiguration != null) {
-      a0_2.d_2.a_2(drmConfiguration)
-    } else {
-      a0_2.d_2.a_2()
-    }
-    val licenseUri = drmBuilder.b
-    val scheme = drmBuilder.a
-    // A license URI without a scheme fails this check.
-    a2.a_2.p(licenseUri == null || scheme != null)
-    val localConfiguration = a0_2.f_2(
-      uri, null, if (scheme != null) a0_2.d_2(drmBuilder) else null, null, streamKeys, null, m0_2.q, null)
-    val mediaItem = a0_2(
-      "",
-      a0_2.c_2(clippingBuilder),
-      localConfiguration,
-      a0_2.e_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f),
-      d0_2.U,
-      a0_2.g_2.o)
+    val mediaItem = MediaItem.Builder().setUri(uri).setDrmConfiguration(drmConfiguration).build()
 
     val factory = dataSourceFactory
     // Types 0, 1, 2 and 4 build DASH, SmoothStreaming, HLS and progressive sources. Type 3 and any
     // other type throw IllegalStateException. isDashStream was reset above, so only type 0 leaves
     // it true.
-    var source: g3.a_2 = when (type) {
+    var source: MediaSource = when (type) {
       0 -> {
         isDashStream = true
         val dashFactory = DashMediaSource.Factory(factory)
-        dashFactory.c = drmSessionManagerProvider
-        val manifestParser = z2.d_2()
-        val parser = if (!streamKeys.isEmpty()) e3.b_2(manifestParser, streamKeys) else manifestParser
-        DashMediaSource(
-          mediaItem, dashFactory.b, parser, dashFactory.a, dashFactory.d,
-          dashFactory.c.a(mediaItem), dashFactory.e, dashFactory.f, dashFactory.g)
+        dashFactory.setDrmSessionManagerProvider(drmSessionManagerProvider)
+        dashFactory.createMediaSource(mediaItem)
       }
       1 -> {
         val ssFactory = SsMediaSource.Factory(factory)
-        ssFactory.d = drmSessionManagerProvider
-        val manifestParser = f3.b_2()
-        val parser = if (!streamKeys.isEmpty()) e3.b_2(manifestParser, streamKeys) else manifestParser
-        SsMediaSource(
-          mediaItem, ssFactory.b, parser, ssFactory.a, ssFactory.c,
-          ssFactory.d.a(mediaItem), ssFactory.e, ssFactory.f)
+        ssFactory.setDrmSessionManagerProvider(drmSessionManagerProvider)
+        ssFactory.createMediaSource(mediaItem)
       }
       2 -> {
         val hlsFactory = HlsMediaSource.Factory(factory)
-        hlsFactory.f = drmSessionManagerProvider
-        hlsFactory.h = true
-        val playlistParserFactory = hlsFactory.c
-        val parserFactory: b3.i_2 =
-          if (!streamKeys.isEmpty()) b3.d_2(playlistParserFactory, streamKeys) else playlistParserFactory
-        val hlsDataSourceFactory = hlsFactory.a
-        val extractorFactory = hlsFactory.b
-        val compositeLoaderFactory = hlsFactory.e
-        val drmSessionManager = hlsFactory.f.a(mediaItem)
-        val loadErrorHandlingPolicy = hlsFactory.g
-        val playlistTracker = b3.b_2(hlsFactory.a, loadErrorHandlingPolicy, parserFactory)
-        HlsMediaSource(
-          mediaItem, hlsDataSourceFactory, extractorFactory, compositeLoaderFactory, drmSessionManager,
-          loadErrorHandlingPolicy, playlistTracker, hlsFactory.j, hlsFactory.h, hlsFactory.i)
+        hlsFactory.setDrmSessionManagerProvider(drmSessionManagerProvider)
+        hlsFactory.setAllowChunklessPreparation(true)
+        hlsFactory.createMediaSource(mediaItem)
       }
       3 -> throw IllegalStateException("Unsupported type: $type")
       4 -> {
-        val extractorsFactory = o3.j_2()
-        val progressiveExtractorFactory = g1.c_2(extractorsFactory)
-        val loadErrorHandlingPolicy = k3.h_2()
-        val drmSessionManager = drmSessionManagerProvider.a(mediaItem)
-        g3.b0_2(mediaItem, factory, progressiveExtractorFactory, drmSessionManager, loadErrorHandlingPolicy, 1048576)
+        val extractorsFactory = DefaultExtractorsFactory()
+        val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+        ProgressiveMediaSource.Factory(factory, extractorsFactory).setDrmSessionManagerProvider(drmSessionManagerProvider)
+          .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(mediaItem)
       }
       else -> throw IllegalStateException("Unsupported type: $type")
     }
@@ -571,41 +534,42 @@ class ExoVideoPlayer(
     // with a null or empty uri are skipped. The main source goes in at index 0, so it stays first
     // in the merged source even when no subtitle was added.
     if (!subtitleList.isEmpty()) {
-      val sources = ArrayList<g3.q_2>()
+      val sources = ArrayList<MediaSource>()
       for (subtitle in subtitleList) {
         val subtitleUri = subtitle.uri
         if (subtitleUri != null && subtitleUri.length > 0) {
           val parsedUri = Uri.parse(subtitleUri)
-          val formatBuilder = v_2.a_2()
-          formatBuilder.a = subtitle.type
-          formatBuilder.k = "application/x-subrip"
-          formatBuilder.d = 4
-          formatBuilder.c = subtitle.lang
-          val format = v_2(formatBuilder)
+          val formatBuilder = Format.Builder()
+          formatBuilder.setId(subtitle.getType())
+          formatBuilder.setSampleMimeType("application/x-subrip")
+          formatBuilder.setSelectionFlags(4)
+          formatBuilder.setLanguage(subtitle.getLang())
+          val format = formatBuilder.build()
           val subtitleFactory = subtitleDataSourceFactory
-          val loadErrorHandlingPolicy = k3.h_2()
-          val configurationBuilder = a0_2.i_2.a_2(parsedUri)
-          configurationBuilder.b = format.x!!
-          configurationBuilder.c = format.o
-          configurationBuilder.d = format.p
-          configurationBuilder.e = format.q
-          val configuration = a0_2.i_2(configurationBuilder)
-          sources.add(g3.j0_2(configuration, subtitleFactory, loadErrorHandlingPolicy))
+          val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+          val configurationBuilder = MediaItem.SubtitleConfiguration.Builder(parsedUri)
+          configurationBuilder.setMimeType(format.sampleMimeType!!)
+          configurationBuilder.setLanguage(format.language)
+          configurationBuilder.setSelectionFlags(format.selectionFlags)
+          configurationBuilder.setRoleFlags(format.roleFlags)
+          val configuration = configurationBuilder.build()
+          sources.add(SingleSampleMediaSource.Factory(subtitleFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+            .createMediaSource(configuration, C.TIME_UNSET))
         }
       }
       sources.add(0, source)
-      source = g3.y_2(*sources.toTypedArray())
+      source = MergingMediaSource(*sources.toTypedArray())
     }
     mediaSource = source
     val tracker = analyticsTracker
     if (tracker != null) {
-      tracker.mediaProvider = mediaProvider
+      tracker.mediaObjectProvider = mediaProvider
     }
-    player?.t0(playWhenReady)
+    player?.setPlayWhenReady(playWhenReady)
     preparePlayer()
   }
 
-  override fun f(playbackState: Int) {
+  override fun onPlaybackStateChanged(playbackState: Int) {
     // State 4 sends completion and ends the session. sessionEnded keeps a later stop from sending
     // a second session end.
     if (playbackState == 4) {
@@ -618,17 +582,16 @@ class ExoVideoPlayer(
     listenerRef.get()?.onPlaybackStateChanged(playbackState)
   }
 
-  override fun f0(cues: List<q2.a_2>) {
+  override fun onCues(cues: List<Cue>) {
   }
 
-  override fun g0(volume: Int, muted: Boolean) {
+  override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
   }
 
   override fun getAudioSessionId(): Int {
     val exoPlayer = player
     return if (exoPlayer != null) {
-      exoPlayer.B0()
-      exoPlayer.X
+      exoPlayer.audioSessionId
     } else {
       0
     }
@@ -638,23 +601,12 @@ class ExoVideoPlayer(
     val exoPlayer = player
     var percentage = 0
     if (exoPlayer != null) {
-      exoPlayer.B0()
-      val bufferedPosition: Long
-      if (exoPlayer.a()) {
-        val playbackInfo = exoPlayer.g0
-        bufferedPosition = if (playbackInfo.k.equals(playbackInfo.b)) {
-          c0_2.a0(exoPlayer.g0.p)
-        } else {
-          exoPlayer.l0()
-        }
-      } else {
-        bufferedPosition = exoPlayer.Q()
-      }
-      val duration = exoPlayer.l0()
+      val bufferedPosition: Long = exoPlayer.bufferedPosition
+      val duration = exoPlayer.duration
       if (bufferedPosition != -9223372036854775807L && duration != -9223372036854775807L) {
         // A duration of 0 gives 100 instead of dividing by zero. For example, 30000 buffered of
         // 120000 gives 25. When either value is unset, the result stays 0.
-        percentage = if (duration == 0L) 100 else c0_2.h((bufferedPosition * 100L / duration).toInt(), 0, 100)
+        percentage = if (duration == 0L) 100 else Util.constrainValue((bufferedPosition * 100L / duration).toInt(), 0, 100)
       }
     }
     return percentage
@@ -670,23 +622,23 @@ class ExoVideoPlayer(
     return getDurationMs().toInt()
   }
 
-  override fun h(metadata: f0_2) {
+  override fun onMetadata(metadata: Metadata) {
   }
 
-  override fun h0(events: l0_2.b_2) {
+  override fun onEvents(player: Player, events: Player.Events) {
   }
 
-  override fun i(error: m_2) {
+  override fun onPlayerError(playbackError: PlaybackException) {
+    val error = playbackError as ExoPlaybackException
     timber.log.Timber.e("An error occurred: $error")
     var retry = false
-    // For error type 0, the cause chain is searched for a g3.b_2. If one is found, the player is
+    // For error type 0, the cause chain is searched for a BehindLiveWindowException. If one is found, the player is
     // re-prepared instead of paused, and the listener never sees the error. Re-preparing also ends
     // the tracking session and starts a new one.
     if (error.type == 0) {
-      a2.a_2.p(error.type == 0)
-      var cause: Throwable? = error.cause as IOException
+      var cause: Throwable? = error.sourceException
       while (cause != null) {
-        if (cause is g3.b_2) {
+        if (cause is androidx.media3.exoplayer.source.BehindLiveWindowException) {
           retry = true
           break
         }
@@ -697,18 +649,18 @@ class ExoVideoPlayer(
       preparePlayer()
       return
     }
-    player?.t0(false)
+    player?.setPlayWhenReady(false)
     listenerRef.get()?.onPlayerError(error)
   }
 
-  override fun i0(width: Int, height: Int) {
+  override fun onSurfaceSizeChanged(width: Int, height: Int) {
     // Every call re-runs the default video track choice.
-    selectDefaultVideoTrack()
+    autoSelectVideoQuality()
   }
 
   override fun isPlaying(): Boolean {
     val exoPlayer = player
-    return exoPlayer != null && exoPlayer.j()
+    return exoPlayer != null && exoPlayer.playWhenReady
   }
 
   /**
@@ -718,64 +670,20 @@ class ExoVideoPlayer(
   fun preparePlayer() {
     val exoPlayer = player ?: return
     val source = mediaSource ?: return
-    exoPlayer.B0()
     val sources = Collections.singletonList(source)
-    exoPlayer.B0()
-    exoPlayer.B0()
-    exoPlayer.k0(exoPlayer.g0)
-    exoPlayer.getCurrentPosition()
-    exoPlayer.G = exoPlayer.G + 1
-    val holders = exoPlayer.o
-    if (!holders.isEmpty()) {
-      val size = holders.size
-      // Holders are removed from the last index down, so the indices still to be removed do not
-      // shift.
-      for (index in size - 1 downTo 0) {
-        holders.removeAt(index)
-      }
-      exoPlayer.L = exoPlayer.L.c(size)
-    }
-    val sourceHolders = ArrayList<i1_2.c_2>()
-    for (index in sources.indices) {
-      val holder = i1_2.c_2(sources[index] as g3.q_2, exoPlayer.p)
-      sourceHolders.add(holder)
-      holders.add(index + 0, j0_2.d_2(holder.a.A, holder.b))
-    }
-    exoPlayer.L = exoPlayer.L.f(sourceHolders.size)
-    val timeline = m1_2(holders, exoPlayer.L)
-    val isEmpty = timeline.q()
-    val windowCount = timeline.r
-    if (!isEmpty && -1 >= windowCount) {
-      throw o2.y_2(timeline)
-    }
-    val startWindowIndex = timeline.a(exoPlayer.F)
-    val maskedInfo = exoPlayer.n0(
-      exoPlayer.g0, timeline, exoPlayer.o0(timeline, startWindowIndex, -9223372036854775807L))
-    var state = maskedInfo.e
-    if (startWindowIndex != -1 && state != 1) {
-      state = if (!timeline.q() && startWindowIndex < windowCount) 2 else 4
-    }
-    val newPlaybackInfo = maskedInfo.g(state)
-    val startPositionUs = c0_2.O(-9223372036854775807L)
-    val shuffleOrder = exoPlayer.L
-    val internalPlayer = exoPlayer.k
-    internalPlayer.t.j(17, o0.a_2(sourceHolders, shuffleOrder, startWindowIndex, startPositionUs)).a()
-    exoPlayer.z0(
-      newPlaybackInfo, 0, 1,
-      !exoPlayer.g0.b.a.equals(newPlaybackInfo.b.a) && !exoPlayer.g0.a.q(),
-      4, exoPlayer.j0(newPlaybackInfo), -1, false)
-    exoPlayer.f()
+    exoPlayer.setMediaSources(sources)
+    exoPlayer.prepare()
 
     if (isDashStream) {
-      Utils.analytics.trackEvent("dash-session-started")
+      Utils.analyticsHelper.sendRequiredEvent("dash-session-started")
     }
-    val portability = Utils.isPortabilityEnabled() &&
-      !Utils.configStore.get().config.isUserInFinland() &&
+    val portability = Utils.isInPortabilityRegion &&
+      !Utils.isInFinland &&
       Utils.currentUser.isLoggedIn()
     if (portability) {
-      Utils.analytics.trackEvent("portability")
+      Utils.analyticsHelper.sendRequiredEvent("portability")
     }
-    // Closes the previous session, then marks a new one as open and not yet started. m0 then
+    // Closes the previous session, then marks a new one as open and not yet started. onAudioPositionAdvancing then
     // starts it on the next matching analytics event.
     if (analyticsTracker != null) {
       endTrackingSession()
@@ -784,13 +692,13 @@ class ExoVideoPlayer(
     trackingStarted = false
   }
 
-  override fun k(reason: Int, oldPosition: l0_2.d_2, newPosition: l0_2.d_2) {
+  override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     if (reason == 1) {
       val tracker = analyticsTracker
       if (tracker != null) {
         // The position is converted to fractional seconds, but the window start is divided as an
         // integer. For example, 90500 ms gives 90.5, while a window start of 59999 ms gives 59.
-        val positionSeconds = newPosition.r.toDouble() / 1000
+        val positionSeconds = newPosition.positionMs.toDouble() / 1000
         val windowStartSeconds = tracker.windowStartProvider.invoke() / 1000
         tracker.executor.execute { tracker.trackSeek(positionSeconds, windowStartSeconds) }
       }
@@ -801,7 +709,7 @@ class ExoVideoPlayer(
     listenerRef.get()?.onPositionDiscontinuity(reason, oldPosition, newPosition)
   }
 
-  override fun k0(deviceInfo: o2.p_2) {
+  override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
   }
 
   fun releasePlayer() {
@@ -811,64 +719,17 @@ class ExoVideoPlayer(
       timber.log.Timber.d("releasing player")
       // Saved before the player is dropped, so the next initialize resumes in the same play or
       // pause state.
-      playWhenReady = exoPlayer.j()
-      exoPlayer.y(this)
+      playWhenReady = exoPlayer.playWhenReady
+      exoPlayer.removeListener(this)
       val listener = analyticsListener
       if (listener != null) {
-        exoPlayer.B0()
-        exoPlayer.r.Z(listener)
+        exoPlayer.removeAnalyticsListener(listener)
       }
       val logger = bandwidthMeter
       if (logger != null) {
-        exoPlayer.B0()
-        exoPlayer.r.Z(logger)
+        exoPlayer.removeAnalyticsListener(logger)
       }
-      val message = StringBuilder("Release ")
-        .append(Integer.toHexString(System.identityHashCode(exoPlayer)))
-        .append(" [AndroidXMedia3/1.1.1] [")
-        .append(c0_2.e)
-        .append("] [")
-      val registeredModules = synchronized(o2.c0_2::class.java) {
-        o2.c0_2.b
-      }
-      r2.n_2.f("ExoPlayerImpl", message.append(registeredModules).append("]").toString())
-      exoPlayer.B0()
-      if (c0_2.a < 21) {
-        val track = exoPlayer.O
-        if (track != null) {
-          track.release()
-          exoPlayer.O = null
-        }
-      }
-      exoPlayer.z.a()
-      val audioFocusManager = exoPlayer.A
-      audioFocusManager.c = null
-      audioFocusManager.a()
-      if (!exoPlayer.k.z()) {
-        exoPlayer.l.f(10, o2.u_2(2))
-      }
-      exoPlayer.l.d()
-      exoPlayer.i.f()
-      exoPlayer.t.d(exoPlayer.r)
-      val playbackInfo = exoPlayer.g0
-      if (playbackInfo.o) {
-        exoPlayer.g0 = playbackInfo.a()
-      }
-      val idleInfo = exoPlayer.g0.g(1)
-      exoPlayer.g0 = idleInfo
-      val resetInfo = idleInfo.b(idleInfo.b)
-      exoPlayer.g0 = resetInfo
-      resetInfo.p = resetInfo.r
-      exoPlayer.g0.q = 0L
-      exoPlayer.r.a()
-      exoPlayer.h.d()
-      exoPlayer.q0()
-      val surface = exoPlayer.Q
-      if (surface != null) {
-        surface.release()
-        exoPlayer.Q = null
-      }
-      exoPlayer.b0 = q2.b_2.e
+      exoPlayer.release()
       player = null
       trackSelector = null
       renderersFactory = null
@@ -884,7 +745,7 @@ class ExoVideoPlayer(
     timber.log.Timber.i("in")
     if (prefsListener != null) {
       val subject = positionSubject!!
-      subject.n(rx.internal.operators.m1_2<Int>(rx.android.schedulers.AndroidSchedulers.mainThread()))
+      subject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
       positionSubject = null
       Utils.sharedPreferences.get().unregisterOnSharedPreferenceChangeListener(prefsListener)
       prefsListener = null
@@ -910,24 +771,17 @@ class ExoVideoPlayer(
     eventLabels["yle_vsid"] = vsid
 
     timber.log.Timber.d("send analytics event %s", eventLabels)
-    val eventData = Utils.analytics.buildEventData("areena.player_state.audio_track_changed", null, eventLabels)
-    timber.log.Timber.i(
-      "sendRequiredEvent(): name=[areena.player_state.audio_track_changed], referer = [null], labels=[" +
-        AnalyticsLogFormatter.format(eventData) + "]")
-    MobileCore.e("areena.player_state.audio_track_changed", eventData)
+    Utils.analyticsHelper.sendRequiredEvent("areena.player_state.audio_track_changed", null, eventLabels)
   }
 
-  override fun n() {
+  override fun onSkipSilenceEnabledChanged(z1: Boolean) {
   }
 
-  override fun o(z1: Boolean) {
-  }
-
-  override fun p0(isLoading: Boolean) {
+  override fun onIsLoadingChanged(isLoading: Boolean) {
   }
 
   override fun pause() {
-    player?.t0(false)
+    player?.setPlayWhenReady(false)
   }
 
   fun selectAudioTrack(track: AudioTrackInfo?) {
@@ -935,27 +789,27 @@ class ExoVideoPlayer(
     val exoPlayer = player
     if (exoPlayer != null) {
       timber.log.Timber.d("%s", track)
-      val builder = exoPlayer.P().a()
+      val builder = exoPlayer.trackSelectionParameters.buildUpon()
       if (track == null) {
-        builder.k()
+        builder.setPreferredAudioLanguages()
       } else {
-        val language = track.language
+        val language = track.languageCode
         if (language != null) {
-          builder.j(language)
+          builder.setPreferredAudioLanguage(language)
         }
         val format = track.format
         if (format != null) {
-          builder.h(format.channelCount)
+          builder.setMaxAudioChannelCount(format.channelCount)
         }
       }
-      exoPlayer.e(builder.b())
+      exoPlayer.trackSelectionParameters = builder.build()
     }
     if (track != null) {
       var labels: Map<String, String>? = null
       val programs = programs
       if (programs != null) {
-        val instant = s0_2.y(getCurrentPosition().toLong(), getDurationMs().toInt().toLong())
-        val program = s0_2.z(programs, instant)
+        val instant = ScheduleUtils.getCurrentLivePlaybackPosition(getCurrentPosition().toLong(), getDurationMs().toInt().toLong())
+        val program = ScheduleUtils.getCurrentProgram(programs, instant)
         if (program != null) {
           val audioTracks = program.audioTracks
           // With programs known, labels come from the program audio track whose trackKey equals
@@ -967,11 +821,11 @@ class ExoVideoPlayer(
             null
           }
           if (audio != null) {
-            labels = audio.analyticsLabels
+            labels = audio.getAnalyticsLabels()
           }
         }
       } else {
-        labels = track.analyticsLabels
+        labels = track.toMetadataMap()
       }
       sendAudioTrackSelectedEvent(labels)
     }
@@ -980,31 +834,25 @@ class ExoVideoPlayer(
   fun setPlaybackSpeed(speed: Float) {
     // Speech rate follows playback speed, so spoken subtitles keep pace with playback.
     ttsHelperInstance.textToSpeech?.setSpeechRate(speed)
-    player?.c(k0_2(speed))
-  }
-
-  override fun s() {
+    player?.setPlaybackParameters(PlaybackParameters(speed))
   }
 
   fun stopPlayer() {
     val exoPlayer = player
     if (exoPlayer != null) {
-      exoPlayer.B0()
-      exoPlayer.A.e(1, exoPlayer.j())
-      exoPlayer.w0(null)
-      exoPlayer.b0 = q2.b_2(m0_2.q)
+      exoPlayer.stop()
       ttsHelperInstance.textToSpeech?.stop()
       endTrackingSession()
     }
   }
 
   override fun seekTo(position: Int) {
-    val basePlayer: o2.h_2? = player
-    basePlayer?.b0(5, position.toLong())
+    val basePlayer: Player? = player
+    basePlayer?.seekTo(position.toLong())
   }
 
   override fun start() {
-    player?.t0(true)
+    player?.setPlayWhenReady(true)
   }
 
   /**
@@ -1020,8 +868,8 @@ class ExoVideoPlayer(
     sessionId = null
   }
 
-  fun selectDefaultAudioTrack() {
-    val language = Utils.preferredAudioLanguage()
+  fun autoSelectAudioTrack() {
+    val language = Utils.userPreferredAudioLanguage
     val audioType = Utils.sharedPreferences.get().getString("pref_audio_type", "AudioTrack")
     val channelsPref = Utils.sharedPreferences.get().getInt("pref_audio_ch", -1)
     // A stored -1 means no channel-count preference.
@@ -1040,12 +888,12 @@ class ExoVideoPlayer(
     // Language is compared with ==, so a null preference only matches tracks whose language is
     // also null.
     var track = getTracks(1).firstOrNull {
-      it.format != null && language == it.format?.language && audioType == it.audioType &&
+      it.format != null && language == it.format?.language && audioType == it.trackType &&
         channels != null && channels == it.format?.channelCount
     }
     if (track == null) {
       track = getTracks(1).firstOrNull {
-        it.format != null && language == it.format?.language && audioType == it.audioType
+        it.format != null && language == it.format?.language && audioType == it.trackType
       }
       if (track == null) {
         track = getTracks(1).firstOrNull {
@@ -1058,20 +906,20 @@ class ExoVideoPlayer(
     }
   }
 
-  fun selectDefaultSubtitleTrack() {
-    val language = Utils.preferredSubtitleLanguage()
-    val label = Utils.preferredSubtitleLabel()
-    val currentTrack = AudioTrackUtils.getSelectedTrack(player, 3)
+  fun autoSelectSubtitleTrack() {
+    val language = Utils.userPreferredSubtitleLang ?: ""
+    val label = Utils.userPreferredSubtitleType
+    val currentTrack = player.findSelectedAudioTrack(3)
     // With neither a language nor a label preference, text is turned off by passing -1, -1.
     if (language.length == 0 && (label == null || label.length == 0)) {
       if (currentTrack != null) {
         timber.log.Timber.i("none")
-        AudioTrackUtils.selectTextTrack(player, -1, -1)
+        player.selectAudioTrack(-1, -1)
       }
       return
     }
 
-    val apiUrlConfig = Utils.configStore.get().config.apiUrlConfig
+    val apiUrlConfig = Utils.appConfig.apiUrlConfig
     val track = getTextTracks(apiUrlConfig != null && apiUrlConfig.isVttPreferred).firstOrNull {
       val format = it.format
       // A match needs both the language and a label. The label is compared ignoring case against
@@ -1087,16 +935,16 @@ class ExoVideoPlayer(
       timber.log.Timber.i("%s", track)
       val exoPlayer = player
       if (track == null) {
-        AudioTrackUtils.selectTextTrack(exoPlayer, -1, -1)
+        exoPlayer.selectAudioTrack(-1, -1)
       } else {
-        AudioTrackUtils.selectTextTrack(exoPlayer, track.groupIndex, track.trackIndex)
+        exoPlayer.selectAudioTrack(track.groupIndex, track.trackIndex)
       }
     }
   }
 
-  override fun w(cueGroup: q2.b_2) {
-    for (cue in cueGroup.c) {
-      val cueText = cue.c
+  override fun onCues(cueGroup: CueGroup) {
+    for (cue in cueGroup.cues) {
+      val cueText = cue.text
       // Text equal to the previous cue is not spoken again. Queue mode 1 is
       // TextToSpeech.QUEUE_ADD, so new cues are queued behind speech already in progress.
       if (cueText != null && cueText.toString() != lastSpokenText) {
@@ -1108,20 +956,19 @@ class ExoVideoPlayer(
     }
   }
 
-  fun selectDefaultVideoTrack() {
+  fun autoSelectVideoQuality() {
     val exoPlayer = player
     val surfaceHidden = if (exoPlayer != null) {
-      exoPlayer.B0()
-      val surfaceSize = exoPlayer.W
-      surfaceSize != null && surfaceSize.b == 0
+      val surfaceSize = exoPlayer.surfaceSize
+      surfaceSize != null && surfaceSize.height == 0
     } else {
       false
     }
-    // When the size read from W reports b equal to 0, the branch at the end runs instead and only
-    // l(2, true) is applied.
+    // When the surface height is 0, the branch at the end runs instead and only the video track
+    // type is disabled.
     if (!surfaceHidden) {
       val enabledPlayer = player
-      enabledPlayer?.e(enabledPlayer.P().a().l(2, false).b())
+      enabledPlayer?.setTrackSelectionParameters(enabledPlayer.trackSelectionParameters.buildUpon().setTrackTypeDisabled(2, false).build())
 
       val videoPlayer = player
       val heightPref = Utils.sharedPreferences.get().getInt("pref_vid_height", -1)
@@ -1134,17 +981,17 @@ class ExoVideoPlayer(
       // Only the first video group is searched, because of the break. Without a height or bitrate
       // preference, nothing is selected here.
       if ((height != null || bitrate != null) && videoPlayer != null) {
-        val groups = videoPlayer.D()?.c
+        val groups = videoPlayer.currentTracks.groups
         if (groups != null) {
           val videoTracks = ArrayList<AudioTrackInfo>()
           for ((groupIndex, group) in groups.withIndex()) {
-            val trackGroup = group.e
-            if (trackGroup.o == 2) {
-              for (trackIndex in 0 until trackGroup.c) {
-                if (group.g(trackIndex)) {
-                  val format = trackGroup.p[trackIndex]
-                  // Tracks with bit 0x4000 of q set are never candidates.
-                  if ((format.q and 0x4000) == 0) {
+            val trackGroup = group.mediaTrackGroup
+            if (trackGroup.type == 2) {
+              for (trackIndex in 0 until trackGroup.length) {
+                if (group.isTrackSupported(trackIndex)) {
+                  val format = trackGroup.getFormat(trackIndex)
+                  // Trick-play tracks (role flag 0x4000) are never candidates.
+                  if ((format.roleFlags and 0x4000) == 0) {
                     videoTracks.add(AudioTrackInfo(groupIndex, trackIndex, format))
                   }
                 }
@@ -1184,47 +1031,46 @@ class ExoVideoPlayer(
       timber.log.Timber.i("%s", selected)
       if (selected == null) {
         val currentPlayer = player
-        val currentTrack = AudioTrackUtils.getSelectedTrack(currentPlayer, 2)
+        val currentTrack = currentPlayer.findSelectedAudioTrack(2)
         timber.log.Timber.d("%s", currentTrack)
         if (currentPlayer != null && currentTrack != null) {
           val groupIndex = currentTrack.groupIndex
           timber.log.Timber.d("%d", groupIndex)
-          val builder = currentPlayer.P().a()
-          val groups = currentPlayer.D().c
-          val trackGroup = groups.getOrNull(groupIndex)?.e
+          val builder = currentPlayer.trackSelectionParameters.buildUpon()
+          val groups = currentPlayer.currentTracks.groups
+          val trackGroup = groups.getOrNull(groupIndex)?.mediaTrackGroup
           if (trackGroup != null) {
-            builder.c(trackGroup)
+            builder.clearOverride(trackGroup)
           }
-          currentPlayer.e(builder.b())
+          currentPlayer.trackSelectionParameters = builder.build()
         }
       } else {
         val currentPlayer = player
         if (currentPlayer != null) {
           timber.log.Timber.d("%s", selected)
-          val builder = currentPlayer.P().a()
-          val groups = currentPlayer.D().c
-          val trackGroup = groups.getOrNull(selected.groupIndex)?.e
+          val builder = currentPlayer.trackSelectionParameters.buildUpon()
+          val groups = currentPlayer.currentTracks.groups
+          val trackGroup = groups.getOrNull(selected.groupIndex)?.mediaTrackGroup
           if (trackGroup != null) {
-            builder.i(o2.s0_2(trackGroup, com.google.common.collect.u_2.P(selected.trackIndex)))
+            builder.addOverride(TrackSelectionOverride(trackGroup, ImmutableList.of(selected.trackIndex)))
           }
-          currentPlayer.e(builder.b())
+          currentPlayer.trackSelectionParameters = builder.build()
         }
       }
       if (selected == null) {
         val currentPlayer = player
         if (currentPlayer != null) {
-          currentPlayer.B0()
-          val surfaceSize = currentPlayer.W
-          currentPlayer.e(currentPlayer.P().a().m(surfaceSize.a, surfaceSize.b).b())
+          val surfaceSize = currentPlayer.surfaceSize
+          currentPlayer.trackSelectionParameters = currentPlayer.trackSelectionParameters.buildUpon().setMaxVideoSize(surfaceSize.width, surfaceSize.height).build()
         }
       }
     } else {
       val disabledPlayer = player
-      disabledPlayer?.e(disabledPlayer.P().a().l(2, true).b())
+      disabledPlayer?.setTrackSelectionParameters(disabledPlayer.trackSelectionParameters.buildUpon().setTrackTypeDisabled(2, true).build())
     }
   }
 
-  override fun x(mediaItem: a0_2, reason: Int) {
+  override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
   }
 
   override fun canPause(): Boolean = true
@@ -1234,20 +1080,20 @@ class ExoVideoPlayer(
   override fun canSeekForward(): Boolean = true
 
   interface PlayerListener {
-    fun onTracksChanged(tracks: u0_2)
+    fun onTracksChanged(tracks: Tracks)
 
     fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean)
 
     fun onPlaybackStateChanged(playbackState: Int)
 
-    fun onPlayerError(error: m_2)
+    fun onPlayerError(error: ExoPlaybackException)
 
-    fun onPositionDiscontinuity(reason: Int, oldPosition: l0_2.d_2, newPosition: l0_2.d_2)
+    fun onPositionDiscontinuity(reason: Int, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo)
 
     fun onTimelineChanged()
   }
 
-  class SessionAnalyticsListener(exo: ExoVideoPlayer) : w2.b_2 {
+  class SessionAnalyticsListener(exo: ExoVideoPlayer) : AnalyticsListener {
 
     /**
      * Held weakly, so the analytics listener does not keep the player alive after it is dropped.
@@ -1261,92 +1107,16 @@ class ExoVideoPlayer(
         try {
           val intent = Intent(action)
           intent.putExtra("android.media.extra.AUDIO_SESSION", audioSessionId)
-          intent.putExtra("android.media.extra.PACKAGE_NAME", Utils.applicationContext.packageName)
-          Utils.applicationContext.sendBroadcast(intent)
+          intent.putExtra("android.media.extra.PACKAGE_NAME", Utils.appContext.packageName)
+          Utils.appContext.sendBroadcast(intent)
         } catch (e: Throwable) {
         }
       }
     }
 
-    override fun A(a: w2.b_2.a_2, s: String) {}
-
-    override fun B(a: w2.b_2.a_2, i: Int) {}
-
-    override fun C(a: w2.b_2.a_2, format: v_2) {}
-
-    override fun D() {}
-
-    override fun E() {}
-
-    override fun F(a: w2.b_2.a_2, output: Any) {}
-
-    override fun G(a: w2.b_2.a_2, error: o2.j0_2) {}
-
-    override fun H() {}
-
-    override fun I(a: w2.b_2.a_2, z: Boolean) {}
-
-    override fun J(a: w2.b_2.a_2, s: String) {}
-
-    override fun K(a: w2.b_2.a_2, o: g3.o_2) {}
-
-    override fun L() {}
-
-    override fun M(a: w2.b_2.a_2, z: Boolean) {}
-
-    override fun N() {}
-
-    override fun O() {}
-
-    override fun P() {}
-
-    override fun Q(a: w2.b_2.a_2) {}
-
-    override fun R() {}
-
-    override fun S(a: w2.b_2.a_2) {}
-
-    override fun T(a: w2.b_2.a_2, format: v_2) {}
-
-    override fun U(a: w2.b_2.a_2, videoSize: x0_2) {}
-
-    override fun V(a: w2.b_2.a_2, i: Int) {}
-
-    override fun W() {}
-
-    override fun X(a: w2.b_2.a_2, o: g3.o_2, e: IOException) {}
-
-    override fun Y(a: w2.b_2.a_2, i: Int, i1: Int) {}
-
-    override fun Z(i: Int, oldPosition: l0_2.d_2, newPosition: l0_2.d_2, a: w2.b_2.a_2) {}
-
-    override fun a() {}
-
-    override fun a0() {}
-
-    override fun b() {}
-
-    override fun b0(a: w2.b_2.a_2, s: String) {}
-
-    override fun c() {}
-
-    override fun c0() {}
-
-    override fun d(a: w2.b_2.a_2) {}
-
-    override fun d0(a: w2.b_2.a_2, i: Int) {}
-
-    override fun e(a: w2.b_2.a_2, e: Exception) {}
-
-    override fun e0() {}
-
-    override fun f(a: w2.b_2.a_2, metadata: f0_2) {}
-
-    override fun f0() {}
-
-    override fun g(player: l0_2, events: w2.b_2.b_3) {
+    override fun onEvents(player: Player, events: AnalyticsListener.Events) {
       // SessionAudioEffect should be opened when player is playing
-      if (events.a(7)) {
+      if (events.contains(7)) {
         val audioSessionId = playerRef.get()?.getAudioSessionId() ?: 0
 
         // 0 is also what getAudioSessionId returns when there is no player.
@@ -1362,36 +1132,12 @@ class ExoVideoPlayer(
       }
     }
 
-    override fun g0(a: w2.b_2.a_2, s: String) {}
-
-    override fun h(a: w2.b_2.a_2, i: Int) {}
-
-    override fun h0(a: w2.b_2.a_2, i: Int, l: Long) {}
-
-    override fun i(a: w2.b_2.a_2) {}
-
-    override fun i0(a: w2.b_2.a_2, z: Boolean) {}
-
-    override fun j() {}
-
-    override fun j0(a: w2.b_2.a_2) {}
-
-    override fun k(a: w2.b_2.a_2, i: Int) {}
-
-    override fun k0(i: Int, a: w2.b_2.a_2) {}
-
-    override fun l(a: w2.b_2.a_2, tracks: u0_2) {}
-
-    override fun l0() {}
-
-    override fun m(a: w2.b_2.a_2) {}
-
     /**
      * Starts the analytics session for the current preparation. preparePlayer resets
      * trackingStarted, so this body runs once per prepared media and returns early after that. It
      * also does nothing when the player has been collected or media tracking is off.
      */
-    override fun m0(eventTime: w2.b_2.a_2) {
+    override fun onAudioPositionAdvancing(eventTime: AnalyticsListener.EventTime, playoutStartSystemTimeMs: Long) {
       val exo = playerRef.get() ?: return
       val tracker = exo.analyticsTracker ?: return
       // the tracking session is started only once per prepared media
@@ -1400,21 +1146,19 @@ class ExoVideoPlayer(
 
       val exoPlayer = exo.player
       val audioRenderer = if (exoPlayer != null) {
-        exoPlayer.B0()
-        val rendererIndex = exoPlayer.g[1].x()
-        exoPlayer.B0()
-        exoPlayer.g[rendererIndex] as? x2.u_2
+        val rendererIndex = exoPlayer.getRendererType(1)
+        exoPlayer.getRenderer(rendererIndex) as? androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
       } else {
         null
       }
 
       // the AudioTrack is only reachable through the renderer's private fields
       val audioTrack: AudioTrack? = try {
-        val sinkField = x2.u_2::class.java.getDeclaredField("T0")
+        val sinkField = androidx.media3.exoplayer.audio.MediaCodecAudioRenderer::class.java.getDeclaredField("audioSink")
         sinkField.isAccessible = true
-        val audioSink = sinkField.get(audioRenderer) as? x2.r_2
+        val audioSink = sinkField.get(audioRenderer) as? androidx.media3.exoplayer.audio.DefaultAudioSink
         if (audioSink != null) {
-          val trackField = x2.r_2::class.java.getDeclaredField("v")
+          val trackField = androidx.media3.exoplayer.audio.DefaultAudioSink::class.java.getDeclaredField("audioTrack")
           trackField.isAccessible = true
           trackField.get(audioSink) as? AudioTrack
         } else {
@@ -1441,23 +1185,23 @@ class ExoVideoPlayer(
         null
       }
 
-      val type = if (Utils.analytics.isAutoplay) {
+      val type = if (Utils.analyticsHelper.playerContextAutoPlay) {
         "autoplay"
       } else {
         "user"
       }
       timber.log.Timber.d("trackSessionStart type: %s", type)
 
-      val yle = Utils.analytics.analyticsObject?.yle
+      val yle = Utils.analyticsHelper.currentPlayerAnalyticsContext?.yle
       val playerContext: MutableMap<String, Any?> =
         if (yle != null) LinkedHashMap<String, Any?>(yle) else LinkedHashMap()
       timber.log.Timber.d("trackSessionStart playerContext: %s", playerContext.toString())
       playerContext["etype"] = type
 
       val outputType = when (exo.carConnectionManager?.connectionType) {
-        AndroidAutoConnectionChecker.ConnectionType.NOT_CONNECTED -> null
-        AndroidAutoConnectionChecker.ConnectionType.ANDROID_AUTO -> "BT Auto"
-        AndroidAutoConnectionChecker.ConnectionType.AUTOMOTIVE -> "Automotive"
+        AndroidAutoConnectionChecker.ConnectionState.NOT_CONNECTED -> null
+        AndroidAutoConnectionChecker.ConnectionState.ANDROID_AUTO -> "BT Auto"
+        AndroidAutoConnectionChecker.ConnectionState.AUTOMOTIVE -> "Automotive"
         else -> "Unknown"
       }
       timber.log.Timber.d("audioTrack output: %s, %s", outputName, outputType)
@@ -1479,7 +1223,7 @@ class ExoVideoPlayer(
       // Set after pendingLabels, so the new session id always wins over any yle_vsid they held.
       labels["yle_vsid"] = sessionId
 
-      val media = tracker.mediaProvider?.get()
+      val media = tracker.mediaObjectProvider?.get()
       if (media == null) {
         timber.log.Timber.e("mediaObject missing, can't track session")
       } else {
@@ -1487,66 +1231,54 @@ class ExoVideoPlayer(
         // Later putAll calls override earlier keys: session labels, then media labels without
         // yle_media_name, then the common labels, then content type and DVR window.
         contextData.putAll(labels)
-        val mediaLabels = media.analyticsLabels
+        val mediaLabels = media.extraMetadata
         contextData.putAll(mediaLabels?.filterKeys { it != "yle_media_name" } ?: emptyMap())
 
         val analytics = tracker.analyticsHelper
         val commonLabels = HashMap<String, Any?>()
-        commonLabels["yle_client"] = analytics.clientName
-        commonLabels["yle_did"] = analytics.deviceIdProvider.deviceId()
-        val sessionKey = analytics.userSession.get().sessionKey()
+        commonLabels["yle_client"] = Utils.yleClientString
+        commonLabels["yle_did"] = Utils.idProvider.yleDid
+        val sessionKey = Utils.currentUser.userSk
         if (sessionKey != null) {
           commonLabels["yle_sk"] = sessionKey
         }
-        commonLabels["yle.vrsProduct"] = analytics.buildInfo.productName
-        commonLabels["yle.vrsPlatform"] = analytics.platform
-        commonLabels["yle.vrsDevice"] = analytics.deviceName
-        val cookieHelper = analytics.cookieHelper
-        commonLabels["yle_ab_string"] = cookieHelper.abTestString()
-        val consent = cookieHelper.cookieStore.consentCookie()?.value()
+        commonLabels["yle.vrsProduct"] = Utils.appInfo.productName
+        commonLabels["yle.vrsPlatform"] = analytics.vrsPlatform
+        commonLabels["yle.vrsDevice"] = analytics.vrsDevice
+        val cookieHelper = fi.melrivia.areena.util.CookieUtils
+        commonLabels["yle_ab_string"] = cookieHelper.getYleAbCookieValue()
+        val consent = cookieHelper.getYleConsentCookieValue()
         if (consent != null) {
           commonLabels["yleconsent"] = consent
         }
         commonLabels["yle.finnpanel"] = "true"
-        val locationInfo = analytics.configStore.config.locationInfo
+        val locationInfo = Utils.appConfig.locationInfo
         // Falls back to "FI" when no location info is configured.
         commonLabels["yle_country_code"] = locationInfo?.country ?: "FI"
         contextData.putAll(commonLabels)
 
         contextData["yle.vrsContent"] = if (media.isVideo) "video" else "audio"
-        val dvrWindow = media.dvrWindowSeconds
+        val dvrWindow = media.position
         // A DVR window of -1 or less adds no player_dvr_window label.
         if (dvrWindow > -1) {
           contextData["player_dvr_window"] = dvrWindow.toString()
         }
         executor.execute { tracker.trackSessionStart(media, contextData) }
 
-        val event = Event.Builder(
-          "Edge Identity Request Identities",
-          "com.adobe.eventType.edgeIdentity",
-          "com.adobe.eventSource.requestIdentity").a()
-        val callback = com.adobe.marketing.mobile.edge.identity.c_2(androidx.activity.u_2())
-        if (event == null) {
-          u5.m_2.b("MobileCore", "MobileCore", "Failed to dispatchEventWithResponseCallback - event is null")
-          callback.a(AdobeError.c)
-        } else {
-          val eventHub = com.adobe.marketing.mobile.internal.eventhub.c_2.o
-          eventHub.h().submit(com.adobe.marketing.mobile.internal.eventhub.k_2(eventHub, event, callback))
-          eventHub.d(event)
-        }
+        Identity.getIdentities(androidx.activity.u_2())
       }
       // These reset even when the media object was missing, so a skipped session start is not
       // retried until the next prepare. Only the next explicitly flagged session reports
       // "autoplay".
-      Utils.analytics.isAutoplay = false
-      Utils.analytics.analyticsObject = null
+      Utils.analyticsHelper.playerContextAutoPlay = false
+      Utils.analyticsHelper.currentPlayerAnalyticsContext = null
       exo.trackingStarted = true
 
-      // Play and pause changes made before trackingStarted was set were ignored by e(). This
+      // Play and pause changes made before trackingStarted was set were ignored by onPlayWhenReadyChanged(). This
       // reports the current state once so the session starts with a matching play or pause.
       val currentPlayer = exo.player
       if (currentPlayer != null) {
-        if (currentPlayer.j()) {
+        if (currentPlayer.playWhenReady) {
           executor.execute { tracker.trackPlay() }
         } else {
           executor.execute { tracker.trackPause() }
@@ -1554,38 +1286,5 @@ class ExoVideoPlayer(
       }
     }
 
-    override fun n() {}
-
-    override fun n0(a: w2.b_2.a_2) {}
-
-    override fun o(a: w2.b_2.a_2, i: Int, l1: Long, l4: Long) {}
-
-    override fun o0() {}
-
-    override fun p(a: w2.b_2.a_2, i: Int) {}
-
-    override fun p0() {}
-
-    override fun q() {}
-
-    override fun q0(a: w2.b_2.a_2, f: Float) {}
-
-    override fun r(a: w2.b_2.a_2, playbackParameters: k0_2) {}
-
-    override fun s() {}
-
-    override fun t(a: w2.b_2.a_2, z: Boolean) {}
-
-    override fun u(a: w2.b_2.a_2, i: Int, z: Boolean) {}
-
-    override fun v(a: w2.b_2.a_2, o: g3.o_2) {}
-
-    override fun w(a: w2.b_2.a_2, counters: androidx.media3.exoplayer.g_2) {}
-
-    override fun x() {}
-
-    override fun y() {}
-
-    override fun z() {}
   }
 }

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.player.exo
 
-import androidx.compose.foundation.gestures.s0_2
+import fi.melrivia.areena.util.ScheduleUtils
 import fi.melrivia.areena.model.ActiveAudio
 import fi.melrivia.areena.model.Program
 import java.util.concurrent.Callable
@@ -16,8 +16,8 @@ class ProgramAudioLoader(private val player: ExoVideoPlayer, private val schedul
   override fun call(): Program? {
     val currentProgram = player.currentProgram
     // Find program that is currently streamed
-    val range = s0_2.y(startTime.toLong(), endTime.toLong())
-    val program = s0_2.z(schedule, range)
+    val range = ScheduleUtils.getCurrentLivePlaybackPosition(startTime.toLong(), endTime.toLong())
+    val program = ScheduleUtils.getCurrentProgram(schedule, range)
     if (program == null) {
       // No program in the schedule for this range
       return null;
@@ -27,7 +27,7 @@ class ProgramAudioLoader(private val player: ExoVideoPlayer, private val schedul
      // Current program and scheduled program are the same. No need to update
      return null;
     }
-    val selectedTrack = player.selectedAudioTrack
+    val selectedTrack = player.getSelectedAudioTrack()
     var audioTrack: ActiveAudio? = null
     // Without a selected track no audio event is sent, but the new program is still returned.
     if(selectedTrack != null) {
@@ -52,7 +52,7 @@ class ProgramAudioLoader(private val player: ExoVideoPlayer, private val schedul
       }
       if(audioTrack != null) {
         timber.log.Timber.d("%s", audioTrack)
-        player.sendAudioTrackEvent(audioTrack.getAnalyticsLabels())
+        player.sendAudioTrackSelectedEvent(audioTrack.getAnalyticsLabels())
       }
     }
     // The new program is returned whether or not an audio event was sent.

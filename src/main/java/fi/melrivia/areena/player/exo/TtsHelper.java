@@ -7,10 +7,10 @@ import java.util.Locale;
 import timber.log.Timber;
 public final class TtsHelper {
 
-    public TextToSpeech tts;
+    public TextToSpeech textToSpeech;
 
     public final void setTtsLanguage(Locale locale) {
-        TextToSpeech textToSpeech = this.tts;
+        TextToSpeech textToSpeech = this.textToSpeech;
         // With no engine the result is forced to -2, so a null tts logs the same message as an
         // unsupported language.
         int result = (textToSpeech == null) ? -2 : textToSpeech.setLanguage(locale);

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import fi.melrivia.areena.appui.adapter.AbsAppUiListAdapter
 import fi.melrivia.areena.appui.adapter.AppUIViewHolderFactory
 import fi.melrivia.areena.appui.adapter.InnerList
-import fi.melrivia.areena.appui.adapter.viewholder.AViewHolder
+import fi.melrivia.areena.appui.adapter.viewholder.BaseViewHolder
 import fi.melrivia.areena.appui.model.AppUiElement
 import fi.melrivia.areena.model.ViewPresentation
 import fi.melrivia.areena.dagger.SharedComponentProvider
@@ -105,11 +105,11 @@ abstract class PlaylistManager {
             SharedComponentProvider.getAppComponent().inject(this)
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewPresentation: ViewPresentation): AViewHolder<out AppUiElement> {
+        override fun onCreateViewHolder(parent: ViewGroup, viewPresentation: ViewPresentation): BaseViewHolder<*> {
             return viewHolderFactory.getViewHolder(parent, viewPresentation, null)
         }
 
-        override fun onBindViewHolder(holder: AViewHolder<out AppUiElement>, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
             // Spinner rows have no element to bind.
             if (isSpinnerPosition(position)) {
                 return

@@ -44,7 +44,7 @@ public class AppUiListItemCardMediumCoverGridBindingImpl extends AppUiListItemCa
     @NonNull
     private final android.widget.FrameLayout mboundView5;
     @NonNull
-    private final app.ui.binding.BadgeCountBinding mboundView51;
+    private final app.ui.binding.FrameTextBinding mboundView51;
 
     public AppUiListItemCardMediumCoverGridBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -67,7 +67,7 @@ public class AppUiListItemCardMediumCoverGridBindingImpl extends AppUiListItemCa
         setContainedBinding(this.mboundView11);
         this.mboundView5 = (android.widget.FrameLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.mboundView51 = (app.ui.binding.BadgeCountBinding) bindings[7];
+        this.mboundView51 = (app.ui.binding.FrameTextBinding) bindings[7];
         setContainedBinding(this.mboundView51);
         this.title.setTag(null);
         setRootTag(root);

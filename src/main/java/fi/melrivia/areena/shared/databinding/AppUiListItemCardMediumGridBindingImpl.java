@@ -32,7 +32,7 @@ public class AppUiListItemCardMediumGridBindingImpl extends AppUiListItemCardMed
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final app.ui.binding.BadgeCountBinding mboundView3;
+    private final app.ui.binding.FrameTextBinding mboundView3;
     @NonNull
     private final fi.melrivia.areena.shared.databinding.AppUiItemBodyBinding mboundView4;
 
@@ -50,7 +50,7 @@ public class AppUiListItemCardMediumGridBindingImpl extends AppUiListItemCardMed
         setContainedBinding(this.image);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
-        this.mboundView3 = (app.ui.binding.BadgeCountBinding) bindings[3];
+        this.mboundView3 = (app.ui.binding.FrameTextBinding) bindings[3];
         setContainedBinding(this.mboundView3);
         this.mboundView4 = (fi.melrivia.areena.shared.databinding.AppUiItemBodyBinding) bindings[4];
         setContainedBinding(this.mboundView4);

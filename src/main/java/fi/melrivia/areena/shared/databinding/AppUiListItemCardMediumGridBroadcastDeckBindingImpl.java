@@ -55,7 +55,7 @@ public class AppUiListItemCardMediumGridBroadcastDeckBindingImpl extends AppUiLi
     private final android.widget.ImageView mboundView4;
     // includes
     private final fi.melrivia.areena.shared.databinding.AppUiItemImageBinding mboundView21;
-    private final app.ui.binding.BadgeCountBinding mboundView31;
+    private final app.ui.binding.FrameTextBinding mboundView31;
     private final fi.melrivia.areena.shared.databinding.AppUiItemBodyBinding mboundView11;
 
     public AppUiListItemCardMediumGridBroadcastDeckBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -81,7 +81,7 @@ public class AppUiListItemCardMediumGridBroadcastDeckBindingImpl extends AppUiLi
         setContainedBinding(this.mboundView21);
         this.mboundView3 = (android.widget.FrameLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView31 = (app.ui.binding.BadgeCountBinding) bindings[6];
+        this.mboundView31 = (app.ui.binding.FrameTextBinding) bindings[6];
         setContainedBinding(this.mboundView31);
         this.mboundView4 = (android.widget.ImageView) bindings[4];
         this.mboundView4.setTag(null);

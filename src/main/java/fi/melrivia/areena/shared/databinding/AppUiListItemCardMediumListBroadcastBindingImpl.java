@@ -60,7 +60,7 @@ public class AppUiListItemCardMediumListBroadcastBindingImpl extends AppUiListIt
     @NonNull
     private final com.google.android.flexbox.FlexboxLayout mboundView3;
     @Nullable
-    private final app.ui.binding.BadgeCountBinding mboundView5;
+    private final app.ui.binding.FrameTextBinding mboundView5;
     @Nullable
     private final fi.melrivia.areena.shared.databinding.ControlsBinding mboundView51;
 
@@ -96,7 +96,7 @@ public class AppUiListItemCardMediumListBroadcastBindingImpl extends AppUiListIt
         setContainedBinding(this.mboundView2);
         this.mboundView3 = (com.google.android.flexbox.FlexboxLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView5 = (app.ui.binding.BadgeCountBinding) bindings[9];
+        this.mboundView5 = (app.ui.binding.FrameTextBinding) bindings[9];
         setContainedBinding(this.mboundView5);
         this.mboundView51 = (fi.melrivia.areena.shared.databinding.ControlsBinding) bindings[10];
         setContainedBinding(this.mboundView51);

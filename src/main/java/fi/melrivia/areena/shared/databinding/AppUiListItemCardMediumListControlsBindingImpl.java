@@ -39,7 +39,7 @@ public class AppUiListItemCardMediumListControlsBindingImpl extends AppUiListIte
     @NonNull
     private final android.widget.RelativeLayout mboundView1;
     @NonNull
-    private final app.ui.binding.BadgeCountBinding mboundView11;
+    private final app.ui.binding.FrameTextBinding mboundView11;
     @NonNull
     private final fi.melrivia.areena.shared.databinding.ControlsBinding mboundView0;
 
@@ -56,7 +56,7 @@ public class AppUiListItemCardMediumListControlsBindingImpl extends AppUiListIte
         setContainedBinding(this.mboundView0);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (app.ui.binding.BadgeCountBinding) bindings[2];
+        this.mboundView11 = (app.ui.binding.FrameTextBinding) bindings[2];
         setContainedBinding(this.mboundView11);
         setRootTag(root);
         invalidateAll();

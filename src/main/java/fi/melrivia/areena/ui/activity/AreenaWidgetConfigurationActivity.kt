@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
 import com.yle.webtv.R
-import app.events.EventBus
-import app.events.PointerActivatedEvent
+import fi.melrivia.areena.event.RxBus
+import fi.melrivia.areena.event.PointerActivatedEvent
 import fi.melrivia.areena.apiservices.service.AppUiService
 import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
 import fi.melrivia.areena.service.AreenaWidgetJobIntentService
@@ -18,7 +18,7 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
     }
 
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: RxBus
 
     @Inject
     lateinit var appUiService: AppUiService
@@ -41,15 +41,15 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
 
         appUiService
             .createAppUiApi()
-            .s()
-            .z(rx.schedulers.Schedulers.io())
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .p(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .x({
+            .fetchRadioLiveView()
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 // Only the first child is shown; with no data or no children nothing is added.
                 // Errors are ignored.
                 it.data?.children?.firstOrNull()?.let { view ->
-                    val fragment = AppUiListChildFragment.create(view, true, true, false)
+                    val fragment = AppUiListChildFragment.newInstance(view, true, true, false)
                     supportFragmentManager.beginTransaction().apply {
                         add(R.id.activity_widget_configuration_fragment_container, fragment)
                         commit()
@@ -60,8 +60,8 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
 
     private fun onPointerActivatedEvent(event: PointerActivatedEvent) {
         timber.log.Timber.d("onPointerActivatedEvent", "event %s", event)
-        analyticsHelper.sendDevelopmentEvent2("widget.configuration.${event.card?.id}")
-        AppUtils.instance.sharedPreferencesProvider.get()
+        analyticsHelper.sendDevelopmentEvent("widget.configuration.${event.card?.id}")
+        AppUtils.instance.sharedPreferences.get()
             .edit()
             .putString(appWidgetId.toString(), event.card?.id)
             .apply()
@@ -82,7 +82,7 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
 
     override fun onStart() {
         // Picks are handled only between onStart and onStop; events while stopped are not seen.
-        subscription = bus.subscribeEvents { event ->
+        subscription = bus.subscribeOnMainThread { event ->
             when (event) {
                 is PointerActivatedEvent -> {
                     onPointerActivatedEvent(event)

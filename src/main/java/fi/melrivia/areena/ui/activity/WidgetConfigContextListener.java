@@ -2,12 +2,12 @@ package fi.melrivia.areena.ui.activity;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection of the widget configuration activity once its context exists.
  */
-public final class WidgetConfigContextListener implements ContextAvailableListener
+public final class WidgetConfigContextListener implements OnContextAvailableListener
 {
     public final InjectableWidgetConfigActivity activity;
 

@@ -29,7 +29,7 @@ internal fun ContextSwitcher(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ActionButton(
-            style = if (isTV) TextButtonStyle.Primary else TextButtonStyle.Text,
+            action = if (isTV) TextButtonStyle.Primary else TextButtonStyle.Text,
             modifier = Modifier.semantics {
                 // Exposes the active button as selected to accessibility services.
                 selected = isTV
@@ -40,7 +40,7 @@ internal fun ContextSwitcher(
         Spacer(Modifier.width(8.dp))
         Box {
             ActionButton(
-                style = if (isTV) TextButtonStyle.Text else TextButtonStyle.Primary,
+                action = if (isTV) TextButtonStyle.Text else TextButtonStyle.Primary,
                 modifier = Modifier.semantics {
                     selected = !isTV
                 },

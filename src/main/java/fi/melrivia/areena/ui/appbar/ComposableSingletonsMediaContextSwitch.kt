@@ -6,8 +6,8 @@ import fi.melrivia.areena.service.ContextualService
 // Context switch shown in the TV context, with no-op callbacks.
 internal val mediaContextSwitchLambda: @Composable () -> Unit = {
     MediaContextSwitch(
-        contextType = ContextualService.ContextType.TV,
-        onContextTypeSelected = {},
-        onNavigationRequested = {}
+        currentContext = ContextualService.ContextType.TV,
+        switchContext = {},
+        sendAnalytics = {}
     )
 }

@@ -5,9 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.media3.exoplayer.i0_2
 import androidx.viewpager.widget.ViewPager
 import com.yle.webtv.R
-import timber.log.Timber
+import nh.Logger2
+
 /**
  * Pager whose pages stay square: any width beyond the height becomes equal side padding. It also
  * moves to the queue's current item whenever the adapter reports a change.
@@ -31,20 +33,16 @@ class MiniPlayerImageCarousel(
         // sidePadding is still 0 here; the real padding is set once a size is known.
         setPadding(sidePadding, 0, sidePadding, 0)
         setPageMargin(0)
-        // Install the page transformer on the pager: pages away from the centre shrink toward the
-        // adapter's off-page scale
-        setPageTransformer(false, { page, pagePosition ->
-            val image = page.findViewById<ImageView>(R.id.image) ?: return@setPageTransformer
-            var position = pagePosition
-            if (page.width > 0) {
-                position -= sidePadding.toFloat() / page.width
-            }
-            if (Math.abs(position) < 2 && position != 0f) {
-                val scale = 1f - Math.abs(position) * (1f - (queueAdapter?.offPageScale ?: 1f))
-                image.scaleX = scale
-                image.scaleY = scale
-            }
-        }, View.LAYER_TYPE_HARDWARE)
+        // Install the page transformer directly on the pager and repopulate if none was set before
+        val transformer = i0_2(this, 8)
+        val needsPopulate = j0 == null
+        j0 = transformer
+        setChildrenDrawingOrderEnabled(true)
+        l0 = 1
+        k0 = 2
+        if (needsPopulate) {
+            r()
+        }
         setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(parent: View, child: View) {
                 val imageView = child.findViewById<View>(R.id.image) as? ImageView
@@ -83,7 +81,8 @@ class MiniPlayerImageCarousel(
                 // no queue.
                 if (currentItem != managerCurrentIndex && managerCurrentIndex >= 0) {
                     // Move the pager to the queue's current item
-                    setCurrentItem(managerCurrentIndex, true)
+                    H = false
+                    w(managerCurrentIndex, 0, true, false)
                 }
             }
         }
@@ -134,9 +133,9 @@ class MiniPlayerImageCarousel(
         queueAdapter = newAdapter
     }
 
-    inner class PageChangeListener : ViewPager.SimpleOnPageChangeListener() {
-        override fun onPageSelected(position: Int) {
-            Timber.d("onPageSelected() called with: position = [$position]")
+    inner class PageChangeListener : ViewPager.m_2() {
+        override fun b(position: Int) {
+            Logger2.d("onPageSelected() called with: position = [$position]")
             queueAdapter?.let {
                 // With the current item hidden, page positions are offset by currentIndex.
                 // Example: currentIndex 3 and page 1 give queue position 4.

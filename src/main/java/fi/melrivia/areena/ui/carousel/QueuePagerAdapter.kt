@@ -2,19 +2,21 @@ package fi.melrivia.areena.ui.carousel
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.o0
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.model.ILiveProgramInfo
 import fi.melrivia.areena.util.LiveProgramMap
-import timber.log.Timber
-import fi.melrivia.areena.player.PlaybackQueue
+import app.mediafragment.LiveImageFragment
+import app.mediafragment.QueueImageFragment
+import app.bundle.d_2
+import nh.Logger2
+import zd.PlaybackQueue
 
 /**
  * One image fragment per queue item. The include flags decide which items are listed and must
  * match across getCount, getItem and notifyChange.
  */
-class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm), PlaybackQueue.Listener {
+class QueuePagerAdapter(fm: FragmentManager) : o0(fm), PlaybackQueue.Listener {
     interface QueueChangeListener {
         fun onChanged()
     }
@@ -37,7 +39,7 @@ class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm), Pl
      */
     override fun onItemChanged(mediaItem: ICommonMediaInfo?) {
         if (mediaItem != null) {
-            includeUpcoming = !mediaItem.isLive
+            includeUpcoming = !mediaItem.isLive()
             includeCurrent = includeUpcoming
         } else {
             includeUpcoming = true
@@ -92,12 +94,12 @@ class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm), Pl
             // position must be below getCount, which uses the same include flags.
             val queueItem = playbackQueue!!.getItems(includeCurrent, includeUpcoming)[position]
             // A null isVideo counts as no video, so such live items also get LiveImageFragment.
-            if (queueItem.isLive && queueItem.isVideo != true) {
+            if (queueItem.isLive() && queueItem.isVideo() != true) {
                 // Live item without video
                 LiveImageFragment().apply {
                     // liveInfo is null when the map has no entry for this id.
-                    val liveInfo: ILiveProgramInfo? = liveInfoMap[queueItem.id]
-                    arguments = bundleOf(
+                    val liveInfo: ILiveProgramInfo? = liveInfoMap[queueItem.getId()]
+                    arguments = d_2.a(
                         "arg_item" to queueItem,
                         "arg_live_item" to liveInfo,
                         "arg_position" to position,
@@ -105,9 +107,9 @@ class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm), Pl
                 }
             } else {
                 QueueImageFragment().apply {
-                    val liveInfo: ILiveProgramInfo? = liveInfoMap[queueItem.id]
+                    val liveInfo: ILiveProgramInfo? = liveInfoMap[queueItem.getId()]
                     // Only non-live pages get the off-page scale.
-                    arguments = bundleOf(
+                    arguments = d_2.a(
                         "arg_item" to queueItem,
                         "arg_live_item" to liveInfo,
                         "arg_position" to position,
@@ -120,25 +122,25 @@ class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm), Pl
     }
 
     fun notifyChange(managerChanged: Boolean = false) {
-        Timber.d("QueuePagerAdapter notifyChange")
+        Logger2.d("QueuePagerAdapter notifyChange")
         val oldList = lastList ?: emptyList()
         val newList = playbackQueue?.getItems(includeCurrent, includeUpcoming) ?: emptyList()
-        Timber.d(
+        Logger2.d(
             "QueuePagerAdapter notifyChange, list changed: %s, lastHasCurrent: %s, managerHasCurrent(): %s",
             oldList != newList,
             lastHasCurrent,
             playbackQueue?.hasCurrent() ?: false
         )
 
-        Timber.d("QueuePagerAdapter notifyChange, oldList: %s, newList: %s", oldList.size, newList.size)
-        Timber.d("QueuePagerAdapter notifyChange, managerChanged %s", managerChanged)
+        Logger2.d("QueuePagerAdapter notifyChange, oldList: %s, newList: %s", oldList.size, newList.size)
+        Logger2.d("QueuePagerAdapter notifyChange, managerChanged %s", managerChanged)
 
         // On the first call lastHasCurrent is null and never equals the Boolean it is compared
         // with, so the first call always refreshes.
         if (lastHasCurrent != (playbackQueue?.hasCurrent() ?: false) ||
             oldList != newList ||
             managerChanged ) {
-            Timber.d("QueuePagerAdapter notifyChange notifyDataSetChanged")
+            Logger2.d("QueuePagerAdapter notifyChange notifyDataSetChanged")
             lastList = newList
             notifyDataSetChanged()
         }

@@ -30,8 +30,8 @@ import com.squareup.picasso.Transformation
 import com.yle.webtv.R
 import fi.melrivia.areena.apiservices.service.buildDefaultIconUrl
 import fi.melrivia.areena.appui.model.AppUiIcon
-import fi.melrivia.areena.extensions.conditional
-import fi.melrivia.areena.extensions.shimmer
+import fi.melrivia.areena.extensions.conditionalComposed as conditional
+import fi.melrivia.areena.extensions.shimmerBackground as shimmer
 import fi.melrivia.areena.ui.LocalAreenaTypography
 
 @Composable
@@ -48,7 +48,7 @@ fun AppIcon(
 
     // Rebuilt only when icon or preview mode changes, not on every recomposition.
     val iconUrl = remember(icon, hasPreview) {
-        if (!hasPreview) buildDefaultIconUrl(icon)
+        if (!hasPreview) buildDefaultIconUrl(icon) ?: ""
         else {
             icon?.id ?: ""
         }

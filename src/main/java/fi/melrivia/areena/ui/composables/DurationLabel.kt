@@ -21,7 +21,7 @@ class DurationLabel(private val stringRes: Int, private val minutes: Int) : Func
             val modifier = y1_2.d(j1_2.f(Modifier, 24f, 0f, 24f, 0f, 10))
             // The string resource must accept one integer argument.
             val text = s0_2.H(composer).getString(stringRes, minutes)
-            val style = (composer.E(AreenaTheme.LocalAreenaTypography) as AreenaTypography).mediumRegular
+            val style = (composer.E(AreenaTheme.LocalTypography) as AreenaTypography).mediumRegular
             u0_2.b(
                 text, modifier, 0L, 0L, null, null, null, 0L, null, h_2(5), 0L, 0,
                 false, 0, 0, null, style, composer, 48, 0, 65020

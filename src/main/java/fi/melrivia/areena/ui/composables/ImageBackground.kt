@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import fi.melrivia.areena.ui.LocalDesignSystemColors
-import fi.melrivia.areena.util.BlurTransformation
+import fi.melrivia.areena.util.Transformations.BlurTransformation
 
 /**
  * Draws imageUrl filling the box with a vertical gradient over it; the default endY of infinity
@@ -37,12 +37,12 @@ fun BlurredGradientImage(
         modifier = modifier
     ) {
         // Background image with blur
-        NetworkImage(
+        ImageWithPlaceholder(
             modifier = Modifier
                 .matchParentSize()
                 .zIndex(1.0f)
                 .blur(imageBlur.dp),
-            url = imageUrl,
+            imageUrl = imageUrl,
             useShimmer = useShimmer,
             contentScale = contentScale,
             // The blur modifier needs API 31, older versions blur the image with a transformation

@@ -1,18 +1,18 @@
 package fi.melrivia.areena.ui.composables;
 
-import androidx.compose.runtime.p1_2;
-import androidx.compose.runtime.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 import com.squareup.picasso.Picasso;
 
-public final class ImageCancelCallback implements v0_2
+public final class ImageCancelCallback implements DisposableEffectResult
 {
     public final Picasso picasso;
     public final PicassoImageTarget target;
-    public final p1_2 loadingState;
-    public final p1_2 visibleState;
+    public final MutableState loadingState;
+    public final MutableState visibleState;
 
-    public ImageCancelCallback(Picasso picasso, PicassoImageTarget target, p1_2 loadingState, p1_2 visibleState)
+    public ImageCancelCallback(Picasso picasso, PicassoImageTarget target, MutableState loadingState, MutableState visibleState)
     {
         this.picasso = picasso;
         this.target = target;
@@ -21,7 +21,7 @@ public final class ImageCancelCallback implements v0_2
     }
 
     @Override
-    public final void a()
+    public final void dispose()
     {
         this.loadingState.setValue(null);
         this.visibleState.setValue(false);

@@ -7,14 +7,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import androidx.compose.runtime.p1_2;
-import androidx.compose.ui.graphics.h1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.yle.webtv.R;
 
-import drawables.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 import timber.log.Timber;
 /**
  * Mirrors a Picasso load into compose states. loadingState becomes true on prepare and ends false
@@ -22,12 +22,12 @@ import timber.log.Timber;
  */
 public final class PicassoImageTarget implements Target
 {
-    public final p1_2<Boolean> loadingState;
+    public final MutableState<Boolean> loadingState;
     public final boolean placeholderEnabled;
     public final Context context;
-    public final p1_2<h1_2> bitmapState;
+    public final MutableState<ImageBitmap> bitmapState;
 
-    public PicassoImageTarget(p1_2<Boolean> loadingState, boolean placeholderEnabled, Context context, p1_2<h1_2> bitmapState)
+    public PicassoImageTarget(MutableState<Boolean> loadingState, boolean placeholderEnabled, Context context, MutableState<ImageBitmap> bitmapState)
     {
         this.loadingState = loadingState;
         this.placeholderEnabled = placeholderEnabled;
@@ -41,9 +41,8 @@ public final class PicassoImageTarget implements Target
         // With the placeholder enabled, bitmapState keeps its previous value on failure.
         if (!this.placeholderEnabled) {
             Resources resources = this.context.getResources();
-            ThreadLocal<TypedValue> typedValues = ResourceDrawables.typedValueCache;
-            androidx.compose.ui.graphics.n_2 imageBitmap = null;
-            Drawable placeholder = ResourceDrawables.Loader.getDrawable(resources, R.drawable.yle_areena_placeholder_image, null);
+            ImageBitmap imageBitmap = null;
+            Drawable placeholder = ResourcesCompat.getDrawable(resources, R.drawable.yle_areena_placeholder_image, null);
             BitmapDrawable bitmapDrawable;
             // Only a BitmapDrawable with a bitmap yields an image. Any other drawable, or none,
             // stores null and clears an earlier image.
@@ -55,7 +54,7 @@ public final class PicassoImageTarget implements Target
             if (bitmapDrawable != null) {
                 Bitmap bitmap = bitmapDrawable.getBitmap();
                 if (bitmap != null) {
-                    imageBitmap = new androidx.compose.ui.graphics.n_2(bitmap);
+                    imageBitmap = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                 }
             }
 
@@ -68,10 +67,10 @@ public final class PicassoImageTarget implements Target
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-        androidx.compose.ui.graphics.n_2 imageBitmap = null;
+        ImageBitmap imageBitmap = null;
         // A null bitmap stores null, clearing any earlier image.
         if (bitmap != null) {
-            imageBitmap = new androidx.compose.ui.graphics.n_2(bitmap);
+            imageBitmap = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         }
         this.bitmapState.setValue(imageBitmap);
         this.loadingState.setValue(false);

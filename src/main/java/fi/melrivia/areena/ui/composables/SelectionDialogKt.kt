@@ -1,6 +1,6 @@
 package fi.melrivia.areena.ui.composables
 
-import androidx.compose.animation.core.C
+import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
@@ -45,7 +45,7 @@ fun SelectionDialog(
 
         val screenHeight = configuration.screenHeightDp
 
-        val isPortrait = C()
+        val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
         // Limited to half the screen height unless C() holds
         val dialogHeight = if (isPortrait) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import components.SpacerBlock
+import androidx.compose.foundation.layout.Spacer as SpacerBlock
 
 /**
  * Gives a vertical gap of exactly spacing. The ColumnScope receiver limits its use to columns.

@@ -52,7 +52,7 @@ internal fun TabItem(
     TextButton(
         size = IconSize.Xs,
         onClick = onTabSelected,
-        dividerOrientation = DividerOrientation.Vertical,
+        padding = DividerOrientation.Vertical,
     ) {
         // The indicator below fills this column's width, so it spans the label above it.
         Column(modifier = Modifier.height(IntrinsicSize.Max)) {

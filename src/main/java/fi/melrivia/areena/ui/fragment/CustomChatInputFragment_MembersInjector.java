@@ -1,6 +1,6 @@
 package fi.melrivia.areena.ui.fragment;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -18,19 +18,19 @@ import javax.inject.Provider;
 public final class CustomChatInputFragment_MembersInjector implements MembersInjector<CustomChatInputFragment> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   private final Provider<AbstractLoginService> loginServiceProvider;
 
   public CustomChatInputFragment_MembersInjector(Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
+      Provider<RxBus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.busProvider = busProvider;
     this.loginServiceProvider = loginServiceProvider;
   }
 
   public static MembersInjector<CustomChatInputFragment> create(
-      Provider<AnalyticsHelper> analyticsHelperProvider, Provider<Bus> busProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider, Provider<RxBus> busProvider,
       Provider<AbstractLoginService> loginServiceProvider) {
     return new CustomChatInputFragment_MembersInjector(analyticsHelperProvider, busProvider, loginServiceProvider);
   }

@@ -30,7 +30,7 @@ import tabs.TabPagerAdapter
  * info, then a pointer. With none of these, a toast is shown.
  */
 @AndroidEntryPoint
-class EpisodeListFragment : HiltBaseFragment() {
+class EpisodeListFragment : EpisodeListHiltBase() {
     @Inject lateinit var episodeInfoProvider: EpisodeInfoProvider
 
     private var binding: PlayerTabsBinding? = null

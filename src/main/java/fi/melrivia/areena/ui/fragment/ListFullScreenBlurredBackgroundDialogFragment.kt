@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fi.melrivia.areena.appui.model.AppUiIcon
 import fi.melrivia.areena.shared.R
-import fi.melrivia.areena.shared.databinding.DialogFullscreenBlurListItemBinding
+import app.ui.binding.IconTextBinding as DialogFullscreenBlurListItemBinding
 import fi.melrivia.areena.util.argument
 import java.io.Serializable
 
@@ -96,11 +96,11 @@ class ListFullScreenBlurredBackgroundDialogFragment :
         RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(model: Item) {
-            binding.setItem(model)
+            binding.setItem(SelectionDialogFragment.Item(model.title, model.selected, model.icon, model.isClickable, model.isSelectable))
 
             model.isClickable.takeIf { isClickable -> isClickable }?.let {
                 val fragment = this@ListFullScreenBlurredBackgroundDialogFragment
-                binding.setOnClickListener { _: View? ->
+                binding.setClickListener { _: View? ->
                     val position = adapterPosition
                     // Keeps a single selection by clearing every other selected item before
                     // marking this one.

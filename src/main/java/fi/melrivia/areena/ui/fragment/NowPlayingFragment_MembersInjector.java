@@ -1,6 +1,6 @@
 package fi.melrivia.areena.ui.fragment;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -18,14 +18,14 @@ import javax.inject.Provider;
 public final class NowPlayingFragment_MembersInjector implements MembersInjector<NowPlayingFragment> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   private final Provider<AbstractLoginService> loginServiceProvider;
 
   private final Provider<SongProvider> songProvider;
 
   public NowPlayingFragment_MembersInjector(Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider, Provider<AbstractLoginService> loginServiceProvider,
+      Provider<RxBus> busProvider, Provider<AbstractLoginService> loginServiceProvider,
       Provider<SongProvider> songProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.busProvider = busProvider;
@@ -34,7 +34,7 @@ public final class NowPlayingFragment_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<NowPlayingFragment> create(
-      Provider<AnalyticsHelper> analyticsHelperProvider, Provider<Bus> busProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider, Provider<RxBus> busProvider,
       Provider<AbstractLoginService> loginServiceProvider, Provider<SongProvider> songProvider) {
     return new NowPlayingFragment_MembersInjector(analyticsHelperProvider, busProvider, loginServiceProvider, songProvider);
   }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.gestures.s0_2
 import androidx.fragment.app.activityViewModels
-import app.ui.binding.PaginatedListBinding
+import binding.PaginatedListBinding
 import app.ui.cardlist.PageList
 import fi.melrivia.areena.appui.AppUiListLoader
 import fi.melrivia.areena.appui.model.AppUiListStyle

@@ -20,6 +20,10 @@ public abstract class ReadyHiltFragment extends AppUiFragment {
     public ViewComponentManager.FragmentContextWrapper contextWrapper9;
     public boolean hasHiltContext9;
     public boolean injected18 = false;
+    /**
+     * True when the fragment was re-created from saved state (set by the subclass in onCreate).
+     */
+    public boolean restored = false;
 
     @Override
     public final void inject() {

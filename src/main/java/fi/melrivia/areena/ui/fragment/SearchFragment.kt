@@ -85,7 +85,7 @@ class SearchFragment : ReadyHiltFragment(), Dismissible {
         super.onResume()
 
         // When shouldHandleBack() is false, the toolbar is reset on every resume.
-        when (shouldHandleBack()) {
+        when (isNotInCurrentStack()) {
             true -> Unit // Noop
             else -> dismiss()
         }

@@ -24,28 +24,28 @@ class SleepTimerClickListener(
                 val minutes: Long = optionSelected.timeValue
                 // Without a sleep timer from the player manager the tap does nothing, not even
                 // analytics.
-                val sleepTimer = viewModel.playerManager.sleepTimer() ?: return
-                val analytics = viewModel.analytics
+                viewModel.playbackManager.sleepTimerController ?: return
+                val analytics = viewModel
                 // -1 is the value of the STOP option
                 if (minutes != -1L) {
                     analytics.trackEvent("areena.sleep-timer.start.$minutes")
                     viewModel.viewModelScope.launch {
-                        sleepTimer.start(minutes)
+                        viewModel.startSleepTimer(minutes)
                     }
                 } else {
                     analytics.trackEvent("areena.sleep-timer.stop")
-                    sleepTimer.cancel()
+                    viewModel.cancelSleepTimer()
                 }
             }
 
             SleepTimerOption.END_OF_EPISODE -> {
                 val viewModel = owner.sleepTimerViewModel
-                val transmissions = viewModel.transmissions.value
-                val analytics = viewModel.analytics
-                val playerManager = viewModel.playerManager
+                val transmissions = viewModel.currentTransmissions.value
+                val analytics = viewModel
+                val playerManager = viewModel.playbackManager
                 val current = transmissions?.current
                 if (current != null) {
-                    playerManager.currentPlayer()?.mediaPlayerControl()?.start()
+                    playerManager.mediaController?.start()
                     val progressMillis = current.progressMillis
                     // One minute is added to the programme progress, e.g. 120000 ms progress gives
                     // 180000 ms, which is 180 seconds below.
@@ -59,7 +59,7 @@ class SleepTimerClickListener(
                     analytics.trackEvent("areena.sleep-timer.start.end-of-episode")
                     // Without a player the duration falls back to -1, so seconds comes out
                     // negative.
-                    val duration = playerManager.currentPlayer()?.mediaPlayerControl()?.duration ?: -1
+                    val duration = playerManager.mediaController?.duration ?: -1
                     // Integer division truncates, e.g. 600000 ms duration at 150500 ms position
                     // gives 449 seconds.
                     val seconds = (duration - viewModel.currentPositionMillis()) / 1000L

@@ -42,7 +42,7 @@ class PersistentChildAppUiViewDialogModal : AbstractBottomSheetDialogFragment(),
         argTitle = arguments?.getString(ARG_TITLE)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return argTitle.orEmpty()
     }
 

@@ -40,7 +40,7 @@ class PersistentChildViewModelCardsDialogModal : AbstractBottomSheetDialogFragme
         argSelectedId = arguments?.getString(ARG_SELECTED_ID)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return argTitle.orEmpty()
     }
 
@@ -54,7 +54,7 @@ class PersistentChildViewModelCardsDialogModal : AbstractBottomSheetDialogFragme
         if (customSelectedId == null) {
             // Use selected if not user defined
             if (selectedItemId == null) {
-                selectedItemId = card?.cards?.firstOrNull()?.persistentState?.id
+                selectedItemId = card?.getCards()?.firstOrNull()?.persistentState?.id
             }
         } else {
             // Override selected with user defined
@@ -62,7 +62,7 @@ class PersistentChildViewModelCardsDialogModal : AbstractBottomSheetDialogFragme
         }
 
         // A null selectedItemId also matches every card whose persistentState is null.
-        val data = card?.cards?.map {
+        val data = card?.getCards()?.map {
             SimpleCardListAdapter.Item(
                 it.title,
                 it.persistentState?.id == selectedItemId
@@ -75,7 +75,7 @@ class PersistentChildViewModelCardsDialogModal : AbstractBottomSheetDialogFragme
 
     override fun onSelected(position: Int) {
         // Save and report the chosen card, if there is one at this position
-        card?.cards?.getOrNull(position)
+        card?.getCards()?.getOrNull(position)
             ?.let { card ->
                 persistentStateAppUiSelector.saveSelectedPersistentState(card.persistentState)
 

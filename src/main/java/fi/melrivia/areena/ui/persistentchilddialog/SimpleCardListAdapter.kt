@@ -3,7 +3,7 @@ package fi.melrivia.areena.ui.persistentchilddialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fi.melrivia.areena.shared.databinding.ListitemCardBinding
+import app.ui.binding.ActionTextBinding as ListitemCardBinding
 import java.io.Serializable
 
 class SimpleCardListAdapter(
@@ -49,15 +49,15 @@ class SimpleCardListAdapter(
 
     inner class VH(
         private val binding: ListitemCardBinding
-    ) : ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Item) {
-            binding.title = item.title
-            binding.selected = item.selected
+            binding.setText(item.title)
+            binding.setEnabled(item.selected)
 
             // A click listener is only set here for rows not shown as selected.
             if (!item.selected) {
-                binding.setOnClickListener {
+                binding.setClickListener {
                     // Read at click time so the delayed callback reports the row that was tapped.
                     val adapterPosition = bindingAdapterPosition
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import fi.melrivia.areena.shared.R
 import fi.melrivia.areena.shared.databinding.FragmentDialogCardsSimpleBinding
-import fi.melrivia.areena.ui.view.VerticalSpacingItemDecorator
+import app.ui.controls.SpacingItemDecoration
 import fi.melrivia.areena.util.argument
 
 /**
@@ -41,7 +41,7 @@ class SimpleCardListFragment : Fragment() {
         _binding = FragmentDialogCardsSimpleBinding.inflate(inflater, container, false)
 
         binding.recyclerViewCards.run {
-            addItemDecoration(VerticalSpacingItemDecorator(R.dimen.app_ui_recycler_item_spacing))
+            addItemDecoration(SpacingItemDecoration())
             adapter = this@SimpleCardListFragment.adapter
         }
 
@@ -50,7 +50,7 @@ class SimpleCardListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.setItems(items)
+        adapter.items = items
     }
 
 }

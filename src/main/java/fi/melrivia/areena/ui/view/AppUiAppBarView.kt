@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.appbar.AppBarLayout
 import com.yle.webtv.R
 import fi.melrivia.areena.databinding.AppUiAppbarBinding
-import app.events.ToolbarChangedEvent
+import fi.melrivia.areena.event.ToolbarChangedEvent
 import fi.melrivia.areena.appui.model.Header
 import fi.melrivia.areena.extensions.dpToPx
 import fi.melrivia.areena.model.Image

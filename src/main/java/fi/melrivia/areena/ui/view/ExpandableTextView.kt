@@ -48,10 +48,10 @@ class ExpandableTextView @JvmOverloads constructor(
     init {
         val v = inflate(context, R.layout.expandable_text_view, this)
 
-        previewTextView = v.findViewById(R.id.expandable_text_view_preview)
-        textView = v.findViewById(R.id.expandable_text_view_text)
-        linksContainer = v.findViewById(R.id.expandable_text_links)
-        imageView = v.findViewById(R.id.expandable_text_view_imageView)
+        previewTextView = v.findViewById(R.id.expandable_text_view_preview)!!
+        textView = v.findViewById(R.id.expandable_text_view_text)!!
+        linksContainer = v.findViewById(R.id.expandable_text_links)!!
+        imageView = v.findViewById(R.id.expandable_text_view_imageView)!!
 
         v.setOnClickListener {
             // The collapsed height is 0 lines when a preview is shown, because the preview stands
@@ -125,7 +125,7 @@ class ExpandableTextView @JvmOverloads constructor(
                     false,
                 )
 
-            val textView = view.findViewById<TextView>(R.id.description_link_view_text)
+            val textView = view.findViewById<TextView>(R.id.description_link_view_text)!!
 
             view.setOnClickListener {
                 Timber.d("setLinks() onclick %s", link)

@@ -22,9 +22,9 @@ class InlineNotificationView @JvmOverloads constructor(
         inflate(context, R.layout.layout_inline_notification, this)
         // This lets child drawing extend into the padding instead of being cut at it.
         clipToPadding = false
-        image = findViewById(R.id.image)
-        textViewMessage = findViewById(R.id.textViewMessage)
-        snackRoot = findViewById(R.id.inlineNotificationRoot)
+        image = findViewById(R.id.image)!!
+        textViewMessage = findViewById(R.id.textViewMessage)!!
+        snackRoot = findViewById(R.id.inlineNotificationRoot)!!
     }
 
     /**

@@ -53,7 +53,7 @@ class NavigatorsView @JvmOverloads constructor(
             // a click listener but shows no title.
             when (view) {
                 is FrameLayout, is LinearLayout -> {
-                    val title = view.findViewById<TextView>(R.id.title)
+                    val title = view.findViewById<TextView>(R.id.title)!!
                     val image = view.findViewById<ImageView>(R.id.image)
                     val icon = navigator.icon
                     if (image != null) {

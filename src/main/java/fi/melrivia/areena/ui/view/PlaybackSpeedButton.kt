@@ -23,6 +23,6 @@ class PlaybackSpeedButton @JvmOverloads constructor(
      * Null clears the label.
      */
     fun setPlaybackSpeed(speed: String?) {
-        binding.speedText.text = speed
+        binding.secondTextView.text = speed
     }
 }

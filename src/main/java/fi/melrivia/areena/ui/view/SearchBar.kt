@@ -17,9 +17,9 @@ class SearchBar @JvmOverloads constructor(
     var textSize: Float = 0f
     var allowTyping = true
     var view: View = inflate(context, R.layout.item_search_bar, this)
-    var searchView: FixSearchView = view.findViewById(R.id.search_input_field)
-    var editText: SearchView.SearchAutoComplete = searchView.findViewById(androidx.appcompat.R.id.search_src_text)
-    var clearButton: ImageView = findViewById(R.id.search_close_btn)
+    var searchView: FixSearchView = view.findViewById(R.id.search_input_field)!!
+    var editText: SearchView.SearchAutoComplete = searchView.findViewById(androidx.appcompat.R.id.search_src_text)!!
+    var clearButton: ImageView = findViewById(R.id.search_close_btn)!!
 
     init {
         // Kept as the default when the attribute is absent.
@@ -37,7 +37,7 @@ class SearchBar @JvmOverloads constructor(
             ta.recycle()
         }
 
-        val voice = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_voice_btn)
+        val voice = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_voice_btn)!!
         clearButton.setColorFilter(
             ContextCompat.getColor(
                 view.context, R.color.text_grey

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
-import fi.melrivia.areena.shared.databinding.TabItemBinding
+import app.ui.binding.IconLabelBinding as TabItemBinding
 
 class TabItemView @JvmOverloads constructor(
     context: Context,
@@ -24,16 +24,16 @@ class TabItemView @JvmOverloads constructor(
       = TabItemBinding.inflate(LayoutInflater.from(context), this, true)
 
   fun setDrawable(drawable: Drawable) {
-    binding.setTabIcon(drawable)
+    binding.setIcon(drawable)
   }
 
   fun setImageResource(@DrawableRes imageResource: Int) {
     // The resource is resolved with this view's context, so any theme attributes follow that
     // context's theme.
-    binding.setTabIcon(ContextCompat.getDrawable(context, imageResource))
+    binding.setIcon(ContextCompat.getDrawable(context, imageResource))
   }
 
   fun setTitle(title: String) {
-    binding.setTitle(title)
+    binding.setVariable(fi.melrivia.areena.shared.BR.title, title)
   }
 }

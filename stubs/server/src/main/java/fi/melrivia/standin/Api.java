@@ -182,8 +182,9 @@ final class Api {
                 error(c, 404, "not_found", "Unknown package " + c.param(1));
                 return;
             }
-            ObjectNode l = catalog.listView(c.param(1), catalog.base + "/v1/ui/lists/" + c.param(1) + ".json", "grid", "16:9", null);
-            c.json(200, page(obj("type", "view", "id", c.param(1), "title", c.param(1), "content", arr(List.of(l)))));
+            String title = catalog.listTitle(c.param(1));
+            ObjectNode l = catalog.listView(title, catalog.base + "/v1/ui/lists/" + c.param(1) + ".json", "grid", "16:9", null);
+            c.json(200, page(obj("type", "view", "id", c.param(1), "title", title, "content", arr(List.of(l)))));
         });
         on("GET", "/v1/ui/views/([a-z0-9-]+)\\.json", c -> {
             String name = "ui/views/" + c.param(1) + ".json";
@@ -579,8 +580,26 @@ final class Api {
         on("GET", "/media/files/([A-Za-z0-9_-]+)\\.([a-z0-9]+)", c -> {
             String name = "media/" + c.param(1) + "." + c.param(2);
             String type = MEDIA_TYPES.get(c.param(2));
-            if (type == null || !Catalog.hasResource(name)) error(c, 404, "not_found", "No file " + c.param(1));
-            else c.reply(200, type, Catalog.resource(name));
+            if (type == null || !Catalog.hasResource(name)) {
+                error(c, 404, "not_found", "No file " + c.param(1));
+                return;
+            }
+            byte[] bytes = Catalog.resource(name);
+            c.setHeader("Accept-Ranges", "bytes");
+            Matcher range = Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(String.valueOf(c.header("Range")));
+            if (range.matches() && !range.group(1).isEmpty()) {
+                int from = Integer.parseInt(range.group(1));
+                int to = range.group(2).isEmpty() ? bytes.length - 1 : Math.min(bytes.length - 1, Integer.parseInt(range.group(2)));
+                if (from >= bytes.length || from > to) {
+                    c.setHeader("Content-Range", "bytes */" + bytes.length);
+                    c.reply(416, type, new byte[0]);
+                    return;
+                }
+                c.setHeader("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+                c.reply(206, type, java.util.Arrays.copyOfRange(bytes, from, to + 1));
+            } else {
+                c.reply(200, type, bytes);
+            }
         });
         on("POST", "/analytics/yya/events", c -> {
             accounts.addEvents(c.json());

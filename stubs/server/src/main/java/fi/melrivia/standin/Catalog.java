@@ -309,6 +309,10 @@ final class Catalog {
         return out;
     }
 
+    String listTitle(String name) {
+        return lists.path(name).path("title").asText(name);
+    }
+
     /** The entries of a named list of lists.json, or null for an unknown name. */
     List<Entry> list(String name) {
         JsonNode spec = lists.get(name);
@@ -544,6 +548,7 @@ final class Catalog {
         List<Entry> out = new ArrayList<>();
         for (Entry e : byId.values()) {
             if (e == anchor || !e.kind.equals(kind) || !available(e)) continue;
+            if (anchor != null && e.id.equals(anchor.seriesId)) continue;
             if ("series".equals(e.type) || "program".equals(e.type)) out.add(e);
         }
         return out;

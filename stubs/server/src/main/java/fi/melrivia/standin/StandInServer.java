@@ -31,7 +31,7 @@ public final class StandInServer {
 
     /** Starts a server on 127.0.0.1 at the given port (0 = any free port). */
     public static StandInServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
         String base = "http://127.0.0.1:" + http.getAddress().getPort();
         Api api = new Api(new Catalog(base), new Accounts());
         http.createContext("/", exchange -> serve(api, exchange));

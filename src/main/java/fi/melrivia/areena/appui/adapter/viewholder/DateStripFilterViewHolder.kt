@@ -68,15 +68,15 @@ class DateStripFilterViewHolder(
         }
 
         override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
-            val dayNameTextView: TextView = holder.itemView.findViewById(R.id.dayName)
-            val dateTextView: TextView = holder.itemView.findViewById(R.id.date)
+            val dayNameTextView: TextView = holder.itemView.findViewById<TextView>(R.id.dayName)!!
+            val dateTextView: TextView = holder.itemView.findViewById<TextView>(R.id.date)!!
 
             val filterOption = filter?.options?.get(position)
 
             // Selection state and the underline below both follow filter.selected == position.
             holder.itemView.isSelected = filter != null && filter!!.selected == position
 
-            val selectedLine = holder.itemView.findViewById<View>(R.id.selected_line)
+            val selectedLine = holder.itemView.findViewById<View>(R.id.selected_line)!!
             selectedLine.visibility = if (filter!= null && filter!!.selected == position) View.VISIBLE else View.GONE
 
             //Set TalkBack accessibility description to ItemView

@@ -22,7 +22,7 @@ class DateStripViewHolder(override val binding: FilterListBinding, listener: Inn
 
     init {
         // Set once here because the holder and its RecyclerView are reused across binds.
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recycler.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
     }
 
     override fun onBind(appUiFilter: AppUiFilter, payloads: List<Any>) {
@@ -30,11 +30,11 @@ class DateStripViewHolder(override val binding: FilterListBinding, listener: Inn
 
         // A new adapter on every bind, so items always reflect the current filter's options and
         // selection.
-        binding.recyclerView.adapter = DateStripAdapter(appUiFilter)
+        binding.recycler.adapter = DateStripAdapter(appUiFilter)
 
         // A value of -1 means nothing is selected, and then no scrolling happens.
         if (appUiFilter.selected != -1) {
-            scrollToSelection(binding.recyclerView, appUiFilter.selected)
+            scrollToSelection(binding.recycler, appUiFilter.selected)
         }
     }
 
@@ -44,7 +44,7 @@ class DateStripViewHolder(override val binding: FilterListBinding, listener: Inn
         filter = null
         // Detaching the adapter frees item views so a recycled holder holds none of the old
         // filter's items.
-        binding.recyclerView.adapter = null
+        binding.recycler.adapter = null
     }
 
     /**
@@ -69,29 +69,29 @@ class DateStripViewHolder(override val binding: FilterListBinding, listener: Inn
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val dateHolder: DateViewHolder = holder as DateViewHolder
 
-            val dayNameView = dateHolder.itemView.findViewById<TextView>(R.id.dayName)
-            val dateView = dateHolder.itemView.findViewById<TextView>(R.id.date)
+            val dayNameView = dateHolder.itemView.findViewById<TextView>(R.id.dayName)!!
+            val dateView = dateHolder.itemView.findViewById<TextView>(R.id.date)!!
 
             val option = filter?.options?.get(position)
 
             with(dateHolder.itemView) {
                 // The selected state and the underline both follow filter.selected.
                 isSelected = filter?.selected == position
-                findViewById<View>(R.id.selected_line).visibility = if (filter?.selected == position) View.VISIBLE else View.GONE
+                findViewById<View>(R.id.selected_line)!!.visibility = if (filter?.selected == position) View.VISIBLE else View.GONE
                 option?.title?.let { contentDescription = it }
             }
 
             // The day-name and date texts are set only for options whose rawType is "date".
             if (filter?.options?.get(position)?.rawType == "date") {
                 val date = option?.raw
-                val dateTime = org.joda.time.format.g_2.a_2.e0.m().b(date)
+                val dateTime = org.joda.time.format.ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(date)
                 // Same year and same day of the year as the current time
-                val isToday = dateTime.q() == AppUtils.now().q() &&
-                        dateTime.g().i().c(dateTime.i()) == AppUtils.now().let { now -> now.g().i().c(now.i()) }
+                val isToday = dateTime.year == AppUtils.now().year &&
+                        dateTime.dayOfYear == AppUtils.now().let { now -> now.dayOfYear }
 
                 // The weekday value is 1-based, so a value of 1 reads the first array entry.
                 dayNameView.text = if (isToday) dateHolder.itemView.context.resources.getString(R.string.today)
-                else dateHolder.itemView.context.resources.getStringArray(R.array.short_weekdays)[dateTime.g().h().c(dateTime.i()) - 1]
+                else dateHolder.itemView.context.resources.getStringArray(R.array.short_weekdays)[dateTime.dayOfWeek - 1]
 
                 // For example, 5 March prints as "5.3.".
                 dateView.text = DateTimeFormat.forPattern("d.M.").print(dateTime)

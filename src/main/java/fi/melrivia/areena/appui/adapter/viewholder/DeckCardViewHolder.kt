@@ -2,7 +2,7 @@ package fi.melrivia.areena.appui.adapter.viewholder
 
 import androidx.databinding.ViewDataBinding
 import rx.Subscription
-import callback.HolderCallback
+import app.queue.ClickHandler
 import app.ui.cardlist.CardListAdapter
 import fi.melrivia.areena.appui.model.ViewModelCard
 import timber.log.Timber
@@ -14,7 +14,7 @@ class DeckCardViewHolder(override val binding: ViewDataBinding, listener: CardLi
 
     lateinit var deckCard: ViewModelCard
 
-    private val refreshCallback = HolderCallback(this, 1)
+    private val refreshCallback = ClickHandler(this, 1)
 
     private var subscription: Subscription? = null
 
@@ -33,27 +33,27 @@ class DeckCardViewHolder(override val binding: ViewDataBinding, listener: CardLi
         bindSelectedCard(payloads)
 
         // Rebinds only when the stored state for this deck's key changes.
-        subscription = persistentStateAppUiSelector.stateSubject.c().f().f()
-                .j { it.key == card.persistentState?.key }
-                .w {
+        subscription = persistentStateAppUiSelector.getPersistentStateChangedObservable().distinctUntilChanged()
+                .filter { it.key == card.persistentState?.key }
+                .subscribe {
                     bindSelectedCard(payloads)
                 }
     }
 
-    fun bindViaSuper(card: ViewModelCard) = super.bind(card, emptyList())
+    fun bindViaSuper(card: ViewModelCard) = super.onBind(card, emptyList())
 
     fun bindSelectedCard(payloads: List<Any>) {
-        val cards = deckCard.cards
+        val cards = deckCard.getCards()
 
-        val selectedCardId = persistentStateAppUiSelector.readStoredId(deckCard.persistentState?.key) ?: cards?.P()
+        val selectedCardId = persistentStateAppUiSelector.getSelectedPersistentState(deckCard.persistentState?.key) ?: cards?.firstOrNull()
 
         Timber.d("key=${deckCard.persistentState?.key}, selectedId=$selectedCardId")
 
         // With no matching id, this falls back to cards.P(), then to the deck card itself when
         // cards is null.
-        val selectedCard = cards?.find { it.persistentState?.id == selectedCardId } ?: cards?.P() ?: deckCard
+        val selectedCard = cards?.find { it.persistentState?.id == selectedCardId } ?: cards?.firstOrNull() ?: deckCard
 
-        super.bind(selectedCard, payloads)
+        super.onBind(selectedCard, payloads)
         // Binding variable of the refresh callback
         binding.setVariable(14, refreshCallback)
     }

@@ -22,8 +22,6 @@ class DeckViewHolder(binding: ViewDataBinding, listener: CardViewHolder.Listener
     private lateinit var deckCard: ViewModelCard
     private var persistentStateChangedSubscription: Subscription? = null
 
-    private val binding = binding
-
     private val cardSelectClick = View.OnClickListener { view ->
         (Utils.findActivity(view.context) as? AppCompatActivity)?.apply {
             val title = itemView.resources.getString(R.string.choose_station)
@@ -49,7 +47,7 @@ class DeckViewHolder(binding: ViewDataBinding, listener: CardViewHolder.Listener
         // Rebinds only for this deck's persistent key. distinctUntilChanged skips repeated equal
         // events.
         persistentStateChangedSubscription =
-                persistentStateAppUiSelector.persistentStateChangedObservable
+                persistentStateAppUiSelector.getPersistentStateChangedObservable()
                 .distinctUntilChanged()
                 .filter { it.key == model.persistentState?.key }
                 .subscribe {
@@ -57,7 +55,7 @@ class DeckViewHolder(binding: ViewDataBinding, listener: CardViewHolder.Listener
                 }
     }
 
-    private fun bindChild(payloads: List<Any?>) {
+    private fun bindChild(payloads: List<Any>) {
         // Falls back to the deck itself when there is neither a persisted nor a first child.
         val child = persistentStateAppUiSelector.getPersistedOrFirstCard(deckCard) ?: deckCard
         super.onBind(child, payloads)

@@ -1,16 +1,13 @@
 package fi.melrivia.areena.appui.adapter.viewholder
 
 import android.view.View
-import androidx.compose.ui.graphics.s0_2
-import androidx.compose.ui.graphics.u0_2
+import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.events.CardSelectedEvent
+import fi.melrivia.areena.event.CardSelectedEvent
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.fragment.AppUiDetailsFragment
 import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
-import fi.melrivia.areena.extensions.canEnterPictureInPicture
 import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
-import fi.melrivia.areena.ui.playerfragment.BackgroundVideoPlayerFragment
 import timber.log.Timber
 class DispatchClickListener(
     val target: Any,
@@ -29,12 +26,11 @@ class DispatchClickListener(
                 Timber.d("clicked background")
                 (f.activity as? AppUiActivity)?.let { activity ->
                     val fm = activity.supportFragmentManager
-                    val nav = activity.navigationStack
                     Timber.d("removeDetailFragments()")
                     // Fragments are left untouched once the activity is finishing or destroyed.
-                    if (!activity.isFinishing && !activity.destroyed) {
+                    if (!activity.isFinishing && !activity.isDestroyed) {
                         // Only remove details fragments from the current fragment stack!
-                        val currentFragment = fm.findFragmentByTag(nav.parentTag)
+                        val currentFragment = fm.findFragmentByTag(activity.currentParentTag)
                         currentFragment?.childFragmentManager?.let { childFm ->
                             var size = childFm.fragments.size
                             if (size > 0) {
@@ -57,38 +53,35 @@ class DispatchClickListener(
                                             // on to the next fragment below.
                                             try {
                                                 val transaction = childFm.beginTransaction()
-                                                transaction.n(childFragment)
-                                                transaction.h()
+                                                transaction.remove(childFragment)
+                                                transaction.commit()
                                             } catch (e: Exception) {
                                                 Timber.e(e, "removeDetailFragments onError")
                                                 FirebaseCrashlytics.getInstance().recordException(e)
                                             }
                                         } else {
                                             val transaction = childFm.beginTransaction()
-                                            transaction.p(childFragment)
-                                            transaction.h()
+                                            transaction.show(childFragment)
+                                            transaction.commit()
                                             childFragment.onResume()
                                             break
                                         }
                                     }
                                 }
                             } else {
-                                (currentFragment as? AppUiListChildFragment)?.binding?.recyclerView?.l0(0)
+                                (currentFragment as? AppUiListChildFragment)?.binding?.recyclerView?.smoothScrollToPosition(0)
                             }
                             // Called whenever a child fragment manager exists, even when it had no
                             // fragments.
-                            activity.onDetailFragmentsRemoved()
+                            activity.refreshBottomNavigation()
                         }
                     }
                 }
             }
             else -> {
-                val viewHolder = target as BackgroundVideoPlayerFragment
+                val viewHolder = target as Fragment
                 (viewHolder.activity as? AreenaPlayerActivity)?.let { activity ->
-                    viewHolder.viewModel.isPlaylistOpen = true
-                    if (activity.canEnterPictureInPicture()) {
-                        u0_2.h(activity, s0_2.c().build())
-                    }
+                    activity.enterPIP()
                 }
             }
         }

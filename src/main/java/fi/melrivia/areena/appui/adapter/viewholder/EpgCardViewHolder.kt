@@ -9,7 +9,7 @@ import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.util.AppUtils
 import org.joda.time.Seconds
-import textstyle.applyTextStyle
+import androidx.core.widget.TextViewCompat.setTextAppearance as applyTextStyle
 
 /**
  * Schedule (EPG) card view holder.
@@ -25,7 +25,7 @@ class EpgCardViewHolder : CardViewHolder {
     fun bindEpg(model: ViewModelCard, pointer: AppUiPointer?, payloads: List<Any>) {
         // The base binding runs first, so the EPG texts and styles set below override whatever it
         // set.
-        bind(model, payloads)
+        onBind(model, payloads)
 
         // A null isVideo is treated as radio and picks the radio texts.
         val isVideo: Boolean = model.isVideo ?: false
@@ -46,8 +46,8 @@ class EpgCardViewHolder : CardViewHolder {
         )
 
         val isBroadcastCurrent = model.isBroadcastCurrent
-        val durationText = binding3.timeView
-        val labelText = binding3.titleView
+        val durationText = binding3.durationText
+        val labelText = binding3.labelText
 
         if (isBroadcastCurrent) {
             val start = model.labels.broadcastStartDate

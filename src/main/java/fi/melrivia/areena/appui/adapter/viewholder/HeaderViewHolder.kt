@@ -15,7 +15,7 @@ class HeaderViewHolder(override val binding: NavigatorsBinding) : BaseViewHolder
         binding.label = header.title
         binding.navigables = header.navigators
         // The underline flag drives the selected state.
-        binding.isSelected = header.underline
+        binding.setSelected(header.underline)
     }
 
 }

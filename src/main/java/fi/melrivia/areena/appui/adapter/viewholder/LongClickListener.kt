@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui.adapter.viewholder
 
 import android.view.View
-import app.events.CardSelectedEvent
+import fi.melrivia.areena.event.CardSelectedEvent
 
 class LongClickListener(
     val viewHolder: CardViewHolder

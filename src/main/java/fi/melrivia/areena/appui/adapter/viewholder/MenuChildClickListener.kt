@@ -15,7 +15,7 @@ class MenuChildClickListener(
             val analyticsHelper = listener.outer
             // The analytics context is set before the callback runs, so the callback sees it.
             analyticsHelper.analytics?.context?.let { context ->
-                analyticsHelper.getAnalyticsHelper().setAnalyticsContext2(context)
+                analyticsHelper.analyticsHelper.setAnalyticsContext(context)
             }
             analyticsHelper.menuChildCallback?.invoke(model)
         }

@@ -61,7 +61,7 @@ class PlayListCardViewHolder(
             onCardClickListener = View.OnClickListener {
                 // Taps on restricted cards do nothing; otherwise the card is set as media and
                 // announced as now playing.
-                if (!model.isRestricted) {
+                if (!model.isRestricted()) {
                     bus.post(SetMediaEvent(model))
                     bus.post(NowPlayingCardChangedEvent(model))
                 }
@@ -73,7 +73,7 @@ class PlayListCardViewHolder(
         binding.root.findViewById<View>(R.id.badge_continue_root)?.let { continueRoot ->
             binding.root.findViewById<View>(R.id.progress)?.let { progress ->
                 // if playing, hide the continue badge and the progress
-                if (model.isPlaying.get()) {
+                if (model.isPlaying().get()) {
                     continueRoot.visibility = View.GONE
                     progress.visibility = View.GONE
                 }
@@ -91,7 +91,7 @@ class PlayListCardViewHolder(
         // Progress is shown only for logged-in users. With no watched duration on the card it is
         // fetched from history; errors are ignored and leave progress unchanged.
         card?.let { card ->
-            if(currentUser.isLoggedIn) {
+            if(currentUser.isLoggedIn()) {
                 Timber.d("fetch history for id %s", card.id)
                 if(card.labels.watchedDurationSeconds == null) {
                     historySubscription = historyService
@@ -120,10 +120,10 @@ class PlayListCardViewHolder(
         card?.run {
             // Scales watched/duration to maxProgress, e.g. 300 s of 1200 s with a max of 100 gives
             // 25; a zero or negative duration gives 0.
-            currentProgress = when {
+            currentProgress.set(when {
                 duration <= 0 -> 0
                 else -> (maxProgress.get() * (watched.toDouble() / duration.toDouble())).toInt()
-            }
+            })
         }
     }
 

@@ -2,7 +2,7 @@ package fi.melrivia.areena.appui.adapter.viewholder
 
 import android.net.Uri
 import android.view.View
-import app.events.PointerActivatedEvent
+import fi.melrivia.areena.event.PointerActivatedEvent
 import fi.melrivia.areena.appui.model.AppUiPointer
 
 class PointerClickListener(

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui.adapter.viewholder
 
 import android.view.View
-import app.events.PointerActivatedEvent
+import fi.melrivia.areena.event.PointerActivatedEvent
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
 
@@ -18,7 +18,7 @@ class PointerClickListener2(
      * Each click publishes a new event with the pointer and card on the holder's bus.
      */
     override fun onClick(view: View) {
-        holder.bus.publish(PointerActivatedEvent(pointer, model,
-                4))
+        holder.bus.post(PointerActivatedEvent(pointer, model,
+                false))
     }
 }

@@ -50,7 +50,7 @@ class ScheduleCardViewHolder(
         if (model.isBroadcastCurrent) {
             val start = model.labels.broadcastStartDate
             val end = model.labels.broadcastEndDate
-            val now = Utils.getCurrentTime()
+            val now = Utils.currentTime
 
             // Progress is set only when both dates exist and now lies strictly between them;
             // otherwise the bar keeps its earlier values.

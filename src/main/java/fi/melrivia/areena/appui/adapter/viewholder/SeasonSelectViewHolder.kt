@@ -6,7 +6,7 @@ import app.ui.cardlist.InnerListAdapter
 import app.ui.binding.ClickableTextBinding
 import fi.melrivia.areena.appui.model.AppUiFilter
 import fi.melrivia.areena.ui.fragment.SelectionDialogFragment
-import fi.melrivia.areena.ui.fragment.SelectionDialogFragment.Item2
+import fi.melrivia.areena.ui.fragment.SelectionDialogFragment.Item as Item2
 
 /**
  * Shows the current option's title. A tap opens a dialog listing every option of the filter.
@@ -26,7 +26,7 @@ class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listene
             selectedIndex = (appUiFilter.defaultOptionIndex).takeIf { it >= 0 } ?: 0
         }
         // A null entry at the index falls back to options.R().
-        selectedOption = appUiFilter.options?.get(selectedIndex) ?: appUiFilter.options?.R()
+        selectedOption = appUiFilter.options?.get(selectedIndex) ?: appUiFilter.options?.firstOrNull()
         // The text and click listener are set only when an option was found.
         selectedOption?.let {
             binding.text = it.title
@@ -39,7 +39,7 @@ class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listene
         val context = v.context
         // A failing lookup counts as having no activity.
         val activity = try {
-            androidx.compose.ui.a_2.m(context)
+            com.google.android.material.internal.ContextUtils.getActivity(context)
         } catch (e: Exception) {
             null
         }
@@ -49,7 +49,7 @@ class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listene
         val items = arrayListOf<Item2>()
         filter?.options?.forEach { option ->
             items.add(Item2(
-                    text = option.title,
+                    title = option.title,
                     selected = selectedOption == option
             ))
         }
@@ -62,9 +62,9 @@ class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listene
                 filter?.options?.get(index)?.let { option ->
                     listener?.onOptionSelected(filter, option, true)
                 }
-                dialog.y(false, false)
+                dialog.dismiss()
             }
-            override fun onDismiss() {
+            override fun onClosed() {
             }
         }
         dialog.show(fragmentManager, "season-select")

@@ -299,11 +299,11 @@ class StripViewHolder(
             }
             else -> {
                 ListSpacingDecoration(
-                    marginStart = 0,
-                    marginEnd = context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding),
-                    size = context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding_half),
-                    marginTopBottom = false,
-                    sidePadding = true
+                    spanCount = 0,
+                    edgeSpacing = context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding),
+                    spacing = context.resources.getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding_half),
+                    topSpacingEnabled = false,
+                    leftEdgeEnabled = true
                 )
             }
         }

@@ -29,7 +29,7 @@ import fi.melrivia.areena.cast.CastSubControlFragment
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.appui.adapter.QueuePagerAdapter
 import fi.melrivia.areena.ui.view.MiniPlayerImageCarousel
-import fi.melrivia.areena.util.Utils
+import fi.melrivia.areena.util.AppUtils
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import fi.melrivia.areena.player.queue.IQueueManager
@@ -143,7 +143,7 @@ class MiniPlayerExpandedFragment : Fragment(), IQueueManager.QueueChangedListene
                 // method always returns false.
                 val isChecked = !(item.isChecked)
                 item.isChecked = isChecked
-                Utils.setAutoplayPreference(isChecked)
+                AppUtils.instance.sharedPreferences.get().edit().putBoolean("pref_key_autoplay", isChecked).commit()
             }
         }
         return false
@@ -166,7 +166,7 @@ class MiniPlayerExpandedFragment : Fragment(), IQueueManager.QueueChangedListene
         binding!!.toolbarBinding.toolbar.inflateMenu(R.menu.player_autoplay)
         autoplayMenuItem = binding!!.toolbarBinding.toolbar.menu.findItem(R.id.action_autoplay)
         binding!!.toolbarBinding.toolbar.setOnMenuItemClickListener(this)
-        binding!!.toolbarBinding.toolbar.menu.findItem(R.id.action_autoplay)?.isChecked = Utils.autoplayPreference
+        binding!!.toolbarBinding.toolbar.menu.findItem(R.id.action_autoplay)?.isChecked = AppUtils.instance.isAutoplayEnabled
         binding!!.setOnSendMessageButtonClickListener(SheetClickListener(this, 1))
 
         binding!!.toolbarBinding.setOnPlaylistButtonClickListener(EpgClickListener(this, 1))

@@ -67,6 +67,21 @@ class MiniPlayerFragment : AppUiFragment(), ExpirationReloader.ReloadCallback {
     @Inject
     lateinit var playbackManager: PlaybackManager
 
+    @Inject
+    lateinit var appUiService: fi.melrivia.areena.apiservices.service.AppUiService
+
+    @Inject
+    lateinit var episodeInfoProvider: fi.melrivia.areena.provider.EpisodeInfoProvider
+
+    @Inject
+    lateinit var songProvider: fi.melrivia.areena.provider.SongProvider
+
+    @Inject
+    lateinit var castController: fi.melrivia.areena.cast.AbstractCastController
+
+    @Inject
+    lateinit var picassoAttributesProvider: fi.melrivia.areena.provider.PicassoAttributesProvider
+
     override fun handleInjection() {
         AppComponentProvider.appComponent.inject(this)
     }

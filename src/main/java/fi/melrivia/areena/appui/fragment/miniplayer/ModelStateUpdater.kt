@@ -2,7 +2,8 @@ package fi.melrivia.areena.appui.fragment.miniplayer
 
 internal class ModelStateUpdater(private val model: MiniPlayerViewModel) : (Long) -> Unit {
     override fun invoke(myTag: Long) {
-        val sleepSeconds = model.playbackManager.sleepTimerController?.remainingSecondsFlow?.value ?: -1L
+        val sleepTimer = model.playbackManager.sleepTimerController
+        val sleepSeconds = if (sleepTimer?.isTimerRunningFlow?.value == true) sleepTimer.remainingSecondsFlow.value else -1L
         model.sleepTimerText.value = if (sleepSeconds >= 0) android.text.format.DateUtils.formatElapsedTime(sleepSeconds) else ""
         // Nothing is refreshed while expanded.
         if (model.isExpanded) return

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import fi.melrivia.areena.R
 import fi.melrivia.areena.appui.model.AppUiView
 import fi.melrivia.areena.cast.AbstractCastController
-import fi.melrivia.areena.cast.AreenaCastButtonFactory
+import com.google.android.gms.cast.framework.CastButtonFactory
 import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.provider.EpisodeInfoProvider
 import fi.melrivia.areena.service.AbstractLoginService
@@ -164,8 +164,7 @@ abstract class AbstractPlayerActivity : AreenaBaseActivity() {
         // The menu can be created after onResume, when the menu items were still null and state
         // updates were dropped, so the state is requested again once the items exist.
         updateFavoriteAndNotification()
-        val castButtonFactory = AreenaCastButtonFactory
-        castButtonFactory.setUpMediaRouteButton(applicationContext, menu, R.id.media_route_menu_item)
+        CastButtonFactory.setUpMediaRouteButton(applicationContext, menu, R.id.media_route_menu_item)
         return super.onCreateOptionsMenu(menu)
     }
 
