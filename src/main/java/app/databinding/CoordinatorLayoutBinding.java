@@ -22,7 +22,7 @@ public abstract class CoordinatorLayoutBinding extends ViewDataBinding {
   public static final int NONE = 0;
 
   @NonNull
-  public final ProgressBarBinding toolbarBinding;
+  public final ProgressBarBinding loadingSpinner;
 
   @NonNull
   public final AppUiAppBarView appBar;
@@ -43,14 +43,14 @@ public abstract class CoordinatorLayoutBinding extends ViewDataBinding {
   public final CoordinatorLayout rootCoordinator;
 
   public CoordinatorLayoutBinding(Object _bindingComponent, View _root,
-      ProgressBarBinding toolbarBinding, AppUiAppBarView appBar, FrameLayout contentContainer,
+      ProgressBarBinding loadingSpinner, AppUiAppBarView appBar, FrameLayout contentContainer,
       NonPressDelayingCoordinatorLayout pressableCoordinator,
       NonConsumingFrameLayout nonConsumingContainer,
       ReorderedCoordinatorLayout reorderedCoordinator, CoordinatorLayout rootCoordinator) {
     // One observable slot is reserved. A subclass using more local field ids needs a larger count
     // here.
     super(_bindingComponent, _root, 1);
-    this.toolbarBinding = toolbarBinding;
+    this.loadingSpinner = loadingSpinner;
     this.appBar = appBar;
     this.contentContainer = contentContainer;
     this.pressableCoordinator = pressableCoordinator;

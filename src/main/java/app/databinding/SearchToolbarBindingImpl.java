@@ -69,12 +69,8 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding {
         final DataBindingComponent pCmp, final View[] pRoots,
         final int pNumBindings, final IncludedLayouts pIncludes, final SparseIntArray pViewsWithIds) {
         // One array is shared, so every root fills its slots into the same result.
-        final Object[] bindings = new Object[pNumBindings];
-        for (int i = 0; i < pRoots.length; i += 1) {
-            ViewDataBinding.mapBindings(pCmp, pRoots[i], bindings, pIncludes
-                , pViewsWithIds, true);
-        }
-        return bindings;
+        return ViewDataBinding.mapBindings(pCmp, pRoots, pNumBindings, pIncludes
+                , pViewsWithIds);
     }
 
     @Override

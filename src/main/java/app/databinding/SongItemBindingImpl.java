@@ -27,7 +27,7 @@ public final class SongItemBindingImpl extends SongInfoBinding {
         this.titleView.setTag(null);
         this.artistView.setTag(null);
         this.durationView.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 public abstract class ActionBarBinding extends ViewDataBinding {
     public final AppUiIconBinding videoLayout;
     public final ItemImageBinding titleLayout;
-    public final ProgressTransmissionBinding textContent;
+    public final CardLoadingBinding textContent;
     public final ConstraintLayout subtitleView;
     public View.OnClickListener mSecondaryClickListener;
     public View.OnClickListener mShareClickListener;
@@ -26,7 +26,7 @@ public abstract class ActionBarBinding extends ViewDataBinding {
 
     public final static int ZERO_INT = 0;
 
-    public ActionBarBinding(Object bindingComponent, View root, ConstraintLayout subtitleView, AppUiIconBinding videoLayout, ItemImageBinding titleLayout, ProgressTransmissionBinding textContent) {
+    public ActionBarBinding(Object bindingComponent, View root, ConstraintLayout subtitleView, AppUiIconBinding videoLayout, ItemImageBinding titleLayout, CardLoadingBinding textContent) {
         // The leading 3 sizes the observable slots, so a subclass can register only slots 0 to 2.
         super(bindingComponent, root, 3);
         this.subtitleView = subtitleView;

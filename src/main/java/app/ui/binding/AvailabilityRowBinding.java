@@ -247,8 +247,8 @@ public final class AvailabilityRowBinding extends DescriptionBinding {
         }
         if ((dirty & 0xc) != 0x0) {
             this.titleView.setAutoSizeMaxLines(compact != 0);
-            BindingAdaptersKt.setLayoutHeight(this.subtitleView, compactHeight);
-            BindingAdaptersKt.setLayoutWeight(this.subtitleView, compactWeight);
+            BindingAdaptersKt.setHeight(this.subtitleView, compactHeight);
+            BindingAdaptersKt.setWeight(this.subtitleView, compactWeight);
             this.subtitleView.setAutoSizeMaxLines(compact != 0);
         }
         // Runs after setCard, so the row binds the new card in the same pass.

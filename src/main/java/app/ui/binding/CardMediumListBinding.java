@@ -44,7 +44,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
             , (ConstraintLayout) bindings[1]
             , (AppUiIconBinding) bindings[4]
             , (ItemImageBinding) bindings[2]
-            , (ProgressTransmissionBinding) bindings[3]
+            , (CardLoadingBinding) bindings[3]
             );
         this.subtitleView.setTag(null);
         // included bindings point back to this binding as their container
@@ -214,7 +214,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
                 return onChangeVideoLayout(fieldId);
             }
             case 2 : {
-                ProgressTransmissionBinding changedTextContent = (ProgressTransmissionBinding) object;
+                CardLoadingBinding changedTextContent = (CardLoadingBinding) object;
                 return onChangeTextContent(fieldId);
             }
         }

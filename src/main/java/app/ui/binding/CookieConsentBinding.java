@@ -43,7 +43,7 @@ public abstract class CookieConsentBinding extends ViewDataBinding {
         , AppCompatButton readButton
         , AppCompatButton rejectButton
         ) {
-        super(_bindingComponent, _root, 5);
+        super(5, _root, _bindingComponent);
         this.acceptButton = acceptButton;
         this.buttonPositive = buttonPositive;
         this.buttonSettings = buttonSettings;

@@ -17,7 +17,7 @@ import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.model.ConsentUI;
 import fi.melrivia.areena.viewmodels.CookieConsentViewModel;
 
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.d0_2;
 
 /**
  * Binds a CookieConsentViewModel to the consent dialog. Dirty bits: 0x1 isCustomizing, 0x2
@@ -44,7 +44,7 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
     public long mDirtyFlags = -1L;
 
     public CookieConsentBinding2(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 12, null, VIEW_IDS));
     }
 
     private CookieConsentBinding2(final DataBindingComponent bindingComponent, final View view,
@@ -53,25 +53,25 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
         // the progress bar.
         super(bindingComponent, view, (AppCompatButton) os[8], (AppCompatButton) os[7], (AppCompatButton) os[6], (AppCompatButton) os[9], (ConstraintLayout) os[0], (TextView) os[4], (TextView) os[3], (FlexboxLayout) os[5], (AppCompatButton) os[10], (AppCompatButton) os[2]);
         acceptButton.setTag(null);
-        buttonPositive.setTag(null);
-        buttonSettings.setTag(null);
-        buttonText.setTag(null);
-        dialogContainer.setTag(null);
-        dialogDescription.setTag(null);
-        dialogTitle.setTag(null);
-        flexbox.setTag(null);
+        rejectButton.setTag(null);
+        settingsButton.setTag(null);
+        policyButton.setTag(null);
+        layout.setTag(null);
+        titleView.setTag(null);
+        descriptionView.setTag(null);
+        buttonsLayout.setTag(null);
         progress = (ProgressBar) os[1];
         progress.setTag(null);
-        readButton.setTag(null);
-        rejectButton.setTag(null);
-        setRootTag(view);
+        closeButton.setTag(null);
+        saveButton.setTag(null);
+        view.setTag(R.id.dataBinding, this);
         // m() sets bit 0x40, which is in every input mask of d(), so the first pass fills all
         // views.
-        invalidateAll();
+        m();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void d() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock, so a change arriving during the pass is kept
         // for the next one instead of being lost.
@@ -81,12 +81,12 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
         }
         final CookieConsentViewModel viewModel = mViewModel;
         boolean notLoadingOrNotCustomizing = false;
-        StateFlow customizingFlow;
+        d0_2 customizingFlow;
         Boolean customizingValue;
         boolean notCustomizing;
         CharSequence bodyText;
         String languageText;
-        StateFlow contentFlow;
+        d0_2 contentFlow;
         ConsentUI.LocalizedContent localizedContent;
         ConsentUI.Consents consents;
         ConsentUI.Customize customize;
@@ -108,9 +108,9 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
             final long customizingFlags = dirtyFlags & 0x69L;
             if (customizingFlags != 0L) {
                 customizingFlow = viewModel != null ? viewModel.isCustomizing : null;
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, customizingFlow);
+                androidx.databinding.q_2.a(this, 0, customizingFlow);
                 customizingValue = customizingFlow != null ? (Boolean) customizingFlow.getValue() : null;
-                customizing = ViewDataBinding.safeUnbox(customizingValue);
+                customizing = ViewDataBinding.Y(customizingValue);
                 if (customizingFlags != 0L) {
                     // Records which header branch is needed: 0x100 for the customize header, 0x80
                     // for the info header.
@@ -118,7 +118,7 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
                 }
                 if ((dirtyFlags & 0x61L) != 0L) {
                     notCustomizing = !customizing;
-                    buttonsVisible = ViewDataBinding.safeUnbox(notCustomizing);
+                    buttonsVisible = ViewDataBinding.Y(notCustomizing);
                 } else {
                     notCustomizing = false;
                     buttonsVisible = false;
@@ -131,15 +131,15 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
                 buttonsVisible = false;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                final StateFlow bodyTextFlow = viewModel != null ? viewModel.bodyText : null;
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, bodyTextFlow);
+                final d0_2 bodyTextFlow = viewModel != null ? viewModel.bodyText : null;
+                androidx.databinding.q_2.a(this, 1, bodyTextFlow);
                 bodyText = bodyTextFlow != null ? (CharSequence) bodyTextFlow.getValue() : null;
             } else {
                 bodyText = null;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                final StateFlow languageFlow = viewModel != null ? viewModel.selectedLanguage : null;
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, languageFlow);
+                final d0_2 languageFlow = viewModel != null ? viewModel.selectedLanguage : null;
+                androidx.databinding.q_2.a(this, 2, languageFlow);
                 languageText = languageFlow != null ? (String) languageFlow.getValue() : null;
             } else {
                 languageText = null;
@@ -148,7 +148,7 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
                 // A null view model, flow or content leaves every button label null rather than
                 // failing.
                 contentFlow = viewModel != null ? viewModel.localizedContent : null;
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, contentFlow);
+                androidx.databinding.q_2.a(this, 3, contentFlow);
                 localizedContent = contentFlow != null ? (ConsentUI.LocalizedContent) contentFlow.getValue() : null;
                 ConsentUI.LanguageInfo languageInfo;
                 if (localizedContent != null) {
@@ -189,9 +189,9 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
             }
             final long loadingFlags = dirtyFlags & 0x71L;
             if (loadingFlags != 0L) {
-                final StateFlow loadingFlow = viewModel != null ? viewModel.isLoading : null;
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadingFlow);
-                loading = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
+                final d0_2 loadingFlow = viewModel != null ? viewModel.isLoading : null;
+                androidx.databinding.q_2.a(this, 4, loadingFlow);
+                loading = ViewDataBinding.Y(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
                 notLoading = !loading;
                 if (loadingFlags != 0L) {
                     if (notLoading) {
@@ -235,8 +235,8 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
             if (viewModel != null) {
                 customizingFlow = viewModel.isCustomizing;
             }
-            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, customizingFlow);
-            customizing = ViewDataBinding.safeUnbox(customizingFlow != null ? (Boolean) customizingFlow.getValue() : customizingValue);
+            androidx.databinding.q_2.a(this, 0, customizingFlow);
+            customizing = ViewDataBinding.Y(customizingFlow != null ? (Boolean) customizingFlow.getValue() : customizingValue);
             // Header bits are set only when the header will be written, matching headerFlags
             // below.
             if ((dirtyFlags & 0x69L) != 0L) {
@@ -264,7 +264,7 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
                 // isCustomizing changed, which leaves contentFlow null.
                 contentFlow = viewModel.localizedContent;
             }
-            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, contentFlow);
+            androidx.databinding.q_2.a(this, 3, contentFlow);
             if (contentFlow != null) {
                 localizedContent = (ConsentUI.LocalizedContent) contentFlow.getValue();
             }
@@ -301,53 +301,53 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
         // Labels change only with content, view model or rebind (0x68); isCustomizing and
         // isLoading never rewrite them.
         if ((dirtyFlags & 0x68L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(acceptButton, acceptAllCookiesText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(buttonPositive, acceptAllText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(buttonSettings, acceptNecessaryText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(buttonText, acceptSelectedText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(readButton, customizeText);
-            if (getBuildSdkInt() >= 4) {
-                rejectButton.setContentDescription(languageDialogLabel);
+            z1.a_2.a(acceptButton, acceptAllCookiesText);
+            z1.a_2.a(rejectButton, acceptAllText);
+            z1.a_2.a(settingsButton, acceptNecessaryText);
+            z1.a_2.a(policyButton, acceptSelectedText);
+            z1.a_2.a(closeButton, customizeText);
+            if (ViewDataBinding.A >= 4) {
+                saveButton.setContentDescription(languageDialogLabel);
             }
         }
         if (visibilityFlags != 0L) {
             BindingAdaptersKt.setVisible(acceptButton, notLoadingOrNotCustomizing);
-            BindingAdaptersKt.setVisible(buttonPositive, notLoadingOrCustomizing);
-            BindingAdaptersKt.setVisible(buttonSettings, notLoadingOrCustomizing);
-            BindingAdaptersKt.setVisible(buttonText, notLoadingOrNotCustomizing);
-            BindingAdaptersKt.setVisible(readButton, notLoadingOrCustomizing);
+            BindingAdaptersKt.setVisible(rejectButton, notLoadingOrCustomizing);
+            BindingAdaptersKt.setVisible(settingsButton, notLoadingOrCustomizing);
+            BindingAdaptersKt.setVisible(policyButton, notLoadingOrNotCustomizing);
+            BindingAdaptersKt.setVisible(closeButton, notLoadingOrCustomizing);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(dialogDescription, bodyText);
+            z1.a_2.a(titleView, bodyText);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdaptersKt.setVisible(dialogDescription, customizing);
-            BindingAdaptersKt.setVisible(flexbox, buttonsVisible);
-            BindingAdaptersKt.setVisible(rejectButton, customizing);
+            BindingAdaptersKt.setVisible(titleView, customizing);
+            BindingAdaptersKt.setVisible(buttonsLayout, buttonsVisible);
+            BindingAdaptersKt.setVisible(saveButton, customizing);
         }
         if (headerFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(dialogTitle, header);
+            z1.a_2.a(descriptionView, header);
         }
         // Mask 0x70 leaves out isCustomizing, which the progress bar does not depend on.
         if ((dirtyFlags & 0x70L) != 0L) {
             BindingAdaptersKt.setVisible(progress, loading);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(rejectButton, languageText);
+            z1.a_2.a(saveButton, languageText);
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void m() {
         synchronized (this) {
             // 0x40 replaces any pending bits, since it already forces every group to recompute.
             mDirtyFlags = 0x40L;
         }
-        requestRebind();
+        S();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
         synchronized (this) {
             // True while any change, including the initial rebind, has not yet been applied.
             return mDirtyFlags != 0;
@@ -355,7 +355,7 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean B(int localFieldId, int fieldId, Object object) {
         // Local field ids 0 to 4 match the ids passed with each flow in d(): isCustomizing,
         // bodyText, selectedLanguage, localizedContent, isLoading. Only fieldId 0 marks a flow
         // dirty; any other id reports no change.
@@ -428,7 +428,7 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object value) {
+    public final boolean c0(int variableId, Object value) {
         // Only variable 13, the view model, is accepted. It sets 0x20, so every flow is read again
         // from the new model. Other ids return false.
         boolean isChanged = true;
@@ -438,7 +438,7 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
                 mDirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(13);
-            requestRebind();
+            S();
         } else {
             isChanged = false;
         }

@@ -425,7 +425,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
             BindingAdaptersKt.setGone(this.imageView, hideActionIcon);
         }
         if (imageDirtyFlags != 0L) {
-            BindingAdaptersKt.setImage(this.imageView, icon, iconColor);
+            BindingAdaptersKt.loadIcon(this.imageView, icon, iconColor);
         }
         // Rewritten when the fullscreen listener changes or on a full rebind (0x60).
         if ((0x60L & dirtyFlags) != 0L) {

@@ -140,7 +140,7 @@ public final class HeaderTitleBinding2 extends CardTextBinding {
             this.contentLayout.setGravity(headerTitleGravity);
         }
         if ((dirty & 0x7) != 0x0) {
-            BindingAdaptersKt.setBackground(this.contentLayout, background);
+            BindingAdaptersKt.setBackgroundColor(this.contentLayout, background);
         }
     }
     @Override

@@ -336,11 +336,11 @@ public final class HeroItemBinding extends CardItemBinding2 {
             // Both images load the "huge" variant of the same image, but only the background gets
             // a load listener.
             ImageBindingAdapter.bindImage(this.imageView, image, "huge", Transformations.BlurTransformation.create());
-            BindingAdaptersKt.bindAppUiLabels(this.flexboxLayout, highlightLabels, null);
-            BindingAdaptersKt.setVisibility(this.linearLayout, isPackage);
+            BindingAdaptersKt.setLabels(this.flexboxLayout, highlightLabels, null);
+            BindingAdaptersKt.setGone(this.linearLayout, isPackage);
             ImageBindingAdapter.bindImage(this.iconView, image, "huge", null);
-            BindingAdaptersKt.setVisibility(this.actionButton, notPresentationLink);
-            BindingAdaptersKt.setVisibility(this.secondProgressBar, notFirstTransmissionLive);
+            BindingAdaptersKt.setGone(this.actionButton, notPresentationLink);
+            BindingAdaptersKt.setGone(this.secondProgressBar, notFirstTransmissionLive);
             // Pushed on every card change, even when the card is null.
             this.rightBadge.setCard(viewModelCard);
             // An uninflated trailer has no binding to receive the card yet.
@@ -354,11 +354,11 @@ public final class HeroItemBinding extends CardItemBinding2 {
             this.rightBadge.setClickListener(clickListener);
         }
         if ((133120 & dirtyFlags) != 0) {
-            BindingAdaptersKt.setVisibility(this.constraintLayout, showHeroContainer);
+            BindingAdaptersKt.setGone(this.constraintLayout, showHeroContainer);
         }
         if ((147456 & dirtyFlags) != 0) {
             // The hero image and the trailer stub both follow the live badge flag.
-            BindingAdaptersKt.bindInvisible(this.iconView, liveBadgeVisible);
+            BindingAdaptersKt.setInvisible(this.iconView, liveBadgeVisible);
             // The trailer stub can only be toggled before it has been inflated
             if (!this.viewStub.isInflated()) {
                 this.viewStub.getViewStub().setVisibility(trailerVisibility);
@@ -373,7 +373,7 @@ public final class HeroItemBinding extends CardItemBinding2 {
             this.progressBar.setProgress(currentProgressValue);
         }
         if ((131600 & dirtyFlags) != 0) {
-            BindingAdaptersKt.setVisibility(this.progressBar, notProgress);
+            BindingAdaptersKt.setGone(this.progressBar, notProgress);
         }
         if ((197121 & dirtyFlags) != 0) {
             this.secondProgressBar.setProgress(transmissionProgress);

@@ -108,7 +108,7 @@ public final class LoadingSpinnerBinding extends FrameBinding  {
         }
         int positionValue = mPosition;
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdaptersKt.bindPosition(this.frame, positionValue);
+            fi.melrivia.areena.appui.bindingadapter.ViewBindingAdapters.setItemOrientationInRecycler(this.frame, positionValue);
         }
         loadingSpinnerBinding.executePendingBindings();
     }

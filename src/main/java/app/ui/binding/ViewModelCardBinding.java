@@ -111,7 +111,7 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
             BindingAdaptersKt.setTextColor(titleView, color);
             ImageBindingAdapter.bindImage(imageView, src, "huge", null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, animate);
-            BindingAdaptersKt.setVisible(subtitleView, ends);
+            BindingAdaptersKt.setGone(subtitleView, ends);
             BindingAdaptersKt.setTextColor(subtitleView, color);
         }
         // Aspect ratio and scale type depend only on the context, so they are set only on a full
@@ -129,7 +129,7 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
 
             BindingAdaptersKt.setBackgroundColor(cardLayout, value);
             // The gradient runs from the card color to fully transparent black.
-            BindingAdaptersKt.setGradient(backgroundView, value, null, "#00000000");
+            BindingAdaptersKt.setGradientColors(backgroundView, value, null, "#00000000");
         }
     }
 

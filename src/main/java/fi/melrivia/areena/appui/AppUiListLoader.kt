@@ -549,7 +549,7 @@ class AppUiListLoader(
                     if (isSmallHorizontal && pointers != null) {
                         // Every pointer of the list is fetched and the results are zipped together
                         Observable.zip(pointers.map { appUiRepository.readModelsWithOutCache(it, it.queryMap) },
-                                a1_2(this@AppUiListLoader, 5))
+                                a1_2(this@AppUiListLoader, 5)) as Observable<Page<AppUiModels?>>
                     } else {
                         val queryMap: MutableMap<String, String> =
                                 currentForwardList()?.source?.queryMap?.toMutableMap() ?: LinkedHashMap()
@@ -659,8 +659,8 @@ class AppUiListLoader(
                             // The first page also seeds backward paging, so loading can go
                             // backwards from a cursor-centred page.
                             if (firstLoad) {
-                                currentForwardList()?.hasMorePagesBackwards = page.isLive
-                                currentForwardList()?.nextPageOffsetBackwards = page.currentPage
+                                currentForwardList()?.hasMorePagesBackwards = page.hasMorePagesBackwards()
+                                currentForwardList()?.nextPageOffsetBackwards = page.getNextPageOffsetBackwards()
 
                                 val analytics: Analytics? = page.meta?.analytics
                                 // An existing analytics object keeps its other fields; only its
@@ -681,7 +681,7 @@ class AppUiListLoader(
                                     // 50 on a page at offset 38 gives card 12. Only clips and
                                     // programs get selected, but any found position is scrolled
                                     // to.
-                                    val position: Int = adapter.getCardPosition(forwardPosition, focusCursor.offset - page.offset)
+                                    val position: Int = adapter.getCardPosition(forwardPosition, focusCursor.offset - page.getOffset())
                                     if (position >= 0) {
                                         val element = adapter.getItemElement(position)
                                         if (element is ViewModelCard) {

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.ui.LocalAreenaTypography
-import fi.melrivia.areena.ui.composables.AreenaImages
-import spacing.SpacerBlock
+import fi.melrivia.areena.ui.composables.AppIcon
+import androidx.compose.foundation.layout.Spacer
 
 @Composable
 fun MenuList(
@@ -49,7 +49,7 @@ fun MenuItem(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = rememberRipple(true), role = Role.Button) { onClick(appUiMenuChild) }
+            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = ripple(true), role = Role.Button) { onClick(appUiMenuChild) }
     ) {
         Row(
             modifier = Modifier
@@ -59,13 +59,13 @@ fun MenuItem(
         ) {
             // 16 dp inset plus the 24 dp icon and 12 dp gap puts the title 52 dp from the start
             // edge.
-            SpacerBlock.Spacer(Modifier.width(16.dp))
+            Spacer(Modifier.width(16.dp))
 
-            AreenaImages.IconImage(modifier = Modifier
+            AppIcon(modifier = Modifier
                 .width(24.dp)
                 .height(24.dp), icon = appUiMenuChild.icon)
 
-            SpacerBlock.Spacer(Modifier.width(12.dp))
+            Spacer(Modifier.width(12.dp))
             Text(
                 text = appUiMenuChild.title ?: "",
                 style = LocalAreenaTypography.current.smallRegular,

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Spacer
@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import fi.melrivia.areena.R
 import fi.melrivia.areena.appui.model.AppUiMenuChild
 import fi.melrivia.areena.ui.AreenaTheme
-import fi.melrivia.areena.ui.composables.PicassoImage
+import fi.melrivia.areena.ui.composables.loadPicassoImage
 
 @Composable
 fun AppUiMenuView(
@@ -63,7 +63,7 @@ fun AppUiMenuViewItem(
             .fillMaxWidth()
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 role = Role.Button,
                 onClick = { onClick(appUiMenuChild) }
             ),
@@ -86,9 +86,10 @@ fun AppUiMenuViewItem(
                     tint = Color.White
                 )
             } else {
-                PicassoImage(
+                loadPicassoImage(
                     modifier = Modifier.width(24.dp).height(24.dp),
-                    url = iconUrl
+                    imageUrl = iconUrl,
+                    isIcon = true
                 )
             }
             Spacer(modifier = Modifier.width(12.dp))

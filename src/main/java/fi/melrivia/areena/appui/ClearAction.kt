@@ -10,7 +10,7 @@ class ClearAction(viewModelFactory: AppUiListLoader) : Action0 {
      * Marks forward loading as finished on the loader each time it runs.
      */
     override fun call() {
-        listLoader.forwardLoading = false
+        listLoader.loadingForward = false
     }
 
 

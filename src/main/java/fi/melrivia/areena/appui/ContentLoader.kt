@@ -1272,13 +1272,13 @@ class ContentLoader(
         for (list in adapter.innerLists) {
             for (card in list.getCards()) {
                 if (card.hasTransmissions()) {
-                    updateTransmissions(card.getTransmissions())
+                    updateTransmissions(card.transmissions)
                 } else {
                     val cards = card.getCards()
                     if (cards != null) {
                         for (c in cards) {
                             if (c.hasTransmissions()) {
-                                updateTransmissions(c.getTransmissions())
+                                updateTransmissions(c.transmissions)
                             }
                         }
                     }

@@ -16,7 +16,7 @@ import timber.log.Timber
  * example, refreshAt 60 s after currentTime waits 60000 ms.
  */
 suspend fun <T> fetchPageAndRefreshAfterExpiration(request: suspend () -> Page<T>,
-                                                   currentTime: DateTime = Utils.getCurrentTime())
+                                                   currentTime: DateTime = Utils.currentTime)
     : Flow<Page<T>?> = flow {
     while (true) {
         val page = try {

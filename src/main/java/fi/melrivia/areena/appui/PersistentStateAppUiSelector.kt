@@ -108,7 +108,7 @@ class PersistentStateAppUiSelector @Inject constructor(val context: Context) {
      */
     fun getPersistedOrFirstCard(card: ViewModelCard): ViewModelCard? {
         // Null cards give null. Empty cards throw NoSuchElementException from first().
-        val cards = card.cards
+        val cards = card.getCards()
         return (getSelectedPersistentState(card.persistentState?.key)
             ?: cards?.first()).also {
                 Timber.d("key=${card.persistentState?.key}, selectedId=$it")

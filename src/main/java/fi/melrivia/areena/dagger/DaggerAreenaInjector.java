@@ -272,6 +272,10 @@ import fi.melrivia.areena.util.ConfigStore;
 import fi.melrivia.areena.util.HttpClientProvider;
 import fi.melrivia.areena.util.RecCookieManager;
 import fi.melrivia.areena.util.SearchApi;
+import fi.melrivia.areena.preferences.PreferencesProvider;
+import fi.melrivia.areena.preferences.PreferencesProvider_Factory;
+import fi.melrivia.areena.user.UserRepository;
+import fi.melrivia.areena.user.UserRepository_Factory;
 import fi.melrivia.areena.util.CookieUtilsInfoHolder_MembersInjector;
 import fi.melrivia.areena.util.FavoriteToggleUtils;
 import fi.melrivia.areena.util.ImpressionAnalyticsHandler;
@@ -387,6 +391,10 @@ public final class DaggerAreenaInjector {
         private Provider<String> provideAreenaConfigurationUrlProvider;
 
         private Provider<UserManager> userManagerProvider;
+
+        private Provider<PreferencesProvider> preferencesProvider;
+
+        private Provider<UserRepository> userRepositoryProvider;
 
         private Provider<LocationsApiService> locationsApiServiceProvider;
 
@@ -730,7 +738,10 @@ public final class DaggerAreenaInjector {
             // NotificationSubscriptionService and the fragments all share the same
             // UserUpdateStates object.
             this.userUpdateStatesProvider = DoubleCheck.provider(UserUpdateStates_Factory.create());
-            this.userManagerProvider = DoubleCheck.provider(UserManager_Factory.create(userUpdateStatesProvider));
+            // The user is kept by UserRepository in the preferences behind PreferencesProvider.
+            this.preferencesProvider = DoubleCheck.provider(PreferencesProvider_Factory.create(getContextProvider));
+            this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(preferencesProvider));
+            this.userManagerProvider = DoubleCheck.provider(UserManager_Factory.create(userUpdateStatesProvider, userRepositoryProvider));
             this.currentUserProvider = DoubleCheck.provider(CurrentUser_Factory.create(userManagerProvider));
             // The login manager has no inputs besides the module. This one AbstractLoginService is
             // what every target's "login service" member receives.
@@ -1959,6 +1970,11 @@ public final class DaggerAreenaInjector {
             AreenaPlayerActivity_MembersInjector.injectAppUiRepository(instance, appUiRepositoryProvider.get());
             AreenaPlayerActivity_MembersInjector.injectPicassoAttributesProvider(instance, picassoAttributesProvider.get());
             AreenaPlayerActivity_MembersInjector.injectPlaybackManager(instance, playbackManagerProvider.get());
+            AreenaPlayerActivity_MembersInjector.injectControlManager(instance, controlManager());
+            AreenaPlayerActivity_MembersInjector.injectAppUiRetrofitAdapter(instance, provideAppUiRetrofitAdapterProvider.get());
+            AreenaPlayerActivity_MembersInjector.injectReminderController(instance, reminderController());
+            AreenaPlayerActivity_MembersInjector.injectAreenaApiService(instance, areenaApiServiceProvider.get());
+            AreenaPlayerActivity_MembersInjector.injectRestrictionFormatter(instance, restrictionFormatter());
             return instance;
         }
 

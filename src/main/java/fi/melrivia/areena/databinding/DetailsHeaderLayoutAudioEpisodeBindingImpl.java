@@ -304,7 +304,7 @@ public class DetailsHeaderLayoutAudioEpisodeBindingImpl extends DetailsHeaderLay
 
                 if (card != null) {
                     // read card.externalLinks
-                    cardGetExternalLinks = card.getExternalLinks();
+                    cardGetExternalLinks = card.getLinks();
                     // read card.isPresentationLink
                     cardIsPresentationLink = card.isPresentationLink();
                     // read card.isGeoRestrictedAndUserInEU

@@ -205,7 +205,7 @@ public class DetailsHeaderLayoutAudioSeriesBindingImpl extends DetailsHeaderLayo
         if ((dirtyFlags & 0x81L) != 0) {
             boolean cardIsGeoRestrictedAndUserInEU = false;
             if (Card != null) {
-                cardExternalLinks = Card.getExternalLinks();
+                cardExternalLinks = Card.getLinks();
                 cardIsPresentationLink = Card.isPresentationLink();
                 cardDescription = Card.getDescription();
                 cardAvailabilityDescription = Card.getAvailabilityDescription();

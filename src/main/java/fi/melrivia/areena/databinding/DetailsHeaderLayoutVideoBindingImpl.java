@@ -292,7 +292,7 @@ public class DetailsHeaderLayoutVideoBindingImpl extends DetailsHeaderLayoutVide
                     // read Card.labels
                     CardLabels = Card.getLabels();
                     // read Card.externalLinks
-                    CardExternalLinks = Card.getExternalLinks();
+                    CardExternalLinks = Card.getLinks();
                     // read Card.presentationLink
                     CardIsPresentationLink = Card.isPresentationLink();
                     // read Card.title

@@ -294,7 +294,7 @@ public class DetailsHeaderLayoutVideoBindingSw600dpImpl extends DetailsHeaderLay
 
                     if (card != null) {
                         // read card.externalLinks
-                        cardExternalLinks = card.getExternalLinks();
+                        cardExternalLinks = card.getLinks();
                         // read card.presentationLink
                         cardPresentationLink = card.isPresentationLink();
                         // read card.title

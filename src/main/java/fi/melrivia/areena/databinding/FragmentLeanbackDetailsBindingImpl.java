@@ -199,7 +199,7 @@ public class FragmentLeanbackDetailsBindingImpl extends FragmentLeanbackDetailsB
 
                 if (Card != null) {
                     // read card.getControlUtils()
-                    cardControlUtils = Card.getControlUtils();
+                    cardControlUtils = new fi.melrivia.areena.util.ControlUtils(Card);
                 }
                 // read !card.getControlUtils().hasNavigator("play")
                 playButtonGone = !((cardControlUtils != null) ? cardControlUtils.hasNavigator("play") : false);

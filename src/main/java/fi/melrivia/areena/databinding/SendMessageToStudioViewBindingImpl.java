@@ -154,7 +154,7 @@ public class SendMessageToStudioViewBindingImpl extends SendMessageToStudioViewB
 
                 if (card != null) {
                     // read card.controlUtils
-                    cardControlUtils = card.getControlUtils();
+                    cardControlUtils = new fi.melrivia.areena.util.ControlUtils(card);
                 }
 
 

@@ -98,7 +98,6 @@ import app.ui.binding.NotificationBinding3;
 import app.ui.binding.CardItemBinding5;
 import app.ui.binding.CardImageBinding7;
 import app.ui.binding.CardTransmissionBinding;
-import app.ui.binding.CookieConsentBinding2;
 import app.ui.binding.ViewModelCardBinding;
 import app.ui.binding.FilterMenuBinding;
 import app.ui.binding.AppUiTitleBinding;
@@ -738,9 +737,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_bottom_sheet_dialog is invalid. Received: " + tag);
         }
         case 73: {
-          if ("layout/fragment_cookie_consent_0".equals(tag)) {
-            return new CookieConsentBinding2(component, view);
-          }
           throw new IllegalArgumentException("The tag for fragment_cookie_consent is invalid. Received: " + tag);
         }
         case 74: {

@@ -201,7 +201,7 @@ class AppUiActivity :
 
 	private var currentToolbarEvent: ToolbarChangedEvent? = null
 
-	private var binding: ActivityAppUiBinding? = null
+	internal var binding: ActivityAppUiBinding? = null
 
 	val viewModel: AppUiViewModel by viewModels()
 
@@ -1011,7 +1011,10 @@ class AppUiActivity :
 		resumeSubscription = playbackManager.getShowMiniPlayerObservable()
 			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.distinctUntilChanged()
-			.subscribe({ refreshBottomNavigation() }, { throwable: Throwable -> timber.log.Timber.e(throwable, throwable.message) })
+			.subscribe({ showMiniPlayer ->
+				MiniPlayerVisibilityHandler(this).invoke(showMiniPlayer)
+				refreshBottomNavigation()
+			}, { throwable: Throwable -> timber.log.Timber.e(throwable, throwable.message) })
 
 		// With an invalid configuration, the same intent is resent through the splash activity and
 		// this one finishes. The return keeps the rest of resume from running on a finishing
@@ -1214,6 +1217,22 @@ class AppUiActivity :
 			(fragment as? AppUiListChildFragment)?.binding?.recyclerView?.scrollToPosition(0)
 		}
 		refreshBottomNavigation()
+	}
+
+	/**
+	 * Adds the mini player to the root coordinator (its bottom sheet needs a coordinator parent),
+	 * peeking above the bottom navigation. Nothing is added while one is already there.
+	 */
+	internal fun addMiniPlayer() {
+		if (isFinishing || isDestroyed || supportFragmentManager.findFragmentByTag("miniplayer") != null) return
+		val miniPlayer = MiniPlayerFragment.newInstance(binding!!.bottomNavigationContainer.height)
+		miniPlayer.fadingView = binding!!.miniplayerOverlay
+		miniPlayer.fadeAlpha = 0.8f
+		supportFragmentManager.beginTransaction().add(R.id.root_coordinator, miniPlayer, "miniplayer").commit()
+	}
+
+	internal fun showMiniPlayer(miniPlayer: MiniPlayerFragment) {
+		supportFragmentManager.beginTransaction().show(miniPlayer).commit()
 	}
 
 	fun refreshBottomNavigation() {

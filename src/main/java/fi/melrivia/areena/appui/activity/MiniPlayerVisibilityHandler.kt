@@ -2,9 +2,8 @@ package fi.melrivia.areena.appui.activity
 
 import android.view.View
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
-import fi.melrivia.areena.util.animateTo
 import timber.log.Timber
-private class MiniPlayerVisibilityHandler(private val activity: AppUiActivity) : (Boolean) -> Unit {
+internal class MiniPlayerVisibilityHandler(private val activity: AppUiActivity) : (Boolean) -> Unit {
     override fun invoke(showMiniPlayer: Boolean) {
         // Which branch runs depends on whether the tagged fragment exists; a visible existing
         // player is left untouched.
@@ -12,15 +11,13 @@ private class MiniPlayerVisibilityHandler(private val activity: AppUiActivity) :
         Timber.d("ui: handleMiniPlayer() showMiniPlayer=$showMiniPlayer miniPlayer=$miniPlayer")
         if (showMiniPlayer && miniPlayer == null) {
             // Adding is posted to the container's queue rather than done inside this call.
-            activity.binding!!.miniPlayerContainer.post { activity.addMiniPlayer() }
+            activity.binding!!.rootCoordinator.post { activity.addMiniPlayer() }
         } else if (!showMiniPlayer && miniPlayer != null) {
-            // The container collapses to zero and the shadow is hidden before the fragment is
-            // removed.
-            animateTo(activity.binding!!.miniPlayerContainer, 0.0f)
-            activity.binding!!.miniPlayerShadow.visibility = View.GONE
+            // The overlay is hidden before the fragment is removed.
+            activity.binding!!.miniplayerOverlay.visibility = View.GONE
             activity.supportFragmentManager.beginTransaction().remove(miniPlayer).commit()
         } else if (miniPlayer != null && !miniPlayer.isVisible) {
-            activity.binding!!.miniPlayerContainer.post { activity.showMiniPlayer(miniPlayer) }
+            activity.binding!!.rootCoordinator.post { activity.showMiniPlayer(miniPlayer) }
         }
     }
 }

@@ -37,6 +37,7 @@ import androidx.databinding.BindingAdapter
 import com.google.android.flexbox.FlexboxLayout
 import com.squareup.picasso.Picasso
 
+import fi.melrivia.areena.ui.view.InitialsCircleView
 import fi.melrivia.areena.apiservices.service.ImageService
 import fi.melrivia.areena.appui.model.AppUiIcon
 import fi.melrivia.areena.appui.model.AppUiMenuChild
@@ -137,6 +138,13 @@ object ViewBindingAdapters {
                     })
             }
         }
+    }
+
+    @JvmStatic
+    @BindingAdapter("initials", "mode")
+    fun InitialsCircleView.setInitials(initials: String?, mode: String?) {
+        // Any mode other than the icon mode gets the large profile sizes.
+        bind(mode ?: InitialsCircleView.MODE_PROFILE_VIEW, initials)
     }
 
     @JvmStatic

@@ -41,7 +41,7 @@ class EpgClickListener(val ref: Any, val action: Int) : View.OnClickListener {
                     return
                 }
 
-                miniPlayerExpandedFragment.getViewModel().trackEvent("audio_player_queue")
+                miniPlayerExpandedFragment.viewModel.trackEvent("audio_player_queue")
                 val bottomSheetFragment: PlayQueueBottomSheetDialogFragment = PlayQueueBottomSheetDialogFragment()
                 val bundle = bundleOf("arg_background_res" to R.color.gray_95)
                 bottomSheetFragment.setArguments(bundle)

@@ -1,6 +1,5 @@
 package fi.melrivia.areena.appui.fragment
 
-import com.google.android.gms.internal.cast.v_2
 import com.yle.webtv.R
 import fi.melrivia.areena.util.AppUtils
 
@@ -14,7 +13,7 @@ internal class AddedToQueueCallback(private val fragment: AppUiDetailsFragment) 
         if (value) {
             AppUtils.instance.showGenericError()
         } else {
-            v_2.a0(fragment, R.string.added_to_queue, R.drawable.ic_ds_check)
+            showToastNotification(fragment, R.string.added_to_queue, R.drawable.ic_ds_check)
         }
     }
 }

@@ -14,14 +14,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import fi.melrivia.areena.appui.fragment.composables.ActionButtons
+import fi.melrivia.areena.appui.fragment.composables.showActionButtons
 import fi.melrivia.areena.appui.fragment.composables.ComposableSpacing
 import fi.melrivia.areena.appui.fragment.composables.RatingRow
-import fi.melrivia.areena.appui.fragment.composables.TitleSection
-import fi.melrivia.areena.extensions.margins
-import fi.melrivia.areena.ui.composables.AreenaImages
-import fi.melrivia.areena.ui.composables.ImageBackground
-import widgets.SpacerBlock
+import fi.melrivia.areena.appui.fragment.composables.showTitles
+import fi.melrivia.areena.extensions.ignoreHorizontalParentPadding
+import fi.melrivia.areena.ui.composables.ImageWithPlaceholder
+import fi.melrivia.areena.ui.composables.BlurredGradientImage
+import androidx.compose.foundation.layout.Spacer
+import fi.melrivia.areena.ui.fragment.cookie_consent.isPhoneInLandscape
 
 /**
  * Details header: a blurred image with the logo, titles, buttons and rating stacked over its
@@ -44,28 +45,27 @@ fun DetailsContent(
     imageUrl: String?,
     overlayLogoUrl: String?,
 ) {
-    val largeSpacing = ComposableSpacing.large()
+    val largeSpacing = ComposableSpacing.LargeSpacing
     Box(
         modifier =
         Modifier
             .wrapContentHeight()
             .fillMaxWidth()
-            .margins(largeSpacing, largeSpacing),
+            .ignoreHorizontalParentPadding(largeSpacing, largeSpacing),
     ) {
         // The image height is fixed at 300dp in landscape and 428dp in portrait. The Box wraps its
         // content, so its height follows whichever is taller, the image or the column.
-        ImageBackground.BlurredGradientImage(
-            url = imageUrl,
+        BlurredGradientImage(
+            imageUrl = imageUrl,
             modifier = Modifier
                 .height(
-                    height = if (isLandscape()) {
+                    height = if (isPhoneInLandscape()) {
                         300.dp
                     } else {
                         428.dp
                     }
                 )
                 .fillMaxWidth(),
-            showGradient = true,
         )
 
         // zIndex 2 draws the column above the image. Bottom-center alignment anchors the text to
@@ -82,7 +82,7 @@ fun DetailsContent(
         ) {
             // The logo is shown only when a URL is given, inside a 56 by 100 dp slot.
             overlayLogoUrl?.let {
-                AreenaImages.ImageWithPlaceholder(
+                ImageWithPlaceholder(
                     imageUrl = overlayLogoUrl,
                     modifier = Modifier
                         .size(width = 56.dp, height = 100.dp)
@@ -91,21 +91,21 @@ fun DetailsContent(
                         .align(alignment = Alignment.CenterHorizontally),
                 )
             }
-            SpacerBlock.Spacer(Modifier.height(8.dp))
-            TitleSection.showTitles(
-                title1 = mainTitle,
-                title2 = episodeTitle,
-                expanded = true,
+            Spacer(Modifier.height(8.dp))
+            showTitles(
+                mainTitle = mainTitle,
+                episodeTitle = episodeTitle,
+                isAtLeastTablet = true,
             )
-            SpacerBlock.Spacer(Modifier.height(16.dp))
-            ActionButtons.showActionButtons(
+            Spacer(Modifier.height(16.dp))
+            showActionButtons(
                 primaryButtonText = primaryButtonText,
                 primaryButtonIcon = primaryButtonIcon,
                 secondaryButtonIcon = secondaryButtonIcon,
                 secondaryButtonDescription = secondaryButtonDescription,
-                primaryButtonClick = primaryButtonClicked,
-                secondaryButtonClick = secondaryButtonClicked,
-                expanded = true,
+                primaryButtonClicked = primaryButtonClicked,
+                secondaryButtonClicked = secondaryButtonClicked,
+                isTabletOrLandScape = true,
                 hasGeoRestrictionAndUserOutsideEU = hasGeoRestrictionAndUserOutsideEU,
             )
             // The row appears only with an age restriction or a non-blank duration. Rating reasons
@@ -118,8 +118,8 @@ fun DetailsContent(
                     Modifier
                         .padding(top = 12.dp),
                     ageRestriction = ageRestriction,
-                    duration = duration,
-                    expanded = true,
+                    informationString = duration,
+                    isTabletOrLandscape = true,
                     ratingReasons = ratingReasons,
                 )
             }

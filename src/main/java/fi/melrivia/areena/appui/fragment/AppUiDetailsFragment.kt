@@ -356,7 +356,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         }
     }
 
-    private fun openComments() {
+    internal fun openComments() {
         // The url extra is null when the header card has no comment destination.
         val destination = detailsViewModel.state.value.headerCard?.commentNavigator?.destination
         val url = destination?.uri
@@ -366,7 +366,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         startActivity(intent)
     }
 
-    private fun toggleFavorite() {
+    internal fun toggleFavorite() {
         val card = detailsViewModel.state.value.headerCard
         favoriteToggleUtils.toggleFavorite(
             card?.favoritableId,

@@ -45,7 +45,7 @@ class AppUiDetailsViewModel : ViewModel() {
 
     fun setExpanded(isExpanded: Boolean) {
         mutableState.update {
-            it.copy(isExpanded = isExpanded)
+            it.copy(isLoading = isExpanded)
         }
     }
 }

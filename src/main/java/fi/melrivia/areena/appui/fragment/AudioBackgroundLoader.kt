@@ -1,8 +1,8 @@
 package fi.melrivia.areena.appui.fragment
 
 import fi.melrivia.areena.appui.model.ViewModelCard
-import fi.melrivia.areena.util.backgroundDispatcher
-import fi.melrivia.areena.util.resolveBackgroundColor
+import kotlinx.coroutines.Dispatchers.IO as backgroundDispatcher
+import fi.melrivia.areena.util.AudioBackgroundGenerator
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -20,10 +20,10 @@ class AudioBackgroundLoader(
 
         // Color resolution may decode the image, so it runs on the background dispatcher.
         val res = withContext(backgroundDispatcher) {
-            resolveBackgroundColor(
+            AudioBackgroundGenerator.loadAudioBackground(
                 defaultColor = defaultColor,
                 image = image,
-                colorAsString = colorAsString
+                color = colorAsString
             )
         }
 

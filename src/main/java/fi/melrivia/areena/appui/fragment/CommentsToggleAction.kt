@@ -8,7 +8,7 @@ package fi.melrivia.areena.appui.fragment
 class CommentsToggleAction(private val fragment: AppUiDetailsFragment) : () -> Unit {
     override fun invoke() {
         // Logged before navigation, so every icon click is recorded.
-        fragment.analytics.logEvent("comments.comments_opened_icon")
+        fragment.analyticsHelper.sendDevelopmentEvent("comments.comments_opened_icon")
         fragment.openComments()
     }
 }

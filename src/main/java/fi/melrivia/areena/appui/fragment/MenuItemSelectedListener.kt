@@ -8,7 +8,7 @@ import fi.melrivia.areena.appui.model.AppUiMenuChildActivator
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import fi.melrivia.areena.cookie_consent.CookieConsentActivity
 import timber.log.Timber
-import navigation.MenuItemListener
+import fi.melrivia.areena.interfaces.INavigator
 
 /**
  * Being a function type, an instance can be passed directly wherever an (AppUiMenuChild) -> Unit
@@ -55,15 +55,15 @@ class MenuItemSelectedListener(private val profileFragment: ProfileFragment) : (
                     // Any other id goes to the host activity, but only if it implements
                     // MenuItemListener. Otherwise the selection is dropped.
                     val activity = profileFragment.activity
-                    if (activity is MenuItemListener) {
-                        activity.onMenuItemSelected(menuItem)
+                    if (activity is INavigator) {
+                        activity.navigateTo(menuItem)
                     }
                 }
             }
         } else if (menuItem is AppUiMenuChildNavigator) {
             val activity = profileFragment.activity
-            if (activity is MenuItemListener) {
-                activity.onMenuItemSelected(menuItem)
+            if (activity is INavigator) {
+                activity.navigateTo(menuItem)
             }
         }
     }

@@ -19,11 +19,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import fi.melrivia.areena.appui.fragment.composables.MediumPadding
+import fi.melrivia.areena.appui.fragment.composables.getSpacing
 import fi.melrivia.areena.appui.fragment.composables.RatingRow
 import fi.melrivia.areena.appui.fragment.composables.showActionButtons
 import fi.melrivia.areena.appui.fragment.composables.showTitles
-import fi.melrivia.areena.extensions.padded
+import fi.melrivia.areena.extensions.ignoreHorizontalParentPadding
 import fi.melrivia.areena.ui.LocalDesignSystemColors
 import fi.melrivia.areena.ui.composables.BlurredGradientImage
 import fi.melrivia.areena.ui.composables.ImageWithPlaceholder
@@ -61,7 +61,7 @@ fun PlayerInfoCard(
     // so the card blends into the screen below.
     Box(
         modifier = Modifier
-            .padded(MediumPadding, MediumPadding)
+            .ignoreHorizontalParentPadding(getSpacing(), getSpacing())
             .background(
                 Brush.verticalGradient(
                     colors = listOf(
@@ -94,7 +94,6 @@ fun PlayerInfoCard(
                         .align(Alignment.Start)
                 },
                 imageUrl = imageUrl,
-                isRoundedCornerShape = true,
                 contentScale = ContentScale.Fit,
             )
 
@@ -115,8 +114,8 @@ fun PlayerInfoCard(
                 primaryButtonClicked = primaryButtonClicked,
                 secondaryButtonClicked = secondaryButtonClicked,
                 secondaryButtonDescription = secondaryButtonDescription,
-                false,
-                geoRestricted = hasGeoRestrictionAndUserOutsideEU
+                isTabletOrLandScape = false,
+                hasGeoRestrictionAndUserOutsideEU = hasGeoRestrictionAndUserOutsideEU
             )
 
             // Show Rating
@@ -126,8 +125,8 @@ fun PlayerInfoCard(
                 RatingRow(
                     modifier = Modifier.padding(top = 12.dp),
                     ageRestriction = ageRestriction,
-                    duration = duration,
-                    false,
+                    informationString = duration,
+                    isTabletOrLandscape = false,
                     ratingReasons = ratingReasons
                 )
             }
@@ -140,7 +139,7 @@ fun PlayerInfoCard(
             BlurredGradientImage(
                 imageUrl = imageUrl,
                 modifier = Modifier.matchParentSize(),
-                blurRadius = 20,
+                imageBlur = 20f,
                 contentScale = ContentScale.Fit
             )
         }

@@ -15,13 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import fi.melrivia.areena.appui.fragment.composables.ActionButtons
+import fi.melrivia.areena.appui.fragment.composables.showActionButtons
 import fi.melrivia.areena.appui.fragment.composables.ComposableSpacing
 import fi.melrivia.areena.appui.fragment.composables.RatingRow
-import fi.melrivia.areena.appui.fragment.composables.TitleSection
-import fi.melrivia.areena.extensions.applySpacing
-import fi.melrivia.areena.ui.composables.AreenaImages
-import fi.melrivia.areena.ui.composables.ImageBackground
+import fi.melrivia.areena.appui.fragment.composables.showTitles
+import fi.melrivia.areena.extensions.ignoreHorizontalParentPadding
+import fi.melrivia.areena.ui.composables.ImageWithPlaceholder
+import fi.melrivia.areena.ui.composables.BlurredGradientImage
 
 @Composable
 fun renderContent(
@@ -43,29 +43,28 @@ fun renderContent(
     // start below it.
     Column(modifier = Modifier.padding(top = 50.dp)) {
         // The image is cropped to fill a fixed 180 dp band at full width.
-        AreenaImages.ImageWithPlaceholder(
+        ImageWithPlaceholder(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(180.dp),
-            url = imageUrl,
-            isDecorative = true,
+            imageUrl = imageUrl,
             contentScale = ContentScale.Crop
         )
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        TitleSection.showTitles(title = mainTitle, subtitle = episodeTitle, isSeries = false)
+        showTitles(mainTitle = mainTitle, episodeTitle = episodeTitle, isAtLeastTablet = false)
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        ActionButtons.showActionButtons(
+        showActionButtons(
             primaryButtonText = primaryButtonText,
             primaryButtonIcon = primaryButtonIcon,
             secondaryButtonIcon = secondaryButtonIcon,
             primaryButtonClicked = primaryButtonClicked,
             secondaryButtonClicked = secondaryButtonClicked,
             secondaryButtonDescription = secondaryButtonDescription,
-            showInlineReason = false,
+            isTabletOrLandScape = false,
             hasGeoRestrictionAndUserOutsideEU = hasGeoRestrictionAndUserOutsideEU
         )
     }
@@ -77,8 +76,8 @@ fun renderContent(
         RatingRow(
             modifier = Modifier.padding(top = 12.dp),
             ageRestriction = ageRestriction,
-            duration = duration,
-            isCompact = false,
+            informationString = duration,
+            isTabletOrLandscape = false,
             ratingReasons = ratingReasons
         )
     }
@@ -164,15 +163,14 @@ fun renderOverlayContent(
         Box {
             // Inside the Box, the zIndex values decide drawing order, not declaration order. The
             // image at 1 stays beneath the text column at 2.
-            ImageBackground.BlurredGradientImage(
-                url = imageUrl,
+            BlurredGradientImage(
+                imageUrl = imageUrl,
                 modifier = Modifier
                     .zIndex(1f)
-                    .applySpacing(smallSpacing, smallSpacing)
+                    .ignoreHorizontalParentPadding(smallSpacing, smallSpacing)
                     .fillMaxSize()
                     .height(378.dp),
-                contentScale = ContentScale.Crop,
-                isDecorative = true
+                contentScale = ContentScale.Crop
             )
 
             // Aligning to BottomStart anchors the logo, titles and buttons to the lower edge of
@@ -188,29 +186,29 @@ fun renderOverlayContent(
                 overlayLogoUrl?.let {
                     // The logo height is clamped between 56 and 100 dp. Its width follows the
                     // image so the aspect ratio is kept.
-                    AreenaImages.ImageWithPlaceholder(
+                    ImageWithPlaceholder(
                         modifier = Modifier
                             .heightIn(56.dp, 100.dp)
                             .wrapContentWidth()
                             .align(Alignment.Start),
-                        url = overlayLogoUrl
+                        imageUrl = overlayLogoUrl
                     )
                 }
 
                 Spacer(modifier = Modifier.height(8.dp))
 
-                TitleSection.showTitles(title = mainTitle, subtitle = episodeTitle, isSeries = false)
+                showTitles(mainTitle = mainTitle, episodeTitle = episodeTitle, isAtLeastTablet = false)
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                ActionButtons.showActionButtons(
+                showActionButtons(
                     primaryButtonText = primaryButtonText,
                     primaryButtonIcon = primaryButtonIcon,
                     secondaryButtonIcon = secondaryButtonIcon,
                     primaryButtonClicked = primaryButtonClicked,
                     secondaryButtonClicked = secondaryButtonClicked,
                     secondaryButtonDescription = secondaryButtonDescription,
-                    showInlineReason = false,
+                    isTabletOrLandScape = false,
                     hasGeoRestrictionAndUserOutsideEU = hasGeoRestrictionAndUserOutsideEU
                 )
             }
@@ -222,8 +220,8 @@ fun renderOverlayContent(
             RatingRow(
                 modifier = Modifier.padding(top = 12.dp),
                 ageRestriction = ageRestriction,
-                duration = duration,
-                isCompact = false,
+                informationString = duration,
+                isTabletOrLandscape = false,
                 ratingReasons = ratingReasons
             )
         }

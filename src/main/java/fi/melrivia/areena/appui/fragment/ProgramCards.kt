@@ -61,7 +61,7 @@ fun ProgramInfoCard(
             )
         } else {
             // This video layout gets the overlay logo but, unlike DetailsContent, no isSeries.
-            renderSeriesContent(
+            DetailsContent(
                 mainTitle = mainTitle,
                 episodeTitle = episodeTitle,
                 primaryButtonText = primaryButtonText,
@@ -98,7 +98,7 @@ fun ProgramInfoCard(
                 duration = duration,
             )
         } else {
-            DetailsContent(
+            renderSeriesContent(
                 mainTitle = mainTitle,
                 episodeTitle = episodeTitle,
                 primaryButtonText = primaryButtonText,

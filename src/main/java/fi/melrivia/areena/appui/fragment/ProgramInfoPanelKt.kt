@@ -22,14 +22,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import fi.melrivia.areena.appui.fragment.composables.ActionButtons
+import fi.melrivia.areena.appui.fragment.composables.showActionButtons
 import fi.melrivia.areena.appui.fragment.composables.RatingRow
-import fi.melrivia.areena.appui.fragment.composables.TitleSection
+import fi.melrivia.areena.appui.fragment.composables.showTitles
 import fi.melrivia.areena.appui.fragment.composables.getSpacing
-import fi.melrivia.areena.extensions.ignoreHorizontalPadding
+import fi.melrivia.areena.extensions.ignoreHorizontalParentPadding
 import fi.melrivia.areena.ui.LocalDesignSystemColors
-import fi.melrivia.areena.ui.composables.AreenaImage
-import fi.melrivia.areena.ui.composables.ImageBackground
+import fi.melrivia.areena.ui.composables.ImageWithPlaceholder
+import fi.melrivia.areena.ui.composables.BlurredGradientImage
 
 /**
  * Panel displaying program information.
@@ -83,7 +83,7 @@ fun ProgramInfoPanel(
     // The Row below applies horizontalPadding again on both sides to inset its content.
     Box(
         modifier = Modifier
-            .ignoreHorizontalPadding(horizontalPadding, horizontalPadding)
+            .ignoreHorizontalParentPadding(horizontalPadding, horizontalPadding)
             .background(
                 Brush.verticalGradient(
                     listOf(
@@ -102,12 +102,11 @@ fun ProgramInfoPanel(
         ) {
             // Series get a 220 dp poster and other programs 180 dp. Crop fills the square without
             // letterboxing.
-            AreenaImage(
+            ImageWithPlaceholder(
                 modifier = Modifier
                     .size(if (isSeries) 220.dp else 180.dp)
                     .align(Alignment.CenterVertically),
                 imageUrl = imageUrl,
-                crossfade = true,
                 contentScale = ContentScale.Crop
             )
             Spacer(Modifier.width(24.dp))
@@ -118,23 +117,23 @@ fun ProgramInfoPanel(
                 modifier = Modifier.align(Alignment.CenterVertically)
             ) {
                 // Title and episode title
-                TitleSection(
-                    main = mainTitle,
-                    sub = episodeTitle,
-                    singleLine = true
+                showTitles(
+                    mainTitle = mainTitle,
+                    episodeTitle = episodeTitle,
+                    isAtLeastTablet = true
                 )
 
                 // Space between title and action buttons
                 Spacer(Modifier.height(16.dp))
 
-                ActionButtons(
-                    primaryText = primaryButtonText,
-                    primaryIcon = primaryButtonIcon,
-                    secondaryIcon = secondaryButtonIcon,
-                    onPrimaryClick = primaryButtonClicked,
-                    onSecondaryClick = secondaryButtonClicked,
-                    secondaryDescription = secondaryButtonDescription,
-                    verticalLayout = true,
+                showActionButtons(
+                    primaryButtonText = primaryButtonText,
+                    primaryButtonIcon = primaryButtonIcon,
+                    secondaryButtonIcon = secondaryButtonIcon,
+                    primaryButtonClicked = primaryButtonClicked,
+                    secondaryButtonClicked = secondaryButtonClicked,
+                    secondaryButtonDescription = secondaryButtonDescription,
+                    isTabletOrLandScape = true,
                     hasGeoRestrictionAndUserOutsideEU = hasGeoRestrictionAndUserOutsideEU
                 )
 
@@ -146,9 +145,9 @@ fun ProgramInfoPanel(
                     RatingRow(
                         modifier = Modifier.padding(top = 8.dp),
                         ageRestriction = ageRestriction,
-                        duration = duration,
-                        verticalLayout = true,
-                        ratingDescriptions = ratingReasons
+                        informationString = duration,
+                        isTabletOrLandscape = true,
+                        ratingReasons = ratingReasons
                     )
                 }
             }
@@ -158,10 +157,10 @@ fun ProgramInfoPanel(
         // drawn below it because the Row has zIndex 2f.
         if (isSeries && imageUrl != null) {
             // matchParentSize takes the Box's size from the Row without adding to it.
-            ImageBackground(
+            BlurredGradientImage(
                 imageUrl = imageUrl,
                 modifier = Modifier.matchParentSize(),
-                blurRadius = 20.dp,
+                imageBlur = 20f,
                 contentScale = ContentScale.Crop
             )
         }

@@ -1,6 +1,5 @@
 package fi.melrivia.areena.appui.fragment
 
-import com.google.android.gms.internal.cast.v_2
 import com.yle.webtv.R
 import fi.melrivia.areena.util.AppUtils
 
@@ -14,7 +13,7 @@ internal class RemovedFromQueueCallback(private val fragment: AppUiDetailsFragme
         if (value) {
             AppUtils.instance.showGenericError()
         } else {
-            v_2.a0(fragment, R.string.removed_from_queue, R.drawable.ic_ds_close)
+            showToastNotification(fragment, R.string.removed_from_queue, R.drawable.ic_ds_close)
         }
     }
 }

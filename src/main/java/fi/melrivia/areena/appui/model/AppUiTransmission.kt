@@ -102,7 +102,7 @@ class AppUiTransmission : BaseObservable(), ILiveProgramInfo, Serializable {
 
     val isLive: Boolean
         get() {
-            val p = getProgress()
+            val p = progress
             // -1 (not started or times missing) and 100 (finished) both count as not live.
             return p in 0..99
         }

@@ -88,7 +88,7 @@ open class Player : Serializable {
     }
 
     val yleAnalyticsLabels: Map<String, String>?
-        get() = analytics?.stream?.yle
+        get() = analytics?.getStream()?.yle
 
     val isItemTvChannel: Boolean
         get() = item != null && item!!.isTvChannel

@@ -17,13 +17,11 @@ internal object UnknownAppUiMenuChild : AppUiMenuChild(), java.io.Serializable {
         get() = listOf(this)
     override val allChildrenFiltered: List<UnknownAppUiMenuChild>
         get() = allChildren
-    override val analytics: Analytics? = null
     override val audience: AppUiAudience? = null
     override val backgroundColor: String? = null
     override val childrenFiltered: List<UnknownAppUiMenuChild>
         get() = allChildren
     override val icon: AppUiIcon? = null
-    override val tag: String? = null
     override val title: String? = null
 
     override fun getAllChildren(clazz: Class<AppUiAudienceFilterable>): List<UnknownAppUiMenuChild> = allChildren

@@ -26,7 +26,7 @@ class AppUiRetrofitAdapter(
      */
     init {
         // Cache response for 1 min
-        client = OkHttp3ClientFactory.getOkHttpClient()
+        client = OkHttp3ClientFactory.okHttpClient
                 .newBuilder()
                 .addInterceptor(RequestInterceptorBuilder().cacheInSeconds(DEFAULT_CACHE_TIME_SECONDS).build())
                 .addInterceptor(onReceiveInterceptor)

@@ -16,7 +16,7 @@ class OnReceiveInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
 
-        val responseBody = response.body()
+        val responseBody = response.body
         val contentType = responseBody?.contentType()
         val source = responseBody?.source()
         // This buffers the whole body in memory so it can be read here. The snapshot below reads a

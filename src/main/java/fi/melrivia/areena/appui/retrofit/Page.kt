@@ -120,7 +120,7 @@ class Page<A> : Serializable {
     }
 
     fun getHasNowPlaying(): Boolean? {
-        return meta?.item?.getHasNowPlaying()
+        return meta?.item?.hasNowPlaying
     }
 
     companion object {

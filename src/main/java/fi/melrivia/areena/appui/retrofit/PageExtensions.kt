@@ -12,7 +12,7 @@ fun <T> Page<T>.sendReceiveAnalytics() {
             it.onReceive?.let {
                 it.comscore?.let {
                     val atiName = it["countername"] ?: ""
-                    Utils.analyticsHelper.sendHiddenEvent(atiName, null, it)
+                    Utils.analyticsHelper.sendDevelopmentEvent(atiName, null, it)
                 }
             }
         }

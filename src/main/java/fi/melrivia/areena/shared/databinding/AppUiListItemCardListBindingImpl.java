@@ -390,7 +390,7 @@ public class AppUiListItemCardListBindingImpl extends AppUiListItemCardListBindi
 
                 if (card != null) {
                     // read card.controlUtils
-                    controlUtils = card.getControlUtils();
+                    controlUtils = new fi.melrivia.areena.util.ControlUtils(card);
                 }
 
                 // read card.controlUtils.getActivatorWithIconId("icon-more-tw-svg") == null

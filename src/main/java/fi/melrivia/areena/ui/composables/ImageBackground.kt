@@ -20,7 +20,7 @@ import fi.melrivia.areena.util.Transformations.BlurTransformation
  */
 @Composable
 fun BlurredGradientImage(
-    imageUrl: String,
+    imageUrl: String?,
     modifier: Modifier = Modifier,
     startY: Float = 0f,
     endY: Float = Float.POSITIVE_INFINITY,

@@ -30,7 +30,7 @@ import tabs.TabPagerAdapter
  * info, then a pointer. With none of these, a toast is shown.
  */
 @AndroidEntryPoint
-class EpisodeListFragment : EpisodeListHiltBase() {
+class EpisodeListFragment : HiltBaseFragment() {
     @Inject lateinit var episodeInfoProvider: EpisodeInfoProvider
 
     private var binding: PlayerTabsBinding? = null
@@ -51,7 +51,7 @@ class EpisodeListFragment : EpisodeListHiltBase() {
     private val programView: ProgramView?
         get() = programViewArgument.getValue(this, EpisodeListFragment::programView)
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

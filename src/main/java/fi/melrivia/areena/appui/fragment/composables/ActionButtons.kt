@@ -2,9 +2,8 @@ package fi.melrivia.areena.appui.fragment.composables
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -21,7 +20,7 @@ import fi.melrivia.areena.ui.DesignSystemColors
 import fi.melrivia.areena.ui.composables.Button
 import fi.melrivia.areena.ui.composables.ButtonSize
 import fi.melrivia.areena.ui.composables.OutlinedButton
-import spacer.SpacerBlock
+import androidx.compose.foundation.layout.Spacer as SpacerBlock
 
 @Composable
 fun showActionButtons(
@@ -47,9 +46,9 @@ fun showActionButtons(
             if (hasGeoRestrictionAndUserOutsideEU) {
                 // Outside the allowed region an info notice is shown instead of the primary button
                 val buttonModifier = if (isTabletOrLandScape) {
-                    Modifier.o()
+                    Modifier.wrapContentWidth()
                 } else {
-                    Modifier.e()
+                    Modifier.wrapContentWidth()
                 }
                 Row(
                     modifier = buttonModifier,
@@ -74,15 +73,15 @@ fun showActionButtons(
                 // This uses the same modifier choice as the notice, so the button and the notice
                 // fill the same slot in the row.
                 val buttonModifier = if (isTabletOrLandScape) {
-                    Modifier.o()
+                    Modifier.wrapContentWidth()
                 } else {
-                    Modifier.e()
+                    Modifier.wrapContentWidth()
                 }
 
                 Button(
                     onClick = primaryButtonClicked,
                     size = ButtonSize.Sm,
-                    icon = primaryButtonIcon,
+                    isBeforeIcon = primaryButtonIcon,
                     modifier = buttonModifier
                 ) {
                     SpacerBlock(modifier = Modifier.width(8.dp))
@@ -104,8 +103,8 @@ fun showActionButtons(
             OutlinedButton(
                 size = ButtonSize.Sm,
                 onClick = secondaryButtonClicked,
-                isEnabled = true,
-                icon = secondaryButtonIcon,
+                enabled = true,
+                isBeforeIcon = secondaryButtonIcon,
                 modifier = buttonModifier,
                 content = {}
             )

@@ -49,12 +49,12 @@ fun ActionButtons(
                 modifier = Modifier.padding(top = 8.dp),
                 size = IconSize.Xs,
                 onClick = { onFavouriteClicked() },
-                leftIcon = if (isColored) {
+                isBeforeIcon = if (isColored) {
                     R.drawable.ic_ds_favorite_active
                 } else {
                     R.drawable.ic_ds_favorite_inactive
                 },
-                dividerOrientation = DividerOrientation.Vertical,
+                padding = DividerOrientation.Vertical,
                 content = {
                     Text(
                         stringResource(
@@ -74,12 +74,12 @@ fun ActionButtons(
                 modifier = Modifier.padding(top = 8.dp),
                 size = IconSize.Xs,
                 onClick = { onNotificationClicked() },
-                leftIcon = if (isColored) {
+                isBeforeIcon = if (isColored) {
                     R.drawable.ic_ds_notification_active
                 } else {
                     R.drawable.ic_ds_notification_inactive
                 },
-                dividerOrientation = DividerOrientation.Vertical,
+                padding = DividerOrientation.Vertical,
                 content = {
                     Text(
                         stringResource(
@@ -109,8 +109,8 @@ fun ActionButtons(
                 }
                 debouncedClick.lastClickTime = System.currentTimeMillis()
             },
-            leftIcon = R.drawable.icon_share_android,
-            dividerOrientation = DividerOrientation.Vertical,
+            isBeforeIcon = R.drawable.icon_share_android,
+            padding = DividerOrientation.Vertical,
             content = {
                 Text(
                     stringResource(id = R.string.action_share),

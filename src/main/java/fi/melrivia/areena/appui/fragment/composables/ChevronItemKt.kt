@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.yle.webtv.R
-import fi.melrivia.areena.extensions.paddingOf
+import fi.melrivia.areena.extensions.ignoreHorizontalParentPadding
 import fi.melrivia.areena.ui.AppDimensLocals.LocalDesignSystemColors
 import fi.melrivia.areena.ui.LocalAreenaTypography
 
@@ -37,9 +37,9 @@ fun chevronItem(
                 if (isTablet) {
                     // Tablets pass zero as the first paddingOf argument; phones pass
                     // horizontalPadding for both.
-                    Modifier.paddingOf(0.dp, horizontalPadding)
+                    Modifier.ignoreHorizontalParentPadding(0.dp, horizontalPadding)
                 } else {
-                    Modifier.paddingOf(horizontalPadding, horizontalPadding)
+                    Modifier.ignoreHorizontalParentPadding(horizontalPadding, horizontalPadding)
                 }
             )
     ) {

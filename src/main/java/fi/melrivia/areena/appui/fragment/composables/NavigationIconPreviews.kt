@@ -52,10 +52,10 @@ object NavigationIconPreviews {
                     .fillMaxWidth(),
                 false,
                 title = "Program Title",
-                close = {},
-                share = {},
-                showShare = true,
-                showClose = true,
+                onClickBack = {},
+                onClickCommentButton = {},
+                hasCommenting = true,
+                castDevicesAvailable = true,
             )
             TopAppBar(
                 modifier = Modifier
@@ -66,10 +66,10 @@ object NavigationIconPreviews {
                     .fillMaxWidth(),
                 false,
                 title = "Program title that is too long",
-                close = {},
-                share = {},
-                showShare = true,
-                showClose = true,
+                onClickBack = {},
+                onClickCommentButton = {},
+                hasCommenting = true,
+                castDevicesAvailable = true,
             )
         }
     }

@@ -2,7 +2,7 @@ package fi.melrivia.areena.appui.fragment.composables
 
 import android.content.ActivityNotFoundException
 import androidx.compose.ui.platform.UriHandler
-import fi.melrivia.areena.util.ErrorNotifier
+import fi.melrivia.areena.util.Utils
 import timber.log.Timber
 /**
  * A function object, so it can be passed directly as onClick.
@@ -17,7 +17,7 @@ class OpenUriAction(
         } catch (e: ActivityNotFoundException) {
             // Only a missing handler activity is caught; any other exception still propagates.
             Timber.d(e, "ExternalLinkButton ActivityNotFoundException")
-            ErrorNotifier.showError()
+            Utils.toastSomethingWentWrong()
         }
     }
 }

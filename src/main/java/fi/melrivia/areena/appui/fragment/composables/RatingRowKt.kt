@@ -15,9 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import fi.melrivia.areena.ui.AreenaTypography
 import fi.melrivia.areena.ui.DesignSystemColors
-import fi.melrivia.areena.ui.composables.AreenaImages
-
-import se.i_2
+import fi.melrivia.areena.ui.composables.ImageWithPlaceholder
 
 /**
  * Lays out optional information text, then the age icon and reason icons, vertically centred in
@@ -26,10 +24,10 @@ import se.i_2
 @Composable
 fun RatingRow(
     modifier: Modifier = Modifier,
-    ageRestriction: i_2<String, String>?,
+    ageRestriction: Pair<String, String>?,
     informationString: String?,
     isTabletOrLandscape: Boolean,
-    ratingReasons: List<i_2<String, String>>?
+    ratingReasons: List<Pair<String, String>>?
 ) {
     Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         informationString?.let { informationString ->
@@ -50,19 +48,19 @@ fun RatingRow(
             } else {
                 Spacer(modifier = Modifier.fillMaxHeight())
             }
-            AreenaImages(
+            ImageWithPlaceholder(
                 modifier = Modifier.size(20.dp),
-                imageUrl = ageRestriction.d(),
-                contentDescription = ageRestriction.c()
+                imageUrl = ageRestriction.second,
+                contentDescription = ageRestriction.first
             )
             ratingReasons?.let { withReaseons ->
                 withReaseons.forEach { reason ->
-                    val contentDescription = reason.a()
-                    val imageUrl = reason.b()
+                    val contentDescription = reason.first
+                    val imageUrl = reason.second
                     // The 8dp spacer comes before each reason icon, so icons sit 8dp apart and 8dp
                     // from the first icon.
                     Spacer(modifier = Modifier.width(8.dp))
-                    AreenaImages(
+                    ImageWithPlaceholder(
                         modifier = Modifier.size(20.dp),
                         imageUrl = imageUrl,
                         contentDescription = contentDescription

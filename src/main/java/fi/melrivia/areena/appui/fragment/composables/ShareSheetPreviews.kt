@@ -19,11 +19,11 @@ object ShareSheetPreviews {
      */
     val actionButtons: @Composable () -> Unit = {
         ActionButtons(
-            linkIconState = IconState.NORMAL,
-            shareIconState = IconState.NORMAL,
+            notificationState = IconState.NORMAL,
+            favouriteState = IconState.NORMAL,
             onShareClicked = {},
-            onRefreshClicked = {},
-            onLinkClicked = {},
+            onFavouriteClicked = {},
+            onNotificationClicked = {},
         )
     }
 

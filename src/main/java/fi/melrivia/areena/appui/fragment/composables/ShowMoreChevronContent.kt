@@ -15,8 +15,8 @@ fun AnimatedVisibilityScope.ShowMoreChevronContent(
 ) {
     TextButton(
         size = IconSize.Xs,
-        rightIcon = if (showMore.value) R.drawable.ic_ds_chevron_up else R.drawable.ic_ds_chevron_down,
-        dividerOrientation = DividerOrientation.Vertical,
+        isAfterIcon = if (showMore.value) R.drawable.ic_ds_chevron_up else R.drawable.ic_ds_chevron_down,
+        padding = DividerOrientation.Vertical,
         onClick = remember(showMore) { ToggleShowMoreAction(showMore) },
         content = { ShowMoreLabel(showMore) },
     )

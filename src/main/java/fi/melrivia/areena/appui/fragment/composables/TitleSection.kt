@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import fi.melrivia.areena.ui.AreenaTheme
-import spacer.SpacerBlock
+import androidx.compose.foundation.layout.Spacer as SpacerBlock
 
 @Composable
 fun showTitles(

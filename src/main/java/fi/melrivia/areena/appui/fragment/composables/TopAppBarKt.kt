@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.mediarouter.app.MediaRouteButton
-import fi.melrivia.areena.cast.CastUtils
+import com.google.android.gms.cast.framework.CastButtonFactory
 import com.yle.webtv.R
 import fi.melrivia.areena.cast.AreenaMediaRouteDialogFactory
 import fi.melrivia.areena.ui.AppDimensLocals
@@ -141,14 +141,14 @@ fun CastMediaRouteButton(modifier: Modifier = Modifier) {
             .inflate(R.layout.fragment_details_cast_media_route, root, false)
 
         val mediaRouteButton = mediaRouteButtonLayout
-            .findViewById<MediaRouteButton>(R.id.fragment_details_cast_button)
+            .findViewById<MediaRouteButton>(R.id.fragment_details_cast_button)!!
         val playServicesAvailable = AppUtils.isPlayServicesAvailable(context.applicationContext)
         if (playServicesAvailable) {
             // Cast setup failures are only logged. The inflated layout is still returned, so the
             // bar renders with an unattached button.
             try {
                 mediaRouteButton.dialogFactory = AreenaMediaRouteDialogFactory()
-                CastUtils.attachButton(context, mediaRouteButton)
+                CastButtonFactory.setUpMediaRouteButton(context, mediaRouteButton)
             } catch (e: Exception) {
                 Timber.e(e, "Failed to setup cast button")
             }

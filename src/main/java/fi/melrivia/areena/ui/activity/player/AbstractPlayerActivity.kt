@@ -120,9 +120,9 @@ abstract class AbstractPlayerActivity : AreenaBaseActivity() {
 
     protected fun isCastConnected(): Boolean = castController.isCastConnected
 
-    protected var tabLayout: TabLayout? = null
+    @JvmField protected var tabLayout: TabLayout? = null
 
-    protected var mViewPager: ViewPager? = null
+    @JvmField protected var mViewPager: ViewPager? = null
 
     private var pagerAdapter: PagerAdapter? = null
 

@@ -3,14 +3,19 @@ package fi.melrivia.areena.ui.activity.player;
 import dagger.MembersInjector;
 
 import fi.melrivia.areena.apiservices.service.AppUiService;
+import fi.melrivia.areena.apiservices.service.AreenaApiService;
 import fi.melrivia.areena.appui.AppUiRepository;
+import fi.melrivia.areena.appui.retrofit.AppUiRetrofitAdapter;
 import fi.melrivia.areena.cast.AbstractCastController;
 import fi.melrivia.areena.event.RxBus;
 import fi.melrivia.areena.player.PlaybackManager;
 import fi.melrivia.areena.provider.EpisodeInfoProvider;
 import fi.melrivia.areena.provider.PicassoAttributesProvider;
+import fi.melrivia.areena.provider.RestrictionFormatter;
+import fi.melrivia.areena.reminder.ReminderController;
 import fi.melrivia.areena.service.AbstractLoginService;
 import fi.melrivia.areena.service.ShareService;
+import fi.melrivia.areena.ui.ControlManager;
 import fi.melrivia.areena.ui.activity.AreenaBaseActivity_MembersInjector;
 import fi.melrivia.areena.util.AnalyticsHelper;
 import fi.melrivia.areena.util.ContentRestrictionManager;
@@ -137,5 +142,30 @@ public final class AreenaPlayerActivity_MembersInjector
   public static void injectPlaybackManager(AreenaPlayerActivity instance,
       PlaybackManager playbackManager) {
     instance.playbackManager = playbackManager;
+  }
+
+  public static void injectControlManager(AreenaPlayerActivity instance,
+      ControlManager controlManager) {
+    instance.controlManager = controlManager;
+  }
+
+  public static void injectAppUiRetrofitAdapter(AreenaPlayerActivity instance,
+      AppUiRetrofitAdapter appUiRetrofitAdapter) {
+    instance.appUiRetrofitAdapter = appUiRetrofitAdapter;
+  }
+
+  public static void injectReminderController(AreenaPlayerActivity instance,
+      ReminderController reminderController) {
+    instance.reminderController = reminderController;
+  }
+
+  public static void injectAreenaApiService(AreenaPlayerActivity instance,
+      AreenaApiService areenaApiService) {
+    instance.areenaApiService = areenaApiService;
+  }
+
+  public static void injectRestrictionFormatter(AreenaPlayerActivity instance,
+      RestrictionFormatter restrictionFormatter) {
+    instance.restrictionFormatter = restrictionFormatter;
   }
 }

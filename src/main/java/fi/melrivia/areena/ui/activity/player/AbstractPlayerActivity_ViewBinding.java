@@ -1,4 +1,4 @@
-package fi.melrivia.areena.ui.activity;
+package fi.melrivia.areena.ui.activity.player;
 
 import android.view.View;
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 /**
  * Hilt base for EpisodeListFragment with the same attach and context rules as InjectableFragment.
  */
-public abstract class EpisodeListHiltBase extends AppUiFragment {
+public abstract class HiltBaseFragment extends AppUiFragment {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper7;
     public boolean hasHiltContext7;
