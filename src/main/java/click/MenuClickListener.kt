@@ -3,7 +3,7 @@ package click
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.ActionMenuView
-import app.cards.PersistentChildViewModelCardsDialog
+import fi.melrivia.areena.ui.persistentchilddialog.PersistentChildViewModelCardsDialogModal
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
@@ -42,7 +42,7 @@ class MenuClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 // Only a playing ViewModelCard can open the dialog; anything else returns.
                 val card = target.viewModel.currentMediaInfo.value as? ViewModelCard ?: return
-                PersistentChildViewModelCardsDialog.Launcher.show(fragMan,
+                PersistentChildViewModelCardsDialogModal.show(fragMan,
                     target.getString(R.string.choose_station),
                     card,
                     card.persistentState?.id,

@@ -35,7 +35,7 @@ object ViewDataBindingKtx {
     ) : ObservableReference<Flow<Any?>> {
         private var lifecycleOwnerRef: WeakReference<LifecycleOwner>? = null
         private var observerJob: Job? = null
-        val listener = WeakListener<Flow<Any?>>(binder, localFieldId, this, referenceQueue)
+        private val listener = WeakListener<Flow<Any?>>(binder, localFieldId, this, referenceQueue)
 
         override fun getListener(): WeakListener<Flow<Any?>> = listener
 

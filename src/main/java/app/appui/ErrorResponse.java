@@ -9,8 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.x_2;
-import kotlin.collections.z_2;
+import java.util.Collections;
 
 /**
  * Unknown JSON fields are ignored, so extra server fields do not fail parsing.
@@ -50,9 +49,9 @@ public final class ErrorResponse implements Serializable {
                 }
             }
         } else {
-            iter = (Iterable) z_2.c;
+            iter = Collections.emptyList();
         }
     
-        return "Error code: " + errorCode + ", error messages: " + x_2.X(iter, ", ", null, null, null, 62);
+        return "Error code: " + errorCode + ", error messages: " + String.join(", ", iter);
     }
 }

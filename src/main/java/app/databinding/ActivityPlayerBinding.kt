@@ -27,7 +27,7 @@ import fi.melrivia.areena.ui.activity.player.PlayerControlsView
 import fi.melrivia.areena.ui.view.ExtendedWebView
 import fi.melrivia.areena.ui.view.GuideFrameLayout
 import fi.melrivia.areena.ui.view.ScaleDetector
-import fi.melrivia.areena.generated.callback.OnClickListener
+import callback.ClickListenerImpl
 
 /**
  * Binds the player activity layout. mDirtyFlags bits: 0x1 multi-window, 0x2 header, 0x4 included
@@ -36,7 +36,7 @@ import fi.melrivia.areena.generated.callback.OnClickListener
  * handler, 0x2000 full rebind. Bits from 0x4000 upward are set only inside executeBindings to
  * record which branch was evaluated.
  */
-class ActivityPlayerBinding: PlayerBinding, OnClickListener.Listener {
+class ActivityPlayerBinding: PlayerBinding, ClickListenerImpl.ClickHandler {
     // variables
     @JvmField
     var mDirtyFlags = -0x1L
@@ -45,9 +45,9 @@ class ActivityPlayerBinding: PlayerBinding, OnClickListener.Listener {
     @JvmField
     val mboundView6: View
     @JvmField
-    val mCallback76: OnClickListener
+    val mCallback76: ClickListenerImpl
     @JvmField
-    val mCallback75: OnClickListener
+    val mCallback75: ClickListenerImpl
 
     constructor(bindingComponent: DataBindingComponent, root: View): this(bindingComponent, root, mapBindings(bindingComponent, root,
             37, sIncludes, sViewsWithIds))
@@ -90,11 +90,11 @@ class ActivityPlayerBinding: PlayerBinding, OnClickListener.Listener {
         headerText.setTag(null)
         toolbarBackground.setTag(null)
         // Lets the binding be looked up again from its root view.
-        setRootTag(root)
+        root.setTag(R.id.dataBinding, this)
         // The ids 2 and 1 are the values that onPlayerAction matches against kOpenActivityPlaylist
         // and kOpenActivity.
-        mCallback76 = OnClickListener(this, 2)
-        mCallback75 = OnClickListener(this, 1)
+        mCallback76 = ClickListenerImpl(this, 2)
+        mCallback75 = ClickListenerImpl(this, 1)
         // Runs after the callbacks are created, so the first pass hands non-null listeners to
         // stateBinding.
         invalidateAll()
@@ -129,7 +129,7 @@ class ActivityPlayerBinding: PlayerBinding, OnClickListener.Listener {
      * Only fieldId 0, a whole-value change, marks the slot's bit (slot n sets bit 1 shl n). Any
      * other id returns false and triggers no rebind.
      */
-    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int, ): Boolean {
+    override fun B(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         when (localFieldId) {
             0 -> {
                 var changed = false
@@ -588,12 +588,12 @@ class ActivityPlayerBinding: PlayerBinding, OnClickListener.Listener {
             TextViewBindingAdapter.setText(headerText, headerValue)
             setGone(headerText, headerEmpty)
         }
-        stateBinding.executePendingBindings()
+        stateBinding.e()
     }
     companion object {
 
         /**
-         * These values must match the ids given to OnClickListener in the constructor.
+         * These values must match the ids given to ClickListenerImpl in the constructor.
          */
         private const val kOpenActivityPlaylist = 2
         private const val kOpenActivity = 1
@@ -608,7 +608,7 @@ class ActivityPlayerBinding: PlayerBinding, OnClickListener.Listener {
          */
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(37)
-            sIncludes.setIncludes(5, arrayOf("series_activity_card_image"), intArrayOf(18), intArrayOf(R.layout.series_activity_card_image))
+            sIncludes.a(5, intArrayOf(18), intArrayOf(R.layout.series_activity_card_image), arrayOf("series_activity_card_image"))
             sViewsWithIds = SparseIntArray()
             // Slots 19 to 36 hold views found by id. Of these, the constructor takes only 19, 20,
             // 27, 28, 31, 33 and 34; the rest are only mapped.
@@ -635,7 +635,7 @@ class ActivityPlayerBinding: PlayerBinding, OnClickListener.Listener {
     /**
      * Both actions are null-safe. A click that arrives while there is no handler is ignored.
      */
-    override fun _internalCallbackOnClick(type: Int, view: View) {
+    override fun onPlayerAction(view: View, type: Int) {
         when(type) {
             kOpenActivity -> mPlayerHandler?.openActivator()
             kOpenActivityPlaylist -> mPlayerHandler?.let { handler ->

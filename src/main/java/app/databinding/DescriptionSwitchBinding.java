@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the text variable (id 24) into the text view stored as switchView. Dirty bits: 0x1 text,
@@ -43,12 +43,12 @@ public final class DescriptionSwitchBinding extends TextSwitchBinding {
         super(component, root, (TextView) bindings[2], (SwitchCompat) bindings[3], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((TextView) this.switchView).setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean B(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public final class DescriptionSwitchBinding extends TextSwitchBinding {
         // 3 = 0x1 | 0x2, so the text is set on a text change or after invalidateAll.
         final boolean dirty1 = (3 & dirtyFlags) != 0;
         if (dirty1) {
-            TextViewBindingAdapter.setText((TextView) this.switchView, text);
+            TextBindingAdapter.setText((TextView) this.switchView, text);
         }
     }
 

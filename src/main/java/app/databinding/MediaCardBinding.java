@@ -21,7 +21,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
 
 import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a media card, updating only the views whose dirty bits are set since the last pass.
@@ -58,7 +58,7 @@ public final class MediaCardBinding extends MediaCardBaseBinding  {
         this.removeButton.setTag(null);
         this.secondaryTitle.setTag(null);
         // Stores this binding on the root view so it can be found from the view.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones start value with 0x10, so the first pass binds everything.
         invalidateAll();
     }
@@ -140,7 +140,7 @@ public final class MediaCardBinding extends MediaCardBaseBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean B(int localFieldId, int fieldId, Object object) {
         // Only slot 0, the enabled state, is observed. A change with field id 0 marks 0x1 and
         // returns true to ask for a rebind.
         switch (localFieldId) {
@@ -191,11 +191,11 @@ public final class MediaCardBinding extends MediaCardBaseBinding  {
                 MediaInfoGetSecondaryTitle = MediaInfo.getSecondaryTitle();
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.metas, MediaInfoGetMetas);
-            TextViewBindingAdapter.setText(this.title, MediaInfoGetTitle);
+            TextBindingAdapter.setText(this.metas, MediaInfoGetMetas);
+            TextBindingAdapter.setText(this.title, MediaInfoGetTitle);
             // 1.77777779 is 16/9, about 1.7778.
             ImageBindingAdapter.bindAspectRatioImage(this.image, MediaInfoImage, "small", Boolean.FALSE, null, 1.77777779F);
-            TextViewBindingAdapter.setText(this.secondaryTitle, MediaInfoGetSecondaryTitle);
+            TextBindingAdapter.setText(this.secondaryTitle, MediaInfoGetSecondaryTitle);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             BindingAdaptersKt.setGone(this.indicator, indicatorGone);

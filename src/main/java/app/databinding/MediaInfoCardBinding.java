@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
@@ -56,7 +56,7 @@ public final class MediaInfoCardBinding extends MediaInfoCardBindingBase {
         this.durationView.setTag(null);
         // Lets the binding be found again from its root view. invalidateAll then schedules the
         // first full bind.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public final class MediaInfoCardBinding extends MediaInfoCardBindingBase {
      * No observable fields are registered, so a field change never asks for a rebind.
      */
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean B(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
 
@@ -126,9 +126,9 @@ public final class MediaInfoCardBinding extends MediaInfoCardBindingBase {
             }
         }
         if (dirty2) {
-            TextViewBindingAdapter.setText(this.titleView, mediaName);
+            TextBindingAdapter.setText(this.titleView, mediaName);
             ImageBindingAdapter.bindImage(this.imageView, mediaImage, "small", null);
-            TextViewBindingAdapter.setText(this.durationView, mediaDetails);
+            TextBindingAdapter.setText(this.durationView, mediaDetails);
         }
         // 0x10 is only set by invalidateAll(): static view setup
         if ((16 & dirtyFlags) != 0) {

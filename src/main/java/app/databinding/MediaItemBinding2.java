@@ -59,7 +59,7 @@ public final class MediaItemBinding2 extends MediaItemBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.playButton.setTag(null);
         this.secondaryTitleView.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -138,7 +138,7 @@ public final class MediaItemBinding2 extends MediaItemBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    public final boolean B(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIsPlaying((ObservableBoolean) object, fieldId);
@@ -211,10 +211,10 @@ public final class MediaItemBinding2 extends MediaItemBaseBinding {
         }
 
         if (mediaInfoFlags != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.metaView, mediaInfoMetas);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mediaInfoTitle);
+                z1.a_2.a(this.metaView, mediaInfoMetas);
+                z1.a_2.a(this.titleView, mediaInfoTitle);
                 ImageBindingAdapter.bindAspectRatioImage(this.thumbnailView, mediaInfoImage, "small", mediaInfoVideoNot, null, 1.0F);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryTitleView, mediaInfoSecondaryTitle);
+                z1.a_2.a(this.secondaryTitleView, mediaInfoSecondaryTitle);
         }
         if (isPlayingFlags != 0) {
                 BindingAdaptersKt.setGone(this.playingIcon, isPlayingNot);

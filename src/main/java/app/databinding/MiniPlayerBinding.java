@@ -25,7 +25,7 @@ public final class MiniPlayerBinding extends MiniPlayerLayoutBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0, new String[] {"miniplayer_collapsed"}, new int[] {1}, new int[] {R.layout.miniplayer_collapsed});
+        sIncludes.a(0, new int[] {1}, new int[] {R.layout.miniplayer_collapsed}, new String[] {"miniplayer_collapsed"});
     }
 
     public MiniPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,10 +40,10 @@ public final class MiniPlayerBinding extends MiniPlayerLayoutBinding  {
         ViewDataBinding binding = this.collapsedBinding;
         if (binding != null) {
             // the included layout is rebound through this binding
-            setContainedBinding(binding);
+            binding.mContainingBinding = this;
         }
         this.insetsLayout.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public final class MiniPlayerBinding extends MiniPlayerLayoutBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean B(int localFieldId, int fieldId, Object object) {
         // Slots 1 to 3 are the view model's duration, transmissions and media info flows,
         // registered in executeBindings. Each change sets its own bit.
         switch (localFieldId) {
@@ -197,7 +197,7 @@ public final class MiniPlayerBinding extends MiniPlayerLayoutBinding  {
         // new view model dirties all three flows.
         if ((dirtyFlags & 0xaeL) != 0) {
             if ((dirtyFlags & 0xa2L) != 0) {
-                    kotlinx.coroutines.flow.StateFlow ViewModelDuration = null;
+                    kotlinx.coroutines.flow.q0_2 ViewModelDuration = null;
                     if (ViewModel != null) {
                         ViewModelDuration = ViewModel.duration;
                     }
@@ -208,7 +208,7 @@ public final class MiniPlayerBinding extends MiniPlayerLayoutBinding  {
                     statusIndex = ViewDataBinding.safeUnbox(ViewModelDuration != null ? (Integer) ViewModelDuration.getValue() : null);
             }
             if ((dirtyFlags & 0xa4L) != 0) {
-                    kotlinx.coroutines.flow.StateFlow ViewModelCurrentTransmissions = null;
+                    kotlinx.coroutines.flow.d0_2 ViewModelCurrentTransmissions = null;
                     if (ViewModel != null) {
                         ViewModelCurrentTransmissions = ViewModel.currentTransmissions;
                     }
@@ -218,7 +218,7 @@ public final class MiniPlayerBinding extends MiniPlayerLayoutBinding  {
                     }
             }
             if ((dirtyFlags & 0xa8L) != 0) {
-                    kotlinx.coroutines.flow.StateFlow ViewModelCurrentMediaInfo = null;
+                    kotlinx.coroutines.flow.q0_2 ViewModelCurrentMediaInfo = null;
                     if (ViewModel != null) {
                         ViewModelCurrentMediaInfo = ViewModel.currentMediaInfo;
                     }
@@ -270,7 +270,7 @@ public final class MiniPlayerBinding extends MiniPlayerLayoutBinding  {
             // The primitive is boxed, so the included binding never receives null from here.
             this.collapsedBinding.setLiveVisible(liveVisible);
         }
-        this.collapsedBinding.executePendingBindings();
+        this.collapsedBinding.e();
     }
     // dirty flags: 0x1 collapsed binding, 0x2 duration, 0x4 transmissions, 0x8 media info,
     // 0x10 close listener, 0x20 view model, 0x40 expand listener, 0x80 all, 0x100 not live, 0x200 live

@@ -21,10 +21,10 @@ import fi.melrivia.areena.model.ICommonMediaInfo;
 import fi.melrivia.areena.model.ILiveProgramInfo;
 import fi.melrivia.areena.model.Image;
 import fi.melrivia.areena.ui.view.AspectRatioImageView;
-import fi.melrivia.areena.generated.callback.OnClickListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListenerImpl;
+import adapters.TextBindingAdapter;
 
-public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding implements OnClickListener.Listener {
+public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding implements ClickListenerImpl.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -42,7 +42,7 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
      * 0x2000 expand listener, 0x4000 full rebind.
      */
     public long mDirtyFlags = -1L;
-    public final OnClickListener mClickHandler;
+    public final ClickListenerImpl mClickHandler;
 
     public MiniPlayerBinding2(
             DataBindingComponent bindingComponent, 
@@ -77,9 +77,9 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
         this.liveProgressBar.setTag(null);
         this.progressBar.setTag(null);
         this.subtitleText.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // Single click handler with source id 1; _internalCallbackOnClick ignores the id.
-        mClickHandler = new OnClickListener(this, 1);
+        mClickHandler = new ClickListenerImpl(this, 1);
         invalidateAll();
     }
     @Override
@@ -132,12 +132,12 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean B(int localFieldId, int fieldId, Object object) {
         // Each local field id maps to one bit, 1 << id (field 3 gives 0x8); only field id 0 counts
         // as a change.
         switch (localFieldId) {
             case 0 :
-                kotlinx.coroutines.flow.StateFlow titleFlow = (kotlinx.coroutines.flow.StateFlow) object;
+                kotlinx.coroutines.flow.p0_2 titleFlow = (kotlinx.coroutines.flow.p0_2) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -146,22 +146,22 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
                 }
                 return false;
             case 1 :
-                androidx.databinding.ObservableFloat expandProgress = (androidx.databinding.ObservableFloat) object;
+                androidx.databinding.k_2 expandProgress = (androidx.databinding.k_2) object;
                 return onFieldChange1(fieldId);
             case 2 :
-                kotlinx.coroutines.flow.MutableStateFlow positionFlow = (kotlinx.coroutines.flow.MutableStateFlow) object;
+                kotlinx.coroutines.flow.b0_2 positionFlow = (kotlinx.coroutines.flow.b0_2) object;
                 return onFieldChange2(fieldId);
             case 3 :
-                kotlinx.coroutines.flow.MutableStateFlow buttonVisibleFlow = (kotlinx.coroutines.flow.MutableStateFlow) object;
+                kotlinx.coroutines.flow.b0_2 buttonVisibleFlow = (kotlinx.coroutines.flow.b0_2) object;
                 return onFieldChange3(fieldId);
             case 4 :
-                androidx.databinding.ObservableBoolean expanded = (androidx.databinding.ObservableBoolean) object;
+                androidx.databinding.i_2 expanded = (androidx.databinding.i_2) object;
                 return onFieldChange4(fieldId);
             case 5 :
-                kotlinx.coroutines.flow.MutableStateFlow mediaInfoFlow = (kotlinx.coroutines.flow.MutableStateFlow) object;
+                kotlinx.coroutines.flow.b0_2 mediaInfoFlow = (kotlinx.coroutines.flow.b0_2) object;
                 return onFieldChange5(fieldId);
             case 6 :
-                kotlinx.coroutines.flow.StateFlow subtitleFlow = (kotlinx.coroutines.flow.StateFlow) object;
+                kotlinx.coroutines.flow.p0_2 subtitleFlow = (kotlinx.coroutines.flow.p0_2) object;
                 return onFieldChange6(fieldId);
         }
         return false;
@@ -251,7 +251,7 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
         // derived values take their defaults.
         if ((dirtyFlags & 0x433eL) != 0) {
             if ((dirtyFlags & 0x4102L) != 0) {
-                androidx.databinding.ObservableFloat expandProgress;
+                androidx.databinding.k_2 expandProgress;
                 if (viewModel != null) {
                     expandProgress = viewModel.expandProgress;
                 } else {
@@ -265,32 +265,32 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
                 rootAlpha = 0.0f;
             }
             if ((dirtyFlags & 0x4104L) != 0) {
-                kotlinx.coroutines.flow.StateFlow positionFlow;
+                kotlinx.coroutines.flow.q0_2 positionFlow;
                 if (viewModel != null) {
                     positionFlow = viewModel.position;
                 } else {
                     positionFlow = null;
                 }
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, positionFlow);
+                androidx.databinding.q_2.a(this, 2, positionFlow);
                 // A missing flow or a null value becomes position 0.
                 position = ViewDataBinding.safeUnbox(positionFlow != null ? (Integer) positionFlow.getValue() : null);
             } else {
                 position = 0;
             }
             if ((dirtyFlags & 0x4108L) != 0) {
-                kotlinx.coroutines.flow.StateFlow buttonVisibleFlow;
+                kotlinx.coroutines.flow.q0_2 buttonVisibleFlow;
                 if (viewModel != null) {
                     buttonVisibleFlow = viewModel.buttonVisible;
                 } else {
                     buttonVisibleFlow = null;
                 }
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, buttonVisibleFlow);
+                androidx.databinding.q_2.a(this, 3, buttonVisibleFlow);
                 buttonVisible = ViewDataBinding.safeUnbox(buttonVisibleFlow != null ? (Boolean) buttonVisibleFlow.getValue() : null);
             } else {
                 buttonVisible = false;
             }
             if ((dirtyFlags & 0x4110L) != 0) {
-                androidx.databinding.ObservableBoolean expanded;
+                androidx.databinding.i_2 expanded;
                 if (viewModel != null) {
                     expanded = viewModel.expanded;
                 } else {
@@ -304,13 +304,13 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
             }
             long mediaInfoFlags = dirtyFlags & 0x4320L;
             if (mediaInfoFlags != 0) {
-                kotlinx.coroutines.flow.StateFlow mediaInfoFlow;
+                kotlinx.coroutines.flow.q0_2 mediaInfoFlow;
                 if (viewModel != null) {
                     mediaInfoFlow = viewModel.mediaInfo;
                 } else {
                     mediaInfoFlow = null;
                 }
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, mediaInfoFlow);
+                androidx.databinding.q_2.a(this, 5, mediaInfoFlow);
                 if (mediaInfoFlow != null) {
                     mediaInfo = (ICommonMediaInfo) mediaInfoFlow.getValue();
                 } else {
@@ -426,13 +426,13 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
         }
         String subtitle;
         if ((dirtyFlags & 0x2000000L) != 0) {
-            kotlinx.coroutines.flow.StateFlow subtitleFlow;
+            kotlinx.coroutines.flow.d0_2 subtitleFlow;
             if (viewModel != null) {
                 subtitleFlow = viewModel.subtitle;
             } else {
                 subtitleFlow = null;
             }
-            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, subtitleFlow);
+            androidx.databinding.q_2.a(this, 6, subtitleFlow);
             if (subtitleFlow != null) {
                 subtitle = (String) subtitleFlow.getValue();
             } else {
@@ -544,13 +544,13 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
         }
         String title;
         if ((dirtyFlags & 0x400000L) != 0) {
-            kotlinx.coroutines.flow.StateFlow titleFlow;
+            kotlinx.coroutines.flow.d0_2 titleFlow;
             if (viewModel != null) {
                 titleFlow = viewModel.title;
             } else {
                 titleFlow = null;
             }
-            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, titleFlow);
+            androidx.databinding.q_2.a(this, 0, titleFlow);
             if (titleFlow != null) {
                 title = (String) titleFlow.getValue();
             } else {
@@ -577,7 +577,7 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
         if ((dirtyFlags & 0x4110L) != 0) {
             BindingAdaptersKt.setHidden(this.miniPlayerRoot, rootHidden);
         }
-        if ((dirtyFlags & 0x4102L) != 0 && getBuildSdkInt() >= 11) {
+        if ((dirtyFlags & 0x4102L) != 0 && ViewDataBinding.A >= 11) {
             this.miniPlayerRoot.setAlpha(rootAlpha);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
@@ -595,7 +595,7 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
             BindingAdaptersKt.adjustTextSizeForFontScale(this.subtitleText);
         }
         if (titleTextFlags != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
                 // statusIndex is the maximum of both bars and position is their progress, so both
@@ -612,11 +612,11 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
             BindingAdaptersKt.setVisible(this.progressBar, showProgress);
         }
         if (subtitleFlags != 0) {
-                TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+                TextBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
         // A click with no view model bound does nothing.
         MiniPlayerViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

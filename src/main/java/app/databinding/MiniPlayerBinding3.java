@@ -19,10 +19,10 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import fi.melrivia.areena.generated.callback.OnClickListener;
+import adapters.TextBindingAdapter;
+import callback.ClickListenerImpl;
 import com.yle.webtv.R;
-import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
+import fi.melrivia.areena.appui.bindingadapter.ViewBindingAdaptersKt;
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel;
 import fi.melrivia.areena.appui.model.Transmissions;
 import fi.melrivia.areena.cast.CastControlButton;
@@ -31,21 +31,21 @@ import fi.melrivia.areena.model.ILiveProgramInfo;
 import fi.melrivia.areena.model.Song;
 import fi.melrivia.areena.ui.view.PlaybackSpeedButton;
 import fi.melrivia.areena.ui.view.RippleButton;
-import fi.melrivia.areena.event.player.command.PlayerCommand;
-import fi.melrivia.areena.event.player.command.PlayerCommandEvent;
-import androidx.appcompat.content.res.AppCompatResources;
+import playback.PlayerCommand;
+import playback.PlayerCommandEvent;
+import resources.DrawableBindings;
 
-public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implements OnClickListener.Listener {
+public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implements ClickListenerImpl.ClickHandler {
    public static final ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewsWithIds;
    public final Button restartButton;
    public final PlaybackSpeedButton playbackSpeedButton;
    public final TextView timeLabel;
-   public final OnClickListener forwardListener;
-   public final OnClickListener nextListener;
-   public final OnClickListener playPauseListener;
-   public final OnClickListener previousListener;
-   public final OnClickListener rewindListener;
+   public final ClickListenerImpl forwardListener;
+   public final ClickListenerImpl nextListener;
+   public final ClickListenerImpl playPauseListener;
+   public final ClickListenerImpl previousListener;
+   public final ClickListenerImpl rewindListener;
    /**
     * -1 marks everything dirty until the constructor's invalidateAll replaces it with the
     * full-refresh bit.
@@ -58,7 +58,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       // and 19, which the constructor casts to the two included binding types.
       includes = new ViewDataBinding.IncludedLayouts(25);
       String[] includedLayIds = new String[]{"miniplayer_seekable_progress", "miniplayer_unseekable_progress"};
-      includes.setIncludes(6, includedLayIds, new int[]{18, 19}, new int[]{R.layout.miniplayer_seekable_progress, R.layout.miniplayer_unseekable_progress});
+      includes.a(6, new int[]{18, 19}, new int[]{R.layout.miniplayer_seekable_progress, R.layout.miniplayer_unseekable_progress}, includedLayIds);
       // These are views with ids but no bindings. Their slots 20-24 are cast in the constructor
       // and then dropped.
       viewsWithIds = new SparseIntArray();
@@ -103,11 +103,11 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       // invalidateAll, called at the end of this constructor, uses both included bindings without
       // a null check, so the layout must supply them.
       if (this.seekBarBinding != null) {
-         setContainedBinding(this.seekBarBinding);
+         this.seekBarBinding.v = this;
       }
 
       if (this.progressBinding != null) {
-         setContainedBinding(this.progressBinding);
+         this.progressBinding.v = this;
       }
 
       this.playContainer.setTag((Object)null);
@@ -118,14 +118,14 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       this.subtitleText.setTag((Object)null);
       this.durationText.setTag((Object)null);
       // Lets this binding be found again from its root view.
-      setRootTag(root);
+      root.setTag(R.id.dataBinding, this);
       // Source ids 1-5 are the values handleClick dispatches on. Each listener is created once and
       // reused.
-      this.nextListener = new OnClickListener(this, 5);
-      this.forwardListener = new OnClickListener(this, 4);
-      this.playPauseListener = new OnClickListener(this, 3);
-      this.rewindListener = new OnClickListener(this, 2);
-      this.previousListener = new OnClickListener(this, 1);
+      this.nextListener = new ClickListenerImpl(this, 5);
+      this.forwardListener = new ClickListenerImpl(this, 4);
+      this.playPauseListener = new ClickListenerImpl(this, 3);
+      this.rewindListener = new ClickListenerImpl(this, 2);
+      this.previousListener = new ClickListenerImpl(this, 1);
       this.invalidateAll();
    }
 
@@ -296,7 +296,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean B(int localFieldId, int fieldId, Object object) {
       switch(localFieldId) {
       case 0: {
          LiveData isCasting = (LiveData)object;
@@ -315,19 +315,19 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
          return this.onChangeSubtitleField(fieldId);
       }
       case 2: {
-         kotlinx.coroutines.flow.StateFlow title = (kotlinx.coroutines.flow.StateFlow)object;
+         kotlinx.coroutines.flow.p0_2 title = (kotlinx.coroutines.flow.p0_2)object;
          return this.onChangeTitle(fieldId);
       }
       case 3: {
-         kotlinx.coroutines.flow.StateFlow hasCards = (kotlinx.coroutines.flow.StateFlow)object;
+         kotlinx.coroutines.flow.p0_2 hasCards = (kotlinx.coroutines.flow.p0_2)object;
          return this.onChangeHasCards(fieldId);
       }
       case 4: {
-         kotlinx.coroutines.flow.StateFlow speedText = (kotlinx.coroutines.flow.StateFlow)object;
+         kotlinx.coroutines.flow.p0_2 speedText = (kotlinx.coroutines.flow.p0_2)object;
          return this.onChangeSpeedText(fieldId);
       }
       case 5: {
-         kotlinx.coroutines.flow.StateFlow playbackState = (kotlinx.coroutines.flow.StateFlow)object;
+         kotlinx.coroutines.flow.p0_2 playbackState = (kotlinx.coroutines.flow.p0_2)object;
          return this.onChangePlaybackState(fieldId);
       }
       case 6: {
@@ -335,7 +335,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
          return this.onChangeProgressBinding(fieldId);
       }
       case 7: {
-         kotlinx.coroutines.flow.MutableStateFlow currentMediaInfo = (kotlinx.coroutines.flow.MutableStateFlow)object;
+         kotlinx.coroutines.flow.b0_2 currentMediaInfo = (kotlinx.coroutines.flow.b0_2)object;
          return this.onChangeCurrentMediaInfo(fieldId);
       }
       case 8: {
@@ -343,7 +343,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
          return this.onChangeIsCastConnecting(fieldId);
       }
       case 9: {
-         kotlinx.coroutines.flow.StateFlow currentTransmissions = (kotlinx.coroutines.flow.StateFlow)object;
+         kotlinx.coroutines.flow.p0_2 currentTransmissions = (kotlinx.coroutines.flow.p0_2)object;
          return this.onChangeCurrentTransmissions(fieldId);
       }
       case 10: {
@@ -355,15 +355,15 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
          return this.onChangeTitleField(fieldId);
       }
       case 12: {
-         kotlinx.coroutines.flow.StateFlow elapsedTime = (kotlinx.coroutines.flow.StateFlow)object;
+         kotlinx.coroutines.flow.p0_2 elapsedTime = (kotlinx.coroutines.flow.p0_2)object;
          return this.onChangeElapsedTime(fieldId);
       }
       case 13: {
-         kotlinx.coroutines.flow.StateFlow seriesTitle = (kotlinx.coroutines.flow.StateFlow)object;
+         kotlinx.coroutines.flow.p0_2 seriesTitle = (kotlinx.coroutines.flow.p0_2)object;
          return this.onChangeSeriesTitle(fieldId);
       }
       case 14: {
-         kotlinx.coroutines.flow.StateFlow nowPlayingTransmissions = (kotlinx.coroutines.flow.StateFlow)object;
+         kotlinx.coroutines.flow.p0_2 nowPlayingTransmissions = (kotlinx.coroutines.flow.p0_2)object;
          return this.onChangeNowPlayingTransmissions(fieldId);
       }
       case 15: {
@@ -592,10 +592,10 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       boolean hasCards;
       boolean rootLayoutGone;
       boolean castButtonInvisible;
-      kotlinx.coroutines.flow.StateFlow currentMediaInfoFlow;
+      kotlinx.coroutines.flow.q0_2 currentMediaInfoFlow;
       boolean isLive;
       String castDeviceName;
-      kotlinx.coroutines.flow.StateFlow seriesTitleFlow;
+      kotlinx.coroutines.flow.d0_2 seriesTitleFlow;
       boolean isCasting;
       String seriesTitle;
       Drawable sleepTimerDrawable;
@@ -647,7 +647,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
          }
 
          if ((dirtyFlags & 0x1020008L) != 0L) {
-            kotlinx.coroutines.flow.StateFlow hasCardsFlow;
+            kotlinx.coroutines.flow.d0_2 hasCardsFlow;
             if (viewModel != null) {
                hasCardsFlow = viewModel.hasCards;
             } else {
@@ -667,7 +667,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
          }
 
          if ((dirtyFlags & 0x1020010L) != 0L) {
-            kotlinx.coroutines.flow.StateFlow speedTextFlow;
+            kotlinx.coroutines.flow.d0_2 speedTextFlow;
             if (viewModel != null) {
                speedTextFlow = viewModel.speedText;
             } else {
@@ -687,7 +687,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
          // The mask includes the elapsed-time bit 0x1000. Elapsed time is read only while the
          // timer is active, so an elapsed-time change must first re-check the playbackState value.
          if ((dirtyFlags & 0x1021020L) != 0L) {
-            kotlinx.coroutines.flow.StateFlow playbackStateFlow;
+            kotlinx.coroutines.flow.d0_2 playbackStateFlow;
             if (viewModel != null) {
                playbackStateFlow = viewModel.playbackState;
             } else {
@@ -712,9 +712,9 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
 
             if ((dirtyFlags & 0x1020020L) != 0L) {
                if (sleepTimerActive) {
-                  sleepTimerDrawable = AppCompatResources.getDrawable(this.expandButton.getContext(), R.drawable.ic_icon_sleep_timer);
+                  sleepTimerDrawable = DrawableBindings.getDrawable(this.expandButton.getContext(), R.drawable.ic_icon_sleep_timer);
                } else {
-                  sleepTimerDrawable = AppCompatResources.getDrawable(this.expandButton.getContext(), R.drawable.ic_icon_sleep_timer_off);
+                  sleepTimerDrawable = DrawableBindings.getDrawable(this.expandButton.getContext(), R.drawable.ic_icon_sleep_timer_off);
                }
             } else {
                sleepTimerDrawable = null;
@@ -803,7 +803,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
          // then read further down, the time text becomes the title and the program title becomes
          // the series title.
          if ((dirtyFlags & 0x1022204L) != 0L) {
-            kotlinx.coroutines.flow.StateFlow transmissionsFlow;
+            kotlinx.coroutines.flow.d0_2 transmissionsFlow;
             if (viewModel != null) {
                transmissionsFlow = viewModel.currentTransmissions;
             } else {
@@ -881,7 +881,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
 
          long songDirty = dirtyFlags & 0x1024000L;
          if (songDirty != 0L) {
-            kotlinx.coroutines.flow.StateFlow nowPlayingFlow;
+            kotlinx.coroutines.flow.d0_2 nowPlayingFlow;
             if (viewModel != null) {
                nowPlayingFlow = viewModel.nowPlayingTransmissions;
             } else {
@@ -999,7 +999,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       // Reached only when transmissions are absent, so the title flow is registered and observed
       // only in that case. A later title change sets 0x4, which re-checks transmissions first.
       if ((dirtyFlags & 0x80000000L) != 0L) {
-         kotlinx.coroutines.flow.StateFlow titleFlow;
+         kotlinx.coroutines.flow.d0_2 titleFlow;
          if (viewModel != null) {
             titleFlow = viewModel.title;
          } else {
@@ -1059,7 +1059,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
 
       String elapsedTime;
       if ((dirtyFlags & 0x4000000000L) != 0L) {
-         kotlinx.coroutines.flow.StateFlow elapsedTimeFlow;
+         kotlinx.coroutines.flow.d0_2 elapsedTimeFlow;
          if (viewModel != null) {
             elapsedTimeFlow = viewModel.elapsedTime;
          } else {
@@ -1130,16 +1130,16 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       // Every view here depends only on the live flags of currentMediaInfo, so a media info change
       // or a full refresh rewrites them together.
       if ((dirtyFlags & 0x1020080L) != 0L) {
-         BindingAdaptersKt.setGone(this.rootLayout, rootLayoutGone);
-         BindingAdaptersKt.setInvisible(this.nextButton, liveAudio);
+         ViewBindingAdaptersKt.setGone(this.rootLayout, rootLayoutGone);
+         ViewBindingAdaptersKt.setInvisible(this.nextButton, liveAudio);
          this.titleText.setLines(titleLines);
          this.seekBarBinding.setSeekEnabled(seekEnabled);
          this.progressBinding.setPlaying(liveAudio);
-         BindingAdaptersKt.setInvisible(this.rewindButton, liveAudio);
-         BindingAdaptersKt.setInvisible(this.forwardButton, isLive);
-         BindingAdaptersKt.setInvisible(this.closeButton, isLive);
-         BindingAdaptersKt.setGone(this.subtitleText, songTextGone);
-         BindingAdaptersKt.setGone(this.durationText, songTextGone);
+         ViewBindingAdaptersKt.setInvisible(this.rewindButton, liveAudio);
+         ViewBindingAdaptersKt.setInvisible(this.forwardButton, isLive);
+         ViewBindingAdaptersKt.setInvisible(this.closeButton, isLive);
+         ViewBindingAdaptersKt.setGone(this.subtitleText, songTextGone);
+         ViewBindingAdaptersKt.setGone(this.durationText, songTextGone);
       }
 
       if (playListenerDirty != 0L) {
@@ -1159,7 +1159,7 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       }
 
       if ((dirtyFlags & 0x1020100L) != 0L) {
-         BindingAdaptersKt.setInvisible(this.castButton, castButtonInvisible);
+         ViewBindingAdaptersKt.setInvisible(this.castButton, castButtonInvisible);
       }
 
       // These listener objects are final and never replaced, so they are attached only on a full
@@ -1178,11 +1178,11 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       }
 
       if (programTitleDirty != 0L) {
-         TextViewBindingAdapter.setText(this.retryButton, programTitle);
+         TextBindingAdapter.setText(this.retryButton, programTitle);
       }
 
       if (timeTextDirty != 0L) {
-         TextViewBindingAdapter.setText(this.titleText, timeText);
+         TextBindingAdapter.setText(this.titleText, timeText);
       }
 
       if (nextListenerDirty != 0L) {
@@ -1194,12 +1194,12 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       }
 
       if (speedButtonDirty != 0L) {
-         BindingAdaptersKt.setInvisible(this.playbackSpeedButton, speedButtonInvisible);
+         ViewBindingAdaptersKt.setInvisible(this.playbackSpeedButton, speedButtonInvisible);
       }
 
       if ((dirtyFlags & 0x1022000L) != 0L) {
-         TextViewBindingAdapter.setText(this.restartButton, seriesTitle);
-         TextViewBindingAdapter.setText(this.timeLabel, seriesTitle);
+         TextBindingAdapter.setText(this.restartButton, seriesTitle);
+         TextBindingAdapter.setText(this.timeLabel, seriesTitle);
       }
 
       if (previousListenerDirty != 0L) {
@@ -1207,8 +1207,8 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       }
 
       if ((dirtyFlags & 0x1020008L) != 0L) {
-         BindingAdaptersKt.setGone(this.restartButton, restartButtonGone);
-         BindingAdaptersKt.setGone(this.timeLabel, hasCards);
+         ViewBindingAdaptersKt.setGone(this.restartButton, restartButtonGone);
+         ViewBindingAdaptersKt.setGone(this.timeLabel, hasCards);
       }
 
       // The view model reaches the included bindings before they execute at the end of this
@@ -1219,11 +1219,11 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       }
 
       if ((dirtyFlags & 0x1020800L) != 0L) {
-         BindingAdaptersKt.setEnabledState(this.forwardButton, titleFieldValue);
+         ViewBindingAdaptersKt.setEnabledState(this.forwardButton, titleFieldValue);
       }
 
       if ((dirtyFlags & 0x1020002L) != 0L) {
-         BindingAdaptersKt.setEnabledState(this.closeButton, subtitleFieldValue);
+         ViewBindingAdaptersKt.setEnabledState(this.closeButton, subtitleFieldValue);
       }
 
       if ((dirtyFlags & 0x1020020L) != 0L) {
@@ -1244,27 +1244,27 @@ public final class MiniPlayerBinding3 extends MiniPlayerControlsBinding implemen
       }
 
       if (sleepTimerTextDirty != 0L) {
-         TextViewBindingAdapter.setText(this.expandButton, sleepTimerText);
+         TextBindingAdapter.setText(this.expandButton, sleepTimerText);
       }
 
       if ((0x1020001L & dirtyFlags) != 0L) {
-         BindingAdaptersKt.setInvisible(this.expandButton, isCasting);
+         ViewBindingAdaptersKt.setInvisible(this.expandButton, isCasting);
       }
 
       if ((dirtyFlags & 0x1024000L) != 0L) {
-         TextViewBindingAdapter.setText(this.subtitleText, nowPlayingPerformer);
+         TextBindingAdapter.setText(this.subtitleText, nowPlayingPerformer);
          this.durationText.setLines(songLines);
-         TextViewBindingAdapter.setText(this.durationText, nowPlayingTitle);
+         TextBindingAdapter.setText(this.durationText, nowPlayingTitle);
       }
 
       // The included bindings run last, after this pass has handed them the view model, the
       // seek-enabled state and the playing state.
-      this.seekBarBinding.executePendingBindings();
-      this.progressBinding.executePendingBindings();
+      this.seekBarBinding.e();
+      this.progressBinding.e();
    }
 
    @Override
-   public final void _internalCallbackOnClick(int sourceId, View view) {
+   public final void handleClick(View view, int sourceId) {
       if (sourceId == 1) {
          MiniPlayerViewModel viewModel = this.viewModel;
          if (viewModel != null) {

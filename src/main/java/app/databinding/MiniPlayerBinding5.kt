@@ -55,7 +55,7 @@ class MiniPlayerBinding5 private constructor(
     this.footerLayout.setTag(null)
     setContainedBinding(this.footerBinding)
     // Lets DataBindingUtil.getBinding(root) return this instance.
-    setRootTag(root)
+    root.setTag(R.id.dataBinding, this)
     invalidateAll()
   }
 
@@ -116,7 +116,7 @@ class MiniPlayerBinding5 private constructor(
         return onChangeModelVolume(`object` as ObservableFloat?, fieldId)
       }
       LOCAL_FIELD_BACKGROUNDCOLOR -> {
-        return onChangeModelBackgroundColor(`object` as kotlinx.coroutines.flow.StateFlow<*>?, fieldId)
+        return onChangeModelBackgroundColor(`object` as kotlinx.coroutines.flow.p0_2<*>?, fieldId)
       }
     }
     return false
@@ -174,7 +174,7 @@ class MiniPlayerBinding5 private constructor(
   }
 
   private fun onChangeModelBackgroundColor(
-    modelBackgroundColor: kotlinx.coroutines.flow.StateFlow<*>?,
+    modelBackgroundColor: kotlinx.coroutines.flow.p0_2<*>?,
     fieldId: Int,
   ): Boolean {
     when (fieldId) {

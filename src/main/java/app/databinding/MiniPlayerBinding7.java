@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.yle.webtv.R;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import fi.melrivia.areena.appui.bindingadapter.ImageBindingAdapter;
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel;
@@ -27,7 +27,7 @@ import fi.melrivia.areena.model.Image;
 import fi.melrivia.areena.ui.view.AspectRatioImageView;
 import fi.melrivia.areena.util.TimeFormatter;
 
-import androidx.appcompat.content.res.AppCompatResources;
+import resources.DrawableBindings;
 
 /**
  * Mini player binding. Dirty bits: 0x1 isPlaying, 0x2 time, 0x4 progressMax, 0x8 progress
@@ -65,7 +65,7 @@ public final class MiniPlayerBinding7 extends MiniPlayerBaseBinding {
         this.progressBar.setTag(null);
         this.closeButton.setTag(null);
         this.secondaryTitleView.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public final class MiniPlayerBinding7 extends MiniPlayerBaseBinding {
      * an unknown slot, returns false and asks for no rebind.
      */
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean B(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case 0: {
                 boolean changed = false;
@@ -186,11 +186,11 @@ public final class MiniPlayerBinding7 extends MiniPlayerBaseBinding {
                 }
                 // Shows the pause icon while playing. The play icon shows when not playing, or
                 // when the view model or its field is null.
-                playButtonDrawable = AppCompatResources.getDrawable(this.playButton.getContext(),
+                playButtonDrawable = DrawableBindings.getDrawable(this.playButton.getContext(),
                         dirty2a? R.drawable.ic_icon_pause : R.drawable.ic_icon_play);
             }
             if (dirty2) {
-                kotlinx.coroutines.flow.StateFlow flowField;
+                kotlinx.coroutines.flow.d0_2 flowField;
                 if (myViewModel != null) {
                     flowField = myViewModel.time;
                 } else {
@@ -205,7 +205,7 @@ public final class MiniPlayerBinding7 extends MiniPlayerBaseBinding {
                 viewModelX = TimeFormatter.format(progressPos, this.p.getContext());
             }
             if (dirty3) {
-                kotlinx.coroutines.flow.StateFlow flowField;
+                kotlinx.coroutines.flow.q0_2 flowField;
                 if (myViewModel != null) {
                     flowField = myViewModel.progressMax;
                 } else {
@@ -216,7 +216,7 @@ public final class MiniPlayerBinding7 extends MiniPlayerBaseBinding {
                 max = ViewDataBinding.safeUnbox(flowField != null ? (Integer) flowField.getValue() : null);
             }
             if (dirty4) {
-                kotlinx.coroutines.flow.StateFlow flowField;
+                kotlinx.coroutines.flow.q0_2 flowField;
                 if (myViewModel != null) {
                     flowField = myViewModel.progress;
                 } else {
@@ -228,18 +228,18 @@ public final class MiniPlayerBinding7 extends MiniPlayerBaseBinding {
         }
         final boolean dirty = (320 & dirtyFlags) != 0;
         if (dirty) {
-            TextViewBindingAdapter.setText(this.titleView, mediaName);
+            TextBindingAdapter.setText(this.titleView, mediaName);
             // 1.7777778f is 16/9 to float precision.
             ImageBindingAdapter.bindAspectRatioImage(this.artwork, mediaImage, "small", Boolean.FALSE,
                     null, 1.7777778f);
-            TextViewBindingAdapter.setText(this.secondaryTitleView, mediaDetails);
+            TextBindingAdapter.setText(this.secondaryTitleView, mediaDetails);
         }
         // 0x100 is only set by invalidateAll(): static view setup
         if ((256 & dirtyFlags) != 0) {
             this.artwork.setScaleType(ImageView.ScaleType.FIT_START);
         }
         if (dirty2) {
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelX);
+            TextBindingAdapter.setText(this.subtitleView, viewModelX);
         }
         if (dirty1) {
             this.playButton.setImageDrawable(playButtonDrawable);

@@ -12,12 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.yle.webtv.R.ViewIds;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindingadapters.TextBindingAdapter;
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.b0_2;
+import kotlinx.coroutines.flow.q0_2;
 
 /**
  * Binds the mini player's view model, seek flag and playing flag to a frame, a constraint layout,
@@ -76,7 +77,7 @@ public final class MiniPlayerBindingImpl extends MiniPlayerControlsBinding2 {
         // 39 = 32|4|2|1: any change that can affect the duration or position values.
         if ((j & 39) != 0) {
             if ((j & 37) != 0) {
-                StateFlow durationFlow;
+                q0_2 durationFlow;
                 if (miniPlayerViewModel != null) {
                     durationFlow = miniPlayerViewModel.duration;
                 } else {
@@ -94,7 +95,7 @@ public final class MiniPlayerBindingImpl extends MiniPlayerControlsBinding2 {
                 i = 0;
             }
             if ((j & 38) != 0) {
-                StateFlow positionFlow;
+                q0_2 positionFlow;
                 if (miniPlayerViewModel != null) {
                     positionFlow = miniPlayerViewModel.position;
                 } else {
@@ -127,11 +128,11 @@ public final class MiniPlayerBindingImpl extends MiniPlayerControlsBinding2 {
             BindingAdaptersKt.setInvisible(this.mboundView1, z8);
         }
         if ((j & 37) != 0) {
-            TextViewBindingAdapter.setText(this.elapsedView, str);
+            TextBindingAdapter.setText(this.elapsedView, str);
             this.seekBar.setMax(i);
         }
         if ((j & 38) != 0) {
-            TextViewBindingAdapter.setText(this.durationView, str2);
+            TextBindingAdapter.setText(this.durationView, str2);
             ProgressBar progressBar = this.seekBar;
             // setProgress is not called when the bar already shows this value.
             if (i2 != progressBar.getProgress()) {
@@ -156,7 +157,7 @@ public final class MiniPlayerBindingImpl extends MiniPlayerControlsBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean B(int i, int i2, Object obj) {
         boolean z = false;
         if (i != 0) {
             if (i != 1) {

@@ -76,7 +76,7 @@ public final class MiniPlayerCardBinding extends MediaItemBinding {
         this.progressBar.setTag(null);
         this.removeButton.setTag(null);
         this.durationView.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Schedules the first full bind, and hasPendingBindings reports true until executeBindings
         // runs.
         invalidateAll();
@@ -147,20 +147,20 @@ public final class MiniPlayerCardBinding extends MediaItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    public final boolean B(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIsPlaying((ObservableBoolean) object, fieldId);
             case 1 : {
-                kotlinx.coroutines.flow.StateFlow position = (kotlinx.coroutines.flow.StateFlow) object;
+                kotlinx.coroutines.flow.p0_2 position = (kotlinx.coroutines.flow.p0_2) object;
                 return onChangePosition(fieldId);
             }
             case 2 : {
-                kotlinx.coroutines.flow.MutableStateFlow loading = (kotlinx.coroutines.flow.MutableStateFlow) object;
+                kotlinx.coroutines.flow.b0_2 loading = (kotlinx.coroutines.flow.b0_2) object;
                 return onChangeLoading(fieldId);
             }
             case 3 : {
-                kotlinx.coroutines.flow.MutableStateFlow duration = (kotlinx.coroutines.flow.MutableStateFlow) object;
+                kotlinx.coroutines.flow.b0_2 duration = (kotlinx.coroutines.flow.b0_2) object;
                 return onChangeDuration(fieldId);
             }
         }
@@ -281,13 +281,13 @@ public final class MiniPlayerCardBinding extends MediaItemBinding {
                         dirtyFlags |= isPlaying ? 0x400L : 0x200L;
                     }
 
-                    playButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.playButton.getContext(),
+                    playButtonDrawable = f.a_2.a(this.playButton.getContext(),
                             isPlaying ? R.drawable.ic_icon_pause : R.drawable.ic_icon_play);
                 } else {
                     playButtonDrawable = null;
                 }
                 if ((dirtyFlags & 0x182L) != 0) {
-                    kotlinx.coroutines.flow.StateFlow viewModelProgressMinutes;
+                    kotlinx.coroutines.flow.d0_2 viewModelProgressMinutes;
                     if (viewModel != null) {
                         viewModelProgressMinutes = viewModel.progressMinutes;
                     } else {
@@ -305,7 +305,7 @@ public final class MiniPlayerCardBinding extends MediaItemBinding {
                     progressText = null;
                 }
                 if ((dirtyFlags & 0x184L) != 0) {
-                    kotlinx.coroutines.flow.StateFlow viewModelDuration;
+                    kotlinx.coroutines.flow.q0_2 viewModelDuration;
                     if (viewModel != null) {
                         viewModelDuration = viewModel.duration;
                     } else {
@@ -320,7 +320,7 @@ public final class MiniPlayerCardBinding extends MediaItemBinding {
                     duration = 0;
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
-                    kotlinx.coroutines.flow.StateFlow viewModelCurrentPosition;
+                    kotlinx.coroutines.flow.q0_2 viewModelCurrentPosition;
                     if (viewModel != null) {
                         viewModelCurrentPosition = viewModel.currentPosition;
                     } else {
@@ -340,15 +340,15 @@ public final class MiniPlayerCardBinding extends MediaItemBinding {
             progressText = null;
         }
         if ((dirtyFlags & 0x140L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mediaInfoTitle);
+                z1.a_2.a(this.titleView, mediaInfoTitle);
                 ImageBindingAdapter.bindAspectRatioImage(this.thumbnailView, mediaInfoImage, "small", mediaInfoVideoNot, null, 1.0F);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, progressCardSubtitle);
+                z1.a_2.a(this.durationView, progressCardSubtitle);
         }
         if ((dirtyFlags & 0x100L) != 0) {
                 this.thumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, progressText);
+                z1.a_2.a(this.subtitleView, progressText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
                 this.playButton.setImageDrawable(playButtonDrawable);

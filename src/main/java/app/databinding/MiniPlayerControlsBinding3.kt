@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import fi.melrivia.areena.generated.callback.OnClickListener
+import callback.ClickListenerImpl
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.bindingadapter.setGone
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel
@@ -25,14 +25,14 @@ class MiniPlayerControlsBinding3 private constructor(
     bindings[4] as ImageButton,
     bindings[1] as Button,
     bindings[0] as Toolbar,
-), OnClickListener.Listener {
+), ClickListenerImpl.Listener {
   /**
    * Starts with every bit set. Bits: 0x1 hasNavigators, 0x2 currentMediaInfo, 0x4
    * hasCommentNavigator, 0x8 previous, 0x10 play, 0x20 next, 0x40 viewModel, 0x80 full rebind.
    */
   private var mDirtyFlags: Long = -1L
 
-  val mCallback1: OnClickListener
+  val mCallback1: ClickListenerImpl
 
   constructor(bindingComponent: DataBindingComponent, root: View) : this(
       bindingComponent,
@@ -46,10 +46,10 @@ class MiniPlayerControlsBinding3 private constructor(
     this.iconButton.setTag(null)
     this.actionButton.setTag(null)
     this.toolbar.setTag(null)
-    setRootTag(root)
+    root.setTag(R.id.dataBinding, this)
     // This is a fixed callback with this binding as listener and index 1. It is installed on
     // iconButton only in a full (0x80) pass.
-    mCallback1 = OnClickListener(this, 1)
+    mCallback1 = ClickListenerImpl(this, 1)
     invalidateAll()
   }
 
@@ -79,13 +79,13 @@ class MiniPlayerControlsBinding3 private constructor(
   ): Boolean {
     when (localFieldId) {
       LOCAL_FIELD_HASNAVIGATORS -> {
-        return onChangeModelHasNavigators(`object` as kotlinx.coroutines.flow.StateFlow<*>?, fieldId)
+        return onChangeModelHasNavigators(`object` as kotlinx.coroutines.flow.p0_2<*>?, fieldId)
       }
       LOCAL_FIELD_CURRENTMEDIAINFO -> {
-        return onChangeModelCurrentMediaInfo(`object` as kotlinx.coroutines.flow.MutableStateFlow<*>?, fieldId)
+        return onChangeModelCurrentMediaInfo(`object` as kotlinx.coroutines.flow.b0_2<*>?, fieldId)
       }
       LOCAL_FIELD_HASCOMMENTNAVIGATOR -> {
-        return onChangeModelHasCommentNavigator(`object` as kotlinx.coroutines.flow.StateFlow<*>?,
+        return onChangeModelHasCommentNavigator(`object` as kotlinx.coroutines.flow.p0_2<*>?,
             fieldId)
       }
     }
@@ -93,7 +93,7 @@ class MiniPlayerControlsBinding3 private constructor(
   }
 
   private fun onChangeModelHasNavigators(
-    modelHasNavigators: kotlinx.coroutines.flow.StateFlow<*>?,
+    modelHasNavigators: kotlinx.coroutines.flow.p0_2<*>?,
     fieldId: Int,
   ): Boolean {
     // Only fieldId 0, a change to the whole flow, marks the field dirty. Other ids schedule
@@ -110,7 +110,7 @@ class MiniPlayerControlsBinding3 private constructor(
   }
 
   private fun onChangeModelCurrentMediaInfo(
-    modelCurrentMediaInfo: kotlinx.coroutines.flow.MutableStateFlow<*>?,
+    modelCurrentMediaInfo: kotlinx.coroutines.flow.b0_2<*>?,
     fieldId: Int,
   ): Boolean {
     when (fieldId) {
@@ -125,7 +125,7 @@ class MiniPlayerControlsBinding3 private constructor(
   }
 
   private fun onChangeModelHasCommentNavigator(
-    modelHasCommentNavigator: kotlinx.coroutines.flow.StateFlow<*>?,
+    modelHasCommentNavigator: kotlinx.coroutines.flow.p0_2<*>?,
     fieldId: Int,
   ): Boolean {
     when (fieldId) {
@@ -266,7 +266,7 @@ class MiniPlayerControlsBinding3 private constructor(
     }
   }
 
-  public override fun _internalCallbackOnClick(index: Int, view: View) {
+  public override fun onShareClick(view: View, index: Int) {
     // The view model is read at click time, not at bind time. With none set, the click does
     // nothing.
     val viewModel: MiniPlayerViewModel? = this.mViewModel

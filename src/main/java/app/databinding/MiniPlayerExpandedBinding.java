@@ -33,7 +33,7 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
     public MiniPlayerExpandedBinding(DataBindingComponent bindingComponent, View root) {
         // The count 8 here and in sIncludes covers indices 0 to 7, which are read from the
         // bindings array below.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout, indexed as in sIncludes and sViewsWithIds
@@ -44,7 +44,7 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
         ((NonConsumingRelativeLayout) bindings[2]).setTag(null);
         ViewDataBinding controlsBinding = this.miniplayerControls;
         if (controlsBinding != null) {
-            setContainedBinding(controlsBinding);
+            controlsBinding.v = this;
         }
         // Tags are cleared on the bound views. Only the root keeps a tag, and that tag is this
         // binding.
@@ -53,22 +53,22 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
         this.miniplayerExpandedContainer.setTag(null);
         ViewDataBinding toolbarBinding = this.playerControls;
         if (toolbarBinding != null) {
-            setContainedBinding(toolbarBinding);
+            toolbarBinding.v = this;
         }
         // Stored under R.id.dataBinding so code holding only the root view can get this binding
         // back.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Must run after both includes are assigned, because m() also resets them.
-        invalidateAll();
+        m();
     }
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The toolbar include sits inside the view at index 2 and lands at index 5, which is later
         // cast to PlayerControlsBinding.
-        sIncludes.setIncludes(2, new String[]{"miniplayer_toolbar"}, new int[]{5}, new int[]{R.layout.miniplayer_toolbar});
+        sIncludes.a(2, new int[]{5}, new int[]{R.layout.miniplayer_toolbar}, new String[]{"miniplayer_toolbar"});
         // The controls include sits inside the scroll view at index 3 and lands at index 4.
-        sIncludes.setIncludes(3, new String[]{"miniplayer_controls"}, new int[]{4}, new int[]{R.layout.miniplayer_controls});
+        sIncludes.a(3, new int[]{4}, new int[]{R.layout.miniplayer_controls}, new String[]{"miniplayer_controls"});
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no expressions still get slots, here 6 and 7.
         sViewsWithIds.put(R.id.miniplayer_expanded_playback_controller, 6);
@@ -76,15 +76,15 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    public final void b0(LifecycleOwner lifecycleOwner) {
         // The included bindings get the same lifecycle owner as this one.
-        super.setLifecycleOwner(lifecycleOwner);
-        this.miniplayerControls.setLifecycleOwner(lifecycleOwner);
-        this.playerControls.setLifecycleOwner(lifecycleOwner);
+        super.b0(lifecycleOwner);
+        this.miniplayerControls.b0(lifecycleOwner);
+        this.playerControls.b0(lifecycleOwner);
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean B(int localFieldId, int fieldId, Object object) {
         // localFieldId matches the index given to e0 or q_2.a in d(): 0 for artwork, 3 for volume,
         // 4 for the expanded flow. Only fieldId 0 sets a bit; any other fieldId returns false and
         // nothing rebinds.
@@ -150,30 +150,30 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void m() {
         synchronized (this) {
             // This assigns rather than ORs: pending bits fold into a full rebind, since 0x80 is
             // part of every mask in d().
             this.mDirtyFlags = 0x80L;
         }
-        this.miniplayerControls.invalidateAll();
-        this.playerControls.invalidateAll();
-        requestRebind();
+        this.miniplayerControls.m();
+        this.playerControls.m();
+        S();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
         synchronized (this) {
             // Pending work in either include also counts.
             if (this.mDirtyFlags != 0L) return true;
         }
-        if (this.miniplayerControls.hasPendingBindings()) return true;
-        if (this.playerControls.hasPendingBindings()) return true;
+        if (this.miniplayerControls.j()) return true;
+        if (this.playerControls.j()) return true;
         return false;
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean c0(int variableId, Object variable) {
         var handled = true;
         // Each id matches the one its setter passes to notifyPropertyChanged. Unknown ids return
         // false.
@@ -199,7 +199,7 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(72);
-        requestRebind();
+        S();
     }
 
     @Override
@@ -211,11 +211,11 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(51);
-        requestRebind();
+        S();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void d() {
         long dirtyFlags;
         // Bits are taken and cleared under the lock, so a change arriving during this pass sets
         // bits for the next pass instead of being lost.
@@ -232,7 +232,7 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
         // each use below is gated by a mask inside 0xd9.
         if ((dirtyFlags & 0xd9L) != 0L) {
             if ((dirtyFlags & 0xc1L) != 0L) {
-                androidx.databinding.ObservableBoolean playerArtwork = null;
+                androidx.databinding.i_2 playerArtwork = null;
                 if (viewModel != null) {
                     playerArtwork = viewModel.playerArtwork;
                 }
@@ -244,7 +244,7 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
                 artworkInvisible = false;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                androidx.databinding.ObservableFloat volume = null;
+                androidx.databinding.k_2 volume = null;
                 if (viewModel != null) {
                     volume = viewModel.volume;
                 }
@@ -257,14 +257,14 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                kotlinx.coroutines.flow.StateFlow expandedFlow = null;
+                kotlinx.coroutines.flow.d0_2 expandedFlow = null;
                 if (viewModel != null) {
                     expandedFlow = viewModel.expandedFlow;
                 }
                 // Index 4 routes flow emissions to onExpandedChanged, bit 0x10, which mask 0xd0
                 // reads.
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, expandedFlow);
-                backgroundColor = ViewDataBinding.safeUnbox(expandedFlow != null ? (Integer) expandedFlow.getValue() : null);
+                androidx.databinding.q_2.a(this, 4, expandedFlow);
+                backgroundColor = ViewDataBinding.X(expandedFlow != null ? (Integer) expandedFlow.getValue() : null);
             } else {
                 backgroundColor = 0;
             }
@@ -280,7 +280,7 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
             this.miniplayerBackground.setBackgroundColor(backgroundColor);
         }
         // Alpha is applied only when A is at least 11, even if bit 0x8 is set.
-        if ((dirtyFlags & 0xc8L) != 0L && getBuildSdkInt() >= 11) {
+        if ((dirtyFlags & 0xc8L) != 0L && ViewDataBinding.A >= 11) {
             this.miniplayerExpandedContainer.setAlpha(volumeDuration);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
@@ -290,7 +290,7 @@ public final class MiniPlayerExpandedBinding extends MiniPlayerBinding4 {
             this.playerControls.setNextClickListener(clickListener);
         }
         // Runs on every pass, even when none of this binding's bits were set.
-        this.miniplayerControls.executePendingBindings();
-        this.playerControls.executePendingBindings();
+        this.miniplayerControls.e();
+        this.playerControls.e();
     }
 }

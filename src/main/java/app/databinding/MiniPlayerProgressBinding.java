@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yle.webtv.R;
 
-import fi.melrivia.areena.shared.databinding.BadgeLiveLayoutBinding;
+import badge.BadgeLiveLayoutBinding;
 
 import fi.melrivia.areena.appui.bindingadapter.BindingAdaptersKt;
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel;
@@ -38,7 +38,7 @@ public final class MiniPlayerProgressBinding extends ProgressBaseBinding {
     static {
         String[] layouts = {"badge_live_layout"};
         // the live badge layout is included at binding index 3 inside view 1
-        sIncludes.setIncludes(1, layouts, new int[] {3}, new int[] {R.layout.badge_live_layout});
+        sIncludes.a(1, new int[] {3}, new int[] {R.layout.badge_live_layout}, layouts);
     }
 
     public MiniPlayerProgressBinding(@NonNull DataBindingComponent bindingComponent,
@@ -55,9 +55,9 @@ public final class MiniPlayerProgressBinding extends ProgressBaseBinding {
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.mboundView3 = (BadgeLiveLayoutBinding) bindings[3];
         if (this.mboundView3 != null) {
-            setContainedBinding(this.mboundView3);
+            this.mboundView3.v = this;
         }
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -135,10 +135,10 @@ public final class MiniPlayerProgressBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    public final boolean B(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0 : {
-                kotlinx.coroutines.flow.MutableStateFlow duration = (kotlinx.coroutines.flow.MutableStateFlow) object;
+                kotlinx.coroutines.flow.b0_2 duration = (kotlinx.coroutines.flow.b0_2) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public final class MiniPlayerProgressBinding extends ProgressBaseBinding {
                 return false;
             }
             case 1 : {
-                kotlinx.coroutines.flow.MutableStateFlow currentPosition = (kotlinx.coroutines.flow.MutableStateFlow) object;
+                kotlinx.coroutines.flow.b0_2 currentPosition = (kotlinx.coroutines.flow.b0_2) object;
                 return onChangeCurrentPosition(fieldId);
             }
         }
@@ -184,7 +184,7 @@ public final class MiniPlayerProgressBinding extends ProgressBaseBinding {
         // change in either flow.
         if ((dirtyFlags & 0x27L) != 0) {
                 if ((dirtyFlags & 0x25L) != 0) {
-                    kotlinx.coroutines.flow.StateFlow viewModelDuration;
+                    kotlinx.coroutines.flow.q0_2 viewModelDuration;
                     if (viewModel != null) {
                             viewModelDuration = viewModel.duration;
                     } else {
@@ -201,7 +201,7 @@ public final class MiniPlayerProgressBinding extends ProgressBaseBinding {
                     viewModelDurationInt = 0;
                 }
                 if ((dirtyFlags & 0x26L) != 0) {
-                    kotlinx.coroutines.flow.StateFlow viewModelPosition;
+                    kotlinx.coroutines.flow.q0_2 viewModelPosition;
                     if (viewModel != null) {
                             viewModelPosition = viewModel.currentPosition;
                     } else {
@@ -240,6 +240,6 @@ public final class MiniPlayerProgressBinding extends ProgressBaseBinding {
         }
         // Reached on every pass, whatever bits were dirty, so the included binding gets its turn
         // each time this one binds.
-        this.mboundView3.executePendingBindings();
+        this.mboundView3.e();
     }
 }

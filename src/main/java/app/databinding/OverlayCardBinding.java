@@ -53,15 +53,15 @@ public final class OverlayCardBinding extends OverlayCardBindingBase {
         this.overlayBinding = (CardContentBinding) bindings[2];
         // The included binding is linked only when the include was found.
         if (this.overlayBinding != null) {
-            setContainedBinding(this.overlayBinding);
+            this.overlayBinding.v = this;
         }
         this.imageView.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean B(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
 
@@ -132,7 +132,7 @@ public final class OverlayCardBinding extends OverlayCardBindingBase {
         }
         if (dirty3) {
             this.overlayBinding.setCard(myCard);
-            if (getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.A >= 4) {
                 this.imageView.setContentDescription(title);
             }
         }
@@ -149,7 +149,7 @@ public final class OverlayCardBinding extends OverlayCardBindingBase {
         if (dirty4) {
             ImageBindingAdapter.bindImage(this.imageView, mediaImage, cardTitle, null);
         }
-        this.overlayBinding.executePendingBindings();
+        this.overlayBinding.e();
     }
 
     @Override

@@ -21,14 +21,14 @@ import fi.melrivia.areena.ui.activity.player.CueButtonsView
 import fi.melrivia.areena.ui.activity.player.PlayerControlsView
 import fi.melrivia.areena.ui.view.ExtendedWebView
 import app.events.CardNavigationEvent
-import fi.melrivia.areena.generated.callback.OnClickListener
+import vd.ClickListenerImpl
 
 /**
  * The views come from a 30-slot array at fixed indices. These indices must agree with
  * sViewsWithIds and the include entry at slot 16.
  */
 class PlayerActivityBindingImpl private constructor(
-        f: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>)
+        f: androidx.databinding.f_2?, view: View, os: Array<Any?>)
     : PlayerBinding(f, view
         , 6
         , null
@@ -63,7 +63,7 @@ class PlayerActivityBindingImpl private constructor(
         , null
         , null
         , null
-        , os[26] as ExtendedWebView?), OnClickListener.Listener {
+        , os[26] as ExtendedWebView?), ClickListenerImpl.ClickHandler {
     /**
      * This starts with every bit set. Dirty bits: 0x1, 0x4, 0x8, 0x10, 0x20 are the LiveData at
      * observer indices 0, 2, 3, 4, 5; 0x2 is the included card; 0x40 the touch listener; 0x100
@@ -75,15 +75,15 @@ class PlayerActivityBindingImpl private constructor(
     val seriesCardBinding: ImageCardBinding
     val mBoundView5: View
     val mBoundView6: View
-    val mCallback2: OnClickListener
-    val mCallback1: OnClickListener
-    val mCallback3: OnClickListener
+    val mCallback2: ClickListenerImpl
+    val mCallback1: ClickListenerImpl
+    val mCallback3: ClickListenerImpl
 
     /**
      * The slot count of 30 must match the size given to sIncludes.
      */
-    constructor(f: androidx.databinding.DataBindingComponent?, view: View)
-            : this(f, view, ViewDataBinding.mapBindings(f, view, 30, sIncludes, sViewsWithIds))
+    constructor(f: androidx.databinding.f_2?, view: View)
+            : this(f, view, ViewDataBinding.v(f, view, 30, sIncludes, sViewsWithIds))
 
     init {
         this.closeButton.setTag(null)
@@ -98,7 +98,7 @@ class PlayerActivityBindingImpl private constructor(
         // view.
         this.seriesCardBinding = os[16] as ImageCardBinding
         // The included card binding is contained in this one.
-        setContainedBinding(this.seriesCardBinding)
+        this.seriesCardBinding.v = this
         this.mBoundView5 = os[5] as View
         this.mBoundView5.setTag(null)
         this.mBoundView6 = os[6] as View
@@ -110,18 +110,18 @@ class PlayerActivityBindingImpl private constructor(
         this.toolbar.setTag(null)
         this.infoLabel.setTag(null)
 
-        setRootTag(view)
+        view.setTag(R.id.dataBinding, this)
         // The ids 1 to 3 are the clickable values that onClick switches on.
-        this.mCallback2 = OnClickListener(this, 2)
-        this.mCallback1 = OnClickListener(this, 1)
-        this.mCallback3 = OnClickListener(this, 3)
+        this.mCallback2 = ClickListenerImpl(this, 2)
+        this.mCallback1 = ClickListenerImpl(this, 1)
+        this.mCallback3 = ClickListenerImpl(this, 3)
         // This runs last, after every field is assigned, because m() reaches seriesCardBinding and
         // the 0x800 pass installs mCallback1 to mCallback3.
-        invalidateAll()
+        m()
     }
 
     // Marks the bindings dirty when an observed field reports a change.
-    override fun onFieldChange(bindingIndex: Int, bindingLocalDf: Any?, bindingLocalDb: Int, ): Boolean {
+    override fun B(bindingIndex: Int, bindingLocalDb: Int, bindingLocalDf: Any?): Boolean {
 
         // Observer indices match the first argument of the d0 calls in d(). Only field id 0 marks
         // anything dirty; other ids return false.
@@ -159,15 +159,15 @@ class PlayerActivityBindingImpl private constructor(
     /**
      * The included card binding is given the same lifecycle owner as this one.
      */
-    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
-        super.setLifecycleOwner(lifecycleOwner)
-        this.seriesCardBinding.setLifecycleOwner(lifecycleOwner)
+    override fun b0(lifecycleOwner: androidx.lifecycle.u_2?) {
+        super.b0(lifecycleOwner)
+        this.seriesCardBinding.b0(lifecycleOwner)
     }
 
     /**
      * Every branch does nothing when no player handler is set.
      */
-    override fun _internalCallbackOnClick(clickable: Int, view: View) {
+    override fun onClick(view: View, clickable: Int) {
         var playerHandler: AreenaPlayerViewModel? = null
         when (clickable) {
             1 -> {
@@ -203,7 +203,7 @@ class PlayerActivityBindingImpl private constructor(
      * Returns true only for the variable ids handled here: 12, 101, 77, 79 and 114. For id 101 the
      * value is cast and then dropped.
      */
-    override fun setVariable(i: Int, o: Any?): Boolean {
+    override fun c0(i: Int, o: Any?): Boolean {
         if (12 == i) {
             setTouchListener(o as View.OnTouchListener?)
         } else if (101 == i) {
@@ -222,7 +222,7 @@ class PlayerActivityBindingImpl private constructor(
         return true
     }
 
-    override fun executeBindings() {
+    override fun d() {
         // Flags are copied and cleared under the lock, so a change made while this pass runs sets
         // fresh bits for the next pass.
         var dirtyFlagsLocal: Long = 0L
@@ -271,15 +271,15 @@ class PlayerActivityBindingImpl private constructor(
                 d0(4, flagVisible)
                 val liveDataTrailerShownGet = trailerShown?.value as Boolean?
                 val flagsLiveDataGet = flagVisible?.value as Boolean?
-                trailerShownValue = ViewDataBinding.safeUnbox(liveDataTrailerShownGet)
-                flagVisibleValue = ViewDataBinding.safeUnbox(flagsLiveDataGet)
+                trailerShownValue = ViewDataBinding.Y(liveDataTrailerShownGet)
+                flagVisibleValue = ViewDataBinding.Y(flagsLiveDataGet)
                 if (changedTrailerFlags != 0L) {
                     // This marks only the local copy: 0x2000 when flagVisible is true, 0x1000 when
                     // it is false.
                     dirtyFlagsLocal = dirtyFlagsLocal or if (flagVisibleValue) 8192L else 4096L
                 }
                 // showControls is always the inverse of trailerShownValue.
-                showControls = ViewDataBinding.safeUnbox(!trailerShownValue)
+                showControls = ViewDataBinding.Y(!trailerShownValue)
             }
             if ((dirtyFlagsLocal and 0xc20L) != 0L) {
                 val card = playerHandler?.cardLiveData
@@ -304,45 +304,45 @@ class PlayerActivityBindingImpl private constructor(
             this.playerControls.setLandscape(false)
         }
         if ((dirtyFlagsLocal and 0xc20L) != 0L) {
-            setGone(this.closeButton, detailsCardIsNull)
+            BindingAdapters.setGone(this.closeButton, detailsCardIsNull)
             this.seriesCardBinding.setCard(cardLiveDataGet)
         }
         if ((dirtyFlagsLocal and 0xc01L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitleLiveDataGet)
-            setInvisible(this.titleText, subtitleIsNull)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoLabel, subtitleLiveDataGet)
-            setGone(this.infoLabel, subtitleIsNull)
+            z1.a_2.a(this.titleText, subtitleLiveDataGet)
+            BindingAdapters.setInvisible(this.titleText, subtitleIsNull)
+            z1.a_2.a(this.infoLabel, subtitleLiveDataGet)
+            BindingAdapters.setGone(this.infoLabel, subtitleIsNull)
         }
         if ((dirtyFlagsLocal and 0xc04L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, headerLiveDataGet)
-            setGone(this.subtitleText, headerIsNull)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, headerLiveDataGet)
-            setGone(this.titleLabel, headerIsNull)
+            z1.a_2.a(this.subtitleText, headerLiveDataGet)
+            BindingAdapters.setGone(this.subtitleText, headerIsNull)
+            z1.a_2.a(this.titleLabel, headerLiveDataGet)
+            BindingAdapters.setGone(this.titleLabel, headerIsNull)
         }
         // Each apply mask must fall within the mask that computed its values. 0xc08 and 0xc10 both
         // lie inside 0xc18, so the values they use are always fresh.
         if ((dirtyFlagsLocal and 0xc08L) != 0L) {
-            setGone(this.leftContainer, trailerShownValue)
-            setGone(this.mBoundView6, showControls)
+            BindingAdapters.setGone(this.leftContainer, trailerShownValue)
+            BindingAdapters.setGone(this.mBoundView6, showControls)
         }
         // 0x900 and 0x840 depend on plain fields rather than LiveData, so they need no value
         // computed above.
         if ((dirtyFlagsLocal and 0x900L) != 0L) {
-            setGone(this.bottomPanel, controlsEnabled)
+            BindingAdapters.setGone(this.bottomPanel, controlsEnabled)
         }
         if ((dirtyFlagsLocal and 0x840L) != 0L) {
             this.mBoundView2.setOnTouchListener(touchListener)
         }
         if ((dirtyFlagsLocal and 0xc10L) != 0L) {
-            animateVisibility(this.mBoundView5, flagVisibleValue, true, false)
+            BindingAdapters.animateVisibility(this.mBoundView5, flagVisibleValue, true, false)
             BindingAdapters.setVisible(this.toolbar, flagVisibleValue)
         }
         if (trailerFlags != 0L) {
-            animateVisibility(this.mBoundView6, flagVisibleValue, false, showControls)
+            BindingAdapters.animateVisibility(this.mBoundView6, flagVisibleValue, false, showControls)
             BindingAdapters.setVisible(this.leftPanel, leftPanelVisible)
         }
 
-        this.seriesCardBinding.executePendingBindings()
+        this.seriesCardBinding.e()
     }
 
 
@@ -353,7 +353,7 @@ class PlayerActivityBindingImpl private constructor(
             this.dirtyFlags = dirtyFlags or 64
         }
         notifyPropertyChanged(12)
-        requestRebind()
+        S()
     }
 
     override fun setControlsEnabled(controlsEnabled: Boolean) {
@@ -363,7 +363,7 @@ class PlayerActivityBindingImpl private constructor(
             this.dirtyFlags = dirtyFlags or 256
         }
         notifyPropertyChanged(77)
-        requestRebind()
+        S()
     }
 
     override fun setCuesVisible(cuesVisible: Boolean) {
@@ -374,14 +374,14 @@ class PlayerActivityBindingImpl private constructor(
      * Changes are pending if this binding has any dirty bit or the included card binding reports
      * pending changes.
      */
-    override fun hasPendingBindings(): Boolean {
+    override fun j(): Boolean {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true
             }
         }
 
-        return this.seriesCardBinding.hasPendingBindings()
+        return this.seriesCardBinding.j()
     }
 
     override fun updatePlayerState() {
@@ -395,7 +395,7 @@ class PlayerActivityBindingImpl private constructor(
             this.dirtyFlags = dirtyFlags or 1024
         }
         notifyPropertyChanged(114)
-        requestRebind()
+        S()
     }
 
     fun onChangeSeriesCardBinding(fieldId: Int): Boolean {
@@ -410,14 +410,14 @@ class PlayerActivityBindingImpl private constructor(
         return true
     }
 
-    override fun invalidateAll() {
+    override fun m() {
         synchronized(this) {
             // This assigns instead of ORing. Any pending bits are dropped, which is harmless
             // because 0x800 lies in every mask and triggers a full pass.
             this.dirtyFlags = 2048
         }
-        this.seriesCardBinding.invalidateAll()
-        requestRebind()
+        this.seriesCardBinding.m()
+        S()
     }
 
     fun onChangeViewModelAllowed(fieldId: Int): Boolean {
@@ -466,17 +466,17 @@ class PlayerActivityBindingImpl private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        val sIncludes: ViewDataBinding.e_2
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
             // 30 slots, the same count used by the constructor.
-            sIncludes = ViewDataBinding.IncludedLayouts(30)
+            sIncludes = ViewDataBinding.e_2(30)
             // The layout included into slot 3 places its binding in slot 16, which is the slot the
             // constructor reads as ImageCardBinding.
-            sIncludes.setIncludes(3,
-                    arrayOf("series_activity_card_image"), intArrayOf(16), intArrayOf(R.layout.series_activity_card_image))
+            sIncludes.a(3, intArrayOf(16), intArrayOf(R.layout.series_activity_card_image),
+                    arrayOf("series_activity_card_image"))
             sViewsWithIds = SparseIntArray()
             // Each view id maps to the os slot the constructor reads, for example cue_buttons to
             // 22 and pager to 25. Changing a number here requires changing the matching cast.

@@ -100,7 +100,9 @@ public abstract class PlayerBinding extends ViewDataBinding {
         final Group pArg24, final TabLayout pArg25, final TextView pArg26, final Group pArg27,
         final Toolbar pArg28, final TextView pArg29, final View pArg30, final ConstraintLayout pArg31,
         final Guideline pArg32, final ExtendedWebView pArg33) {
-        super(pAdditional, pRoot, pLocalFieldCount);
+        // The superclass takes (count, root, component), a different order from this constructor's
+        // first three parameters.
+        super(pLocalFieldCount, pRoot, pAdditional);
         this.bottomDivider = pArg1;
         this.closeButton = pArg2;
         this.subtitleText = pArg3;

@@ -1,6 +1,6 @@
 package app.databinding
 
-import androidx.databinding.adapters.TextViewBindingAdapter
+import adapters.TextBindingAdapter
 import android.util.SparseIntArray
 import android.view.MotionEvent
 import android.view.View
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.ui.binding.ProgressBarBinding
-import fi.melrivia.areena.generated.callback.OnClickListener
+import callback.ClickListenerImpl
 import com.airbnb.lottie.LottieAnimationView
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.bindingadapter.animateVisibility
@@ -42,7 +42,7 @@ class PlayerControlsBinding3 private constructor(
     bindings[4] as ImageView,
     bindings[2] as ImageView,
     bindings[1] as FrameLayout
-), OnClickListener.Listener {
+), ClickListenerImpl.Listener {
 
     /**
      * 13 binding slots. The superclass receives slots 1-4, 6-8 and 10-12; this class keeps 0, 5
@@ -65,14 +65,14 @@ class PlayerControlsBinding3 private constructor(
     var mDirtyFlags: Long = -1L
     val castingText: TextView
     val castButton: Button
-    val mCallback186: OnClickListener
-    val mCallback187: OnClickListener
-    val mCallback185: OnClickListener
+    val mCallback186: ClickListenerImpl
+    val mCallback187: ClickListenerImpl
+    val mCallback185: ClickListenerImpl
 
     init {
         val binding: ViewDataBinding? = controls
         if (binding != null) {
-            setContainedBinding(binding)
+            binding.v = this
         }
         (bindings[0] as ConstraintLayout).tag = null
         castingText = bindings[5] as TextView
@@ -87,11 +87,11 @@ class PlayerControlsBinding3 private constructor(
         forwardButton.tag = null
         controlsContainer.tag = null
         // Lets this binding be found again from its root view.
-        setRootTag(root)
+        root.setTag(R.id.dataBinding, this)
         // listeners
-        mCallback186 = OnClickListener(this, 1)
-        mCallback187 = OnClickListener(this, 2)
-        mCallback185 = OnClickListener(this, 3)
+        mCallback186 = ClickListenerImpl(this, 1)
+        mCallback187 = ClickListenerImpl(this, 2)
+        mCallback185 = ClickListenerImpl(this, 3)
         // Replaces the initial -1 with the full-rebind bit and requests the first pass.
         invalidateAll()
     }
@@ -136,7 +136,7 @@ class PlayerControlsBinding3 private constructor(
      * seriesFlag 0x10, 5 controlsVisible 0x20, 6 flagVisible 0x40, 7 cardLiveData 0x80 and 8
      * castingAvailable 0x100. Only fieldId 0 marks a change; any other id reports false.
      */
-    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int, ): Boolean {
+    public override fun B(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         when (localFieldId) {
             0 -> {
                 var changed = false
@@ -603,7 +603,7 @@ class PlayerControlsBinding3 private constructor(
             controls.progressBar.visibility = loadingVisibility
         }
         if ((dirtyFlags and 0x3004L) != 0L) {
-            TextViewBindingAdapter.setText(castingText, castingTextValue)
+            TextBindingAdapter.setText(castingText, castingTextValue)
         }
         if (castingTextDirty != 0L) {
             castingText.setGone(castingTextGone)
@@ -643,7 +643,7 @@ class PlayerControlsBinding3 private constructor(
             forwardButton.setOnLongClickListener(commandLongClickListener)
             forwardButton.setOnTouchListener(commandTouchListener)
         }
-        controls.executePendingBindings()
+        controls.e()
     }
 
     /**
@@ -702,10 +702,10 @@ class PlayerControlsBinding3 private constructor(
     }
 
     /**
-     * sourceId is the number given to each OnClickListener in init. Going by the attachments in
+     * sourceId is the number given to each ClickListenerImpl in init. Going by the attachments in
      * executeBindings, 1 is rewindButton, 2 is closeButton and 3 is castButton.
      */
-    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
+    override fun handleCallback(view: View, sourceId: Int) {
         if (sourceId == 1) {
             val playerState = mPlayerState
             // The toggle is sent only while mediaPlayerCombo is set; otherwise the click does
@@ -737,7 +737,7 @@ class PlayerControlsBinding3 private constructor(
         val VIEWS_WITH_IDS = SparseIntArray()
 
         init {
-            INCLUDES.setIncludes(0, arrayOf("loading_spinner"), intArrayOf(10), intArrayOf(R.layout.loading_spinner))
+            INCLUDES.a(0, intArrayOf(10), intArrayOf(R.layout.loading_spinner), arrayOf("loading_spinner"))
             VIEWS_WITH_IDS.put(R.id.player_controls_animated_left_arrow, 11)
             VIEWS_WITH_IDS.put(R.id.player_controls_animated_right_arrow, 12)
         }

@@ -35,7 +35,7 @@ public final class PlayerViewBinding extends ImageItemBinding {
             , (RelativeLayout) bindings[0]
             );
         this.playerContainer.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public final class PlayerViewBinding extends ImageItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    public final boolean B(int localFieldId, int fieldId, @Nullable Object object) {
         return false;
     }
 

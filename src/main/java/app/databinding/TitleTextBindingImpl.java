@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yle.webtv.R;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.bindingadapters.TextBindingAdapter;
 
 /**
  * Shows the String held in data in titleView. Bit 0x1 marks data as changed and 0x2 is the initial
@@ -20,22 +20,22 @@ public final class TitleTextBindingImpl extends DataBaseBinding  {
     @NonNull
     public final TextView titleView;
     public TitleTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 1, null, null));
     }
     private TitleTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent
         );
         this.titleView = (TextView) bindings[0];
         this.titleView.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        m();
     }
 /**
  * Flags are copied and cleared under the lock, so a change that arrives during the pass raises a
  * fresh bit for the next one.
  */
 @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -48,12 +48,12 @@ public final class TitleTextBindingImpl extends DataBaseBinding  {
 
         // Set controls values
         if ((dirtyFlags & 0x3L) != 0) {
-                        TextViewBindingAdapter.setText(this.titleView, mDataGetData);
+                        TextBindingAdapter.setText(this.titleView, mDataGetData);
 
         }
     }
     @Override
-    public boolean hasPendingBindings() {
+    public boolean j() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,15 @@ public final class TitleTextBindingImpl extends DataBaseBinding  {
     }
 
     @Override
-    public void invalidateAll() {
+    public void m() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        S();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public boolean B(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -80,7 +80,7 @@ public final class TitleTextBindingImpl extends DataBaseBinding  {
      * id returns false without marking anything.
      */
     @Override
-    public boolean setVariable(int variableId, Object variable) {
+    public boolean c0(int variableId, Object variable) {
                 boolean variableSet = false;
                 switch (variableId) {
                         case 24 :
@@ -89,7 +89,7 @@ public final class TitleTextBindingImpl extends DataBaseBinding  {
                                         mDirtyFlags |= 0x1L;
                                 }
                                 notifyPropertyChanged(24);
-                                requestRebind();
+                                S();
                                 variableSet = true;
                             break;
                 }

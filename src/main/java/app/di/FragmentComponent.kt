@@ -1,7 +1,5 @@
 package app.di
 
-import app.cards.PersistentChildAppUiViewDialog
-import app.cards.PersistentChildViewModelCardsDialog
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import fi.melrivia.areena.appui.fragment.AppUiDetailsFragment
@@ -48,8 +46,6 @@ abstract class FragmentComponent : dagger.hilt.android.components.FragmentCompon
     abstract fun injectAppUiFragment(fragment: AppUiListChildFragment)
     abstract fun injectContentFragment(fragment: AppUiWebViewFragment)
     abstract fun injectMiniPlayerPresenter(fragment: BottomNavigationFragment)
-    abstract fun injectListingFragment(dialog: PersistentChildAppUiViewDialog)
-    abstract fun injectProgramFragment(dialog: PersistentChildViewModelCardsDialog)
     abstract override fun injectMiniPlayerFragment(fragment: MiniPlayerFragment)
     abstract fun injectChannelFragment(fragment: EpisodeListFragment)
     abstract fun injectSongListFragment(fragment: SongListFragment)

@@ -14,8 +14,6 @@ import fi.melrivia.areena.ui.fragment.DetailsDialogFragment
 import fi.melrivia.areena.ui.fragment.EpisodeListFragment
 import fi.melrivia.areena.ui.songlist.SongListFragment
 import fi.melrivia.areena.util.RecentSearchesStore
-import app.cards.PersistentChildAppUiViewDialog
-import app.cards.PersistentChildViewModelCardsDialog
 
 class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityRetainedComponent, val activityComponent: ActivityComponentImpl) : FragmentComponent() {
 
@@ -60,14 +58,6 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
         fragment.appUiService = appComponent.apiClientProvider.get()
         fragment.userUpdateStates = appComponent.userSessionProvider.get()
         fragment.currentUser = appComponent.currentUserProvider.get()
-    }
-
-    override fun injectListingFragment(dialog: PersistentChildAppUiViewDialog) {
-        dialog.persistentStateAppUiSelector = appComponent.appUiNavigatorProvider.get()
-    }
-
-    override fun injectProgramFragment(dialog: PersistentChildViewModelCardsDialog) {
-        dialog.persistentStateAppUiSelector = appComponent.appUiNavigatorProvider.get()
     }
 
     override fun injectMiniPlayerFragment(fragment: MiniPlayerFragment) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.cards.PersistentChildViewModelCardsDialog
+import fi.melrivia.areena.ui.persistentchilddialog.PersistentChildViewModelCardsDialogModal
 import fi.melrivia.areena.event.EpisodeSelectedEvent
 import fi.melrivia.areena.event.PointerActivatedEvent
 import com.yle.webtv.R
@@ -55,7 +55,7 @@ class ClickHandler(private val target : Any, private val id : Int) : View.OnClic
             val selectedCard = target.deckCard
 
             // The holder itself is passed on to receive the chosen card.
-            PersistentChildViewModelCardsDialog.Launcher.show(
+            PersistentChildViewModelCardsDialogModal.show(
                     supportFragmentManager, title, selectedCard, null, CardSelectionLambda(target))
         }
 

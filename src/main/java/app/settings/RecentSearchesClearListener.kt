@@ -15,7 +15,7 @@ class RecentSearchesClearListener(val fragment: Any) : Preference.OnPreferenceCl
         val recentSearches = settingsFragment.recentSearches
         recentSearches.preferences.edit().clear().apply()
         // The in-memory copy is reset together with the stored preferences.
-        recentSearches.cards = null
+        recentSearches.recentCards = null
         preference.isVisible = false
         val context = settingsFragment.context
         // A fragment that is not attached returns null here, and no toast is shown.

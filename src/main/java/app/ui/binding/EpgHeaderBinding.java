@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.squareup.picasso.Target;
+import com.squareup.picasso.Callback;
 import com.yle.webtv.R;
 
 import fi.melrivia.areena.appui.bindingadapter.ImageLoadRunnable;
@@ -84,7 +84,7 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
             setImageUrl((String) variable);
             wasHandled = true;
         } else if (76 == variableId) {
-            setImageTarget((Target) variable);
+            setImageTarget((Callback) variable);
             wasHandled = true;
         }
         return wasHandled;
@@ -100,7 +100,7 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
             dirtyFlags = 0;
         }
         String imageUrl = this.imageUrl;
-        Target imageTarget = this.imageTarget;
+        Callback imageTarget = this.imageTarget;
         // One load covers both inputs. Setting the URL and the target together gives 0x3 and a
         // single ImageLoadRunnable.
         if ((flags & 0x7) != 0) {
@@ -130,7 +130,7 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
         notifyPropertyChanged(31);
         requestRebind();
     }
-    @Override public final void setImageTarget(Target Value) {
+    @Override public final void setImageTarget(Callback Value) {
         this.imageTarget = Value;
         synchronized(this) {
             dirtyFlags |= 0x2;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts built around one FrameLayout. Assigning mPosition directly sets no dirty flag.
  */
-public abstract class FrameBinding extends ViewDataBinding {
+public abstract class FrameBinding extends fi.melrivia.areena.shared.databinding.AppUiListItemLoadingBinding {
   
   public static final int DEFAULT_INDEX = 0;
   
@@ -17,7 +17,7 @@ public abstract class FrameBinding extends ViewDataBinding {
   public int mPosition;
   
   public FrameBinding(Object bindingComponent, View root, FrameLayout frame) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, frame);
     this.frame = frame;
   }
 
@@ -27,5 +27,11 @@ public abstract class FrameBinding extends ViewDataBinding {
 
     public static FrameBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
+    }
+
+    // Holders typed to the generated-named AppUiListItemLoadingBinding set the orientation (id 28)
+    // through this setter.
+    public void setHostRecyclerOrientation(int hostRecyclerOrientation) {
+        setVariable(28, hostRecyclerOrientation);
     }
 }

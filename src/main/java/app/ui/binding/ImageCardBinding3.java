@@ -15,7 +15,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
 public abstract class ImageCardBinding3 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public String imageUrl;
-    public com.squareup.picasso.Target imageTarget;
+    public com.squareup.picasso.Callback imageTarget;
     public final ImageView imageView;
     public final AspectRatioImageView aspectRatioImage;
     public final RelativeLayout container;
@@ -34,7 +34,7 @@ public abstract class ImageCardBinding3 extends ViewDataBinding {
         this.aspectRatioImage = aspectRatioImage;
         this.container = container;
     }
-    public abstract void setImageTarget(com.squareup.picasso.Target v2);
+    public abstract void setImageTarget(com.squareup.picasso.Callback v2);
     public abstract void setImageUrl(String v2);
 
     public static ImageCardBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -39,7 +39,7 @@ public final class ItemCardBinding2 extends CardActionsBinding2 {
 
     public final FrameTextBinding badgeCount;
 
-    public final ItemBodyBinding bodyBinding;
+    public final FrameCardBinding bodyBinding;
 
     public ItemCardBinding2(DataBindingComponent dataBindingComponent, View view) {
         // No views are mapped by id alone, so no id table is passed.
@@ -59,7 +59,7 @@ public final class ItemCardBinding2 extends CardActionsBinding2 {
         if (this.badgeCount != null) {
             setContainedBinding(this.badgeCount);
         }
-        this.bodyBinding = (ItemBodyBinding) v[4];
+        this.bodyBinding = (FrameCardBinding) v[4];
         if (this.bodyBinding != null) {
             setContainedBinding(this.bodyBinding);
         }

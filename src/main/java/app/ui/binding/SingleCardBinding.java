@@ -35,4 +35,18 @@ public abstract class SingleCardBinding extends ViewDataBinding {
         super(component, root, 0);
         this.layout = layout;
     }
+
+    // The generated-named base of the same layout passes its own count of observed fields.
+    protected SingleCardBinding(Object component, View root, int localFieldCount, FrameLayout layout) {
+        super(component, root, localFieldCount);
+        this.layout = layout;
+    }
+
+    public static SingleCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_medium_grid_broadcast_deck, root, attachToRoot);
+    }
+
+    public static SingleCardBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

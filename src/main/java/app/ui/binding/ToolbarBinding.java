@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the toolbar, its title view and the root layout, with no bound variables.
  */
-public abstract class ToolbarBinding extends ViewDataBinding {
+public abstract class ToolbarBinding extends fi.melrivia.areena.shared.databinding.FragmentBottomSheetDialogBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
     public final Toolbar toolbar;
@@ -19,7 +19,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public ToolbarBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, Toolbar toolbar) {
         // Zero observable slots, so subclasses cannot register observed objects.
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, rootLayout, (androidx.fragment.app.FragmentContainerView) root.findViewById(com.yle.webtv.R.id.fragment_dialog_content), titleView, toolbar);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.toolbar = toolbar;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ViewBindingBase extends ViewDataBinding {
+public abstract class ViewBindingBase extends fi.melrivia.areena.shared.databinding.AppUiListItemUnknownBinding {
 
     public static final int DEFAULT_INDEX;
 

@@ -73,6 +73,11 @@ class AreenaApplication : HiltApplicationBase() {
      * Name of the activity a Cast notification opens; AppUiActivity unless it names the player.
      */
     var castLaunchActivityName: String? = null
+    /**
+     * Set by the player activity while it is in picture-in-picture mode.
+     */
+    @JvmField
+    var isPlayerInPipMode = false
     @Inject
     lateinit var notificationChannelManager: NotificationChannelManager
     @Inject

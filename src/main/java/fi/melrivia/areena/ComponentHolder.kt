@@ -7,6 +7,7 @@ object ComponentHolder {
      * Volatile, so a component written under the lock is visible to readers that do not take it.
      */
     @Volatile
+    @JvmField
     var component: CoreInjector? = null
     val lock = Any()
 

@@ -27,8 +27,10 @@ fun ViewModelCard.predicateProgramWitEndDateInFuture(service: String?, currentTi
 }
 
 /** The same checks with the card passed as the first argument. */
+@JvmName("predicateCurrentProgramOf")
 fun predicateCurrentProgram(card: ViewModelCard, service: String?, currentTime: Long) = card.predicateCurrentProgram(service, currentTime)
 
+@JvmName("predicateProgramWitEndDateInFutureOf")
 fun predicateProgramWitEndDateInFuture(card: ViewModelCard, service: String?, currentTime: Long) = card.predicateProgramWitEndDateInFuture(service, currentTime)
 
 /**

@@ -269,6 +269,8 @@ import fi.melrivia.areena.player.playlist.BasePlaylistManager;
 import fi.melrivia.areena.util.AndroidAutoConnectionChecker;
 import fi.melrivia.areena.util.AppUtils;
 import fi.melrivia.areena.util.ConfigStore;
+import fi.melrivia.areena.util.ConfigurationHolder;
+import fi.melrivia.areena.util.ConfigurationHolder_MembersInjector;
 import fi.melrivia.areena.util.HttpClientProvider;
 import fi.melrivia.areena.util.RecCookieManager;
 import fi.melrivia.areena.util.SearchApi;
@@ -941,6 +943,15 @@ public final class DaggerAreenaInjector {
         @Override
         public void injectScaleDetector(ScaleDetector scaleDetector) {
             injectScaleDetectorMembers(scaleDetector);
+        }
+
+        /**
+         * The holder reads the app config through this provider on each get(): the one
+         * ConfigurationManager keeps and the configuration loader fills.
+         */
+        @Override
+        public void inject(ConfigurationHolder configurationHolder) {
+            ConfigurationHolder_MembersInjector.injectSetup(configurationHolder, () -> configurationManagerProvider.get().getAppConfig());
         }
 
         @Override

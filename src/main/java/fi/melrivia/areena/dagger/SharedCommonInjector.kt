@@ -6,6 +6,7 @@ import fi.melrivia.areena.appui.model.AppUiAudienceFilter
 import fi.melrivia.areena.receiver.NetworkBroadcastReceiver
 import fi.melrivia.areena.receiver.ShareReceiver
 import fi.melrivia.areena.util.AdobeHeartbeatWrapper
+import fi.melrivia.areena.util.ConfigurationHolder
 import fi.melrivia.areena.util.CookieUtils
 import fi.melrivia.areena.util.OkHttp3ClientFactory
 import fi.melrivia.areena.util.RequestInterceptorBuilder
@@ -29,4 +30,5 @@ interface SharedCommonInjector {
     fun inject(utils: Utils)
     fun inject(appUiFragmentViewModel: AppUiFragmentViewModel)
     fun inject(cookieConsentViewModel: CookieConsentViewModel)
+    fun inject(configurationHolder: ConfigurationHolder)
 }

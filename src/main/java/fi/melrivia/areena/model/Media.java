@@ -31,7 +31,7 @@ public class Media implements Serializable {
      * Parses the duration string again on every call, so a bad value fails here, not at load.
      */
     public long getDurationMillis() {
-        return getParsedDuration().i();
+        return getParsedDuration().getMillis();
     }
 
     public String getId() {

@@ -1,11 +1,11 @@
 package fi.melrivia.areena.model;
 
-import filtering.ItemFilter;
+import com.google.common.base.Predicate;
 
 /**
  * Keeps items whose subtitle URI is blank.
  */
-public final class SubtitleFilter implements ItemFilter {
+public final class SubtitleFilter implements Predicate<Object> {
     @Override
     public final boolean apply(Object o) {
         // The cast is unchecked, so a non-Subtitle item throws ClassCastException.

@@ -19,7 +19,7 @@ class SubControlFragment : AbstractSubControlFragment() {
 
     override var subControl: ISubControl? = null
 
-    fun getPreferredSubSize(): Int {
+    override val preferredSubSize: Int get() {
         return Utils.preferredSubSize
     }
 

@@ -1,9 +1,9 @@
 package fi.melrivia.areena.provider
 
-import fi.melrivia.areena.apiservices.service.NowPlayingInfoFetcher
+import fi.melrivia.areena.apiservices.service.getNowPlayingInfoForChannel
 import fi.melrivia.areena.model.ProgramData
 import fi.melrivia.areena.model.Song
-import fi.melrivia.areena.util.AppSettings
+import fi.melrivia.areena.util.AppUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -22,12 +22,12 @@ class CurrentSongFlowContinuation(
             try {
                 val nowPlaying: ProgramData<*> = withContext(
                     songProvider.areenaApiService.historyScheduler,
-                    NowPlayingInfoFetcher(songProvider.areenaApiService, serviceId)
+                    { songProvider.areenaApiService.getNowPlayingInfoForChannel(serviceId) }
                 )
                 val song = nowPlaying.data as Song
                 // A song whose time window does not cover the current moment counts as nothing
                 // playing, so collectors receive null.
-                if (!song.isInPastOrFuture(AppSettings.now().l())) {
+                if (!song.isInPastOrFuture(AppUtils.now().toDate())) {
                     collector.emit(song)
                 } else {
                     collector.emit(null)

@@ -89,19 +89,19 @@ class EpisodeInfoProvider(
                     }
                     // The label is added only when the header lacks it and the page provides a
                     // value.
-                    if (header.labels.hasNowPlayingLabel == null && page.hasNowPlaying != null) {
-                        header.labels.add(Label("hasNowPlaying", page.hasNowPlaying.toString()))
+                    if (header.labels.hasNowPlayingLabel == null && page.getHasNowPlaying() != null) {
+                        header.labels.add(Label("hasNowPlaying", page.getHasNowPlaying().toString()))
                     }
                     if (isSimulcast) {
-                        header.isLive = true
+                        header.setLive(true)
                     }
 
                     // isVideo is left unchanged when no preferred player can be picked.
                     val preferredPlayer = MediaPlayerCombo.from(programView).preferredPlayer
                     if (preferredPlayer != null) {
-                        header.isVideo = preferredPlayer.isMediaVideo
+                        header.setVideo(preferredPlayer.isMediaVideo)
                     }
-                    programView.seriesId = page.seriesId
+                    programView.seriesId = page.getSeriesId()
                 }
                 programView
             }.observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ class EpisodeInfoProvider(
         } ?: run {
             // A negative selected tab index falls back to the first tab.
             val tabIndex = if (programView.selectedTabIndex >= 0) programView.selectedTabIndex else 0
-            val pointer = programView.tabs?.getOrNull(tabIndex)?.childrenFiltered?.firstOrNull()
+            val pointer = programView.getTabs()?.getOrNull(tabIndex)?.childrenFiltered?.firstOrNull()
             (pointer as? AppUiViewList)?.let { viewList ->
                 val cursor = viewList.playlistCursor
                 val source = viewList.source
@@ -211,7 +211,7 @@ class EpisodeInfoProvider(
     
         return playerObservable.observeOn(Schedulers.computation()).flatMap { players ->
             if (startPosOverride == null && !card.isLive) {
-                val startPositionObservable: Observable<Int> = historyService.getStartPositionObservable(card.id)
+                val startPositionObservable: Observable<Int?> = historyService.getStartPositionObservable(card.id)
                 startPositionObservable.observeOn(Schedulers.computation()).flatMap { startPos ->
                     Observable.fromCallable { Pair.create(players, startPos?.times(1000)) }
                 }.subscribeOn(Schedulers.io())

@@ -18,7 +18,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.appui.model.ViewModelCardImageSize
 import fi.melrivia.areena.event.player.MediaState
 import fi.melrivia.areena.player.AreenaPlayerService
-import fi.melrivia.areena.provider.ProgramCardProvider
+import fi.melrivia.areena.provider.EpisodeInfoProvider
 import fi.melrivia.areena.ui.activity.AreenaWidgetConfigurationActivity
 import fi.melrivia.areena.util.AppUtils
 import javax.inject.Inject
@@ -30,7 +30,7 @@ import javax.inject.Inject
 class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
 
     @Inject
-    internal lateinit var episodeInfoProvider: ProgramCardProvider
+    internal lateinit var episodeInfoProvider: EpisodeInfoProvider
 
     /**
      * All widget work goes to one job id (100), and enqueueing is serialized on a shared lock so
@@ -66,7 +66,7 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                 val profile = AppUtils.instance.sharedPreferences.get().getString(appWidgetId.toString(), null)
                 // Each widget's chosen station is stored under its id as a string. Widgets with no
                 // stored choice show "ylex".
-                episodeInfoProvider.fetchCard(null, profile ?: "ylex", true)
+                episodeInfoProvider.getCurrentCardForItemOrServiceId(null, profile ?: "ylex", true)
                         .subscribe({ mediaInfo: ViewModelCard ->
                             timber.log.Timber.d("jobservice: mediaInfo: %s", mediaInfo)
                             val views = RemoteViews(context.packageName, R.layout.areena_widget)

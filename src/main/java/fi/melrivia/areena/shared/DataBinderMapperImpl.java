@@ -783,7 +783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 81: {
           if ("layout/mediacontroller_0".equals(tag)) {
-            return new MediaControllerBinding(component, view);
+            return new fi.melrivia.areena.shared.databinding.MediacontrollerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for mediacontroller is invalid. Received: " + tag);
         }

@@ -99,9 +99,9 @@ open class RecyclerInitializer(
 
     var contentPresenter: AppUiListLoader? = null
     private lateinit var tab: AppUiView
-    private var withHeaders: Boolean = false
+    var withHeaders: Boolean = false
     var analytics: Analytics? = null
-    private var gridLayout: Boolean = false
+    var gridLayout: Boolean = false
     lateinit var appUiMenuChild: AppUiMenuChild
     var menuChildCallback: ((AppUiMenuChild) -> Unit)? = null
     private var pendingMenuLoad: Boolean = false

@@ -112,7 +112,7 @@ class ApiUrlConfig: Serializable {
 
     private var foundSpecialConfig : SpecialConfig? = null
 
-    var configName: String? = null
+    @JvmField var configName: String? = null
 
     fun getLiveRadioQualities() : List<Quality>? {
         return liveRadioQualities

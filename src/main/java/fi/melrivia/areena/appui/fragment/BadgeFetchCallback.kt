@@ -2,7 +2,7 @@ package fi.melrivia.areena.appui.fragment
 
 import app.appui.Page
 import com.yle.webtv.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import fi.melrivia.areena.appui.model.AppUiBadge
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import kotlin.math.max

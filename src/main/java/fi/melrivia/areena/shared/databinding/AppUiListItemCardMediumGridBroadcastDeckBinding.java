@@ -21,7 +21,7 @@ import java.util.List;
  * Abstract binding for app_ui_list_item_card_medium_grid_broadcast_deck. It exposes the content
  * frame and the image frame, and holds the bindable values that subclass setters fill.
  */
-public abstract class AppUiListItemCardMediumGridBroadcastDeckBinding extends ViewDataBinding {
+public abstract class AppUiListItemCardMediumGridBroadcastDeckBinding extends app.ui.binding.SingleCardBinding {
     @NonNull
     public final FrameLayout content;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class AppUiListItemCardMediumGridBroadcastDeckBinding extends Vi
      */
     protected AppUiListItemCardMediumGridBroadcastDeckBinding(Object _bindingComponent, View _root,
         int _localFieldCount, FrameLayout content, RelativeLayout imageFrame) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, content);
         this.content = content;
         this.imageFrame = imageFrame;
     }

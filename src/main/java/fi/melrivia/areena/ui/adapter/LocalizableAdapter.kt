@@ -38,7 +38,7 @@ class LocalizableAdapter<T : LocalizableAdapter.Localizable>(
         val view = convertView ?: LayoutInflater.from(context)
                 .inflate(R.layout.simple_list_item, parent, false)
 
-        val item = view.findViewById<TextView>(R.id.list_item)
+        val item = view.findViewById<TextView>(R.id.list_item)!!
         item.text = list[position].getLocalizedString(context)
 
         return view

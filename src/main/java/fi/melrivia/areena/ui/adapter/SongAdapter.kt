@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import fi.melrivia.areena.appui.adapter.viewholder.SimpleViewHolder
-import fi.melrivia.areena.databinding.LastPlayedListItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.SongInfoBinding as LastPlayedListItemBinding
+import com.yle.webtv.R
 import fi.melrivia.areena.model.Song
 
 /**
@@ -22,8 +24,8 @@ class SongAdapter (
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
 
-        val binding = LastPlayedListItemBinding.inflate(
-            LayoutInflater.from(parent.context), parent,
+        val binding = DataBindingUtil.inflate<LastPlayedListItemBinding>(
+            LayoutInflater.from(parent.context), R.layout.last_played_list_item, parent,
                 false)
         return SimpleViewHolder(binding)
     }

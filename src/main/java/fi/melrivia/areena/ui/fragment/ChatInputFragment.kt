@@ -26,6 +26,7 @@ class ChatInputFragment : AppUiFragment() {
      */
     val binding get() = _binding!!
 
+    @get:JvmName("chatViewModelDelegate")
     private val chatViewModel: ChatInjectionViewModel by activityViewModels()
 
     fun getChatViewModel(): ChatInjectionViewModel {

@@ -44,7 +44,7 @@ fun LoginTutorialScreen(
     LoginTutorialContent(
         finishCallback = { finishCallback() },
         onLogin = {
-            loginViewModel.analyticsHelper.trackEvent("onboarding.login")
+            loginViewModel.analyticsHelper.sendDevelopmentEvent("onboarding.login")
             loginViewModel.loginService.showTunnusWebview(context, 0, emptyMap())
             finishCallback()
         },

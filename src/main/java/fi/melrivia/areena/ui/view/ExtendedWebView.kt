@@ -21,6 +21,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 class ExtendedWebView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
     internal var initialUrl: String? = null
+    @set:JvmName("updateShareUrl")
     var shareUrl: String? = null
     val toolbar: Toolbar?
     val progress: ProgressBar?

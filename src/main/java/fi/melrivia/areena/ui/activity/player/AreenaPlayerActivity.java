@@ -55,7 +55,6 @@ import com.google.common.base.Objects;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 
-import fi.melrivia.areena.AbstractApplication;
 import fi.melrivia.areena.AreenaApplication;
 import fi.melrivia.areena.R;
 import fi.melrivia.areena.apiservices.service.AppUiService;
@@ -390,39 +389,17 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         super.onCreate(savedInstanceState);
         Timber.d("VPA: onCreate");
         setTitle("");
-        ((AreenaApplication) AreenaApplication.getInstance()).setCastLaunchActivityName(getLocalClassName());
+        AreenaApplication.AppAccessor.instance().setCastLaunchActivityName(getLocalClassName());
         mGestureDetector = new GestureDetector(this, new DoubleTapDetector(this));
         castController.initializeCastContext(this);
         checkIfWeWantToBeInFullscreenMode();
         this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_video_player, null, false);
         setContentView(binding.getRoot());
-        binding.setMultiWindow(isInMultiWindowMode());
-        binding.setOnPlayClickListener(v -> {
-            if (mPlayableItem != null) {
-                sendPlayerCommandEvent(new PlayerCommandEvent(0));
-            }
-        });
-        binding.setOnLoginClickListener(v -> {
-            loginService.showTunnusWebview(this, 0, Collections.emptyMap());
-        });
-        binding.setRewindHandler(seekHandler.getRewindHandler());
-        binding.setFastForwardHandler(seekHandler.getFastForwardHandler());
-        binding.setOnStartClickListener(v -> {
-            if (mEpisodeCard != null) {
-                bus.post(new SetMediaEvent(mEpisodeCard));
-            }
-        });
-
-        binding.setOnStartPortabilityIdentificationClickListener(v -> {
-            loginService.showTunnusWebview(this, 3, Collections.emptyMap());
-        });
-
-        binding.setOnDetailsClickListener(v -> {
-            if (mEpisodeCard.getTitle() == null) {
-                mEpisodeCard.setTitle(mProgramView.getTitle());
-            }
-            bus.post(new CardSelectedEvent(mEpisodeCard, true));
-        });
+        // The play, start, login, identification and details clicks go to the view model.
+        binding.setViewModel(getPlayerViewModel());
+        binding.setLifecycleOwner(this);
+        binding.playbackControls.getBinding().setRewindHandler(seekHandler.getRewindHandler());
+        binding.playbackControls.getBinding().setFastForwardHandler(seekHandler.getFastForwardHandler());
         // A device without a touchscreen is treated as TV.
         noTouch = getResources().getConfiguration().touchscreen == Configuration.TOUCHSCREEN_NOTOUCH;
         ButterKnife.bind(this);
@@ -471,11 +448,10 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
      * only when none is alive. "hide" removes it and resets the content bottom margin.
      */
     private void handleMiniPlayer() {
-        AreenaApplication app = (AreenaApplication) AreenaApplication.getInstance();
         if (showMiniPlayerSubscription != null) {
             showMiniPlayerSubscription.unsubscribe();
         }
-        showMiniPlayerSubscription = app.getShowMiniPlayer()
+        showMiniPlayerSubscription = playbackManager.getShowMiniPlayerObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(show -> {
             Timber.d("showMiniPlayer %s", show);
@@ -543,7 +519,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     private void tryToGoFullscreen() {
         final int flags = isRealPlayer() ? getFullscreenFlags() : getDefaultSystemUIFlags();
         binding.getRoot().setSystemUiVisibility(flags);
-        binding.setUiActive(false);
+        getPlayerViewModel().setControlsVisible(false);
     }
 
     /**
@@ -587,7 +563,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     }
 
     private void setDetailsLoading(boolean b) {
-        binding.setLoading(b);
     }
 
     /**
@@ -729,7 +704,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                 final ImageView restriction = (ImageView) restrictionOverlay.findViewById(R.id.restriction_overlay_imageView);
 
                 restrictionGroup.addView(restrictionOverlay);
-                Picasso.with(this)
+                Picasso.get()
                         .load(url)
                         .into(restriction);
             }
@@ -742,7 +717,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
             final ImageView restriction = (ImageView) restrictionOverlay.findViewById(R.id.restriction_overlay_imageView);
 
             restrictionGroup.addView(restrictionOverlay);
-            Picasso.with(this)
+            Picasso.get()
                     .load(url)
                     .into(restriction);
         }
@@ -1029,19 +1004,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                 invalidateOptionsMenu();
             }
         }
-        binding.setControlsListVisible(listShown);
-        // The click reads mEpisodeCard when clicked, not when the listener was set.
-        binding.setOnControlIconClickListener(v -> {
-            AppUiMenuChild activator = mEpisodeCard.getControlUtils().getFirstOperatorOrActivator();
-            if (activator instanceof AppUiMenuChildActivator && mProgramView != null) {
-                Analytics.AnalyticsObject analyticsPageObject =
-                        mProgramView.getAnalytics() != null ? mProgramView.getAnalytics().getContext() : null;
-                if (analyticsPageObject != null) {
-                    analyticsHelper.setContext(analyticsPageObject);
-                }
-                controlManager.onActivatorClicked((AppUiMenuChildActivator) activator, mEpisodeCard, getApplicationContext());
-            }
-        });
     }
 
     /**
@@ -1051,7 +1013,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
      */
     private void playCard(@NonNull final ICommonMediaInfo info, @Nullable final Players players) {
         unsubscribePlayerSubscription();
-        AbstractApplication.getInstance().getShowMiniPlayer().onNext(!info.isVideo() || isCastConnected());
+        playbackManager.showMiniPlayer(!info.isVideo() || isCastConnected());
         bus.post(new ShowLoadingEvent(true));
         Observable<ICommonMediaInfo> cardObservable;
         if (!isLiveView() && (mEpisodeCard == null || !mEpisodeCard.isBroadcastCurrent())) {
@@ -1142,12 +1104,9 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         boolean showAreenaPlayer = isRealPlayer() && (isPlaying || isPaused);
         boolean showCastPlayer = isCastConnected() && (isPlaying || isPaused) && playerFragment instanceof CastControlFragment;
         checkPlaylistVisibility();
-        binding.setCasting(showCastPlayer);
-        final String deviceName = castController.getDeviceName();
-        if (deviceName != null) {
-            binding.setCastDeviceName(getResources().getString(R.string.casting_to_device, deviceName));
-        }
-        binding.setPlayerActive(showAreenaPlayer);
+        getPlayerViewModel().getCasting().setValue(showCastPlayer);
+        getPlayerViewModel().getPlayerActive().setValue(showAreenaPlayer);
+        getPlayerViewModel().isPlaying().setValue(isPlaying);
         mPlayPauseIcon.setActivated(isPlaying);
         requestKeepScreenOn(isPlaying);
     }
@@ -1305,7 +1264,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
      * card); then the active background service. If none applies, null is posted.
      */
     private void postNowPlayingInfo() {
-        final AreenaPlayerService areenaPlayerService = AreenaApplication.Companion.getApplication().getAreenaPlayerService();
+        final AreenaPlayerService areenaPlayerService = AreenaApplication.AppAccessor.instance().getPlayerService2();
         ICommonMediaInfo card;
         card = playerFragment != null && !(playerFragment instanceof CastControlFragment) ?
                 playerFragment.getNowPlayingCard()
@@ -1361,9 +1320,9 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
             ttsAlertDialog.dismiss();
         }
         unsubscribeAutoHideObservable();
-        ((AreenaApplication) AreenaApplication.getInstance()).setCastLaunchActivityName(null);
+        AreenaApplication.AppAccessor.instance().setCastLaunchActivityName(null);
         webViewOverlay.destroy();
-        AreenaApplication.Companion.getApplication().isPlayerInPipMode = false;
+        AreenaApplication.AppAccessor.instance().isPlayerInPipMode = false;
         super.onDestroy();
     }
 
@@ -1599,15 +1558,14 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
             updateIntentFromPlayableItem(event.card, true, null);
             startActivity(getIntent());
         } else if (event.card != null && event.card.isVideo() != null && !event.card.isVideo() && !isCastConnected()) {
-            final AreenaApplication application = (AreenaApplication) AreenaApplication.getInstance();
+            final AreenaApplication application = AreenaApplication.AppAccessor.instance();
             // The first audio event starts the service and re-posts the same event once the
             // service exists; the re-posted event comes back to this branch. When the service
             // already exists, this activity does nothing more with the event.
-            if (application.getAreenaPlayerService() == null) {
+            if (application.getPlayerService2() == null) {
                 // start the service and repost the event once it is available
-                application.startService(true);
                 unsubscribeAudioPlayerServiceSubscription();
-                areenaPlayerServiceSubscription = application.getAreenaPlayerServiceObservable()
+                areenaPlayerServiceSubscription = playbackManager.ensureAreenaPlayerServiceRunningObservable(true)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 audioPlayerService -> bus.post(event)
@@ -1754,7 +1712,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                             }
                         };
-                        Picasso.with(this)
+                        Picasso.get()
                                 .load(iconUrl)
                                 .tag(target)
                                 .into(target);
@@ -1820,7 +1778,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
      */
     private void toggleControls() {
         boolean show = !(mUiActive && binding != null &&
-                binding.playbackControls.playerControlsPlayPauseIconWrapper.getVisibility() == View.VISIBLE);
+                binding.playbackControls.getBinding().playerControlsPlayPauseIconWrapper.getVisibility() == View.VISIBLE);
         bus.post(new ShowUiRequestEvent(show));
     }
 
@@ -1869,7 +1827,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
             // the task.
             case 13:
                 if (isInPictureInPictureModeCompat()) {
-                    AreenaPlayerService service = ((AreenaApplication) AreenaApplication.getInstance()).getAreenaPlayerService();
+                    AreenaPlayerService service = AreenaApplication.AppAccessor.instance().getPlayerService2();
                     if (service != null) {
                         ICommonMediaInfo mediaInfo = service.getCurrentMediaInfo();
                         if (mediaInfo != null && mediaInfo.isVideo()) {
@@ -2022,7 +1980,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     @Override
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode);
-        AreenaApplication.Companion.getApplication().isPlayerInPipMode = isInPictureInPictureMode;
+        AreenaApplication.AppAccessor.instance().isPlayerInPipMode = isInPictureInPictureMode;
         if (isInPictureInPictureMode) {
             addCurrentToPlaylist();
         } else {
@@ -2040,7 +1998,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
 
     private void setUiActive(boolean b) {
         mUiActive = b;
-        binding.setUiActive(b);
+        getPlayerViewModel().setControlsVisible(b);
         if (playerPlaylistView != null) {
             playerPlaylistView.onControlsVisibilityChanged(b);
         }
@@ -2082,13 +2040,13 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
             return;
         }
 
-        if (!Objects.equal(binding.getCard(), mEpisodeCard)) {
+        if (!Objects.equal(getPlayerViewModel().getCard(), mEpisodeCard)) {
             setupContentRestriction();
             if (!mEpisodeCard.isLive()) {
                 ttsAlertDialog = Utils.INSTANCE.showEnableTTSIfNeeded(this, this::restartActivity);
             }
         }
-        binding.setCard(mEpisodeCard);
+        getPlayerViewModel().setCard(mEpisodeCard);
         setDetailsLoading(mProgramView == null);
         setTitle();
     }
@@ -2109,7 +2067,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
 
     @Subscribe
     public void onShowLoadingEvent(@NonNull final ShowLoadingEvent event) {
-        binding.setPlayerLoading(event.show);
+        getPlayerViewModel().setPlayerLoading(event.show);
     }
 
     /**
@@ -2128,7 +2086,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
-        binding.setMultiWindow(isInMultiWindowMode);
         checkIfWeWantToBeInFullscreenMode();
     }
 
@@ -2253,11 +2210,8 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     }
 
     private void setTitle() {
-        final String episodeTitle = getEpisodeTitle();
-        final String seriesTitle = getSeriesTitle();
-        // data binding ids of the series and episode title variables
-        binding.setVariable(116, seriesTitle);
-        binding.setVariable(22, episodeTitle);
+        // The view model derives the series and episode title lines from the card and the view.
+        getPlayerViewModel().getProgramView().setValue(mProgramView);
     }
 
     /**
@@ -2651,7 +2605,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                 if (fragment != null && fragment.getMediaControl() != null) {
                     int position = fragment.getMediaControl().getCurrentPosition();
                     final View anchor = act.getBinding() != null && act.getBinding().playbackControls != null
-                            ? act.getBinding().playbackControls.getRoot()
+                            ? act.getBinding().playbackControls
                             : null;
                     if (act.isUiActive()) {
                         act.setUiActive(false);
@@ -2659,10 +2613,10 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                     if (anchor != null) {
                         if (e.getX() > anchor.getWidth() / 2) {
                             fragment.getMediaControl().seekTo(position + 10000);
-                            playAnimation(act.getBinding().playbackControls.playerControlsAnimatedRightArrow);
+                            playAnimation(act.getBinding().playbackControls.getBinding().playerControlsAnimatedRightArrow);
                         } else {
                             fragment.getMediaControl().seekTo(position - 10000);
-                            playAnimation(act.getBinding().playbackControls.playerControlsAnimatedLeftArrow);
+                            playAnimation(act.getBinding().playbackControls.getBinding().playerControlsAnimatedLeftArrow);
                         }
                     }
                 }

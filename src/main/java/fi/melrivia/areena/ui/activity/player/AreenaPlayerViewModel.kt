@@ -12,10 +12,13 @@ import androidx.lifecycle.viewModelScope
 import fi.melrivia.areena.cast.AbstractCastController
 import fi.melrivia.areena.dagger.AppComponentProvider
 import fi.melrivia.areena.event.NoEpisodeSelectedEvent
+import fi.melrivia.areena.event.CardSelectedEvent
+import fi.melrivia.areena.event.player.command.SetMediaEvent
 import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.event.player.MediaState
 import fi.melrivia.areena.event.player.MediaStateChangedEvent
 import fi.melrivia.areena.event.player.command.PlayerCommandEvent
+import fi.melrivia.areena.event.player.command.PlayerCommand
 import fi.melrivia.areena.appui.model.AppUiMenuChildActivator
 import fi.melrivia.areena.appui.model.ProgramView
 import fi.melrivia.areena.appui.model.ViewModelCard
@@ -73,6 +76,24 @@ class AreenaPlayerViewModel(
     val seriesFlag = MutableLiveData(false)
     val castManager = CastDeviceNameLiveData
 
+    /**
+     * What the player screen's bindings read: the local player shows (playerActive), a cast plays
+     * (casting), the play state, the cast device name and the two title lines.
+     */
+    val playerActive = MutableLiveData(false)
+    val casting = MutableLiveData(false)
+    val isPlaying = MutableLiveData(false)
+    val castDeviceName get() = castManager
+    val episodeCardLiveData: LiveData<ViewModelCard?> get() = cardLiveData
+
+    /**
+     * The play button is hidden while the local player or a cast is playing.
+     */
+    val hidePlay = MediatorLiveData<Boolean>().apply {
+        addSource(playerActive) { value = it == true || casting.value == true }
+        addSource(casting) { value = it == true || playerActive.value == true }
+    }
+
     val titleLiveData = MediatorLiveData<String?>()
     val seriesTitleLiveData = MediatorLiveData<String?>()
     val subtitleLiveData = MediatorLiveData<String?>()
@@ -105,7 +126,7 @@ class AreenaPlayerViewModel(
     /**
      * True while the player controls are shown.
      */
-    val uiActive: LiveData<Boolean>
+    val uiActive: MutableLiveData<Boolean>
         get() = controlsVisible
 
     fun setPlayerLoading(loading: Boolean) {
@@ -157,7 +178,49 @@ class AreenaPlayerViewModel(
 
     fun getCard() = cardLiveData.value
 
+    @JvmName("getProgramViewValue")
     fun getProgramView() = programView.value
+
+    /**
+     * First title line: the series title, or the title when there is no series.
+     */
+    val playerTitle: MediatorLiveData<String?> get() = subtitleLiveData
+
+    /**
+     * Second title line: the title, shown only under a series title.
+     */
+    val playerDescription: MediatorLiveData<String?> get() = headerLiveData
+
+    fun onPlayClick() {
+        playerCommandSubject.onNext(PlayerCommandEvent(PlayerCommand.PLAY_PAUSE_TOGGLE))
+    }
+
+    fun onStartClicked() {
+        getCard()?.let { bus.post(SetMediaEvent(it)) }
+    }
+
+    fun showLogin() {
+        loginService.showTunnusWebview(applicationContext, 0, emptyMap())
+    }
+
+    fun showIdentification() {
+        loginService.showTunnusWebview(applicationContext, 3, emptyMap())
+    }
+
+    fun onControlClick() {
+        openActivator()
+    }
+
+    /**
+     * A card without a title takes the program view's title before it is opened.
+     */
+    fun onDetailsClicked() {
+        val card = getCard() ?: return
+        if (card.title == null) {
+            card.title = getProgramView()?.title
+        }
+        bus.post(CardSelectedEvent(card, true))
+    }
 
     fun isLive() = getProgramView()?.isLive ?: false
 
