@@ -7,13 +7,13 @@ public enum Support {
     INSTANCE;
 
     private Zendesk zendesk;
-    private String helpCenterLocaleOverride;
+    private java.util.Locale helpCenterLocaleOverride;
 
     public void init(Zendesk zendesk) {
         this.zendesk = zendesk;
     }
 
-    public void setHelpCenterLocaleOverride(String locale) {
+    public void setHelpCenterLocaleOverride(java.util.Locale locale) {
         this.helpCenterLocaleOverride = locale;
     }
 }

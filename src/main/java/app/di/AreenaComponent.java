@@ -13,7 +13,7 @@ import fi.melrivia.areena.util.ContentRestrictionManager;
 import fi.melrivia.areena.util.RecCookieManager;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import fi.melrivia.areena.search.MobileSearchContentProvider;
 import dagger.hilt.internal.GeneratedComponent;
@@ -54,7 +54,7 @@ import javax.inject.Provider;
  * bindings they read. dagger/DaggerAreenaInjector builds the graph and fills these providers.
  */
 public abstract class AreenaComponent implements AreenaInjector, GeneratedComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, MobileSearchContentProvider.EntryPoint {
 
     public Provider<Context> contextProvider;

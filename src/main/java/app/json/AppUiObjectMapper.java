@@ -7,6 +7,7 @@ import com.fasterxml.jackson.core.Version;
 import com.fasterxml.jackson.databind.DeserializationConfig;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.InjectableValues;
+import com.fasterxml.jackson.databind.cfg.CacheProvider;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.deser.BeanDeserializerFactory;
 import com.fasterxml.jackson.databind.deser.DefaultDeserializationContext;
@@ -18,10 +19,12 @@ import com.fasterxml.jackson.module.kotlin.KotlinModule;
 import fi.melrivia.areena.appui.model.AppUiMenuChild;
 import fi.melrivia.areena.appui.model.AppUiModels;
 import fi.melrivia.areena.appui.model.AppUiView;
+import fi.melrivia.areena.appui.serializer.AppUiMenuChildDeserializer;
+import fi.melrivia.areena.appui.serializer.AppUiViewDeserializer;
 
 import java.util.Date;
 
-import org.joda.time.format.g_2;
+import org.joda.time.format.ISODateTimeFormat;
 
 public final class AppUiObjectMapper extends ObjectMapper {
 
@@ -41,7 +44,7 @@ public final class AppUiObjectMapper extends ObjectMapper {
 
         // register modules
         registerModule(new JodaModule());
-        registerModule(new KotlinModule());
+        registerModule(new KotlinModule.Builder().build());
 
         registerModule(new SimpleModule("AppUiMenuChildModule", new Version(1, 0, 0, null, null, null))
                 .addDeserializer(AppUiMenuChild.class, new AppUiMenuChildDeserializer()));
@@ -96,6 +99,15 @@ public final class AppUiObjectMapper extends ObjectMapper {
             super(src, config);
         }
 
+        AppUiDeserializationContext(DefaultDeserializationContext src, CacheProvider cacheProvider) {
+            super(src, cacheProvider);
+        }
+
+        @Override
+        public DefaultDeserializationContext withCaches(CacheProvider cacheProvider) {
+            return new AppUiDeserializationContext(this, cacheProvider);
+        }
+
         public AppUiDeserializationContext(DefaultDeserializationContext src, DeserializationConfig config, JsonParser p) {
             super(src, config, p, null);
         }
@@ -103,7 +115,7 @@ public final class AppUiObjectMapper extends ObjectMapper {
         @Override
         public Date parseDate(String dateStr) {
             //noinspection ConstantConditions
-            return g_2.a_2.e0.m().b(dateStr).l();
+            return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(dateStr).toDate();
         }
     }
 }

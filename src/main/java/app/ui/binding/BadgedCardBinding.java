@@ -235,7 +235,7 @@ public final class BadgedCardBinding extends CardTextBinding2 {
             this.imageItem.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             TextView captionView = this.captionView;
-            AppUtils instance = AppUtils.INSTANCE;
+            AppUtils instance = AppUtils.instance;
 
             AppUtils.bindTitleAndDescription(captionView, this.bodyView, 4);
             // This runs after bindTitleAndDescription, so 99 is the caption's final line limit

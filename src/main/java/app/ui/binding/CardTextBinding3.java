@@ -11,7 +11,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * Base for bindings that show a description, a service and a title. Subclasses store the card here
  * and mark it dirty in setCard.
  */
-public abstract class CardTextBinding3 extends ViewDataBinding {
+public abstract class CardTextBinding3 extends fi.melrivia.areena.shared.databinding.DialogCurrentProgramBinding {
     public static final int FLAG_NONE;
 
     public final TextView descriptionView;

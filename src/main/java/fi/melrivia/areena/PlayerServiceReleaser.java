@@ -28,6 +28,6 @@ public final class PlayerServiceReleaser implements BaseApplication.ServiceReady
         binding.onNext(areenaPlayerService);
         binding.onCompleted();
         // Removing itself from the application's listeners makes this a one-shot handler.
-        application.listeners.remove(this);
+        application.getListeners().remove(this);
     }
 }

@@ -35,7 +35,7 @@ public abstract class CookieConsentFragment extends DialogFragment implements Ge
 
    public final void initContextWrapper() {
       if (contextWrapper == null) {
-         contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -55,7 +55,7 @@ public abstract class CookieConsentFragment extends DialogFragment implements Ge
    }
 
    // Cached context wrapper handed out by getContext()
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public android.content.ContextWrapper contextWrapper;
 
    // Whether the Fragment getContext fix is disabled
    public boolean disableGetContextFix;
@@ -93,7 +93,7 @@ public abstract class CookieConsentFragment extends DialogFragment implements Ge
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The clone carries a wrapper tied to this fragment, so views inflated through it get that
       // context rather than the bare activity.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -100,6 +100,8 @@ interface AreenaInjector: AreenaCoreInjector, SharedInjector, SharedAutoInjector
     fun inject(songListFragment: SongListFragment)
     fun inject(nowPlayingFragment: fi.melrivia.areena.ui.fragment.NowPlayingFragment)
     fun inject(appUiAppbarView: AppUiAppBarView)
+    fun inject(queueImageFragment: fi.melrivia.areena.ui.fragment.QueueImageFragment)
+    fun inject(miniPlayerImageCarousel: fi.melrivia.areena.ui.view.MiniPlayerImageCarousel)
     fun inject(areenaAudioBackgroundGenerator: AudioBackgroundGenerator)
     /**
      * SharedCommonInjector also declares this method, reached through SharedAutoInjector. Callers

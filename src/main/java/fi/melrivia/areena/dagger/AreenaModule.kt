@@ -97,6 +97,7 @@ open class AreenaModule {
 
     @Provides
     @Named("client")
+    @JvmName("provideClient\$areena_productionPlayRelease")
     internal fun provideClient(): String {
         return "yle-areena-android"
     }
@@ -123,6 +124,7 @@ open class AreenaModule {
 
     @Provides
     @Named("playerActivity")
+    @JvmName("providePlayerActivity\$areena_productionPlayRelease")
     internal fun providePlayerActivity(): Class<*> {
         return AreenaPlayerActivity::class.java
     }
@@ -142,6 +144,7 @@ open class AreenaModule {
      * reads the application on every access, so both reflect the state at the moment of the call.
      */
     @Provides
+    @JvmName("provideAppInfo\$areena_productionPlayRelease")
     internal fun provideAppInfo(context: Context): IAppInfo {
         return object: IAppInfo {
             override fun getAppId(): String =

@@ -10,10 +10,11 @@ import com.adobe.primetime.va.simple.MediaHeartbeatConfig;
 
 import app.di.AreenaComponent;
 import app.network.config.ApiClientConfigSpec;
+import app.appui.AppUiClient;
 import app.network.config.ApiUrlResolver;
+import fi.melrivia.areena.util.RequestHeaderConfig;
 import app.ui.cardlist.CardListAdapter;
 import app.ui.cardlist.InnerListAdapter;
-import app.ui.controls.MediaControllerView;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -51,7 +52,6 @@ import fi.melrivia.areena.appui.PersistentStateAppUiSelector_Factory;
 import fi.melrivia.areena.appui.activity.AppUiActivity;
 import fi.melrivia.areena.appui.activity.AppUiActivity_MembersInjector;
 import fi.melrivia.areena.appui.activity.AppUiViewModel;
-import fi.melrivia.areena.appui.activity.AppUiViewModel_MembersInjector;
 import fi.melrivia.areena.appui.adapter.AbsAppUiListAdapter_MembersInjector;
 import fi.melrivia.areena.appui.adapter.AppUiListAdapter;
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder;
@@ -79,7 +79,6 @@ import fi.melrivia.areena.appui.fragment.BottomNavigationFragment_MembersInjecto
 import fi.melrivia.areena.appui.fragment.LoadingSpinnerFragment;
 import fi.melrivia.areena.appui.fragment.ProfileFragment;
 import fi.melrivia.areena.appui.fragment.ProfileViewModel;
-import fi.melrivia.areena.appui.fragment.ProfileViewModel_MembersInjector;
 import fi.melrivia.areena.appui.fragment.adapter.AppUiViewFragmentAdapter_MembersInjector;
 import fi.melrivia.areena.appui.fragment.adapter.BadgeAppUiViewFragmentAdapter;
 import fi.melrivia.areena.appui.fragment.adapter.BadgeAppUiViewFragmentAdapter_MembersInjector;
@@ -184,7 +183,6 @@ import fi.melrivia.areena.service.ShareService;
 import fi.melrivia.areena.service.ShareService_Factory;
 import fi.melrivia.areena.settings.SettingsActivity;
 import fi.melrivia.areena.settings.SettingsFragment;
-import fi.melrivia.areena.settings.SettingsFragment_MembersInjector;
 import fi.melrivia.areena.ui.ControlManager;
 import fi.melrivia.areena.ui.ControlManager_Factory;
 import fi.melrivia.areena.ui.ControlManager_MembersInjector;
@@ -258,14 +256,11 @@ import fi.melrivia.areena.util.CookieUtils;
 import fi.melrivia.areena.analytics.AnalyticsField;
 import fi.melrivia.areena.analytics.AnalyticsTracker;
 import fi.melrivia.areena.appui.AppUiListLoader;
-import fi.melrivia.areena.appui.adapter.viewholder.HistoryProgressViewHolder;
 import fi.melrivia.areena.appui.fragment.adapter.BadgedAppUiPagerAdapter;
-import fi.melrivia.areena.cast.CastPlaybackQueue;
 import fi.melrivia.areena.config.AppConfig2;
 import fi.melrivia.areena.config.LanguageManager;
 import fi.melrivia.areena.feature.FeatureFlagManager;
 import fi.melrivia.areena.feature.ShareIntentFactory;
-import fi.melrivia.areena.player.playlist.BasePlaylistManager;
 import fi.melrivia.areena.util.AndroidAutoConnectionChecker;
 import fi.melrivia.areena.util.AppUtils;
 import fi.melrivia.areena.util.ConfigStore;
@@ -482,6 +477,8 @@ public final class DaggerAreenaInjector {
         private Provider<AppConfig2> provideAppConfigProvider;
 
         private Provider<AnalyticsField> provideAnalyticsFieldProvider;
+
+        private Provider<AppUiClient> appUiClientProvider;
 
         private Provider<String> provideVersionNameProvider;
 
@@ -756,7 +753,9 @@ public final class DaggerAreenaInjector {
             this.logInterceptorProvider = LogInterceptor_Factory.create(currentUserProvider);
             this.provideAppInfo$areena_productionPlayReleaseProvider = AreenaModule_ProvideAppInfo$areena_productionPlayReleaseFactory.create(areenaModuleParam, getContextProvider);
             this.consentSDKApiProvider = DoubleCheck.provider(ConsentSDKApi_Factory.create(provideConverterFactoryProvider, provideRxJavaCallAdapterFactoryProvider));
-            this.consentUIRepositoryProvider = DoubleCheck.provider(ConsentUIRepository_Factory.create(consentSDKApiProvider, configurationManagerProvider));
+            // The config store and the feature flags are assigned at the end of initialize, so they
+            // are read only when the repository is built.
+            this.consentUIRepositoryProvider = DoubleCheck.provider(ConsentUIRepository_Factory.create(consentSDKApiProvider, () -> configStoreProvider.get(), () -> featureFlagStoreProvider.get()));
             this.cookieConsentManagerProvider = DoubleCheck.provider(CookieConsentManager_Factory.create(consentUIRepositoryProvider));
             this.impressionAnalyticsServiceProvider = DoubleCheck.provider(ImpressionAnalyticsService_Factory.create(configurationManagerProvider, provideConverterFactoryProvider, provideRxJavaCallAdapterFactoryProvider));
             this.provideIdProvider = DoubleCheck.provider(AreenaModule_ProvideIdProviderFactory.create(areenaModuleParam, getContextProvider));
@@ -773,7 +772,11 @@ public final class DaggerAreenaInjector {
             // call-adapter singletons, so all four must already be assigned. AppUiRepository on
             // the next line in turn depends on this adapter.
             this.provideAppUiRetrofitAdapterProvider = DoubleCheck.provider(SharedCommonModule_ProvideAppUiRetrofitAdapterFactory.create(sharedModuleParam, logInterceptorProvider, onReceiveInterceptorProvider, provideConverterFactoryProvider, provideRxJavaCallAdapterFactoryProvider));
-            this.appUiRepositoryProvider = DoubleCheck.provider(AppUiRepository_Factory.create(provideAppUiRetrofitAdapterProvider, configurationManagerProvider));
+            // The repository's client carries the request headers (language, client name, user,
+            // API host) through RequestHeaderConfig; the URL resolver is assigned at the end of
+            // initialize, so it is read only when the repository is built.
+            this.appUiClientProvider = DoubleCheck.provider((dagger.internal.Provider<AppUiClient>) () -> new AppUiClient(logInterceptorProvider.get(), onReceiveInterceptorProvider.get(), new RequestHeaderConfig(languageProvider.get(), () -> AreenaModule_ProvideClient$areena_productionPlayReleaseFactory.provideClient$areena_productionPlayRelease(areenaModuleParam), currentUserProvider.get(), apiClientConfigProvider.get()), provideConverterFactoryProvider.get(), provideRxJavaCallAdapterFactoryProvider.get()));
+            this.appUiRepositoryProvider = DoubleCheck.provider(AppUiRepository_Factory.create(appUiClientProvider, () -> apiClientConfigProvider.get()));
             this.provideLanguageProvider = SharedCommonModule_ProvideLanguageFactory.create(sharedModuleParam, getSharedPreferencesProvider);
             // The heartbeat and history schedulers are two separate singletons.
             // AdobeHeartbeatWrapper is set up with the first, and AreenaApiService is built with
@@ -891,39 +894,10 @@ public final class DaggerAreenaInjector {
         }
 
         @Override
-        public void inject(BasePlaylistManager.PlaylistAdapter playlistAdapter) {
-            injectCardListAdapter(playlistAdapter);
-        }
-
-        @Override
-        public void inject2(PlaylistManager playlistManager) {
-            playlistManager.bus = provideBusProvider.get();
-            playlistManager.appUiRepository = appUiRepositoryProvider.get();
-            playlistManager.analyticsHelper = analyticsTrackerProvider.get();
-        }
-
-        @Override
-        public void inject(HistoryProgressViewHolder historyProgressView) {
-            historyProgressView.presenter = provideBusProvider.get();
-            historyProgressView.historyService = provideHistoryServiceProvider.get();
-            historyProgressView.currentUser = currentUserProvider.get();
-        }
-
-        @Override
-        public void inject(MediaControllerView mediaControllerView) {
-            mediaControllerView.bus = provideBusProvider.get();
-        }
-
-        @Override
         public void inject2(BadgedAppUiPagerAdapter adapter) {
             adapter.appUiRepository = appUiRepositoryProvider.get();
             adapter.userUpdateStates = userUpdateStatesProvider.get();
             adapter.currentUser = currentUserProvider.get();
-        }
-
-        @Override
-        public void inject(CastPlaybackQueue queue) {
-            queue.bus = provideBusProvider.get();
         }
 
         @Override
@@ -943,6 +917,21 @@ public final class DaggerAreenaInjector {
         @Override
         public void injectScaleDetector(ScaleDetector scaleDetector) {
             injectScaleDetectorMembers(scaleDetector);
+        }
+
+        /**
+         * The expanded mini player's image carousel and its pages get the app's bus (RxBus, which
+         * registers their @Subscribe methods) and the Picasso attributes.
+         */
+        @Override
+        public void inject(fi.melrivia.areena.ui.fragment.QueueImageFragment queueImageFragment) {
+            fi.melrivia.areena.ui.fragment.QueueImageFragment_MembersInjector.injectBus(queueImageFragment, provideBusProvider.get());
+            fi.melrivia.areena.ui.fragment.QueueImageFragment_MembersInjector.injectPicassoAttributesProvider(queueImageFragment, picassoAttributesProvider.get());
+        }
+
+        @Override
+        public void inject(fi.melrivia.areena.ui.view.MiniPlayerImageCarousel miniPlayerImageCarousel) {
+            fi.melrivia.areena.ui.view.MiniPlayerImageCarousel_MembersInjector.injectBus(miniPlayerImageCarousel, provideBusProvider.get());
         }
 
         /**

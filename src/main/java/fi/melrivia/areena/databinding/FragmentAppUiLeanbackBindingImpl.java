@@ -89,9 +89,7 @@ public class FragmentAppUiLeanbackBindingImpl extends FragmentAppUiLeanbackBindi
 
     @Override
     public void setCard(@Nullable fi.melrivia.areena.appui.model.ViewModelCard Card) {
-        // Observes the new card as field 0, replacing any earlier one, so that its changes set bit
-        // 0x1.
-        updateRegistration(0, Card);
+        // The card itself is no Observable (its fields are), so it is not registered in slot 0.
         this.mCard = Card;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -153,7 +151,7 @@ public class FragmentAppUiLeanbackBindingImpl extends FragmentAppUiLeanbackBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             // "huge" is the size name passed to the image adapter.
-            fi.melrivia.areena.appui.bindingadapter.CloudinaryAdapter.loadImage(this.heroImage, cardImage, "huge");
+            fi.melrivia.areena.appui.bindingadapter.CloudinaryAdapter.loadImage(this.heroImage, cardImage, "huge", null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heroSubtitle, cardDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heroTitle, cardTitle);
         }

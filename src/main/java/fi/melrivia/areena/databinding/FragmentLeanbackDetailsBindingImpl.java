@@ -99,9 +99,7 @@ public class FragmentLeanbackDetailsBindingImpl extends FragmentLeanbackDetailsB
 
     @Override
     public void setCard(@Nullable fi.melrivia.areena.appui.model.ViewModelCard Card) {
-        // Observes the new card as field 0, replacing any earlier one, so that its changes set bit
-        // 0x1.
-        updateRegistration(0, Card);
+        // The card itself is no Observable (its fields are), so it is not registered in slot 0.
         this.mCard = Card;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -219,7 +217,7 @@ public class FragmentLeanbackDetailsBindingImpl extends FragmentLeanbackDetailsB
 
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsDescription, cardDescription);
                 // "huge" is the size name passed to the image adapter.
-                fi.melrivia.areena.appui.bindingadapter.CloudinaryAdapter.loadImage(this.detailsImage, cardImage, "huge");
+                fi.melrivia.areena.appui.bindingadapter.CloudinaryAdapter.loadImage(this.detailsImage, cardImage, "huge", null, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsTitle, cardTitle);
                 fi.melrivia.areena.appui.bindingadapter.ViewBindingAdapters.setIsGone(this.fragmentDetailsPlayButton, playButtonGone);
         }

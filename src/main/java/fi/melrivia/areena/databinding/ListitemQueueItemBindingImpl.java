@@ -168,7 +168,7 @@ public class ListitemQueueItemBindingImpl extends ListitemQueueItemBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
             // Ratio is 1 for non-video and 16/9 ≈ 1.78 for video.
             this.image.setAspectRatio(mediaInfoAspectRatio);
-            fi.melrivia.areena.appui.bindingadapter.CloudinaryAdapter.loadImage(this.image, mediaInfoImage, "small", mediaInfoNotVideo, (fi.melrivia.areena.util.Transformations.ImageTransformation) null);
+            fi.melrivia.areena.appui.bindingadapter.CloudinaryAdapter.loadImage(this.image, mediaInfoImage, "small", mediaInfoNotVideo, (fi.melrivia.areena.util.Transformations.ImageTransformation) null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryTitle, mediaInfoSecondaryTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mediaInfoTitle);
         }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import fi.melrivia.areena.R;
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerViewModel;
-import fi.melrivia.areena.ui.carousel.MiniPlayerImageCarousel;
+import fi.melrivia.areena.ui.view.MiniPlayerImageCarousel;
 
 /**
  * Binding for the miniplayer_expanded layout. miniplayerControls and toolbarBinding are the

@@ -50,7 +50,7 @@ public class MiniplayerExpandedBindingImpl extends MiniplayerExpandedBinding {
             , (androidx.core.widget.NestedScrollView) null
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[0]
-            , (fi.melrivia.areena.ui.carousel.MiniPlayerImageCarousel) bindings[6]
+            , (fi.melrivia.areena.ui.view.MiniPlayerImageCarousel) bindings[6]
             , (fi.melrivia.areena.databinding.MiniplayerToolbarBinding) bindings[5]
             );
         this.mboundView2 = (fi.melrivia.areena.ui.view.NonConsumingRelativeLayout) bindings[2];

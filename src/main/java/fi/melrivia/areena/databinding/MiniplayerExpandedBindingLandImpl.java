@@ -54,7 +54,7 @@ public class MiniplayerExpandedBindingLandImpl extends MiniplayerExpandedBinding
             , (androidx.core.widget.NestedScrollView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (android.widget.FrameLayout) bindings[0]
-            , (fi.melrivia.areena.ui.carousel.MiniPlayerImageCarousel) bindings[7]
+            , (fi.melrivia.areena.ui.view.MiniPlayerImageCarousel) bindings[7]
             , (fi.melrivia.areena.databinding.MiniplayerToolbarBinding) bindings[5]
             );
         this.mboundView2 = (fi.melrivia.areena.ui.view.NonConsumingRelativeLayout) bindings[2];

@@ -93,9 +93,7 @@ public class SendMessageToStudioViewBindingImpl extends SendMessageToStudioViewB
 
     @Override
     public void setCard(@Nullable fi.melrivia.areena.appui.model.ViewModelCard Card) {
-        // Slot 0 must match the case in onFieldChange, or card property changes will not mark bit
-        // 0x1 dirty.
-        updateRegistration(0, Card);
+        // The card itself is no Observable (its fields are), so it is not registered in slot 0.
         this.mCard = Card;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -8,6 +8,6 @@ import fi.melrivia.areena.appui.model.ViewModelCard
  * @param card The ViewModelCard that was selected by the user
  */
 data class CardSelectedEvent @JvmOverloads constructor(
-    val card: ViewModelCard,
-    val detailsSelected: Boolean = false
+    @JvmField val card: ViewModelCard,
+    @JvmField val detailsSelected: Boolean = false
 ) : RxEvent

@@ -8,4 +8,4 @@ import fi.melrivia.areena.service.AbstractLoginService
  * @param loginState Current (new) state of the login.
  * @param autoLogin Possible autologin value. If true, login is triggered automatically.
  */
-data class LoginStateChangedEvent(val loginState: AbstractLoginService.LoginState, val autoLogin: Boolean) : RxEvent
+data class LoginStateChangedEvent(@JvmField val loginState: AbstractLoginService.LoginState, val autoLogin: Boolean) : RxEvent

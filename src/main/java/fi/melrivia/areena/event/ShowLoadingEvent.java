@@ -3,7 +3,7 @@ package fi.melrivia.areena.event;
 /**
  * Event when loading should be shown or hidden.
  */
-public class ShowLoadingEvent {
+public class ShowLoadingEvent implements RxEvent {
     /**
      * True means show the loading indicator, false means hide it.
      */

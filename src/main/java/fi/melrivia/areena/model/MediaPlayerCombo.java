@@ -95,7 +95,7 @@ public class MediaPlayerCombo implements Serializable {
     }
 
     public boolean isUsingLivePlayer() {
-        return v_2.A(getPreferredPlayer(), getLivePlayer());
+        return java.util.Objects.equals(getPreferredPlayer(), getLivePlayer());
     }
 
     public String toString() {

@@ -32,7 +32,7 @@ public class SlugProvider {
 
     private Map<String, Observable<Multimap<String, String>>> tvSlugObservables;
     private Map<String, Observable<Multimap<String, String>>> radioSlugObservables;
-    AreenaApiService areenaApiService;
+    private AreenaApiService areenaApiService;
 
     @Inject
     public SlugProvider(AreenaApiService service) {

@@ -172,6 +172,14 @@ abstract class AnalyticsHelper(
         ignoreAnalyticsContext: Boolean = false
     )
 
+    /**
+     * The page-view name the navigator buttons call: sends the analytics of the target page, nothing
+     * when it has none.
+     */
+    fun sendPageViewEvent(analytics: Analytics?, ignoreAnalyticsContext: Boolean) {
+        analytics?.let { sendAnalytics(it, ignoreAnalyticsContext) }
+    }
+
     fun sendAudioPlayerAnalytics(name: String) {
         if (cookieConsentManager.developmentConsentExists) {
             val referer =

@@ -11,6 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object AudioBackgroundGenerator {
+    /** Set by the graph (AreenaInjector.inject(AudioBackgroundGenerator)). */
+    lateinit var picassoAttributesProvider: fi.melrivia.areena.provider.PicassoAttributesProvider
+    lateinit var context: android.content.Context
 
     /**
      * Priority is an explicit color string, then a palette from the image, then defaultColor. Runs

@@ -144,7 +144,7 @@ public class NavigationUtil {
 
         // The locale override is set before the help center is shown, so it applies to that
         // screen.
-        String locale = LocaleCorrector.INSTANCE.getPreferredLocale(context);
+        java.util.Locale locale = LocaleCorrector.INSTANCE.getPreferredLocale(context);
         Support.INSTANCE.setHelpCenterLocaleOverride(locale);
 
         // The contact button is hidden on both the help center list and the article screen.

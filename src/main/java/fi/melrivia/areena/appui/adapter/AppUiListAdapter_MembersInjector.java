@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.adapter;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * Fills an AppUiListAdapter's injected fields from the two providers.
  */
 public final class AppUiListAdapter_MembersInjector implements MembersInjector<AppUiListAdapter> {
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
   public AppUiListAdapter_MembersInjector(
-      Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
+      Provider<RxBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
     this.busProvider = busProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
   }
 
   public static MembersInjector<AppUiListAdapter> create(
-      Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
+      Provider<RxBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
     return new AppUiListAdapter_MembersInjector(busProvider, analyticsHelperProvider);
   }
 

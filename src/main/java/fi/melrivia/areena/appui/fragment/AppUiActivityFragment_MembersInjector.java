@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.fragment;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class AppUiActivityFragment_MembersInjector implements MembersInjector<AppUiActivityFragment> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   private final Provider<AbstractLoginService> loginServiceProvider;
 
   public AppUiActivityFragment_MembersInjector(Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
+      Provider<RxBus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.busProvider = busProvider;
     this.loginServiceProvider = loginServiceProvider;
@@ -29,7 +29,7 @@ public final class AppUiActivityFragment_MembersInjector implements MembersInjec
 
   public static MembersInjector<AppUiActivityFragment> create(
       Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
+      Provider<RxBus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
     return new AppUiActivityFragment_MembersInjector(
         analyticsHelperProvider, busProvider, loginServiceProvider);
   }

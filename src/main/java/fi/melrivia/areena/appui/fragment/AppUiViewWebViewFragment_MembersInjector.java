@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.fragment;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
 public final class AppUiViewWebViewFragment_MembersInjector implements MembersInjector<AppUiViewWebViewFragment> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   private final Provider<AbstractLoginService> loginServiceProvider;
 
   public AppUiViewWebViewFragment_MembersInjector(
       Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
+      Provider<RxBus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.busProvider = busProvider;
     this.loginServiceProvider = loginServiceProvider;
@@ -26,7 +26,7 @@ public final class AppUiViewWebViewFragment_MembersInjector implements MembersIn
 
   public static MembersInjector<AppUiViewWebViewFragment> create(
       Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
+      Provider<RxBus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
     return new AppUiViewWebViewFragment_MembersInjector(
         analyticsHelperProvider, busProvider, loginServiceProvider);
   }

@@ -3,7 +3,7 @@ package fi.melrivia.areena.appui.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import fi.melrivia.areena.appui.model.ViewModelCard;
 import fi.melrivia.areena.event.ToggleUiRequestEvent;
@@ -23,7 +23,7 @@ public abstract class NonPlayerFragment extends AppUiFragment {
      */
     protected static final String ARG_VIEWMODEL = "arg_viewmodel";
     @Inject
-    protected Bus bus;
+    protected RxBus bus;
     @State
     protected ViewModelCard viewModelCard;
     /**

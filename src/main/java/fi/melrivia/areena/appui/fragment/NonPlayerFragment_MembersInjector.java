@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.fragment;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class NonPlayerFragment_MembersInjector implements MembersInjector<NonPlayerFragment> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   private final Provider<AbstractLoginService> loginServiceProvider;
 
   public NonPlayerFragment_MembersInjector(Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
+      Provider<RxBus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.busProvider = busProvider;
     this.loginServiceProvider = loginServiceProvider;
   }
 
   public static MembersInjector<NonPlayerFragment> create(
-      Provider<AnalyticsHelper> analyticsHelperProvider, Provider<Bus> busProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider, Provider<RxBus> busProvider,
       Provider<AbstractLoginService> loginServiceProvider) {
     return new NonPlayerFragment_MembersInjector(analyticsHelperProvider, busProvider, loginServiceProvider);
   }
@@ -38,14 +38,14 @@ public final class NonPlayerFragment_MembersInjector implements MembersInjector<
     AppUiFragment_MembersInjector.injectBus(instance, busProvider.get());
     AppUiFragment_MembersInjector.injectLoginService(instance, loginServiceProvider.get());
     // busProvider.get() is called a second time, this time for NonPlayerFragment.bus. The two bus
-    // fields hold the same object only if the Bus binding is scoped.
+    // fields hold the same object only if the RxBus binding is scoped.
     injectBus(instance, busProvider.get());
   }
 
   /**
    * Writes the bus that onCardClickListener posts to. If this step is skipped, card clicks fail.
    */
-  public static void injectBus(NonPlayerFragment instance, Bus bus) {
+  public static void injectBus(NonPlayerFragment instance, RxBus bus) {
     instance.bus = bus;
   }
 }

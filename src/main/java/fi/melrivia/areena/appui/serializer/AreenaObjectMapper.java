@@ -6,6 +6,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.Version;
 import com.fasterxml.jackson.databind.DeserializationConfig;
 import com.fasterxml.jackson.databind.InjectableValues;
+import com.fasterxml.jackson.databind.cfg.CacheProvider;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.deser.BeanDeserializerFactory;
 import com.fasterxml.jackson.databind.deser.DefaultDeserializationContext;
@@ -38,7 +39,7 @@ public class AreenaObjectMapper extends ObjectMapper {
         this.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
 
         registerModule(new JodaModule());
-        registerModule(new KotlinModule());
+        registerModule(new KotlinModule.Builder().build());
 
         // AppUiMenuChild
         SimpleModule appuiMenuChildModule = new SimpleModule("AppUiMenuChildModule",
@@ -91,6 +92,16 @@ public class AreenaObjectMapper extends ObjectMapper {
             super(src);
         }
 
+        protected AreenaDeserializationContext(final DefaultDeserializationContext src,
+                                               final DeserializationConfig config) {
+            super(src, config);
+        }
+
+        protected AreenaDeserializationContext(final DefaultDeserializationContext src,
+                                               final CacheProvider cacheProvider) {
+            super(src, cacheProvider);
+        }
+
         /**
          * Dates go through Joda's ISO parser instead of Jackson's default date format; unparseable
          * text throws IllegalArgumentException.
@@ -114,6 +125,16 @@ public class AreenaObjectMapper extends ObjectMapper {
         @Override
         public DefaultDeserializationContext with(final DeserializerFactory factory) {
             return new AreenaDeserializationContext(this, factory);
+        }
+
+        @Override
+        public DefaultDeserializationContext createDummyInstance(final DeserializationConfig config) {
+            return new AreenaDeserializationContext(this, config);
+        }
+
+        @Override
+        public DefaultDeserializationContext withCaches(final CacheProvider cacheProvider) {
+            return new AreenaDeserializationContext(this, cacheProvider);
         }
     }
 

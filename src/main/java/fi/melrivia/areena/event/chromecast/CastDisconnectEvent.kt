@@ -7,7 +7,7 @@ import fi.melrivia.areena.model.ICommonMediaInfo
  * lastMediaInfo is nullable, so a disconnect may carry no media to resume.
  */
 data class CastDisconnectEvent(
-  val shouldResume: Boolean,
-  val lastMediaInfo: ICommonMediaInfo?,
-  val lastMediaPosition: Int
+  @JvmField val shouldResume: Boolean,
+  @JvmField val lastMediaInfo: ICommonMediaInfo?,
+  @JvmField val lastMediaPosition: Int
 ) : RxEvent

@@ -5,4 +5,4 @@ import fi.melrivia.areena.event.RxEvent
 /**
  * connected and resumed are independent flags, so any combination can arrive.
  */
-data class CastStateEvent(val connected: Boolean, val resumed: Boolean) : RxEvent
+data class CastStateEvent(@JvmField val connected: Boolean, @JvmField val resumed: Boolean) : RxEvent

@@ -1,6 +1,5 @@
 package fi.melrivia.areena.player.exo;
 
-import androidx.activity.v_2;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -55,8 +54,8 @@ public final class TrackFormat implements Serializable {
         return width == that.width && height == that.height && bitrate == that.bitrate &&
             channelCount == that.channelCount && sampleRate == that.sampleRate &&
             Float.compare(that.frameRate, frameRate) == 0 &&
-            v_2.A(label, that.label) && v_2.A(id, that.id) &&
-            v_2.A(language, that.language) && v_2.A(sampleMimeType, that.sampleMimeType);
+            java.util.Objects.equals(label, that.label) && java.util.Objects.equals(id, that.id) &&
+            java.util.Objects.equals(language, that.language) && java.util.Objects.equals(sampleMimeType, that.sampleMimeType);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package fi.melrivia.areena.player.playlist;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class CastPlaylistManager_MembersInjector implements MembersInjector<CastPlaylistManager> {
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
-  public CastPlaylistManager_MembersInjector(Provider<Bus> busProvider) {
+  public CastPlaylistManager_MembersInjector(Provider<RxBus> busProvider) {
     this.busProvider = busProvider;
   }
 
-  public static MembersInjector<CastPlaylistManager> create(Provider<Bus> busProvider) {
+  public static MembersInjector<CastPlaylistManager> create(Provider<RxBus> busProvider) {
     return new CastPlaylistManager_MembersInjector(busProvider);
   }
 

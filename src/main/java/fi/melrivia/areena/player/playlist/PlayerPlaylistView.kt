@@ -31,7 +31,7 @@ class PlayerPlaylistView(
   attrs: AttributeSet?
 ) : HiltRelativeLayout(context, attrs, 0), PlaylistManager.ManagerListener {
   internal var manager: PlaylistManager? = null
-  internal val binding: ViewPlayerPlaylistBinding
+  @JvmField internal val binding: ViewPlayerPlaylistBinding
   var wantsToBeVisible = false
     private set
   private val recyclerScrollListener: PlaylistScrollListener

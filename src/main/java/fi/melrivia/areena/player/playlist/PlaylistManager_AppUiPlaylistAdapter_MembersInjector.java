@@ -1,6 +1,6 @@
 package fi.melrivia.areena.player.playlist;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * injector.
  */
 public final class PlaylistManager_AppUiPlaylistAdapter_MembersInjector implements MembersInjector<PlaylistManager.AppUiPlaylistAdapter> {
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  public PlaylistManager_AppUiPlaylistAdapter_MembersInjector(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
+  public PlaylistManager_AppUiPlaylistAdapter_MembersInjector(Provider<RxBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
     this.busProvider = busProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
   }
 
-  public static MembersInjector<PlaylistManager.AppUiPlaylistAdapter> create(Provider<Bus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
+  public static MembersInjector<PlaylistManager.AppUiPlaylistAdapter> create(Provider<RxBus> busProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
     return new PlaylistManager_AppUiPlaylistAdapter_MembersInjector(busProvider, analyticsHelperProvider);
   }
 

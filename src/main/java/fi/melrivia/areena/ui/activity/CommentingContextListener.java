@@ -2,12 +2,12 @@ package fi.melrivia.areena.ui.activity;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the commenting web view activity once its context becomes available.
  */
-public final class CommentingContextListener implements ContextAvailableListener
+public final class CommentingContextListener implements OnContextAvailableListener
 {
     public final InjectableCommentingWebViewActivity activity;
 

@@ -2,12 +2,12 @@ package fi.melrivia.areena.ui.activity;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hands injection to the activity when its context becomes available.
  */
-public final class WebViewContextListener implements ContextAvailableListener
+public final class WebViewContextListener implements OnContextAvailableListener
 {
     public final InjectableWebViewActivity activity;
 

@@ -27,6 +27,9 @@ import fi.melrivia.areena.appui.epg.EpgClickListener
 open class WebviewActivity : AreenaBaseActivity() {
     lateinit var binding: ActivityWebviewBinding
 
+    /** The web view wrapper, as WebviewActivity_ViewBinding (ButterKnife) sets it. */
+    @JvmField var extendedWebView: fi.melrivia.areena.ui.view.ExtendedWebView? = null
+
     /**
      * Created disabled, so back presses get the default handling until isEnabled is set to true.
      * When enabled, back steps through the web view's history instead of closing the activity.

@@ -51,7 +51,20 @@ class EpisodeListFragment : HiltBaseFragment() {
     private val programView: ProgramView?
         get() = programViewArgument.getValue(this, EpisodeListFragment::programView)
 
-    companion object {}
+    companion object {
+        // The argument keys are the names of the properties the delegates read.
+        fun newInstance(itemInfo: LinkItemInfo) = EpisodeListFragment().apply {
+            arguments = androidx.core.os.bundleOf("itemInfo" to itemInfo)
+        }
+
+        fun newInstance(programViewPointer: AppUiPointer) = EpisodeListFragment().apply {
+            arguments = androidx.core.os.bundleOf("programViewPointer" to programViewPointer)
+        }
+
+        fun newInstance(programView: ProgramView) = EpisodeListFragment().apply {
+            arguments = androidx.core.os.bundleOf("programView" to programView)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fi.melrivia.areena.appui.fragment.AppUiFragment;
@@ -16,7 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  */
 public abstract class HiltBaseFragment extends AppUiFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper7;
+    public android.content.ContextWrapper contextWrapper7;
     public boolean hasHiltContext7;
     public boolean injected16 = false;
 
@@ -61,13 +62,13 @@ public abstract class HiltBaseFragment extends AppUiFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater i = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call.
-        return i.cloneInContext(new ViewComponentManager.FragmentContextWrapper(i,this));
+        return i.cloneInContext(FragmentComponentManager.createContextWrapper(i,this));
     }
 
     public final void initContextWrapper() {
         // Runs its body only once; hasHiltContext7 is fixed at the first call.
         if (contextWrapper7 == null) {
-            contextWrapper7 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper7 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext7 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class InjectableFragment extends androidx.fragment.app.DialogFragment
         implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     /**
      * Volatile so the unlocked read in generatedComponent() sees a fully built manager.
@@ -38,7 +39,7 @@ public abstract class InjectableFragment extends androidx.fragment.app.DialogFra
         // Both fields are set only on the first call; hasHiltContext keeps that first value
         // afterwards.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,7 +101,7 @@ public abstract class InjectableFragment extends androidx.fragment.app.DialogFra
         LayoutInflater i = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper around the parent inflater, so inflated views get the
         // Hilt context.
-        return i.cloneInContext(new ViewComponentManager.FragmentContextWrapper(i,this));
+        return i.cloneInContext(FragmentComponentManager.createContextWrapper(i,this));
     }
 
     @Override

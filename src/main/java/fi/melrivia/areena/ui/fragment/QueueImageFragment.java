@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -44,7 +44,7 @@ import org.joda.time.Instant;
  */
 public class QueueImageFragment extends Fragment {
     @Inject
-    protected Bus bus;
+    protected RxBus bus;
 
     private static final String ARG_ITEM = "arg_item";
     private static final String ARG_LIVE_ITEM = "arg_live_item";
@@ -121,7 +121,7 @@ public class QueueImageFragment extends Fragment {
             image.setScaleX(offPageScale);
             image.setScaleY(offPageScale);
 
-            RequestCreator picture = Picasso.with(getContext()).load(url);
+            RequestCreator picture = Picasso.get().load(url);
             Drawable placeHolder = ContextCompat.getDrawable(getActivity(), R.drawable.yle_areena_placeholder_image);
 
             // Live audio gets a circle, non-live audio a 1.0 aspect-ratio square, and video stays
@@ -139,7 +139,7 @@ public class QueueImageFragment extends Fragment {
                 // Show the item's own image first, then cross-fade to the live program image
                 final String liveImageUrl = getImageUrl(item, null);
                 final Drawable finalPlaceHolder = placeHolder;
-                Picasso.with(getContext())
+                Picasso.get()
                         .load(liveImageUrl)
                         .transform(new Transformations.CircleTransformation())
                         .error(placeHolder)
@@ -153,8 +153,8 @@ public class QueueImageFragment extends Fragment {
                             }
 
                             @Override
-                            public void onError() {
-                                super.onError();
+                            public void onError(Exception e) {
+                                super.onError(e);
                                 loadAndCrossFadeImageIntoImageViewAfterDelay(url, finalPlaceHolder, 2000);
                             }
                         });
@@ -184,15 +184,15 @@ public class QueueImageFragment extends Fragment {
                 }
 
                 @Override
-                public void onBitmapFailed(final Drawable errorDrawable) {
-                    super.onBitmapFailed(errorDrawable);
+                public void onBitmapFailed(final Exception e, final Drawable errorDrawable) {
+                    super.onBitmapFailed(e, errorDrawable);
                     if (image != null) {
                         scheduleImageLoad(startInstant, delay, errorDrawable);
                     }
                 }
             };
 
-            Picasso.with(getContext())
+            Picasso.get()
                     .load(url)
                     .noPlaceholder()
                     .noFade()

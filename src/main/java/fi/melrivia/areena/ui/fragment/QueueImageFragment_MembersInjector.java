@@ -1,6 +1,6 @@
 package fi.melrivia.areena.ui.fragment;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
 public final class QueueImageFragment_MembersInjector implements MembersInjector<QueueImageFragment> {
   private final Provider<PicassoAttributesProvider> picassoAttributesProvider;
 
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   public QueueImageFragment_MembersInjector(
-      Provider<PicassoAttributesProvider> picassoAttributesProvider, Provider<Bus> busProvider) {
+      Provider<PicassoAttributesProvider> picassoAttributesProvider, Provider<RxBus> busProvider) {
     this.picassoAttributesProvider = picassoAttributesProvider;
     this.busProvider = busProvider;
   }
 
   public static MembersInjector<QueueImageFragment> create(
-      Provider<PicassoAttributesProvider> picassoAttributesProvider, Provider<Bus> busProvider) {
+      Provider<PicassoAttributesProvider> picassoAttributesProvider, Provider<RxBus> busProvider) {
     return new QueueImageFragment_MembersInjector(picassoAttributesProvider, busProvider);
   }
 
@@ -36,7 +36,7 @@ public final class QueueImageFragment_MembersInjector implements MembersInjector
     instance.picassoAttributesProvider = picassoAttributesProvider;
   }
 
-  public static void injectBus(QueueImageFragment instance, Bus bus) {
+  public static void injectBus(QueueImageFragment instance, RxBus bus) {
     instance.bus = bus;
   }
 }

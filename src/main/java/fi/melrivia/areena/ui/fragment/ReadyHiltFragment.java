@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fi.melrivia.areena.appui.fragment.AppUiFragment;
@@ -17,7 +18,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  */
 public abstract class ReadyHiltFragment extends AppUiFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper9;
+    public android.content.ContextWrapper contextWrapper9;
     public boolean hasHiltContext9;
     public boolean injected18 = false;
     /**
@@ -71,13 +72,13 @@ public abstract class ReadyHiltFragment extends AppUiFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater i = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call.
-        return i.cloneInContext(new ViewComponentManager.FragmentContextWrapper(i,this));
+        return i.cloneInContext(FragmentComponentManager.createContextWrapper(i,this));
     }
 
     public final void initContextWrapper() {
         // Runs its body only once; hasHiltContext9 is fixed at the first call.
         if (contextWrapper9 == null) {
-            contextWrapper9 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper9 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext9 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fi.melrivia.areena.appui.fragment.AppUiFragment;
@@ -17,7 +18,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  */
 public abstract class RecentFindingsHiltFragment extends AppUiFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper8;
+    public android.content.ContextWrapper contextWrapper8;
     public boolean hasHiltContext8;
     public boolean injected17 = false;
 
@@ -67,13 +68,13 @@ public abstract class RecentFindingsHiltFragment extends AppUiFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater i = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call.
-        return i.cloneInContext(new ViewComponentManager.FragmentContextWrapper(i,this));
+        return i.cloneInContext(FragmentComponentManager.createContextWrapper(i,this));
     }
 
     public final void initContextWrapper() {
         // Runs its body only once; hasHiltContext8 is fixed at the first call.
         if (contextWrapper8 == null) {
-            contextWrapper8 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper8 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext8 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,6 +1,6 @@
 package fi.melrivia.areena.ui.playerfragment;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -17,13 +17,13 @@ import javax.inject.Provider;
 public final class AreenaPlayerFragment_MembersInjector implements MembersInjector<AreenaPlayerFragment> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   private final Provider<AbstractLoginService> loginServiceProvider;
 
   public AreenaPlayerFragment_MembersInjector(
       Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider,
+      Provider<RxBus> busProvider,
       Provider<AbstractLoginService> loginServiceProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.busProvider = busProvider;
@@ -32,7 +32,7 @@ public final class AreenaPlayerFragment_MembersInjector implements MembersInject
 
   public static MembersInjector<AreenaPlayerFragment> create(
       Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider,
+      Provider<RxBus> busProvider,
       Provider<AbstractLoginService> loginServiceProvider) {
     return new AreenaPlayerFragment_MembersInjector(
         analyticsHelperProvider, busProvider, loginServiceProvider);

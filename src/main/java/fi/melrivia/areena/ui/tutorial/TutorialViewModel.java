@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import fi.melrivia.areena.AreenaApplication;
 

@@ -33,6 +33,7 @@ class AppUiAppBarView : AppBarLayout, AppBarLayout.OnOffsetChangedListener {
     var mPackageImage: Image? = null
     private var expandedTitleCentered = false
     val binding: AppUiAppbarBinding
+    lateinit var picassoAttributesProvider: fi.melrivia.areena.provider.PicassoAttributesProvider
 
     private val hasCustomHeader: Boolean
         get() = mHeader != null

@@ -16,6 +16,8 @@ class AppUiNotificationView : HiltRelativeLayout {
     private val binding: NotificationItemBinding
 
     lateinit var controlManager: ControlManager
+    lateinit var picassoAttributesProvider: fi.melrivia.areena.provider.PicassoAttributesProvider
+    lateinit var loginService: fi.melrivia.areena.service.AbstractLoginService
     var notification: AppUiNotification? = null
         set(value) {
             // This is a reference comparison. Reassigning the same instance skips bind(), while an

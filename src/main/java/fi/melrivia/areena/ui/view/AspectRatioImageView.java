@@ -8,10 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.ui.graphics.colorspace.f_2;
-import androidx.media3.exoplayer.e0_2;
 
-import attrs.AppAttrs;
+import com.yle.webtv.R;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -25,7 +23,7 @@ import app.ui.controls.AspectRatioImageWarmup;
 import app.ui.controls.CrossfadeDrawable;
 import app.ui.controls.ImageBitmapTask;
 
-import lambdas.BitmapAction;
+import timber.log.Timber;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -62,7 +60,7 @@ public class AspectRatioImageView extends AppCompatImageView implements Target {
     public AspectRatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (!isInEditMode()) {
-            final TypedArray data = getContext().obtainStyledAttributes(attrs, AppAttrs.ASPECT_RATIO_IMAGE_VIEW, 0, 0);
+            final TypedArray data = getContext().obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView, 0, 0);
             maximumWidth = data.getDimensionPixelSize(4, Integer.MAX_VALUE);
             maximumHeight = data.getDimensionPixelSize(3, Integer.MAX_VALUE);
             // The stored int is used as an ordinal: 0 is WIDTH, 1 is HEIGHT, and any other value
@@ -85,10 +83,10 @@ public class AspectRatioImageView extends AppCompatImageView implements Target {
             subscription.unsubscribe();
         }
         // Bitmap work runs on the io scheduler, and onSuccess runs on the main thread.
-        subscription = Observable.create(new ImageBitmapTask(this, errorResId, placeholderDrawable))
+        subscription = Observable.fromCallable(new ImageBitmapTask(this, errorResId, placeholderDrawable))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onSuccess, new f_2(9), new AspectRatioImageWarmup());
+                .subscribe(onSuccess, Timber::e, new AspectRatioImageWarmup());
     }
 
     /**
@@ -111,7 +109,7 @@ public class AspectRatioImageView extends AppCompatImageView implements Target {
         // With a transformation set, the error drawable goes through loadImage instead of being
         // shown directly.
         if (transformation != null) {
-            loadImage(errorDrawable, errorResId, new e0_2(this, 4));
+            loadImage(errorDrawable, errorResId, this::setImageBitmap);
         } else {
             setImageDrawable(errorDrawable);
         }
@@ -175,7 +173,7 @@ public class AspectRatioImageView extends AppCompatImageView implements Target {
     public void onPrepareLoad(Drawable placeHolderDrawable) {
         // With a transformation set, the placeholder also goes through loadImage.
         if (transformation != null) {
-            loadImage(placeHolderDrawable, placeholderResId, new BitmapAction(3, this, placeHolderDrawable));
+            loadImage(placeHolderDrawable, placeholderResId, bitmap -> { if (bitmap != null) setImageBitmap(bitmap); else setImageDrawable(placeHolderDrawable); });
         } else {
             setImageDrawable(placeHolderDrawable);
         }

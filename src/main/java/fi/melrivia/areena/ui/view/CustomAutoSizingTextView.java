@@ -5,13 +5,10 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.material.ripple.o_2;
-import androidx.core.view.y_2;
 
-import attrs.AppAttrs;
+import com.yle.webtv.R;
 
-import fi.melrivia.areena.util.AppUtils;
-import fi.melrivia.areena.util.LayoutListener;
+import fi.melrivia.areena.util.LayoutChangeRunnableListener;
 
 /**
  * When autoSizeEnabled is set, limits maxLines to the number of whole lines that fit in the
@@ -25,7 +22,7 @@ public class CustomAutoSizingTextView extends AppCompatTextView {
 
     public CustomAutoSizingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AppAttrs.CUSTOM_AUTO_SIZING_TEXT_VIEW, DEFAULT_VALUE, DEFAULT_VALUE);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomAutoSizingTextView, DEFAULT_VALUE, DEFAULT_VALUE);
         try {
             autoSizeEnabled = a.getBoolean(0, false);
         } finally {
@@ -52,9 +49,8 @@ public class CustomAutoSizingTextView extends AppCompatTextView {
         if (getMeasuredHeight() > 0 && getLineHeight() > 0) {
             updateMaxLines();
         } else {
-            AppUtils instance = AppUtils.INSTANCE;
-            o_2 updateAction = new o_2(this, 4);
-            y_2.a(this, new LayoutListener(this, updateAction));
+            Runnable updateAction = this::updateMaxLines;
+            addOnLayoutChangeListener(new LayoutChangeRunnableListener(updateAction));
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import fi.melrivia.areena.R;
 import fi.melrivia.areena.appui.adapter.QueuePagerAdapter;
@@ -37,7 +37,7 @@ public class MiniPlayerImageCarousel extends ViewPager implements QueuePagerAdap
 
   Integer curPos;
 
-  @Inject Bus bus;
+  @Inject RxBus bus;
 
   QueuePagerAdapter adapter;
 
@@ -152,7 +152,7 @@ public class MiniPlayerImageCarousel extends ViewPager implements QueuePagerAdap
       // Scales linearly from 1 at the centre toward offPageScale one page away. For example,
       // offPageScale 0.8 at position 0.5 gives 0.9. A position of exactly 0 is left unscaled.
       if(Math.abs(position) < 2 && position != 0) {
-        float scale = 1.f - Math.abs(position) * (1.f - adapter.offPageScale);
+        float scale = 1.f - Math.abs(position) * (1.f - adapter.getOffPageScale());
         image.setScaleX(scale);
         image.setScaleY(scale);
       }

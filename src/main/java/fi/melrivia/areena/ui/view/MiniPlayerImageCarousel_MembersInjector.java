@@ -1,6 +1,6 @@
 package fi.melrivia.areena.ui.view;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Sets only the bus field. It must run before the carousel's onPause or onResume, which use it.
  */
 public final class MiniPlayerImageCarousel_MembersInjector implements MembersInjector<MiniPlayerImageCarousel> {
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
-  public MiniPlayerImageCarousel_MembersInjector(Provider<Bus> busProvider) {
+  public MiniPlayerImageCarousel_MembersInjector(Provider<RxBus> busProvider) {
     this.busProvider = busProvider;
   }
 
-  public static MembersInjector<MiniPlayerImageCarousel> create(Provider<Bus> busProvider) {
+  public static MembersInjector<MiniPlayerImageCarousel> create(Provider<RxBus> busProvider) {
     return new MiniPlayerImageCarousel_MembersInjector(busProvider);
   }
 
@@ -25,7 +25,7 @@ public final class MiniPlayerImageCarousel_MembersInjector implements MembersInj
     instance.bus = busProvider.get();
   }
 
-  public static void injectBus(MiniPlayerImageCarousel instance, Bus bus) {
+  public static void injectBus(MiniPlayerImageCarousel instance, RxBus bus) {
     instance.bus = bus;
   }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.squareup.picasso.Picasso
 import com.yle.webtv.R
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.apiservices.service.buildDefaultIconUrl
 import fi.melrivia.areena.appui.model.INavigable
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class NavigatorsView @JvmOverloads constructor(
 ) : HiltLinearLayout(context, attrs, DEFAULT_FLAGS) {
 
     @Inject
-    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var analyticsHelper: AnalyticsHelper
 
     val navigables: ArrayList<INavigable> = ArrayList()
 

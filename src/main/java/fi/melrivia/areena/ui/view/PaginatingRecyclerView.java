@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.c1_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +34,8 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 	}
 
 	@Override
-	public void h0(int position) {
-		Timber.d(c1_2.d("scrollToPosition: ", position, ", [TAG=").append(getTag()).append("]").toString());
+	public void scrollToPosition(int position) {
+		Timber.d(new StringBuilder("scrollToPosition: ").append(position).append(", [TAG=").append(getTag()).append("]").toString());
 		final LayoutManager layoutManager = getLayoutManager();
 		if (layoutManager instanceof LinearLayoutManager) {
 			LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getLayoutManager();
@@ -48,12 +47,12 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 					int stripWidth = getResources().getDimensionPixelSize(com.yle.webtv.R.dimen.schedule_strip_width);
 					offset = (getMeasuredWidth() - stripWidth) / 2;
 				}
-				linearLayoutManager.n1(position, offset);
+				linearLayoutManager.scrollToPositionWithOffset(position, offset);
 			} else {
-				linearLayoutManager.n1(position, 0);
+				linearLayoutManager.scrollToPositionWithOffset(position, 0);
 			}
 		} else {
-			super.h0(position);
+			super.scrollToPosition(position);
 		}
 	}
 
@@ -61,18 +60,18 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		// Added on every attach and removed on detach, so it is registered once per attachment.
-		i(scrollListener);
+		addOnScrollListener(scrollListener);
 	}
 
 	@Override
 	public void onDetachedFromWindow() {
-		if(w0 != null) {
-			w0.remove(scrollListener);
+		if(scrollListener != null) {
+			removeOnScrollListener(scrollListener);
 		}
 		// Undoes the registration made in setAdapter, so a detached view stops receiving position
 		// callbacks.
 		if(getAdapter() instanceof CardListAdapter) {
-			ArrayList<CardListAdapter.PositionListener> positionListeners = ((CardListAdapter) getAdapter()).positionListeners;
+			ArrayList<CardListAdapter.PositionListener> positionListeners = ((CardListAdapter) getAdapter()).getListeners();
 			if (positionListeners.contains(this)) {
 				positionListeners.remove(this);
 			}
@@ -124,15 +123,15 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 				int lastVisibleItem;
 
 				if (layoutManager instanceof GridLayoutManager) {
-					lastVisibleItem = ((GridLayoutManager) layoutManager).Y0();
+					lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 				} else if (layoutManager instanceof LinearLayoutManager) {
-					lastVisibleItem = ((LinearLayoutManager) layoutManager).Y0();
+					lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 				} else {
 					Timber.w("onPageLoadForwards UNKNOWN Layoutmanager [TAG=%s]", getTag());
 					return;
 				}
 
-				int itemCount = layoutManager.M();
+				int itemCount = layoutManager.getItemCount();
 
 				// For example, with 50 items this fires once the last visible position reaches 40.
 				// It fires again on every scroll event until setLoadingForwards(true) or
@@ -150,9 +149,9 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 				int firstVisibleItem;
 
 				if (layoutManager instanceof GridLayoutManager) {
-					firstVisibleItem = ((GridLayoutManager) layoutManager).X0();
+					firstVisibleItem = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
 				} else if (layoutManager instanceof LinearLayoutManager) {
-					firstVisibleItem = ((LinearLayoutManager) layoutManager).X0();
+					firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 				} else {
 					Timber.w("onPageLoadBackwards UNKNOWN Layoutmanager [TAG=%s]", getTag());
 					return;
@@ -175,10 +174,10 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 		RecyclerView.LayoutManager layoutManager = getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
 			GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-			orientation = gridLayoutManager.B;
+			orientation = gridLayoutManager.getOrientation();
 		} else if (layoutManager instanceof LinearLayoutManager) {
 			LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-			orientation = linearLayoutManager.B;
+			orientation = linearLayoutManager.getOrientation();
 		}
 		return orientation;
 	}
@@ -188,7 +187,6 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 		return (getOrientation() == RecyclerView.VERTICAL || getOrientation() == RecyclerView.VERTICAL);
 	}
 
-	@Override
 	public boolean hasItemsBeyondViewport() {
 		int orientation = getOrientation();
 		// An unknown orientation keeps MAX_VALUE, so the method returns true.
@@ -206,13 +204,13 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 			int lastVisibleItem = -1;
 			if (layoutManager instanceof LinearLayoutManager) {
 				LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-				View lastView = linearLayoutManager.a1(linearLayoutManager.I() - 1, -1, true, false);
-				lastVisibleItem = (lastView != null) ? RecyclerView.LayoutManager.P(lastView) : -1;
+				View lastView = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
+				lastVisibleItem = (lastView != null) ? linearLayoutManager.getPosition(lastView) : -1;
 			}
 			Timber.d(" lastVisibleItem %s", lastVisibleItem);
 			// At offset zero, returns false only when the last visible position is the final
 			// index.
-			return layoutManager != null && lastVisibleItem != layoutManager.M() - 1;
+			return layoutManager != null && lastVisibleItem != layoutManager.getItemCount() - 1;
 		}
 		return true;
 	}
@@ -226,13 +224,18 @@ public class PaginatingRecyclerView extends RecyclerView implements CardListAdap
 			listener = (PageLoadListener) adapter;
 		}
 		if(adapter instanceof CardListAdapter) {
-			ArrayList<CardListAdapter.PositionListener> positionListeners = ((CardListAdapter) adapter).positionListeners;
+			ArrayList<CardListAdapter.PositionListener> positionListeners = ((CardListAdapter) adapter).getListeners();
 			// The contains check keeps this view registered only once across repeated setAdapter
 			// calls.
 			if (!positionListeners.contains(this)) {
 				positionListeners.add(this);
 			}
 		}
+	}
+
+	@Override
+	public void onPositionChanged(int position) {
+		scrollToPosition(position);
 	}
 
 	public void setDoneBackwards(boolean doneBackwards) {

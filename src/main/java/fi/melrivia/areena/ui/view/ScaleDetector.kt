@@ -7,7 +7,7 @@ import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
 import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.ComponentHolder
-import fi.melrivia.areena.analytics.AnalyticsTracker
+import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.dagger.ApplicationComponent
 import javax.inject.Inject
 import app.ui.controls.ZoomGestureListener
@@ -16,7 +16,7 @@ class ScaleDetector(context: Context, attrs: AttributeSet) : FrameLayout(context
     @Inject
     lateinit var bus: RxBus
     @Inject
-    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var analyticsHelper: AnalyticsHelper
 
     private val scaleListener = ZoomGestureListener(this)
     private var scaleDetector: ScaleGestureDetector? = null

@@ -149,6 +149,6 @@ public final class CardViewHolder_MembersInjector implements MembersInjector<Car
 
   public static void injectUserQueueController(CardViewHolder instance,
       UserQueueController userQueueController) {
-    instance.userQueueController = userQueueController;
+    instance.setUserQueueController(userQueueController);
   }
 }

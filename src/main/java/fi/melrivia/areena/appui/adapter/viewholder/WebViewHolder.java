@@ -22,7 +22,7 @@ public class WebViewHolder extends BaseViewHolder<InnerList> {
     @Override
     public void onBind(InnerList item, List<?> payloads) {
         // Payloads are ignored, so a partial rebind reloads the whole page.
-        webView.loadUrl(item.getSource().getUri());
+        webView.loadUrl(item.getSource().getUri(), null, null);
     }
 
     @Override

@@ -41,7 +41,7 @@ class MiniPlayerFragment : AppUiFragment(), ExpirationReloader.ReloadCallback {
     var binding: FragmentMiniPlayerBinding? = null
 
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    private var peekHeight: Int by argument()
+    var peekHeight: Int by argument()
     private var expanded = false
     private var hiding = false
     private var busSubscription: Subscription? = null

@@ -9,9 +9,9 @@ import java.io.Serializable
 import timber.log.Timber
 
 data class SetMediaEvent @JvmOverloads constructor(
-        var card: ICommonMediaInfo,
+        @JvmField var card: ICommonMediaInfo,
         var playlist: AppUiViewList? = null,
-        var startPosition: Int = -1,
+        @JvmField var startPosition: Int = -1,
         var fromUser: Boolean = true
 ): Serializable, RxEvent {
     init {

@@ -243,6 +243,27 @@ abstract class AbstractPlayerActivity : AreenaBaseActivity() {
         playerViewModel.updateNotification()
     }
 
+    /**
+     * The item being played, the program view shown and its episode card.
+     */
+    @JvmField protected var mPlayableItem: fi.melrivia.areena.model.MediaPlayerCombo? = null
+    @JvmField protected var mProgramView: fi.melrivia.areena.appui.model.ProgramView? = null
+    @JvmField protected var mEpisodeCard: fi.melrivia.areena.appui.model.ViewModelCard? = null
+
+    protected fun isLiveView(): Boolean = mProgramView?.isLive == true
+
+    protected fun sendAnalytics(analytics: fi.melrivia.areena.appui.model.Analytics?) {
+        analytics?.let { analyticsHelper.sendAnalytics(it) }
+    }
+
+    /**
+     * Both icons are hidden until the next card's favourite and notification state arrive.
+     */
+    protected fun clearFavoriteAndNotification() {
+        favoriteMenuItem?.isVisible = false
+        notificationMenuItem?.isVisible = false
+    }
+
     private fun subscribeFavoriteFeatures() {
         // favoriteMenuItem may still be null here, and emissions are then ignored until the menu
         // exists.

@@ -94,7 +94,7 @@ import fi.melrivia.areena.event.ShowLoadingEvent;
 import fi.melrivia.areena.event.ShowUiRequestEvent;
 import fi.melrivia.areena.event.ToggleUiRequestEvent;
 import fi.melrivia.areena.event.chromecast.CastStateEvent;
-import fi.melrivia.areena.event.chromecast.CastSwitchEvent;
+import fi.melrivia.areena.event.chromecast.CastDisconnectEvent;
 import fi.melrivia.areena.event.player.MediaStateChangedEvent;
 import fi.melrivia.areena.event.player.command.PlayerCommandEvent;
 import fi.melrivia.areena.event.player.command.SetMediaEvent;
@@ -106,7 +106,7 @@ import fi.melrivia.areena.model.LoginResponse;
 import fi.melrivia.areena.model.MediaPlayerCombo;
 import fi.melrivia.areena.player.ASeekHandler;
 import fi.melrivia.areena.player.AreenaPlayerService;
-import fi.melrivia.areena.player.LinkItemInfo;
+import fi.melrivia.areena.model.LinkItemInfo;
 import fi.melrivia.areena.player.PlaybackManager;
 import fi.melrivia.areena.player.playlist.AppUiViewPlaylistManager;
 import fi.melrivia.areena.player.playlist.PlayerPlaylistView;
@@ -128,7 +128,7 @@ import fi.melrivia.areena.ui.playerfragment.CastControlFragment;
 import fi.melrivia.areena.ui.playerfragment.IControllable;
 import fi.melrivia.areena.ui.playerfragment.PlayerFragment;
 import fi.melrivia.areena.ui.view.ExtendedWebView;
-import fi.melrivia.areena.ui.view.JavascriptNativeBridgeInterface;
+import fi.melrivia.areena.webview.JavascriptNativeBridgeInterface;
 import fi.melrivia.areena.ui.view.VideoPlayerControlButton;
 import fi.melrivia.areena.util.ChatUtils;
 import fi.melrivia.areena.util.ContentRestrictionManager;
@@ -214,7 +214,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     protected String lastMediaId;
     protected String chatInputText;
 
-    private ViewReloader scheduleReloader = new ViewReloader(TAG_SCHEDULERELOADER);
+    private ViewReloader scheduleReloader = new ViewReloader(TAG_SCHEDULERELOADER, false);
     private ViewModelCard scheduleCard = null;
 
     private Subscription cardSubscription;
@@ -330,7 +330,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     }
 
     @Subscribe
-    public void onCastDisconnectEvent(@NonNull final CastSwitchEvent event) {
+    public void onCastDisconnectEvent(@NonNull final CastDisconnectEvent event) {
         Timber.d("CAST: onCastDisconnectEvent() %s", event);
         // Only video can be resumed locally. Audio, or a missing media info, is ignored completely
         // and nothing is cached.
@@ -343,7 +343,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         // The local player resumes at the cast position only when the cast controller asks for it
         // and background play is off. Otherwise playCard() reloads the card and starts from the
         // beginning.
-        if (castController.shouldResume() && !Utils.INSTANCE.getPlayInBackground()) {
+        if (event.shouldResume && !Utils.INSTANCE.getPlayInBackground()) {
             onSetMediaEvent(new SetMediaEvent(event.lastMediaInfo, event.lastMediaPosition));
         } else {
             playCard(event.lastMediaInfo, null);
@@ -391,13 +391,14 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         setTitle("");
         AreenaApplication.AppAccessor.instance().setCastLaunchActivityName(getLocalClassName());
         mGestureDetector = new GestureDetector(this, new DoubleTapDetector(this));
-        castController.initializeCastContext(this);
+        castController.initCastContext(this);
         checkIfWeWantToBeInFullscreenMode();
         this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_video_player, null, false);
         setContentView(binding.getRoot());
         // The play, start, login, identification and details clicks go to the view model.
         binding.setViewModel(getPlayerViewModel());
         binding.setLifecycleOwner(this);
+        getPlayerViewModel().isInMultiWindowLiveData().setValue(isInMultiWindowMode());
         binding.playbackControls.getBinding().setRewindHandler(seekHandler.getRewindHandler());
         binding.playbackControls.getBinding().setFastForwardHandler(seekHandler.getFastForwardHandler());
         // A device without a touchscreen is treated as TV.
@@ -424,9 +425,9 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         }
         setupPlaylist(false);
         if (webViewOverlay != null) {
-            webViewOverlay.addListener(webView -> {
-                webView.setVisibility(View.GONE);
-                webView.clear();
+            webViewOverlay.getListeners().add(() -> {
+                webViewOverlay.setVisibility(View.GONE);
+                clearWebViewOverlay();
                 showWebViewContainer(false, true, true);
                 hideCustomInputFragment();
             });
@@ -456,16 +457,13 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                 .subscribe(show -> {
             Timber.d("showMiniPlayer %s", show);
             MiniPlayerFragment f = (MiniPlayerFragment) getSupportFragmentManager().findFragmentByTag("miniplayer");
-            if (show && (f == null || !f.isActivityAlive())) {
-                MiniPlayerFragment fragment = MiniPlayerFragment.newInstance(0);
+            if (show && (f == null || f.getActivity() == null)) {
+                MiniPlayerFragment fragment = MiniPlayerFragment.Companion.newInstance(0);
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.player_coordinator, fragment, "miniplayer")
                         .commit();
-                fragment.setOverlayView(binding.miniplayerOverlay, 0.8F);
-                fragment.setFullScreenParent(true);
             } else if (!show && f != null) {
                 binding.miniplayerOverlay.setVisibility(View.GONE);
-                f.setFullScreenParent(true);
                 getSupportFragmentManager().beginTransaction().remove(f).commit();
                 setBottomMarginByMiniPlayerHeight(true);
             }
@@ -487,7 +485,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     private void addCustomChatInputFragment() {
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_down, R.anim.slide_out_up, R.anim.slide_in_down, R.anim.slide_out_up)
-                .replace(R.id.custom_input_fragment_container, CustomChatInputFragment.Companion.newInstance(chatInputText), "customChatInputFragment")
+                .replace(R.id.custom_input_fragment_container, CustomChatInputFragment.Companion.newInstance(), "customChatInputFragment")
                 .commit();
     }
 
@@ -509,7 +507,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
 
     private void sendPlayerCommandEvent(PlayerCommandEvent event) {
         if (playerFragment != null) {
-            playerFragment.onPlayerCommandEvent(event);
+            getPlayerViewModel().playerCommandSubject.onNext(event);
         }
     }
 
@@ -603,7 +601,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                 playerFragment = oldFragment;
             } else {
                 newFragmentCreated = true;
-                createNewFragment(oldFragment, CastControlFragment.newInstance(isLive), ft);
+                createNewFragment(oldFragment, CastControlFragment.Companion.newInstance(isLive), ft);
             }
         } else {
             Timber.d("CAST is not CastConnected");
@@ -743,7 +741,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         } else if (programViewPointer != null) {
             cardAndProgramView = episodeInfoProvider.getActiveCardAndProgramViewForPointer(programViewPointer);
         } else if (preloadedProgramView != null) {
-            cardAndProgramView = episodeInfoProvider.loadCardToPlayFromProgramView(preloadedProgramView, isSimulcast)
+            cardAndProgramView = episodeInfoProvider.loadCardToPlayFromProgramView(preloadedProgramView, isSimulcast, false)
                     .map(card -> Pair.create(card, preloadedProgramView));
         }
 
@@ -763,8 +761,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                     // may be replaced by the current program source. Otherwise the card's own
                     // player is wrapped into Players.
                     if (mItemInfo != null && mItemInfo.getPointer() != null && "player".equals(mItemInfo.getPointer().getType())) {
-                        return appUiRetrofitAdapter.getService(mItemInfo.getPointer())
-                                .readPlayers(mItemInfo.getPointer().getContextPath(), mItemInfo.getPointer().getQueryMap())
+                        return appUiRepository.fetchPlayers(mItemInfo.getPointer())
                                 .map(page -> new DataContainer(card, programView, page.getData()))
                                 .concatMap(data -> {
                                     if (data.players != null) {
@@ -913,14 +910,14 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                     if (broadcastId != null) {
                         Map<String, String> queries = new HashMap<>();
                         queries.put("limit", "100");
-                        scheduleSubscription = appUiService.readScheduleById(broadcastId, queries).subscribe(scheduleObserver);
+                        scheduleSubscription = appUiService.createAppUiApi().fetchScheduleList(broadcastId, queries).compose(new SchedulerTransformer<>()).subscribe(scheduleObserver);
                     }
                 }
             } else {
                 // For a "service" pointer, the card id itself is the broadcast service id.
                 String broadcastId = "service".equals(mEpisodeCard.getPointerType()) ? mEpisodeCard.getId() : mEpisodeCard.getLabels().getBroadcastService();
                 if (broadcastId != null) {
-                    scheduleSubscription = appUiService.readScheduleNowById(broadcastId).subscribe(scheduleObserver);
+                    scheduleSubscription = appUiService.createAppUiApi().fetchNowSchedules(Collections.singletonList(broadcastId)).compose(new SchedulerTransformer<>()).subscribe(scheduleObserver);
                 }
             }
         } else {
@@ -1004,6 +1001,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                 invalidateOptionsMenu();
             }
         }
+        getPlayerViewModel().getLandscapeControlsVisible().setValue(listShown);
     }
 
     /**
@@ -1024,7 +1022,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         }
 
         playerSubscription = cardObservable.observeOn(Schedulers.io()).concatMap(card -> {
-            Observable<Players> playersObservable = players != null ? Observable.just(players) : appUiService.readPlayersById(info.getId());
+            Observable<Players> playersObservable = players != null ? Observable.just(players) : appUiService.getPlayers(info.getId());
             return playersObservable
                     .map(playbackInfo -> Pair.create(card, playbackInfo));
         }).observeOn(AndroidSchedulers.mainThread())
@@ -1116,11 +1114,11 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     }
 
     private boolean doesPlaylistViewWantToBeVisible() {
-        return playerPlaylistView != null && playerPlaylistView.wantsToBeVisible();
+        return playerPlaylistView != null && playerPlaylistView.getWantsToBeVisible();
     }
 
     @Subscribe
-    public void onPlayerPlaylistViewVisibilityCheckEvent(@NonNull final PlayerPlaylistView.PlayerPlaylistViewVisibilityCheckEvent event) {
+    public void onPlayerPlaylistViewVisibilityCheckEvent(@NonNull final fi.melrivia.areena.event.player.PlayerPlaylistViewVisibilityCheckEvent event) {
         checkPlaylistVisibility();
     }
 
@@ -1170,7 +1168,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        castController.init(this);
         final String mItemId = (mItemInfo != null ? mItemInfo.getId() : null);
         Timber.d("mItemId: %s", mItemId);
         handleMiniPlayer();
@@ -1295,7 +1292,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     @Override
     public void onPause() {
         Timber.d("VPA: onPause");
-        castController.release();
+        super.onPause();
         mWasPlaying = isPlayerPlaying();
         mWasPaused = isPlayerPaused();
 
@@ -1321,7 +1318,9 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         }
         unsubscribeAutoHideObservable();
         AreenaApplication.AppAccessor.instance().setCastLaunchActivityName(null);
-        webViewOverlay.destroy();
+        if (webViewOverlay.getWebView() != null) {
+            webViewOverlay.getWebView().destroy();
+        }
         AreenaApplication.AppAccessor.instance().isPlayerInPipMode = false;
         super.onDestroy();
     }
@@ -1428,8 +1427,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
      */
     private void handlePlayerPointer(final AppUiPointer pointer, @NonNull final ICommonMediaInfo card) {
         unsubscribePlayerPointerSub();
-        playerPointerSub = appUiRetrofitAdapter.getService(pointer)
-                .readPlayers(pointer.getContextPath(), pointer.getQueryMap())
+        playerPointerSub = appUiRepository.fetchPlayers(pointer)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new SimpleObserver<Page<Players>>() {
                     @Override
@@ -1699,8 +1697,8 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                     if (!TextUtils.isEmpty(iconUrl)) {
                         MenuItemPicassoTarget target = new MenuItemPicassoTarget(item, this, control.getColor()) {
                             @Override
-                            public void onBitmapFailed(Drawable errorDrawable) {
-                                super.onBitmapFailed(errorDrawable);
+                            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                                super.onBitmapFailed(e, errorDrawable);
                                 // An icon that fails to load moves the item to the overflow; a
                                 // loaded icon pins it to the toolbar.
                                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
@@ -1791,7 +1789,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     @Subscribe
     public void onMediaStateChangedEvent(final MediaStateChangedEvent event) {
         Timber.d("onMediaStateChangedEvent(): state: %s", event.state);
-        switch (event.state) {
+        switch (event.state.getValue()) {
             case 4:
             case 11:
             case 12:
@@ -1806,7 +1804,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                 // on and the playlist has at least one card. In that case the first card of the
                 // first inner list is posted, and the break skips onStopped() so the screen does
                 // not flash the stopped state.
-                if (event.playContext == 1 && Utils.INSTANCE.getAutoplayPreference()) {
+                if (event.playContext.getValue() == 1 && Utils.INSTANCE.getAutoplayPreference()) {
                     if (playlistManager != null && playlistManager.getAdapter() != null && playlistManager.getAdapter().getTotalCardsCount() > 0) {
                         // Plays item from headerless innerlist
                         bus.post(new SetMediaEvent((ICommonMediaInfo) ((InnerList) playlistManager.getAdapter().getInnerLists().get(0)).getCards().get(0)));
@@ -1845,7 +1843,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     }
 
     private void onStopped(MediaStateChangedEvent event) {
-        if (!isFinishing() && (!isRealPlayer() || event.playContext == 1)) {
+        if (!isFinishing() && (!isRealPlayer() || event.playContext.getValue() == 1)) {
             updatePlayState(false, false);
             bus.post(new ShowUiRequestEvent(true));
         }
@@ -1999,9 +1997,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     private void setUiActive(boolean b) {
         mUiActive = b;
         getPlayerViewModel().setControlsVisible(b);
-        if (playerPlaylistView != null) {
-            playerPlaylistView.onControlsVisibilityChanged(b);
-        }
     }
 
     /**
@@ -2043,7 +2038,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         if (!Objects.equal(getPlayerViewModel().getCard(), mEpisodeCard)) {
             setupContentRestriction();
             if (!mEpisodeCard.isLive()) {
-                ttsAlertDialog = Utils.INSTANCE.showEnableTTSIfNeeded(this, this::restartActivity);
+                ttsAlertDialog = Utils.INSTANCE.showEnableTTSIfNeeded(this, () -> { restartActivity(); return kotlin.Unit.INSTANCE; });
             }
         }
         getPlayerViewModel().setCard(mEpisodeCard);
@@ -2086,6 +2081,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
+        getPlayerViewModel().isInMultiWindowLiveData().setValue(isInMultiWindowMode);
         checkIfWeWantToBeInFullscreenMode();
     }
 
@@ -2107,14 +2103,14 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         if (navigable instanceof AppUiMenuChildNavigator && ((AppUiMenuChildNavigator)navigable).getDestination() != null) {
             AppUiMenuChildNavigator navigator = (AppUiMenuChildNavigator) navigable;
             if (navigator.getAnalytics() != null) {
-                analyticsHelper.sendAnalytics(navigator.getAnalytics());
+                analyticsHelper.sendAnalytics(navigator.getAnalytics(), false);
             }
             AppUiPointer pointer = navigator.getDestination();
             String type = pointer.getType();
             String title = navigator.getTitle();
 
             if ("dialog-html".equals(type)) {
-                webViewOverlay.showAndLoadUrl(title, pointer.getUri());
+                showAndLoadWebViewOverlay(title, pointer.getUri());
                 showWebViewContainer(!webviewExpanded, true);
             } else if ("html".equals(type)) {
                 NavigationUtil.startWebviewActivity(this, title, pointer.getUri(), false);
@@ -2203,7 +2199,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
             // becomes 90000.
             final Long endTime = cuepoint.getEndTime();
             if (endTime != null && playerFragment instanceof AreenaVideoPlayerFragment) {
-                ((AreenaVideoPlayerFragment) playerFragment).setPosition(endTime * 1000L, true);
+                ((AreenaVideoPlayerFragment) playerFragment).getMediaControl().seekTo((int) (endTime * 1000L));
             }
         });
         cueView.addView(titleTv);
@@ -2354,7 +2350,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         }
 
         if (load) {
-            webViewOverlay.showAndLoadUrl(title, pointer.getUri());
+            showAndLoadWebViewOverlay(title, pointer.getUri());
             showWebViewContainer(true, true);
         }
         liveInteractionNavigatorCreated = true;
@@ -2430,7 +2426,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     }
 
 
-    @Override
     public void showMiniPlayerSnackBar() {
     }
 
@@ -2480,34 +2475,64 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
      * JavaScript bridge calls arrive on a WebView background thread, so every UI change is posted
      * to the main thread.
      */
+    /**
+     * Shows the web overlay with the given title and loads the page into it.
+     */
+    private void showAndLoadWebViewOverlay(String title, String url) {
+        webViewOverlay.setVisibility(View.VISIBLE);
+        webViewOverlay.setTitle(title);
+        webViewOverlay.loadUrl(url, null, null);
+    }
+
+    /**
+     * Blanks the closed overlay, so its page stops playing and running scripts.
+     */
+    private void clearWebViewOverlay() {
+        if (webViewOverlay.getWebView() != null) {
+            webViewOverlay.getWebView().loadUrl("about:blank");
+        }
+    }
+
     public class NativeBridgeInterface extends JavascriptNativeBridgeInterface {
 
+        private final Context context;
+
         public NativeBridgeInterface(Context context) {
-            super(context);
+            this.context = context;
+        }
+
+        /**
+         * A null or empty message shows no toast.
+         */
+        @Override
+        public void toast(String msg) {
+            if (!TextUtils.isEmpty(msg)) {
+                android.widget.Toast.makeText(context, msg, android.widget.Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override
-        protected void showSpinner(boolean show) {
+        public void showSpinner(boolean show) {
         }
 
         @Override
-        protected void playVideo(String url) {
+        public void playVideo(String url) {
 
         }
 
         @Override
-        protected void close() {
+        public void close() {
             AreenaPlayerActivity.this.runOnUiThread(() -> {
                 if (webViewOverlay != null) {
                     webViewOverlay.setVisibility(View.GONE);
-                    webViewOverlay.clear();
+                    clearWebViewOverlay();
                     showWebViewContainer(false, true);
                 }
             });
         }
 
         @Override
-        protected void setTitle(String title) {
+        public void setTitle(String title) {
             AreenaPlayerActivity.this.runOnUiThread(() -> {
                 if (webViewOverlay != null) {
                     webViewOverlay.setTitle(title);
@@ -2516,7 +2541,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         }
 
         @Override
-        protected void setShareUrl(String url) {
+        public void setShareUrl(String url) {
             AreenaPlayerActivity.this.runOnUiThread(() -> {
                 if (webViewOverlay != null) {
                     webViewOverlay.setShareUrl(url);

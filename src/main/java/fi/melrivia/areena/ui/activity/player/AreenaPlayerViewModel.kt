@@ -84,6 +84,12 @@ class AreenaPlayerViewModel(
     val casting = MutableLiveData(false)
     val isPlaying = MutableLiveData(false)
     val castDeviceName get() = castManager
+    val isInMultiWindowLiveData = MutableLiveData(false)
+
+    /**
+     * The live-interaction controls row shown in landscape.
+     */
+    val landscapeControlsVisible = MutableLiveData(false)
     val episodeCardLiveData: LiveData<ViewModelCard?> get() = cardLiveData
 
     /**
