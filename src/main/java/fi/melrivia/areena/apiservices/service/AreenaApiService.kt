@@ -2,9 +2,8 @@ package fi.melrivia.areena.apiservices.service
 
 import api.ContentApi
 import app.appui.Page
-import com.google.common.collect.ArrayListMultimap
-import com.google.common.collect.Multimap
-import com.google.common.collect.Multimaps
+import fi.melrivia.areena.util.AppUtils
+import fi.melrivia.areena.util.Multimap
 import timber.log.Timber
 import fi.melrivia.areena.apiservices.interceptor.LogInterceptor
 import fi.melrivia.areena.apiservices.serviceinterface.AreenaApiServiceInterface
@@ -169,7 +168,7 @@ class AreenaApiService(historyScheduler: Scheduler,
             .subscribeOn(Schedulers.io())
 
     private fun invertSlugs(slugs: Map<String, String>?): Multimap<String, String> =
-        Multimaps.invertFrom(Multimaps.forMap(slugs ?: emptyMap()), ArrayListMultimap.create<String, String>())
+        AppUtils.invertMap(slugs ?: emptyMap())
     internal fun getOnDemandCards(playbackContext: PlaybackContext?, offset: Int, limit: Int): Observable<Page<List<ViewModelCard>>> {
         val optionalArgs = mutableMapOf("filter.availability" to "ondemand",
                                         "offset" to offset.toString())

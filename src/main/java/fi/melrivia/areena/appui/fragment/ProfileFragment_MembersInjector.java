@@ -1,6 +1,6 @@
 package fi.melrivia.areena.appui.fragment;
 
-import com.squareup.otto.Bus;
+import fi.melrivia.areena.event.RxBus;
 
 import dagger.MembersInjector;
 
@@ -16,19 +16,19 @@ import javax.inject.Provider;
 public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   private final Provider<AbstractLoginService> loginServiceProvider;
 
   public ProfileFragment_MembersInjector(Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
+      Provider<RxBus> busProvider, Provider<AbstractLoginService> loginServiceProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.busProvider = busProvider;
     this.loginServiceProvider = loginServiceProvider;
   }
 
   public static MembersInjector<ProfileFragment> create(
-      Provider<AnalyticsHelper> analyticsHelperProvider, Provider<Bus> busProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider, Provider<RxBus> busProvider,
       Provider<AbstractLoginService> loginServiceProvider) {
     return new ProfileFragment_MembersInjector(analyticsHelperProvider, busProvider, loginServiceProvider);
   }
