@@ -1,0 +1,169 @@
+package fi.melrivia.areena
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import fi.melrivia.standin.StandInServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The host's part, shared by the start command (StartApp) and the tests: the stand-in server on 127.0.0.1:8765 (the
+ * port the app's resources name), starting activities as the platform would, letting the main looper and the app's
+ * background work run, and reading, clicking and typing on what is on screen (views and Compose semantics).
+ */
+class AppHost {
+    val stack = ArrayList<ActivityController<out Activity>>()
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    init {
+        server
+        // Frames run as the clock advances, so an endless animation doesn't keep the looper busy forever.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    /** Starts an activity as the platform would: explicit, else resolved from the manifest's filters. */
+    fun start(intent: Intent): Activity? {
+        val app = RuntimeEnvironment.getApplication()
+        val cls = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(cls) as Class<out Activity>
+        stack.lastOrNull()?.pause()?.stop()
+        stack.add(Robolectric.buildActivity(type, intent).setup())
+        return top
+    }
+
+    /** Lets the main looper and the app's background work run for [ms], following started and finished activities. */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val started = top?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (started != null) start(started)
+            while (stack.isNotEmpty() && (top!!.isFinishing || top!!.isDestroyed)) {
+                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                stack.lastOrNull()?.restart()?.resume()
+            }
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Settles until [condition] holds, for at most [ms]. */
+    fun until(ms: Long = 15000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            settle(100)
+            if (condition()) return true
+        }
+        return false
+    }
+
+    fun roots(): List<View> {
+        val wm = WindowManagerGlobal.getInstance()
+        return wm.viewRootNames.mapNotNull { wm.getRootView(it) }.filter { it.isShown }
+    }
+
+    fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    private fun semantics(v: View): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return (v as? ViewRootForTest)?.semanticsOwner?.let { all(it.unmergedRootSemanticsNode) } ?: emptyList()
+    }
+
+    private fun label(n: SemanticsNode): String = listOfNotNull(
+        n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+        n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+    ).joinToString(" ")
+
+    private fun idName(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+
+    /** The visible texts, top window last; a clickable one in [brackets]. */
+    fun texts(): List<String> {
+        val out = ArrayList<String>()
+        for (root in roots()) for (v in views(root)) {
+            if (!v.isShown) continue
+            if (v is TextView && v.text.isNotBlank()) {
+                out += (if (v.isClickable || v is EditText) "[${v.text}]" else v.text.toString()).replace('\n', ' ')
+            } else if (v.isClickable && !v.contentDescription.isNullOrBlank()) {
+                out += "[${v.contentDescription}]"
+            }
+            for (n in semantics(v)) {
+                val t = label(n)
+                if (t.isNotBlank()) out += if (n.config.getOrNull(SemanticsActions.OnClick) != null) "[$t]" else t
+            }
+        }
+        return out
+    }
+
+    fun screenshot(file: File) {
+        val root = top?.window?.decorView ?: return
+        if (root.width <= 0 || root.height <= 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Clicks the view or Compose node whose text, content description or id name is [what]. */
+    fun click(what: String): Boolean {
+        for (root in roots().reversed()) {
+            for (v in views(root)) {
+                if (!v.isShown) continue
+                val text = (v as? TextView)?.text?.toString()
+                if (text == what || v.contentDescription?.toString() == what || idName(v) == what) {
+                    var c: View? = v
+                    while (c != null && !c.isClickable) c = c.parent as? View
+                    (c ?: v).performClick()
+                    return true
+                }
+                val node = semantics(v).firstOrNull { label(it) == what } ?: semantics(v).firstOrNull { label(it).contains(what) }
+                if (node != null) {
+                    var n: SemanticsNode? = node
+                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                    n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: continue
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun focusedEdit(): EditText? = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
+        .filter { it.isShown }.let { edits -> edits.firstOrNull { it.hasFocus() } ?: edits.firstOrNull() }
+
+    fun type(text: String): Boolean {
+        focusedEdit()?.let { it.requestFocus(); it.setText(text); return true }
+        for (root in roots()) for (v in views(root)) semantics(v)
+            .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)); return true }
+        return false
+    }
+
+    companion object {
+        /** One stand-in server for the whole JVM (the app's resources name its port). */
+        val server: StandInServer? by lazy { try { StandInServer.start(8765) } catch (e: Exception) { null } }
+    }
+}

@@ -1,0 +1,23 @@
+package fi.melrivia.areena
+
+import java.lang.reflect.Method
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.Sandbox
+
+/**
+ * Robolectric as the app's host, doing one more part of the platform's work: the content providers declared in the
+ * manifest are installed before the Application's onCreate, as on a device (Firebase starts from its init provider).
+ * A crash on a background thread is printed, as the platform logs it, instead of ending the JVM (Crashlytics' handler
+ * exits when it finds no default handler to hand the crash to).
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = sandbox.javaClass.getMethod("getTestEnvironment").invoke(sandbox)
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("crash in ${thread.name}: ${e.stackTraceToString()}") }
+        }
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
