@@ -55,7 +55,18 @@ import javax.inject.Provider;
  */
 public abstract class AreenaComponent implements AreenaInjector, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, MobileSearchContentProvider.EntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, MobileSearchContentProvider.EntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        // The receivers' Hilt bases cast the application component to these (their inject methods are the graph's).
+        fi.melrivia.areena.receiver.BootReceiverEntryPoint, fi.melrivia.areena.receiver.DismissReminderReceiverEntryPoint,
+        fi.melrivia.areena.receiver.ShareReceiverEntryPoint, fi.melrivia.areena.receiver.AreenaWidgetReceiverEntryPoint,
+        fi.melrivia.areena.reminder.ReminderReceiverEntryPoint, fi.melrivia.areena.receiver.ActionReceiverEntryPoint {
+
+    /** Hilt's fragment bases read this multibinding; nothing contributes to it, so the getContext() fix stays on. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
 
     public Provider<Context> contextProvider;
     public Provider<Context> applicationContextProvider;

@@ -1,7 +1,9 @@
 package fi.melrivia.areena
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -11,6 +13,8 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,15 +45,40 @@ class AppHost {
         ShadowChoreographer.setPaused(true)
     }
 
-    /** Starts an activity as the platform would: explicit, else resolved from the manifest's filters. */
+    /**
+     * Starts an activity as the platform would: explicit, else resolved from the manifest's filters. It joins the app's
+     * one task (so it is the task root only when nothing else runs); FLAG_ACTIVITY_CLEAR_TOP finishes the activities
+     * above a running one of its class, and a single-top one (launch mode or flag) already on top gets the intent in
+     * onNewIntent instead of a second instance.
+     */
     fun start(intent: Intent): Activity? {
         val app = RuntimeEnvironment.getApplication()
         val cls = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: return null
+        val launchMode = runCatching { app.packageManager.getActivityInfo(ComponentName(app, cls), 0).launchMode }.getOrNull()
+        val singleTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val running = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) stack.indexOfLast { it.get().javaClass.name == cls } else -1
+        if (running >= 0 && running < stack.size - 1) {
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            while (stack.size > running + 1) stack.removeAt(stack.size - 1).destroy()
+            if (singleTop) {
+                stack[running].newIntent(intent).restart().resume()
+                return top
+            }
+            stack.removeAt(running).destroy()
+        } else if (running >= 0 && !singleTop) {
+            stack.removeAt(running).pause().stop().destroy()
+        }
+        if (singleTop && top?.javaClass?.name == cls) {
+            stack.last().pause().newIntent(intent).resume()
+            return top
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(cls) as Class<out Activity>
-        stack.lastOrNull()?.pause()?.stop()
-        stack.add(Robolectric.buildActivity(type, intent).setup())
+        stack.lastOrNull()?.takeIf { (it.get() as? LifecycleOwner)?.lifecycle?.currentState != Lifecycle.State.CREATED }?.pause()?.stop()
+        val controller = Robolectric.buildActivity(type, intent)
+        shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty())
+        stack.add(controller.setup())
         return top
     }
 
@@ -66,6 +95,12 @@ class AppHost {
             }
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** Closes every activity, as leaving the app would; the process (and its singletons) stays. */
+    fun finishAll() {
+        stack.removeLastOrNull()?.pause()?.stop()?.destroy()
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).destroy()
     }
 
     /** Settles until [condition] holds, for at most [ms]. */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
  * launcher activity through its own Application, with the stand-in server on 127.0.0.1:8765. After each step it
  * prints the visible texts of the screen and saves a PNG of it, then takes one action from standard input:
  * `click <text or id>`, `type <text>`, `enter`, `back`, `open <uri>`, `intent <action> [key=value ...]`,
- * `wait <ms>`, `quit`.
+ * `wait <ms>`, `login <email> <password>` (the login web page's part: see WebPage), `quit`.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,11 +49,13 @@ class StartApp {
                         arg.split(" ").drop(1).forEach { putExtra(it.substringBefore("="), it.substringAfter("=")) }
                     }) ?: println("no activity handles $arg")
                     "wait" -> host.settle(arg.toLongOrNull() ?: 1000)
+                    "login" -> WebPage(host).submit(mapOf("username" to arg.substringBefore(" "), "password" to arg.substringAfter(" ")))
+                        .let { if (it < 0) println("no web view on screen") else println("login page answered $it") }
                     "" -> {}
                     else -> println("unknown command: $cmd")
                 }
             } catch (e: Throwable) {
-                println("error: $e")
+                println("error: $e"); e.printStackTrace(System.out)
             }
         }
     }

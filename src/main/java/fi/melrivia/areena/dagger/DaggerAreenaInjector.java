@@ -1303,6 +1303,12 @@ public final class DaggerAreenaInjector {
         }
 
         @Override
+        public void inject(fi.melrivia.areena.receiver.ConnectivityReceiver connectivityReceiver) {
+            fi.melrivia.areena.receiver.ConnectivityReceiver_MembersInjector.injectLocationsApiService(connectivityReceiver, locationsApiServiceProvider.get());
+            fi.melrivia.areena.receiver.ConnectivityReceiver_MembersInjector.injectConfigurationManager(connectivityReceiver, configurationManagerProvider.get());
+        }
+
+        @Override
         public void inject(PersistentChildViewModelCardsDialogModal persistentChildViewModelCardsDialogModal) {
             injectPersistentChildViewModelCardsDialogModal(persistentChildViewModelCardsDialogModal);
         }
@@ -2057,6 +2063,7 @@ public final class DaggerAreenaInjector {
             // activity's and the fragments'.
             AreenaPlayerService_MembersInjector.injectAreenaUserQueueController(instance, areenaUserQueueController());
             AreenaPlayerService_MembersInjector.injectPlayerParamsController(instance, playerParamsControllerProvider.get());
+            AreenaPlayerService_MembersInjector.injectFeatureFlagManager(instance, featureFlagStoreProvider.get());
             return instance;
         }
 

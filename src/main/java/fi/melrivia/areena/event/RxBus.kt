@@ -14,8 +14,9 @@ import com.squareup.otto.Subscribe
 class RxBus {
     private val subject = SerializedSubject<RxEvent, RxEvent>(PublishSubject.create())
 
+    /** Buffered, so a subscriber that hands events to another thread misses none posted in a burst. */
     val events: Observable<RxEvent>
-        get() = subject.asObservable()
+        get() = subject.onBackpressureBuffer()
 
     fun post(event: RxEvent) {
         subject.onNext(event)
@@ -30,7 +31,7 @@ class RxBus {
     }
 
     fun subscribeOnMainThread(onEvent: (RxEvent) -> Unit): Subscription {
-        return subject.observeOn(AndroidSchedulers.mainThread()).subscribe { event -> onEvent(event) }
+        return subject.onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe { event -> onEvent(event) }
     }
 
     private val registrations = HashMap<Any, Subscription>()

@@ -214,6 +214,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sparseLayoutIds.put(R.layout.tab_item, 85);
     sparseLayoutIds.put(R.layout.view_app_ui_notification, 86);
     sparseLayoutIds.put(R.layout.view_player_playlist, 87);
+    // Added: AppUiViewWebViewFragment inflates app_ui_list_webview (nothing registered it).
+    sparseLayoutIds.put(R.layout.app_ui_list_webview, 88);
   }
 
   /**
@@ -823,6 +825,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_player_playlist is invalid. Received: " + tag);
         }
+        case 88: {
+          if ("layout/app_ui_list_webview_0".equals(tag)) {
+            return new fi.melrivia.areena.shared.databinding.AppUiListWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_ui_list_webview is invalid. Received: " + tag);
+        }
       }
     }
     // Reached for any layout id absent from sparseLayoutIds. Null here means the layout is not
@@ -970,6 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tab_item_0", R.layout.tab_item);
       sKeys.put("layout/view_app_ui_notification_0", R.layout.view_app_ui_notification);
       sKeys.put("layout/view_player_playlist_0", R.layout.view_player_playlist);
+      sKeys.put("layout/app_ui_list_webview_0", R.layout.app_ui_list_webview);
     }
   }
 

@@ -193,7 +193,11 @@ class WebviewCookieManagerProxy(context: Context) : CookieManager(null, null), C
     }
 
     companion object {
-        val YLE_URI: HttpUrl = "https://broadcaster.example".toHttpUrl()
+        /**
+         * The login cookies are read from (and written to) the configured login service's host; the fixed
+         * site address stays the fallback before a configuration is loaded.
+         */
+        val YLE_URI: HttpUrl get() = Utils.appConfig.apiUrlConfig?.loginApiBaseUrl?.toHttpUrl()?.resolve("/") ?: "https://broadcaster.example".toHttpUrl()
     }
 
     init {

@@ -43,6 +43,11 @@ final class Api {
     private final Accounts accounts;
     private final List<Route> routes = new ArrayList<>();
 
+    /** Set by tests (StandInServer.setMinVersion / setUnavailable): the served minimum app version (null: the data
+     *  set's) and the paths that answer 503, as during an outage. */
+    volatile Integer minVersion;
+    final java.util.Set<String> unavailable = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     Api(Catalog catalog, Accounts accounts) {
         this.catalog = catalog;
         this.accounts = accounts;
@@ -59,6 +64,10 @@ final class Api {
 
     /** Finds the route of the call; a known path with another method gives 405, an unknown one 404. */
     void dispatch(Call call) throws IOException {
+        if (unavailable.contains(call.path)) {
+            error(call, 503, "unavailable", "Service unavailable: " + call.path);
+            return;
+        }
         boolean pathKnown = false;
         for (Route r : routes) {
             Matcher m = r.pattern.matcher(call.path);
@@ -138,7 +147,11 @@ final class Api {
     private void configRoutes() {
         on("GET", "/", c -> c.json(200, obj("service", "stand-in for the app's HTTP APIs", "base", catalog.base,
                 "config", catalog.base + "/config/api-url.json")));
-        on("GET", "/config/api-url(-test)?\\.json", c -> c.json(200, catalog.template("api-url.json")));
+        on("GET", "/config/api-url(-test)?\\.json", c -> {
+            JsonNode config = catalog.template("api-url.json");
+            if (minVersion != null) ((ObjectNode) config).put("minVer", minVersion);
+            c.json(200, config);
+        });
         on("GET", "/config/global(-test)?\\.json", c -> c.json(200, catalog.template("global.json")));
         on("GET", "/global/car-app_v1(-dev)?(-sv)?\\.json", c -> c.json(200, catalog.template("ui/car-app.json")));
         on("GET", "/consent/consent-ui-v[12]\\.json", c -> c.json(200, catalog.template("consent.json")));

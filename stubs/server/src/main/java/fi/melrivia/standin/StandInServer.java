@@ -22,11 +22,24 @@ public final class StandInServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final String baseUrl;
+    private final Api api;
 
-    private StandInServer(HttpServer http, ExecutorService pool, String baseUrl) {
+    private StandInServer(HttpServer http, ExecutorService pool, String baseUrl, Api api) {
         this.http = http;
         this.pool = pool;
         this.baseUrl = baseUrl;
+        this.api = api;
+    }
+
+    /** Serves this minimum app version in the API URL configuration ("minVer"); null serves the data set's. */
+    public void setMinVersion(Integer minVersion) {
+        api.minVersion = minVersion;
+    }
+
+    /** Answers the given path (e.g. "/config/api-url.json") with 503 while {@code unavailable} is true. */
+    public void setUnavailable(String path, boolean unavailable) {
+        if (unavailable) api.unavailable.add(path);
+        else api.unavailable.remove(path);
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = any free port). */
@@ -42,7 +55,7 @@ public final class StandInServer {
         });
         http.setExecutor(pool);
         http.start();
-        return new StandInServer(http, pool, base);
+        return new StandInServer(http, pool, base, api);
     }
 
     private static void serve(Api api, HttpExchange exchange) throws IOException {
@@ -56,6 +69,10 @@ public final class StandInServer {
         } catch (Exception e) {
             if (!call.answered()) Api.error(call, 500, "server_error", String.valueOf(e));
         } finally {
+            // -Dstandin.log=true prints each request and its status (for following what the app asks).
+            if (Boolean.getBoolean("standin.log")) {
+                System.out.println("standin " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + exchange.getResponseCode());
+            }
             exchange.close();
         }
     }

@@ -1,0 +1,55 @@
+package fi.melrivia.areena
+
+import android.webkit.CookieManager
+import android.webkit.WebView
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The part of a web page shown in the app's web view, which Robolectric's WebView does not load: submitting the
+ * page's form to the page's own address (the stand-in's login form posts to itself), storing the answer's cookies
+ * for that address as the web engine does, and sending the command the answering page sends through the app's
+ * JavaScript bridge (the object the app registered on the web view under [bridgeName]). Nothing else of the app is
+ * touched.
+ */
+class WebPage(private val host: AppHost, private val bridgeName: String = "yleNative") {
+
+    /** The web view on screen (top window last). */
+    fun webView(): WebView? = host.roots().flatMap { host.views(it).toList() }.filterIsInstance<WebView>().lastOrNull()
+
+    /** The address the app loaded into the web view on screen. */
+    fun url(): String? = webView()?.let { shadowOf(it).lastLoadedUrl }
+
+    /**
+     * Posts [fields] as the page's form, stores the cookies of the answer, then sends the bridge command that the
+     * answering page's script sends (if any). Returns the HTTP status of the answer, or -1 with no web view on screen.
+     */
+    fun submit(fields: Map<String, String>): Int {
+        val web = webView() ?: return -1
+        val url = shadowOf(web).lastLoadedUrl ?: return -1
+        // The web engine's own request: not through the app's HTTP client or its java.net cookie handler.
+        val request = Request.Builder().url(url.substringBefore("?"))
+            .post(FormBody.Builder().apply { fields.forEach { (k, v) -> add(k, v) } }.build())
+            .apply { CookieManager.getInstance().getCookie(url)?.let { header("Cookie", it) } }.build()
+        val (status, page) = OkHttpClient().newCall(request).execute().use { answer ->
+            answer.headers("Set-Cookie").forEach { CookieManager.getInstance().setCookie(url, it) }
+            answer.code to answer.body?.string().orEmpty()
+        }
+        COMMAND.findAll(page).forEach { send(web, it.groupValues[1]) }
+        return status
+    }
+
+    /** Sends [command] through the app's bridge, as the page's script does. */
+    fun send(command: String, web: WebView? = webView()) = web?.let { send(it, command) }
+
+    private fun send(web: WebView, command: String) {
+        val bridge = shadowOf(web).getJavascriptInterface(bridgeName) ?: error("no bridge '$bridgeName' on the web view")
+        bridge.javaClass.getMethod("sendCommand", String::class.java).invoke(bridge, command)
+    }
+
+    companion object {
+        private val COMMAND = Regex("""\.sendCommand\('([^']*)'\)""")
+    }
+}

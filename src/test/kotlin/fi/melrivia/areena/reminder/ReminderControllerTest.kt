@@ -1,0 +1,90 @@
+package fi.melrivia.areena.reminder
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import app.appui.Page
+import app.json.AppUiObjectMapper
+import com.fasterxml.jackson.core.type.TypeReference
+import com.yle.webtv.R
+import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.BackgroundHost
+import fi.melrivia.areena.appui.model.ViewModelCard
+import org.joda.time.DateTime
+import org.joda.time.Minutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class ReminderControllerTest {
+    private val bg = BackgroundHost()
+    private val controller get() = bg.graph.provideReminderScheduler()
+    private val alarmManager get() = bg.app.getSystemService(AlarmManager::class.java)!!
+    private val notifications get() = shadowOf(bg.app.getSystemService(NotificationManager::class.java)!!)
+
+    private fun card(id: String): ViewModelCard = AppUiObjectMapper.InstanceHolder.INSTANCE
+        .readValue(bg.server("/v1/ui/cards/$id.json"), object : TypeReference<Page<ViewModelCard>>() {}).data!!
+
+    /** What the reminder button runs (on an io thread) for the card. */
+    private fun setReminder(card: ViewModelCard, minutesBefore: Int) =
+        SetReminderTask(card, minutesBefore, card.pointer!!.uri, controller).call()
+
+    @Test
+    fun alarmShowsTheReminderAndItsDismissIsReported() {
+        val card = card("e-106") // on demand from the day after tomorrow
+        setReminder(card, 15)
+        val alarm = shadowOf(alarmManager).peekNextScheduledAlarm()!!
+        val start = card.getAvailabilityStart()!!
+        assertEquals(start.minusMinutes(15).millis, alarm.triggerAtMs)
+
+        bg.fire(alarm.operation!!)
+        val notification = notifications.allNotifications.single()
+        assertEquals("Juhannus", notification.extras.getString(Notification.EXTRA_TITLE))
+        val minutes = Minutes.minutesBetween(DateTime(), start).minutes
+        val text = notification.extras.getString(Notification.EXTRA_TEXT)
+        assertTrue(text, text == bg.app.getString(R.string.reminder_notificaton_msg, minutes) ||
+            text == bg.app.getString(R.string.reminder_notificaton_msg, minutes + 1))
+        val play = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(Intent.ACTION_VIEW, play.action)
+        assertEquals("true", play.data!!.getQueryParameter("autoplay"))
+        assertTrue(bg.host.until { controller.findReminder("e-106") == null })
+
+        bg.fire(notification.deleteIntent)
+        assertTrue(bg.log.any { it.contains("name=[reminder-dismiss]") })
+    }
+
+    @Test
+    fun reminderAtTheStartSaysItStartsNow() {
+        val card = card("p-400") // on demand since some days
+        setReminder(card, 0)
+        val alarm = shadowOf(alarmManager).peekNextScheduledAlarm()!!
+        assertEquals(card.getAvailabilityStart()!!.millis, alarm.triggerAtMs)
+
+        bg.fire(alarm.operation!!)
+        assertEquals(bg.app.getString(R.string.reminder_notification_now_msg),
+            notifications.allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun bootReschedulesComingRemindersAndDropsPassedOnes() {
+        val coming = card("e-106")
+        setReminder(coming, 15)
+        setReminder(card("p-400"), 0)
+        // Alarms don't survive a reboot.
+        shadowOf(alarmManager).scheduledAlarms.forEach { alarmManager.cancel(it.operation!!) }
+
+        bg.app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(coming.getAvailabilityStart()!!.minusMinutes(15).millis),
+            shadowOf(alarmManager).scheduledAlarms.map { it.triggerAtMs })
+        assertTrue(bg.host.until { controller.findReminder("p-400") == null })
+        assertNotNull(controller.findReminder("e-106"))
+    }
+}
