@@ -3,9 +3,9 @@
 
 Run from this directory: python3 make_media.py
 It writes
-  tone.wav      3 s, 440 Hz sine, 8 kHz mono 16-bit PCM (on-demand and live audio)
+  tone.wav      20 s, 440 Hz sine, 8 kHz mono 16-bit PCM (on-demand and live audio)
   video0.ts     4 s, 64x48, 5 fps H.264 (I_PCM macroblocks, plain grey frames fading) in MPEG-TS
-  video.m3u8    HLS media playlist holding video0.ts (on-demand and live video)
+  video.m3u8    HLS media playlist playing video0.ts five times, 20 s (on-demand and live video)
   subs-fi.vtt   WebVTT subtitles for the video
 Nothing is drawn or fetched; the frames are flat grey shades.
 """
@@ -14,7 +14,7 @@ import struct
 
 # ---------------------------------------------------------------- audio
 
-def write_wav(path, seconds=3, rate=8000, freq=440.0):
+def write_wav(path, seconds=20, rate=8000, freq=440.0):
     n = seconds * rate
     frames = b"".join(struct.pack("<h", int(12000 * math.sin(2 * math.pi * freq * i / rate))) for i in range(n))
     header = b"RIFF" + struct.pack("<I", 36 + len(frames)) + b"WAVE"
@@ -208,10 +208,15 @@ def write_ts(path):
         f.write(out)
 
 
+# The playlist plays the segment this many times (a 20 s video), so a test can use the player while it plays.
+REPEATS = 5
+
+
 def write_playlist(path):
     with open(path, "w") as f:
         f.write("#EXTM3U\n# Stand-in for the app's HTTP APIs: the test video (made by make_media.py)\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:%d\n#EXT-X-MEDIA-SEQUENCE:0\n"
-                "#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:%d.0,\nvideo0.ts\n#EXT-X-ENDLIST\n" % (SECONDS, SECONDS))
+                "#EXT-X-PLAYLIST-TYPE:VOD\n" % SECONDS + "#EXT-X-DISCONTINUITY\n".join(["#EXTINF:%d.0,\nvideo0.ts\n" % SECONDS] * REPEATS)
+                + "#EXT-X-ENDLIST\n")
 
 
 def write_vtt(path):

@@ -99,7 +99,7 @@ public final class ItemImageBinding extends CardBaseBinding {
         if (dirty1) {
             this.imageBinding.setCard(card);
         }
-        this.imageBinding.executePendingBindings();
+        executeBindingsOn(this.imageBinding);
     }
 
     /**

@@ -139,6 +139,6 @@ public final class MainLayoutBinding extends CoordinatorLayoutBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        loadingSpinner.executePendingBindings();
+        executeBindingsOn(loadingSpinner);
     }
 }

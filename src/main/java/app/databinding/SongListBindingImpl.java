@@ -92,7 +92,7 @@ public final class SongListBindingImpl extends RecyclerContainerBinding {
             this.loadingBinding.setVisible(loadingVisible);
         }
         // Runs on every pass, outside the flag check.
-        this.loadingBinding.executePendingBindings();
+        executeBindingsOn(this.loadingBinding);
     }
 
     @Override

@@ -79,6 +79,8 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
     }
 
     override fun injectEpgFragment(fragment: ProfileFragment) {
+        // The graph injects the fields of its AppUiFragment base (analytics, bus, login service, user)
+        appComponent.inject(fragment)
         fragment.featureFlagManager = appComponent.featureFlagStoreProvider.get()
     }
 

@@ -551,11 +551,11 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
     }
     // Included bindings run after the setters above, so they see this pass's values. They run on
     // every pass, whatever flags were set.
-    innerBinding.executePendingBindings();
-    broadcastStatus.executePendingBindings();
-    toolbarBinding.executePendingBindings();
-    badgeCount.executePendingBindings();
-    operators.executePendingBindings();
+    executeBindingsOn(innerBinding);
+    executeBindingsOn(broadcastStatus);
+    executeBindingsOn(toolbarBinding);
+    executeBindingsOn(badgeCount);
+    executeBindingsOn(operators);
 }
   public final void setCard(fi.melrivia.areena.appui.model.ViewModelCard Card) {
     this.card = Card;

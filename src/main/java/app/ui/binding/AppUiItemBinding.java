@@ -217,8 +217,8 @@ public final class AppUiItemBinding extends CardItemBinding4 {
         }
         // Called on every pass, whatever bits were set, after all values have been pushed to the
         // included bindings.
-        this.imageItem.executePendingBindings();
-        this.bodyBinding.executePendingBindings();
+        executeBindingsOn(this.imageItem);
+        executeBindingsOn(this.bodyBinding);
     }
 
     /**

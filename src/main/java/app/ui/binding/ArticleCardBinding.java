@@ -299,9 +299,9 @@ public final class ArticleCardBinding extends fi.melrivia.areena.shared.databind
         if ((dirtyFlags & 0x48L) != 0) {
             this.mboundView4.setOnClickListener(cardClickListener);
         }
-        mboundView5.executePendingBindings();
-        mboundView6.executePendingBindings();
-        mboundView7.executePendingBindings();
+        executeBindingsOn(mboundView5);
+        executeBindingsOn(mboundView6);
+        executeBindingsOn(mboundView7);
     }
     // dirty flags: 0x1 clickListener, 0x2 imageClickListener, 0x4 card, 0x8 cardClickListener,
     // 0x10 title, 0x40 initial bind, 0x80/0x100 background colour choice

@@ -221,8 +221,8 @@ public final class AudioItemCardBinding extends CardActionsBinding3  {
         if ((dirtyFlags & 0x21L) != 0) {
             this.mboundView3.setClickListener(secondClickListener);
         }
-        mboundView3.executePendingBindings();
-        mboundView4.executePendingBindings();
+        executeBindingsOn(mboundView3);
+        executeBindingsOn(mboundView4);
     }
     // dirty flags: 0x1 secondClickListener, 0x2 clickListener, 0x4 card, 0x8 title, 0x20 initial bind
     public long mDirtyFlags = 0xffffffffffffffffL;

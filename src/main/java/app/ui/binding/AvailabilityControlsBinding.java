@@ -226,8 +226,8 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
             this.menuItemBinding.setEnabled(CardIsInUserQueueGet);
         }
         // The children's e() runs last, after every setter call on them in this pass.
-        menuItemBinding.executePendingBindings();
-        cardLabelBinding.executePendingBindings();
+        executeBindingsOn(menuItemBinding);
+        executeBindingsOn(cardLabelBinding);
     }
     /* flag mapping
         flag 0 (0x1L): card.inUserQueue

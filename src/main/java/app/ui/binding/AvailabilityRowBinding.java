@@ -252,7 +252,7 @@ public final class AvailabilityRowBinding extends DescriptionBinding {
             this.subtitleView.setAutoSizeMaxLines(compact != 0);
         }
         // Runs after setCard, so the row binds the new card in the same pass.
-        this.rowBinding.executePendingBindings();
+        executeBindingsOn(this.rowBinding);
     }
     @Override
     public final void setShowDetails(boolean object) {

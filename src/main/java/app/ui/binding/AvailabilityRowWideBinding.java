@@ -363,7 +363,7 @@ public final class AvailabilityRowWideBinding extends CardLoadingBinding {
     if ((dirtyFlags & 0x1aL) != 0) {
       BindingAdaptersKt.setGone(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelCardIsProgressNot);
     }
-    mboundView5.executePendingBindings();
+    executeBindingsOn(mboundView5);
   }
   /* flag mapping
       flag 0 (0x1L): card.currentProgress

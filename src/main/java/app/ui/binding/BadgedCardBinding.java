@@ -250,8 +250,8 @@ public final class BadgedCardBinding extends CardTextBinding2 {
         }
 
         // Both children run on every pass, so their own pending changes apply too.
-        this.imageItem.executePendingBindings();
-        this.badgeCount.executePendingBindings();
+        executeBindingsOn(this.imageItem);
+        executeBindingsOn(this.badgeCount);
     }
 
     public final void setCard(ViewModelCard card) {

@@ -171,8 +171,8 @@ public final class CardControlsBinding extends AppUiIconBinding {
             this.controls.setClickListener(clickListener);
         }
         // Child bindings run on every pass, whatever the flags.
-        badgeCountBinding.executePendingBindings();
-        controls.executePendingBindings();
+        executeBindingsOn(badgeCountBinding);
+        executeBindingsOn(controls);
     }
 
     @Override

@@ -300,8 +300,8 @@ public final class CardMediumListBinding extends ActionBarBinding  {
             this.mboundView1.setOnClickListener(shareClickListener);
         }
         // The children are handled last, after all their setters above have run.
-        this.titleLayout.executePendingBindings();
-        this.textContent.executePendingBindings();
-        this.videoLayout.executePendingBindings();
+        executeBindingsOn(this.titleLayout);
+        executeBindingsOn(this.textContent);
+        executeBindingsOn(this.videoLayout);
     }
 }

@@ -615,8 +615,8 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
         if (loadingBarDirty != 0L) {
             BindingAdaptersKt.setGone(loadingBar, loadingBarGone);
         }
-        continueButtonOverlay.executePendingBindings();
-        availabilityOverlay.executePendingBindings();
+        executeBindingsOn(continueButtonOverlay);
+        executeBindingsOn(availabilityOverlay);
     }
 
     @Override

@@ -471,9 +471,9 @@ public final class CardTransmissionBinding extends CardControlsBinding2  {
         }
         // The includes are bound at once, after their inputs have been set, so they show the new
         // values in this same pass.
-        this.textBinding.executePendingBindings();
-        this.videoBinding.executePendingBindings();
-        this.titleBinding.executePendingBindings();
+        executeBindingsOn(this.textBinding);
+        executeBindingsOn(this.videoBinding);
+        executeBindingsOn(this.titleBinding);
     }
 
     // dirty flag

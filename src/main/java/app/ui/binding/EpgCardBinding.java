@@ -440,7 +440,7 @@ public final class EpgCardBinding extends ItemBodyBinding {
         }
 
         // Flushes the include now so the values passed above appear in this same pass.
-        this.cardActions.executePendingBindings();
+        executeBindingsOn(this.cardActions);
 
     }
 

@@ -237,12 +237,12 @@ public final class HeroBinding extends CardBindingBase {
         }
 
         // Included bindings are flushed in the same pass so they show the values set above.
-        this.mboundView3.executePendingBindings();
-        this.progressBar.executePendingBindings();
+        executeBindingsOn(this.mboundView3);
+        executeBindingsOn(this.progressBar);
 
         ViewDataBinding bindingData = this.bindingData.getBinding();
         if (bindingData != null) {
-            bindingData.executePendingBindings();
+            executeBindingsOn(bindingData);
         }
     }
 

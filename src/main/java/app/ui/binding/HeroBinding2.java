@@ -261,10 +261,10 @@ public final class HeroBinding2 extends CardActionsBinding {
 
         // Child bindings run on every pass, whatever the flags are. Values set on them above are
         // applied here.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
         ViewDataBinding stubBinding = this.viewStub.getBinding();
         if(stubBinding != null) {
-            stubBinding.executePendingBindings();
+            executeBindingsOn(stubBinding);
         }
     }
 

@@ -467,12 +467,12 @@ public final class HeroCardBinding extends CardItemBinding2 {
     }
     // Children flush after receiving this pass's card and listeners, so they render the new
     // values.
-    leftBadge.executePendingBindings();
-    includedLayout.executePendingBindings();
+    executeBindingsOn(leftBadge);
+    executeBindingsOn(includedLayout);
     // A trailer binding exists only after the stub has inflated.
     ViewDataBinding trailerBinding = viewStub.getBinding();
     if (trailerBinding != null) {
-      trailerBinding.executePendingBindings();
+      executeBindingsOn(trailerBinding);
     }
   }
 

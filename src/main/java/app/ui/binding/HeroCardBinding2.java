@@ -567,11 +567,11 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         {
             rightBadge.setLongClickListener(secondaryListener);
         }
-        rightBadge.executePendingBindings();
+        executeBindingsOn(rightBadge);
         ViewDataBinding stubBinding = viewStub.getBinding();
         if (stubBinding != null)
         {
-            stubBinding.executePendingBindings();
+            executeBindingsOn(stubBinding);
         }
     }
 

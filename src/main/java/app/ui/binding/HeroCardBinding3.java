@@ -295,10 +295,10 @@ public final class HeroCardBinding3 extends CardBindingBase {
         }
         // The nested bindings run after this binding has pushed the new card and listeners, so
         // they pick them up in the same pass.
-        this.descriptionBinding.executePendingBindings();
+        executeBindingsOn(this.descriptionBinding);
         ViewDataBinding stubBinding = this.bindingData.getBinding();
         if(stubBinding != null)
-        stubBinding.executePendingBindings();
+        executeBindingsOn(stubBinding);
     }
     @Override
     public final void invalidateAll() {

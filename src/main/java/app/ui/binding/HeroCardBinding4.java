@@ -233,10 +233,10 @@ public final class HeroCardBinding4 extends CardActionsBinding {
         }
         // Included bindings are executed on every pass, whatever flags are set, so their own
         // pending changes are applied as well.
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
         ViewDataBinding dataBinding2 = this.viewStub.getBinding();
         if (dataBinding2 != null) {
-            dataBinding2.executePendingBindings();
+            executeBindingsOn(dataBinding2);
         }
     }
 

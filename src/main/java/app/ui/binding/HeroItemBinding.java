@@ -387,10 +387,10 @@ public final class HeroItemBinding extends CardItemBinding2 {
             this.rightBadge.setLongClickListener(cardClickListener);
         }
         // Child bindings run after this pass has pushed their new variables.
-        this.rightBadge.executePendingBindings();
+        executeBindingsOn(this.rightBadge);
         ViewDataBinding trailerBinding = this.viewStub.getBinding();
         if (trailerBinding != null) {
-            trailerBinding.executePendingBindings();
+            executeBindingsOn(trailerBinding);
         }
     }
 

@@ -228,10 +228,10 @@ public final class HeroItemBinding2 extends CardBindingBase {
         }
         // The include and the inflated trailer bind in the same pass. The trailer binding is null
         // until the stub inflates.
-        mboundView6.executePendingBindings();
+        executeBindingsOn(mboundView6);
         ViewDataBinding trailerBinding = bindingData.getBinding();
         if (trailerBinding != null) {
-            trailerBinding.executePendingBindings();
+            executeBindingsOn(trailerBinding);
         }
     }
 

@@ -214,7 +214,7 @@ public final class ImageItemBinding extends CardBinding2 {
             this.cardLayout.setOnClickListener(onClickListener2);
         }
         // Called on every pass, whatever flags were set.
-        this.badge.executePendingBindings();
+        executeBindingsOn(this.badge);
     }
 
     public final void setCard(ViewModelCard viewModelCard) {

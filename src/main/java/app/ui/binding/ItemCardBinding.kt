@@ -338,7 +338,7 @@ class ItemCardBinding private constructor(bindingComponent: DataBindingComponent
             mRoot.setOnLongClickListener(longClickListener)
         }
         // Flushes the included binding now so its views update in the same pass as the card.
-        innerBinding.executePendingBindings()
+        executeBindingsOn(innerBinding)
     }
 
     /**

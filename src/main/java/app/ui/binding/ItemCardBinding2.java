@@ -182,9 +182,9 @@ public final class ItemCardBinding2 extends CardActionsBinding2 {
             this.buttonWrapper.setClickListener(onClickListener);
         }
         // The included bindings are executed on every pass, whatever flags are set.
-        buttonWrapper.executePendingBindings();
-        badgeCount.executePendingBindings();
-        bodyBinding.executePendingBindings();
+        executeBindingsOn(buttonWrapper);
+        executeBindingsOn(badgeCount);
+        executeBindingsOn(bodyBinding);
     }
 
     public final void setCard(ViewModelCard viewModelCard) {

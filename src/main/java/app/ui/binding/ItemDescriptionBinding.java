@@ -295,7 +295,7 @@ public final class ItemDescriptionBinding extends FrameCardBinding {
             BindingAdaptersKt.setTransmissionText(secondTransmissionView, secondTransmission);
         }
         // The include binds in the same pass, after the setters above.
-        mboundView4.executePendingBindings();
+        executeBindingsOn(mboundView4);
     }
 
     /**

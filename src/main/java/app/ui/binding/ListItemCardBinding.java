@@ -371,9 +371,9 @@ public final class ListItemCardBinding extends CardActionsBinding4 {
             this.mboundView0.setOnClickListener(ClickListener);
         }
         // Flushes the includes so their values appear in this pass.
-        this.imageBinding.executePendingBindings();
-        this.headerBinding.executePendingBindings();
-        this.actionBinding.executePendingBindings();
+        executeBindingsOn(this.imageBinding);
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.actionBinding);
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class LoadingSpinnerBinding extends FrameBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             fi.melrivia.areena.appui.bindingadapter.ViewBindingAdapters.setItemOrientationInRecycler(this.frame, positionValue);
         }
-        loadingSpinnerBinding.executePendingBindings();
+        executeBindingsOn(loadingSpinnerBinding);
     }
     /* flag mapping
         flag 0 (0x1L): position

@@ -57,7 +57,7 @@ public final class LoadingSpinnerBinding2 extends LoadingBaseBinding {
             this.dirtyFlags = 0L;
         }
         // The spinner child runs on every pass, whatever the flags.
-        this.loadingSpinner.executePendingBindings();
+        executeBindingsOn(this.loadingSpinner);
     }
 
     @Override

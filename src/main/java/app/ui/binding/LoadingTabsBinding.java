@@ -90,7 +90,7 @@ public final class LoadingTabsBinding extends TabbedContentBinding {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        this.loadingSpinner.executePendingBindings();
+        executeBindingsOn(this.loadingSpinner);
     }
 
     @Override

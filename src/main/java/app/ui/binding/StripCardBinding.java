@@ -195,8 +195,8 @@ public final class StripCardBinding extends CardBindingBase2 {
         if ((dirtyFlags & 0x44L) != 0) {
             rootLayout.setOnClickListener(viewModelItemImageClickListenerJavaLangObjectNull);
         }
-        itemImage.executePendingBindings();
-        stripItemBinding.executePendingBindings();
+        executeBindingsOn(itemImage);
+        executeBindingsOn(stripItemBinding);
     }
 
     public final void setCard(ViewModelCard card) {

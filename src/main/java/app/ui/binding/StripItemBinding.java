@@ -203,8 +203,8 @@ public final class StripItemBinding extends CardForegroundBinding {
             this.includedLayout.setClickListener(longClickListener);
         }
     // Children flush after receiving this pass's values.
-    includedLayout.executePendingBindings();
-    bodyBinding.executePendingBindings();
+    executeBindingsOn(includedLayout);
+    executeBindingsOn(bodyBinding);
   }
 
   @Override

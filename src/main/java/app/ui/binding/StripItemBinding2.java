@@ -140,7 +140,7 @@ public final class StripItemBinding2 extends CardStateBinding {
             // The highlight flag is forwarded as the description's audio visibility.
             descriptionBinding.setAudioVisible(androidxDatabindingViewDataBindingSafeUnboxHighlighted);
         }
-        descriptionBinding.executePendingBindings();
+        executeBindingsOn(descriptionBinding);
     }
 
     @Override

@@ -2,11 +2,14 @@ package fi.melrivia.areena
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -93,6 +96,11 @@ class AppHost {
                 stack.removeAt(stack.size - 1).pause().stop().destroy()
                 stack.lastOrNull()?.restart()?.resume()
             }
+            // One that started another and then finished is already stopped under it.
+            stack.dropLast(1).filter { it.get().isFinishing || it.get().isDestroyed }.forEach {
+                stack.remove(it)
+                if (!it.get().isDestroyed) it.destroy()
+            }
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
@@ -118,6 +126,13 @@ class AppHost {
         return wm.viewRootNames.mapNotNull { wm.getRootView(it) }.filter { it.isShown }
     }
 
+    /** Whether [root] can be seen and touched: not a window of an activity that another one has stopped. */
+    fun onScreen(root: View): Boolean {
+        val owner = stack.map { it.get() }.firstOrNull { it.window?.peekDecorView() === root }
+            ?: generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
+        return owner == null || owner === top || (owner as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true
+    }
+
     fun views(v: View): Sequence<View> = sequence {
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
@@ -135,10 +150,10 @@ class AppHost {
 
     private fun idName(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
 
-    /** The visible texts, top window last; a clickable one in [brackets]. */
-    fun texts(): List<String> {
+    /** The visible texts, top window last; a clickable one in [brackets]. [onScreen]: leave out stopped activities' windows. */
+    fun texts(onScreen: Boolean = false): List<String> {
         val out = ArrayList<String>()
-        for (root in roots()) for (v in views(root)) {
+        for (root in roots().filter { !onScreen || onScreen(it) }) for (v in views(root)) {
             if (!v.isShown) continue
             if (v is TextView && v.text.isNotBlank()) {
                 out += (if (v.isClickable || v is EditText) "[${v.text}]" else v.text.toString()).replace('\n', ' ')
@@ -164,7 +179,7 @@ class AppHost {
 
     /** Clicks the view or Compose node whose text, content description or id name is [what]. */
     fun click(what: String): Boolean {
-        for (root in roots().reversed()) {
+        for (root in roots().filter { onScreen(it) }.reversed()) {
             for (v in views(root)) {
                 if (!v.isShown) continue
                 val text = (v as? TextView)?.text?.toString()
@@ -186,6 +201,20 @@ class AppHost {
         return false
     }
 
+    /** Drags a finger down the top activity's window, from 30 % to 80 % of its height (pull to refresh). */
+    fun swipeDown() {
+        val root = top?.window?.decorView ?: return
+        val x = root.width / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also {
+            root.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, root.height * 0.3f, 0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, root.height * (0.3f + 0.05f * i), 16L * i)
+        touch(MotionEvent.ACTION_UP, root.height * 0.8f, 176)
+    }
+
     fun focusedEdit(): EditText? = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
         .filter { it.isShown }.let { edits -> edits.firstOrNull { it.hasFocus() } ?: edits.firstOrNull() }
 
@@ -198,7 +227,21 @@ class AppHost {
     }
 
     companion object {
-        /** One stand-in server for the whole JVM (the app's resources name its port). */
-        val server: StandInServer? by lazy { try { StandInServer.start(8765) } catch (e: Exception) { null } }
+        /**
+         * One stand-in server for the whole JVM (the app's resources name its port). While another JVM (another test run)
+         * holds the port, this one waits for it: talking to that JVM's server would mix the two runs' state.
+         */
+        val server: StandInServer? by lazy {
+            val end = System.currentTimeMillis() + 20 * 60_000
+            var started: StandInServer? = null
+            while (started == null && System.currentTimeMillis() < end) {
+                started = try { StandInServer.start(8765) } catch (e: java.net.BindException) { null }
+                if (started == null) {
+                    if (System.currentTimeMillis() + 20 * 60_000 - end < 2500) System.err.println("port 8765 is taken (another test run?): waiting for it")
+                    Thread.sleep(2000)
+                }
+            }
+            started
+        }
     }
 }

@@ -9,7 +9,7 @@ import org.robolectric.internal.bytecode.Sandbox
  * Robolectric as the app's host, doing one more part of the platform's work: the content providers declared in the
  * manifest are installed before the Application's onCreate, as on a device (Firebase starts from its init provider).
  * A crash on a background thread is printed, as the platform logs it, instead of ending the JVM (Crashlytics' handler
- * exits when it finds no default handler to hand the crash to).
+ * exits when it finds no default handler to hand the crash to). The device's Android key store is there (HostKeyStore).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -18,6 +18,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("crash in ${thread.name}: ${e.stackTraceToString()}") }
         }
+        HostKeyStore.install()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 

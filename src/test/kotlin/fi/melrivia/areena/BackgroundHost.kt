@@ -10,6 +10,7 @@ import android.app.job.JobWorkItem
 import android.app.Notification
 import android.content.Intent
 import android.os.Looper
+import java.util.concurrent.atomic.AtomicBoolean
 import app.di.AreenaComponent
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -66,12 +67,14 @@ class BackgroundHost(val host: AppHost = AppHost()) {
         val type = Class.forName(info.service.className) as Class<out Service>
         val service = Robolectric.buildService(type).create().get()
         val work = WorkQueueJobScheduler.queued.remove(id) ?: ArrayDeque()
-        val finished = arrayOf(false)
+        val finished = AtomicBoolean(false)
         val callback = object : IJobCallback.Stub() {
-            override fun dequeueWork(jobId: Int): JobWorkItem? = work.removeFirstOrNull()
+            // The system ends a job whose work queue has run empty (JobIntentService never calls jobFinished).
+            override fun dequeueWork(jobId: Int): JobWorkItem? = synchronized(work) { work.removeFirstOrNull() }
+                .also { if (it == null) finished.set(true) }
             override fun completeWork(jobId: Int, workId: Int) = true
-            override fun jobFinished(jobId: Int, reschedule: Boolean) { finished[0] = true }
-            override fun acknowledgeStartMessage(jobId: Int, ongoing: Boolean) { if (!ongoing) finished[0] = true }
+            override fun jobFinished(jobId: Int, reschedule: Boolean) { finished.set(true) }
+            override fun acknowledgeStartMessage(jobId: Int, ongoing: Boolean) { if (!ongoing) finished.set(true) }
             override fun acknowledgeStopMessage(jobId: Int, reschedule: Boolean) {}
             override fun acknowledgeGetTransferredDownloadBytesMessage(jobId: Int, workId: Int, bytes: Long) {}
             override fun acknowledgeGetTransferredUploadBytesMessage(jobId: Int, workId: Int, bytes: Long) {}
@@ -83,20 +86,16 @@ class BackgroundHost(val host: AppHost = AppHost()) {
             null, null, null)
         // The system binds the job's service and starts the job through its JobServiceEngine.
         android.app.job.IJobService.Stub.asInterface(service.onBind(Intent())).startJob(params)
-        return host.until { finished[0] || work.isEmpty() && finishedWork(service) }
+        return host.until { finished.get() }
     }
-
-    private fun finishedWork(service: Service) = runCatching {
-        val field = androidx.core.app.JobIntentService::class.java.getDeclaredField("mCurProcessor").apply { isAccessible = true }
-        field.get(service) == null
-    }.getOrDefault(true)
 
     /** The app's log lines since this host was made (the analytics helper logs each event it hands to the SDK). */
     val log: List<String> get() = synchronized(lines) { lines.toList() }
 
     init {
-        // Robolectric keeps the app's singleton objects from an earlier test of this JVM; a fresh process would
-        // inject Utils into this test's app.
+        // Robolectric keeps the app's singleton objects from an earlier test of this JVM; in a fresh process they
+        // take this test's app graph.
+        ObjectGraphProvider.createObjectGraph()
         fi.melrivia.areena.util.Utils.reInject()
         synchronized(lines) { lines.clear() }
         if (Timber.forest().none { it === tree }) Timber.plant(tree)

@@ -1,13 +1,31 @@
 package fi.melrivia.areena
 
+import android.Manifest
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.media.AudioTrack
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.os.Process
+import android.os.SystemClock
+import android.view.KeyEvent
 import app.di.AreenaComponent
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.cookie_consent.CookieConsentActivity
+import fi.melrivia.areena.ui.tutorial.TutorialPageActivity
+import fi.melrivia.areena.model.LinkItemInfo
+import fi.melrivia.areena.player.AreenaPlayerService
+import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowMediaController
 
 /**
  * The host's part for the playback tests: the remote configuration loaded as the splash loads it (the player screens,
@@ -25,9 +43,9 @@ class PlaybackHost(val host: AppHost = AppHost()) {
         return this
     }
 
-    /** Creates [type] as the platform does for the first start or bind; bindService hands out its binder. */
-    fun <T : Service> serve(type: Class<T>): T {
-        val intent = Intent(app, type)
+    /** Creates [type] as the platform does for the first start or bind; bindService (with [action]) hands out its binder. */
+    fun <T : Service> serve(type: Class<T>, action: String? = null): T {
+        val intent = Intent(app, type).setAction(action)
         val controller = Robolectric.buildService(type, intent).create()
         services[type.name] = controller
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), controller.get().onBind(intent))
@@ -44,6 +62,100 @@ class PlaybackHost(val host: AppHost = AppHost()) {
     }
     private var delivered = 0
 
+    /** A card's play button opens the video player with the item (as the app's navigation starts it). */
+    fun startEpisode(id: String): AreenaPlayerService {
+        loadConfig()
+        val service = serve(AreenaPlayerService::class.java)
+        host.start(Intent(app, AreenaPlayerActivity::class.java).putExtra("extra_item_info", LinkItemInfo(id, false, true)))
+        return service
+    }
+
+    /** The main screen started from the launcher, cookies accepted and notifications allowed. */
+    fun startMainScreen(): AppUiActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        check(host.until(30000) { host.top is CookieConsentActivity }) { "no consent asked: ${host.stack.map { it.get().javaClass.simpleName }} ${host.texts()}" }
+        check(host.until { host.click("Hyväksy kaikki") }) { "consent: ${host.texts()}" }
+        // A first start offers the login tutorial (once per resume that asks for it); the user backs out of it.
+        check(host.until {
+            (host.top as? TutorialPageActivity)?.onBackPressed()
+            host.top is AppUiActivity && shadowOf(host.top!!).peekNextStartedActivity() == null && shadowOf(app).peekNextStartedActivity() == null
+        }) { "main screen not back: ${host.stack.map { it.get().javaClass.simpleName }} ${host.texts()}" }
+        return host.top as AppUiActivity
+    }
+
+    /** "Play [query]" from the voice assistant: MEDIA_PLAY_FROM_SEARCH to the main screen, which plays the first audio found. */
+    fun playFromSearch(query: String) {
+        host.start(Intent("android.media.action.MEDIA_PLAY_FROM_SEARCH").setClass(app, AppUiActivity::class.java).putExtra("query", query))
+    }
+
+    /** The current card of [channel], as the widget (and the car) hand it to the player. */
+    fun channelCard(channel: String) = await(graph.historyProvider.get().getCurrentCardForItemOrServiceId(null, channel, true))
+
+    /** The first value of [observable], letting the main looper run meanwhile (the app delivers on it). */
+    fun <T> await(observable: rx.Observable<T>): T {
+        var value: Any? = NONE
+        observable.first().subscribe({ value = it }, { value = it })
+        check(host.until { value !== NONE }) { "no value" }
+        (value as? Throwable)?.let { throw it }
+        @Suppress("UNCHECKED_CAST") return value as T
+    }
+    private object NONE
+
+    /** The home-screen widget's play button for [channel]: the intent the platform delivers to the player service. */
+    fun playFromWidget(channel: String) {
+        app.startService(Intent(app, AreenaPlayerService::class.java).setAction("fi.melrivia.areena.widget.action.play")
+            .putExtra("fi.melrivia.areena.widget.mediainfo", channelCard(channel)))
+    }
+
     /** Settles until [condition] holds, delivering service starts on the way. */
     fun until(ms: Long = 15000, condition: () -> Boolean) = host.until(ms) { deliverStarts(); condition() }
+}
+
+/**
+ * The system's media session service, as far as the tests need it: a controller's media button reaches the session's
+ * callback binder (ISessionCallback), as the system relays it. Robolectric's own controller drops it.
+ */
+@Implements(MediaController::class)
+class SystemMediaSessions : ShadowMediaController() {
+    @Implementation
+    protected fun dispatchMediaButtonEvent(keyEvent: KeyEvent): Boolean {
+        deliver("onMediaButtonFromController", Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, keyEvent))
+        return true
+    }
+
+    companion object {
+        /** Calls the app's session the way the system does for a controller in [caller]'s package. */
+        fun deliver(command: String, vararg args: Any?, caller: String = RuntimeEnvironment.getApplication().packageName) {
+            val session = BaseApplication.ApplicationHolder.getInstance().mediaSessionManager.mediaSession.mediaSession as MediaSession
+            val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)!!
+            val method = stub.javaClass.methods.first { it.name == command && it.parameterCount == args.size + 3 }
+            method.invoke(stub, caller, Process.myPid(), Process.myUid(), *args)
+        }
+    }
+}
+
+/**
+ * An audio output that plays in real time (on the looper clock), as a device's does: Robolectric's own AudioTrack
+ * reports every written frame as played at once, so audio-only media would end as soon as it starts.
+ */
+@Implements(AudioTrack::class)
+class RealTimeAudioTrack : ShadowAudioTrack() {
+    @RealObject private lateinit var track: AudioTrack
+    private var playedMs = 0L
+    private var last = -1L
+
+    @Implementation
+    override fun getPlaybackHeadPosition(): Int {
+        val now = SystemClock.uptimeMillis()
+        if (last >= 0 && track.playState == AudioTrack.PLAYSTATE_PLAYING) playedMs += now - last
+        last = now
+        return minOf(super.getPlaybackHeadPosition().toLong(), playedMs * track.sampleRate / 1000).toInt()
+    }
+
+    @Implementation
+    override fun flush() {
+        super.flush()
+        playedMs = 0
+    }
 }

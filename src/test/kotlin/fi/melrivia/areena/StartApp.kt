@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
  * The README's start command (not a test: surefire does not pick this name up). Runs the app in Robolectric from its
  * launcher activity through its own Application, with the stand-in server on 127.0.0.1:8765. After each step it
  * prints the visible texts of the screen and saves a PNG of it, then takes one action from standard input:
- * `click <text or id>`, `type <text>`, `enter`, `back`, `open <uri>`, `intent <action> [key=value ...]`,
+ * `click <text or id>`, `type <text>`, `enter`, `back`, `pull` (drag down: refresh), `open <uri>`, `intent <action> [key=value ...]`,
  * `wait <ms>`, `login <email> <password>` (the login web page's part: see WebPage), `quit`.
  */
 @RunWith(AppTestRunner::class)
@@ -31,7 +31,7 @@ class StartApp {
         while (true) {
             host.settle()
             println("== ${host.top?.javaClass?.simpleName ?: "(no activity)"}")
-            host.texts().forEach { println(it) }
+            host.texts(onScreen = true).forEach { println(it) }
             host.screenshot(png)
             println("(screen saved to $png)")
             print("> ")
@@ -44,6 +44,7 @@ class StartApp {
                     "type" -> if (!host.type(arg)) println("no text field")
                     "enter" -> host.focusedEdit()?.onEditorAction(EditorInfo.IME_ACTION_SEARCH) ?: println("no text field")
                     "back" -> host.top?.onBackPressed()
+                    "pull" -> host.swipeDown()
                     "open" -> host.start(Intent(Intent.ACTION_VIEW, Uri.parse(arg))) ?: println("no activity handles $arg")
                     "intent" -> host.start(Intent(arg.substringBefore(" ")).apply {
                         arg.split(" ").drop(1).forEach { putExtra(it.substringBefore("="), it.substringAfter("=")) }

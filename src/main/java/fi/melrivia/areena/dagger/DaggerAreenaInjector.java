@@ -2151,6 +2151,7 @@ public final class DaggerAreenaInjector {
             // loaders are built over the same singleton services and ConfigurationManager, and
             // each holds the test-API flag as read when it was built.
             AreenaMediaBrowserService_MembersInjector.injectConfigurationLoader(instance, configurationLoader());
+            AreenaMediaBrowserService_MembersInjector.injectUserUpdateStates(instance, userUpdateStatesProvider.get());
             return instance;
         }
 
@@ -2285,6 +2286,7 @@ public final class DaggerAreenaInjector {
             AreenaPlayerViewModel_MembersInjector.injectLoginService(instance, provideLoginManagerProvider.get());
             AreenaPlayerViewModel_MembersInjector.injectCurrentUser(instance, currentUserProvider.get());
             AreenaPlayerViewModel_MembersInjector.injectCastController(instance, provideCastControllerProvider.get());
+            AreenaPlayerViewModel_MembersInjector.injectFeatureFlagManager(instance, featureFlagStoreProvider.get());
             return instance;
         }
 

@@ -78,7 +78,7 @@ class WebViewCookieJar(context: Context, recCookieManager: RecCookieManager) :
 
         // The match ignores case, and the "Set-Cookie" prefix alone would already match
         // "Set-Cookie2".
-        responseHeaders.keys.filter {
+        responseHeaders.keys.filterNotNull().filter {
             it.startsWith("Set-Cookie2", true) ||
                     it.startsWith("Set-Cookie", true)
         }.forEach {

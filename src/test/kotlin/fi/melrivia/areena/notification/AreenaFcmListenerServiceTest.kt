@@ -42,7 +42,7 @@ class AreenaFcmListenerServiceTest {
         assertEquals("Saariston vartijat", notification.extras.getString(Notification.EXTRA_TITLE))
         val open = shadowOf(notification.contentIntent).savedIntent
         assertEquals(AppUiActivity::class.java.name, open.component?.className)
-        assertEquals("$base/v1/ui/views/items/s-100.json", open.dataString)
+        assertEquals("yleareena://items/s-100", open.dataString)
 
         host.start(open)
         assertTrue(host.until { host.texts().any { it.contains("Draamasarja rannikkovartioston") } })

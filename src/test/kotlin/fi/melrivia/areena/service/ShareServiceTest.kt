@@ -40,7 +40,9 @@ class ShareServiceTest {
 
         // The system tells the app which target the user picked.
         val picked = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.mail", "com.example.mail.Send"))
-        chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, IntentSender::class.java)!!
+        // (Android 15 names the callback by a feature flag: chooser result or chosen component.)
+        (chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender::class.java)
+            ?: chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, IntentSender::class.java))!!
             .sendIntent(bg.app, 0, picked, null, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(bg.log.any { it.contains("name=[share.episode.tv.p-400]") })

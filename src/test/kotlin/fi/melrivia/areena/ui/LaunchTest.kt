@@ -1,6 +1,9 @@
 package fi.melrivia.areena.ui
 
+import android.app.UiModeManager
 import android.content.Intent
+import android.content.res.Configuration
+import android.content.pm.FeatureInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import com.yle.webtv.R
@@ -47,9 +50,10 @@ class LaunchTest {
     }
 
     @Test
-    @Config(qualifiers = "television")
     fun refusesToRunOnTv() {
+        shadowOf(app.getSystemService(UiModeManager::class.java)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        shadowOf(app.packageManager).addSystemAvailableFeature(FeatureInfo().apply { name = PackageManager.FEATURE_LEANBACK })
         val error = runCatching { host.start(launcher) }.exceptionOrNull()
         assertEquals("Can't run this module on leanback supported device!", generateSequence(error) { it.cause }.last().message)
         assertEquals(null, shadowOf(app).nextStartedActivity)
@@ -61,7 +65,7 @@ class LaunchTest {
         assertTrue(host.until { main() != null })
         host.start(Intent(Intent.ACTION_VIEW, Uri.parse("yleareena://tunnus/identification-complete?state=abc")))
         assertTrue(host.until { host.top is AreenaWebViewActivity })
-        val url = host.top!!.intent.getStringExtra("url")!!
+        val url = shadowOf((host.top as AreenaWebViewActivity).binding.webViewWrapper.webView).lastLoadedUrl
         assertTrue(url, url.startsWith("http://127.0.0.1:8765/tunnus/identification-complete") && "state=abc" in url)
         assertFalse(host.stack.any { it.get() is SplashV2Activity || it.get() is LaunchActivity })
     }

@@ -93,9 +93,9 @@ class AppUiService(
 
     fun getAppUiConfig(): Observable<AppUiConfig> {
         val configUrl = if (FeatureFlags.DEVELOPMENT_FEATURES_ENABLED) {
-            "https://app-configuration.service.example/global/car-app_v1-dev.json"
+            "global/car-app_v1-dev.json"
         } else {
-            "https://app-configuration.service.example/global/car-app_v1.json"
+            "global/car-app_v1.json"
         }
 
         // For "sv", "car-app_v1.json" becomes "car-app_v1-sv.json"; other languages keep the

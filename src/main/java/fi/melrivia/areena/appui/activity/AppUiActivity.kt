@@ -119,6 +119,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import timber.log.Timber
 
 class AppUiActivity :
@@ -2020,7 +2021,8 @@ class AppUiActivity :
 
         // Reset the navigation whenever the media context changes.
         launch {
-            contextualService.currentContextChangedSharedFlow.collectLatest { mediaContext ->
+            // The flow replays the current context to a new collector: only later values are changes.
+            contextualService.currentContextChangedSharedFlow.drop(1).collectLatest { mediaContext ->
                 Timber.d("onContextChangedSharedFlow mediaContext=$mediaContext")
 
                 // Keep the navigation stack clean.

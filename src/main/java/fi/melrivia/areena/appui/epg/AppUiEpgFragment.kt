@@ -74,10 +74,10 @@ class AppUiEpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCal
             }
             datePicker.show(parentFragmentManager, "datePicker")
         }
-        binding.secondImage.setOnClickListener {
+        binding.firstImage.setOnClickListener {
             loadContent(appUiEpgViewModel.currentDate.plusDays(1))
         }
-        binding.firstImage.setOnClickListener {
+        binding.secondImage.setOnClickListener {
             loadContent(appUiEpgViewModel.currentDate.minusDays(1))
         }
         return binding.root

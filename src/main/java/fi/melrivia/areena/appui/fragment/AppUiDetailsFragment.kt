@@ -127,7 +127,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         // container.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_app_ui_details, null, false)
         profileSubscriptions = CompositeSubscription()
-        return binding!!.root
+        return binding!!.getRoot()
     }
 
     /**

@@ -12,6 +12,7 @@ import app.ui.binding.PaginatedListBinding2
 import com.yle.webtv.R
 
 import fi.melrivia.areena.appui.model.AppUiMenuChild
+import fi.melrivia.areena.event.ToolbarChangedEvent
 import fi.melrivia.areena.appui.model.AppUiView
 import fi.melrivia.areena.ui.ControlManager
 import fi.melrivia.areena.ui.RecyclerInitializer
@@ -23,7 +24,7 @@ import javax.inject.Inject
  * paged and refreshed by a RecyclerInitializer. Child fragments opened from it go into its
  * container (R.id.package_content).
  */
-class AppUiListChildFragment : ChildInjectedFragment() {
+class AppUiListChildFragment : ChildInjectedFragment(), ToolbarContainer {
 
     @Inject
     @JvmField
@@ -40,6 +41,7 @@ class AppUiListChildFragment : ChildInjectedFragment() {
     private var withHeaders = false
     private var gridLayout = false
     private var sendTabAnalytics = false
+    private var toolbarShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,6 +71,31 @@ class AppUiListChildFragment : ChildInjectedFragment() {
         super.onViewCreated(view, savedInstanceState)
         recyclerInitializer = RecyclerInitializer(binding!!.recyclerView, viewLifecycleOwner, null)
         bindContent(sendTabAnalytics)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A bottom tab sets the app bar when it is first shown; later the back stack hands the app bar back to it.
+        if (!toolbarShown && !isHidden && childFragmentManager.fragments.isEmpty()) {
+            toolbarShown = true
+            updateToolbar()
+        }
+    }
+
+    /**
+     * A bottom tab shows the app bar of the main screen: its title and the profile button; the landing tab is the front
+     * page, with the search field (as the activity's own default app bar).
+     */
+    override fun updateToolbar() {
+        val child = menuChild ?: return
+        val event = ToolbarChangedEvent().apply {
+            title = child.title
+            isFrontPage = child.tag == "landing"
+            homeButtonState = ToolbarChangedEvent.HOME_BUTTON_STATE_PROFILE
+            showSearchView = isFrontPage
+        }
+        val listener = activity as? ToolbarChangedEvent.ToolbarChangedEventListener
+        if (listener != null) listener.onToolbarEventChanged(event) else bus.post(event)
     }
 
     override fun onDestroyView() {

@@ -1,9 +1,12 @@
 package fi.melrivia.areena.appui.fragment
 
 import android.content.Intent
+import android.preference.PreferenceManager
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.ui.LaunchActivity
+import fi.melrivia.areena.util.CookieUtils
+import org.joda.time.DateTime
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,23 +18,16 @@ import org.robolectric.annotation.Config
 class AppUiListChildFragmentTest {
     @Test
     fun showsTheListsOfTheBottomTabs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        System.setProperty("standin.log", "true")
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         val host = AppHost()
+        // A returning user: consent given, the login tutorial seen today.
+        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
+        @Suppress("DEPRECATION")
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
         host.start(Intent(RuntimeEnvironment.getApplication(), LaunchActivity::class.java))
-        val ok = host.until { "Kanava Yksi" in host.texts() }
-        host.texts().forEach { println("TEXT $it") }
-        fun dump(v: android.view.View, d: Int) {
-            val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-            if (v is androidx.recyclerview.widget.RecyclerView) println("RV " + v.adapter?.javaClass?.name + " count=" + v.adapter?.itemCount + " children=" + v.childCount + " lm=" + v.layoutManager + " " + v.width + "x" + v.height + " layoutReq=" + v.isLayoutRequested + " types=" + (0 until (v.adapter?.itemCount ?: 0)).map { v.adapter!!.getItemViewType(it) } + " kids=" + (0 until v.childCount).map { v.getChildAt(it).let { c -> c.javaClass.simpleName + "@" + v.getChildAdapterPosition(c) + ":" + c.width + "x" + c.height } })
-            androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(v)?.let { b ->
-                println("BIND " + "  ".repeat(d) + b.javaClass.name + " pending=" + b.hasPendingBindings() + " " + generateSequence<Class<*>>(b.javaClass) { it.superclass }.takeWhile { it.name.startsWith("app.") || it.name.startsWith("fi.") }.flatMap { it.declaredFields.asSequence() }.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) && !android.view.View::class.java.isAssignableFrom(it.type) }.joinToString { f -> f.isAccessible = true; f.name + "=" + f.get(b)?.toString()?.take(40) })
-            }
-            println("VIEW " + "  ".repeat(d) + v.javaClass.simpleName + " " + id + " " + v.width + "x" + v.height + " vis=" + v.visibility + ((v as? android.widget.TextView)?.text?.let { " '" + it + "'" } ?: ""))
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
-        }
-        host.stack.map { it.get() }.filterIsInstance<fi.melrivia.areena.appui.activity.AppUiActivity>().forEach { dump(it.window.decorView, 0) }
-        assertTrue(ok)
+        // The landing tab: the titled lists of the served front page with their first cards.
+        assertTrue(host.until(60000) { host.texts().containsAll(listOf("Suorat lähetykset", "Kanava Yksi", "Uusimmat")) })
+        // Another bottom tab loads its own view's lists.
+        host.click("Selaa")
+        assertTrue(host.until { host.texts().containsAll(listOf("Lapsille", "Pikku Kettu")) })
     }
 }

@@ -1,9 +1,13 @@
 package fi.melrivia.areena.ui.activity
 
+import android.content.Intent
+import android.preference.PreferenceManager
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
-import fi.melrivia.areena.util.NavigationUtil
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.util.CookieUtils
 import fi.melrivia.areena.webview.JavascriptNativeBridgeInterface
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,21 +19,34 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AreenaWebViewActivityTest {
+    private val host = AppHost()
+    private val app get() = RuntimeEnvironment.getApplication()
+
     @Test
-    fun opensThePageAndAnswersItsBridge() {
-        val host = AppHost()
-        val url = "http://127.0.0.1:8765/pages/help.html"
-        NavigationUtil.startWebviewActivity(RuntimeEnvironment.getApplication(), "Ohje", url, false)
+    fun helpFromTheProfileMenuOpensThePageAndAnswersItsBridge() {
+        // A returning user: consent given, the login tutorial seen today.
+        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
+        @Suppress("DEPRECATION")
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
+        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        assertTrue(host.until(60000) { host.top is AppUiActivity && "Kanava Yksi" in host.texts() })
+        assertTrue(host.click("Siirry ylös"))
+        assertTrue(host.until { "Ohjeet" in host.texts() })
+
+        // The profile menu's "html" navigator opens the page in the app's web view.
+        host.click("Ohjeet")
         assertTrue(host.until { host.top is AreenaWebViewActivity })
         val activity = host.top as AreenaWebViewActivity
         val webView = shadowOf(activity.binding.webViewWrapper.webView)
+        val url = "http://127.0.0.1:8765/pages/help.html"
         assertTrue(webView.lastLoadedUrl, webView.lastLoadedUrl.startsWith("$url?appVersion=android"))
 
+        // The page's commands through the JavaScript bridge: a new title, then closing the page.
         val bridge = webView.getJavascriptInterface("yleNative") as JavascriptNativeBridgeInterface
         bridge.sendCommand("setTitle", "[\"Ohje ja tuki\"]")
         host.settle(200)
         assertEquals("Ohje ja tuki", activity.binding.webViewWrapper.toolbar?.title)
         bridge.sendCommand("close")
-        assertTrue(host.until { activity.isFinishing })
+        assertTrue(host.until { host.top is AppUiActivity })
     }
 }

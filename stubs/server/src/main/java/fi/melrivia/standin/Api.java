@@ -248,7 +248,8 @@ final class Api {
                 }
             }
             List<JsonNode> cards = new ArrayList<>();
-            for (Catalog.Slot s : catalog.day(c.param(1), day)) cards.add(catalog.scheduleCard(s));
+            // Without a date the schedule starts at the program on air (the app takes the first card as the live one).
+            for (Catalog.Slot s : catalog.day(c.param(1), day)) if (date != null || s.end().isAfter(catalog.now())) cards.add(catalog.scheduleCard(s));
             c.json(200, page(cards, c));
         });
         on("GET", "/v1/ui/series/(episodes|clips)/([^/]+)/(prev|next)", c -> {
@@ -434,7 +435,8 @@ final class Api {
 
         on("GET", "/v1/ui/push-notifications/notifications/([^/]+)\\.json", c -> {
             Catalog.Entry e = entry(c, c.param(1));
-            if (e != null) c.json(200, page(catalog.card(e)));
+            // The app opens a push card's pointer as the notification's intent data: a deep link, as AppUiActivity reads.
+            if (e != null) c.json(200, page(catalog.card(e).set("pointer", catalog.pointer(e).put("uri", "yleareena://items/" + e.id))));
         });
         on("GET", "/v1/ui/push-notifications/devices", c -> {
             List<JsonNode> list = new ArrayList<>();

@@ -232,6 +232,8 @@ final class Catalog {
                 labels.add(label("itemtype", "channel", null));
                 labels.add(label("broadcastService", e.id, e.title));
                 labels.add(label("broadcastServiceType", e.tv() ? "TVChannel" : "RadioChannel", null));
+                // Radio channels have a song list (the app shows its button only with this label).
+                if (!e.tv()) labels.add(label("hasNowPlaying", "true", null));
                 labels.add(label("broadcastStatus", "current", "Suorana"));
                 // The app's Transmissions list has no no-argument constructor, so Jackson can't read
                 // "transmissions"; what is on air now and next goes into the description instead.
@@ -438,6 +440,8 @@ final class Catalog {
                         "uri", base + "/media/files/subs-fi.vtt", "lang", "fi", "type", "hearingimpaired"))))
                 : obj("url", base + "/media/files/tone.wav", "protocol", "PMD", "type", "AudioObject", "audioBitrateKbps", 128);
         mo.put("live", live);
+        // an intro cue point on on-demand video (seconds), which the player offers to skip
+        if (e.tv() && !live) mo.set("cuepoints", arr(List.of(obj("id", "intro-" + e.id, "kind", "intro", "start_time", 1, "end_time", 12))));
         return obj("meta", obj("count", 1), "data", arr(List.of(mo)));
     }
 
@@ -488,6 +492,7 @@ final class Catalog {
         }));
         labels.add(label("broadcastService", s.channel().id, s.channel().title));
         labels.add(label("broadcastServiceType", s.channel().tv() ? "TVChannel" : "RadioChannel", null));
+        if (!s.channel().tv()) labels.add(label("hasNowPlaying", "true", null));
         labels.add(label("duration", "PT" + Duration.between(s.start(), s.end()).getSeconds() + "S",
                 Duration.between(s.start(), s.end()).toMinutes() + " min"));
         labels.add(label("ondemandStatus", available(item) ? "current" : "upcoming", null));

@@ -12,8 +12,8 @@ class HeaderViewHolder(override val binding: NavigatorsBinding) : BaseViewHolder
     override fun onBind(element: AppUiElement, payloads: List<Any>) {
         // Only ListHeader elements may be routed here; any other type throws ClassCastException.
         val header = element as ListHeader
-        binding.label = header.title
-        binding.navigables = header.navigators
+        binding.setLabel(header.title)
+        binding.setNavigables(header.navigators)
         // The underline flag drives the selected state.
         binding.setSelected(header.underline)
     }

@@ -15,10 +15,10 @@ class MenuChildViewHolder(
     override fun onBind(model: AppUiElement, payloads: List<Any>) {
         // Throws ClassCastException if any other element type is bound here.
         val child = model as AppUiMenuChild
-        binding.text = child.title
-        child.icon?.let { binding.icon = it }
+        binding.setText(child.title)
+        child.icon?.let { binding.setIcon(it) }
 
         // A new listener on each bind, so a click always reports the child bound last.
-        binding.onClick = MenuChildClickListener(this, child)
+        binding.setOnClick(MenuChildClickListener(this, child))
     }
 }

@@ -29,8 +29,8 @@ class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listene
         selectedOption = appUiFilter.options?.get(selectedIndex) ?: appUiFilter.options?.firstOrNull()
         // The text and click listener are set only when an option was found.
         selectedOption?.let {
-            binding.text = it.title
-            binding.clickListener = this@SeasonSelectViewHolder
+            binding.setText(it.title)
+            binding.setClickListener(this@SeasonSelectViewHolder)
         }
 
     }

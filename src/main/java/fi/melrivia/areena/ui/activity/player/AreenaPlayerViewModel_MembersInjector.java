@@ -169,4 +169,9 @@ public final class AreenaPlayerViewModel_MembersInjector
       AbstractCastController castController) {
     instance.castController = castController;
   }
+
+  public static void injectFeatureFlagManager(AreenaPlayerViewModel instance,
+      fi.melrivia.areena.feature.FeatureFlagManager featureFlagManager) {
+    instance.featureFlagManager = featureFlagManager;
+  }
 }

@@ -1,34 +1,27 @@
 package fi.melrivia.areena.ui.activity.player
 
-import android.content.Intent
-import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
-import fi.melrivia.areena.AreenaApplication
-import fi.melrivia.areena.model.LinkItemInfo
-import fi.melrivia.areena.player.AreenaPlayerService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AreenaPlayerActivityTest {
+    private val pb = PlaybackHost()
+    private val host = pb.host
+
     @Test
-    fun playsAnEpisode() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
-        val host = AppHost()
-        val pb = PlaybackHost(host).loadConfig()
-        val service = pb.serve(AreenaPlayerService::class.java)
-        val intent = Intent(RuntimeEnvironment.getApplication(), AreenaPlayerActivity::class.java)
-            .putExtra("extra_item_info", LinkItemInfo("e-101", false, true))
-        host.start(intent)
-        pb.until(10000) { false }
-        println("TOP=" + host.top)
-        host.texts().forEach { println("TEXT " + it) }
-        println("FRAGS=" + (host.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments)
-        println("SERVICE=" + AreenaApplication.application.playerService2 + " playing=" + service.isPlaying + " pos=" + service.currentPosition + " state=" + service.player?.getPlaybackState())
+    fun playsTheServedEpisodeAndGoesOnToTheNextOneOfTheSeries() {
+        val service = pb.startEpisode("e-101")
+        assertTrue(pb.until { service.isPlaying && service.currentPosition > 500 })
+        assertEquals("e-101", service.currentMediaInfo?.id)
+        assertTrue(host.texts().containsAll(listOf("Saariston vartijat", "Myrskyn jälkeen")))
+        // The 4 s episode ends and the episode list beside the player starts the next one.
+        assertTrue(pb.until(40000) { service.currentMediaInfo?.id == "e-102" && service.isPlaying })
+        assertTrue(pb.until { "Sumussa" in host.texts() })
     }
 }

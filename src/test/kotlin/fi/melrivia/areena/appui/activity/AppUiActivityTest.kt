@@ -1,0 +1,48 @@
+package fi.melrivia.areena.appui.activity
+
+import android.content.Intent
+import fi.melrivia.areena.AppHost
+import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
+import fi.melrivia.areena.cookie_consent.CookieConsentActivity
+import fi.melrivia.areena.ui.tutorial.TutorialPageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AppUiActivityTest {
+    private val host = AppHost()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun main() = host.stack.map { it.get() }.filterIsInstance<AppUiActivity>().first()
+    private fun pages() = main().supportFragmentManager.fragments.filterIsInstance<AppUiListChildFragment>()
+    private fun shown() = host.texts(onScreen = true)
+
+    @Test
+    fun bottomTabsSwitchBetweenThePagesOfTheServedMenu() {
+        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        // A first start asks for cookie consent, then offers the login tutorial, over the main screen.
+        assertTrue(host.until { host.top is CookieConsentActivity && "Hyväksy kaikki" in shown() })
+        host.click("Hyväksy kaikki")
+        assertTrue(host.until { host.top is TutorialPageActivity && "Tutorial skip button" in shown() })
+        host.click("Tutorial skip button")
+        assertTrue(host.until { host.top is AppUiActivity && "Uusimmat" in shown() })
+        // The landing page comes once, with each of its lists once.
+        assertEquals(listOf("landing"), pages().map { it.tag })
+        assertEquals(1, shown().count { it == "Uusimmat" })
+
+        // "Selaa" shows the browse view (/v1/ui/views/tv-browse.json) and keeps the landing page, hidden, for coming back.
+        host.click("Selaa")
+        assertTrue(host.until { "Pikku Kettu" in shown() })
+        assertTrue("Uusimmat" !in shown())
+        assertEquals(listOf("landing" to true, "browse" to false), pages().map { it.tag to it.isHidden })
+        host.click("Etusivu")
+        assertTrue(host.until { "Uusimmat" in shown() && "Pikku Kettu" !in shown() })
+        assertEquals(listOf("landing" to false, "browse" to true), pages().map { it.tag to it.isHidden })
+    }
+}

@@ -1,0 +1,67 @@
+package fi.melrivia.areena.appui.epg
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.preference.PreferenceManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import fi.melrivia.areena.AppHost
+import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.appui.model.AppUiPointer
+import fi.melrivia.areena.ui.dialog.DatePickerDialogFragment
+import fi.melrivia.areena.util.CookieUtils
+import java.text.SimpleDateFormat
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AppUiEpgFragmentTest {
+    private val host = AppHost()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private fun guide() = fragments((host.top as FragmentActivity).supportFragmentManager).filterIsInstance<AppUiEpgFragment>().single()
+    /** The guide view the guide shows (its day is in the address). */
+    private fun shownGuideUri() = (guide().content?.arguments?.getSerializable("arg_source") as AppUiPointer?)?.uri
+
+    private fun day(date: DateTime, pattern: String) = SimpleDateFormat(pattern).format(date.toDate())
+
+    @Test
+    fun guideFromTheProfileMenuShowsTheChannelsOfTheChosenDay() {
+        // A returning user: consent given, the login tutorial seen today.
+        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
+        @Suppress("DEPRECATION")
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
+        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        assertTrue(host.until(60000) { "Kanava Yksi" in host.texts() })
+        assertTrue(host.click("Siirry ylös"))
+        assertTrue(host.until { "Ohjelmaopas" in host.texts() })
+
+        host.click("Ohjelmaopas")
+        // Today's guide: a tab per TV channel, the first channel's schedule of the day.
+        val today = DateTime()
+        assertTrue(host.until { "[${day(today, "d.M.yyyy")}]" in host.texts() && "Suot elävät" in host.texts() })
+        assertTrue(shownGuideUri()!!.endsWith("/v1/ui/views/tv-guides/${day(today, "yyyy-MM-dd")}.json"))
+
+        // The next-day arrow, then a day chosen in the date picker.
+        host.click("nextDate")
+        assertTrue(host.until { "[${day(today.plusDays(1), "d.M.yyyy")}]" in host.texts() })
+        assertTrue(shownGuideUri()!!.endsWith("tv-guides/${day(today.plusDays(1), "yyyy-MM-dd")}.json"))
+        host.click("datePicker")
+        assertTrue(host.until { guide().parentFragmentManager.findFragmentByTag("datePicker") != null })
+        val picker = (guide().parentFragmentManager.findFragmentByTag("datePicker") as DatePickerDialogFragment).dialog as DatePickerDialog
+        val chosen = today.minusDays(2)
+        picker.updateDate(chosen.year, chosen.monthOfYear - 1, chosen.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(host.until { "[${day(chosen, "d.M.yyyy")}]" in host.texts() && "Suot elävät" in host.texts() })
+        assertEquals(true, shownGuideUri()?.endsWith("tv-guides/${day(chosen, "yyyy-MM-dd")}.json"))
+    }
+}

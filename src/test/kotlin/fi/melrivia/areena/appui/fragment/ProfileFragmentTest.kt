@@ -1,0 +1,69 @@
+package fi.melrivia.areena.appui.fragment
+
+import android.content.Intent
+import android.preference.PreferenceManager
+import app.di.AreenaComponent
+import fi.melrivia.areena.AppHost
+import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.ComponentHolder
+import fi.melrivia.areena.WebPage
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
+import fi.melrivia.areena.util.CookieUtils
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProfileFragmentTest {
+    private val host = AppHost()
+
+    /** Waits until [condition] holds; failing, tells what is on screen. */
+    private fun see(condition: () -> Boolean) {
+        val held = host.until(condition = condition)
+        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
+    }
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val graph get() = ComponentHolder.getComponent() as AreenaComponent
+
+    /** The login API's answer for [token] (200 while the session lives, 401 after it ended). */
+    private fun session(token: String) = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8765/login/v1/user/login")
+        .header("yle-tunnus-session", token).build()).execute().use { it.code }
+
+    @Test
+    fun logsInFromTheProfileShowsTheUserAndLogsOut() {
+        // A returning user: consent given, the login tutorial seen today.
+        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
+        @Suppress("DEPRECATION")
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
+        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        see { host.top is AppUiActivity && "Etusivu" in host.texts() }
+
+        // Logged out, the toolbar's home button (the profile icon) opens the profile.
+        assertTrue(host.click("Siirry ylös"))
+        see { "Login promo" in host.texts() }
+        host.click("Login dialog login")
+        see { host.top is AreenaWebViewActivity }
+        WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
+        see { host.top is AppUiActivity && "Testaaja" in host.texts() }
+        assertTrue("testi@example.com" in host.texts())
+        val token = CookieUtils.getYleLoginCookieValueSafe()
+        assertEquals(200, session(token))
+
+        // Logout asks first; confirming ends the session on the server and the profile offers login again.
+        host.click("Login dialog logout")
+        see { "Logout title" in host.texts() }
+        host.click("Login dialog logout")
+        see { !graph.currentUserProvider.get().isLoggedIn() && "Login promo" in host.texts() }
+        assertFalse("Testaaja" in host.texts())
+        assertEquals(401, session(token))
+    }
+}

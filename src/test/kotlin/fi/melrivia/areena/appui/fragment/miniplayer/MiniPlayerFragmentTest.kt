@@ -1,0 +1,49 @@
+package fi.melrivia.areena.appui.fragment.miniplayer
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.PlaybackHost
+import fi.melrivia.areena.RealTimeAudioTrack
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.player.AreenaPlayerService
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [RealTimeAudioTrack::class])
+class MiniPlayerFragmentTest {
+    private val pb = PlaybackHost()
+    private val host = pb.host
+
+    private fun miniPlayer() = (host.stack.map { it.get() }.filterIsInstance<AppUiActivity>().firstOrNull())
+        ?.supportFragmentManager?.findFragmentByTag("miniplayer") as? MiniPlayerFragment
+
+    private fun mainScreenPlayingRadio(): AreenaPlayerService {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        pb.loadConfig()
+        val service = pb.serve(AreenaPlayerService::class.java)
+        pb.startMainScreen()
+        pb.playFromSearch("Konsertti kesäillassa")
+        assertTrue(pb.until { service.isPlaying })
+        return service
+    }
+
+    @Test
+    fun playingShowsTheCollapsedMiniPlayerWhichExpandsOnTapAndPausesFromItsControls() {
+        val service = mainScreenPlayingRadio()
+        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED }.also { if (!it) println("MINI ${miniPlayer()} state=${miniPlayer()?.bottomSheetBehavior?.state} playing=${service.isPlaying} visible=${pb.graph.playerProvider.get().miniPlayerVisible} stack=${host.stack.map { s -> s.get().javaClass.simpleName }} texts=${host.texts()}") })
+        miniPlayer()!!.binding!!.miniplayerCollapsed.root.performClick()
+        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
+        val expanded = miniPlayer()!!.childFragmentManager.fragments.filterIsInstance<MiniPlayerExpandedFragment>().single()
+        assertTrue(pb.until { expanded.binding?.miniplayerControls?.playPauseToggle?.isShown == true })
+
+        expanded.binding!!.miniplayerControls.playPauseToggle.performClick()
+        assertTrue(pb.until { !service.isPlaying })
+        // Back collapses the expanded player again.
+        host.top!!.onBackPressed()
+        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED })
+    }
+}

@@ -1,0 +1,60 @@
+package fi.melrivia.areena.util
+
+import android.content.Intent
+import android.preference.PreferenceManager
+import fi.melrivia.areena.AppHost
+import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.WebPage
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.joda.time.DateTime
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class FavoriteToggleUtilsTest {
+    private val host = AppHost()
+
+    /** Waits until [condition] holds; failing, tells what is on screen. */
+    private fun see(condition: () -> Boolean) {
+        val held = host.until(condition = condition)
+        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()} toast=${ShadowToast.getTextOfLatestToast()}", held)
+    }
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The user's favourites as the server keeps them. */
+    private fun favourites() = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8765/v1/ui/profile/favorites")
+        .header("yle-tunnus-session", CookieUtils.getYleLoginCookieValueSafe()).build()).execute().use { it.body!!.string() }
+
+    @Test
+    fun favouriteAsksForLoginFirstThenAddsAndRemoves() {
+        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
+        @Suppress("DEPRECATION")
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
+        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        see { "Saariston vartijat" in host.texts() }
+        host.click("Saariston vartijat")
+        see { "[Favorite add]" in host.texts() }
+
+        // Logged out, the favourite button leads to the login page.
+        host.click("Favorite add")
+        see { host.top is AreenaWebViewActivity }
+        WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
+        see { host.top is AppUiActivity && "[Favorite add]" in host.texts() }
+
+        host.click("Favorite add")
+        see { "[Favorite remove]" in host.texts() }
+        assertTrue(favourites().contains("s-100"))
+        host.click("Favorite remove")
+        see { "[Favorite add]" in host.texts() }
+        assertFalse(favourites().contains("s-100"))
+    }
+}
