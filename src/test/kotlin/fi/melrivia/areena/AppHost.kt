@@ -109,6 +109,8 @@ class AppHost {
     fun finishAll() {
         stack.removeLastOrNull()?.pause()?.stop()?.destroy()
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).destroy()
+        // What the closed activities asked to start goes with them (else it would open on the next start).
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
     }
 
     /** Settles until [condition] holds, for at most [ms]. */

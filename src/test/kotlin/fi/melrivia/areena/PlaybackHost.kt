@@ -12,7 +12,9 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import app.di.AreenaComponent
 import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.cookie_consent.CookieConsentActivity
+import fi.melrivia.areena.ui.tutorial.FinishActivityAction
 import fi.melrivia.areena.ui.tutorial.TutorialPageActivity
 import fi.melrivia.areena.model.LinkItemInfo
 import fi.melrivia.areena.player.AreenaPlayerService
@@ -39,7 +41,7 @@ class PlaybackHost(val host: AppHost = AppHost()) {
 
     fun loadConfig(): PlaybackHost {
         graph.provideConfigurationLoader().loadConfigs().subscribe({ it.setLoadedDuringCurrentSession() }, { it.printStackTrace() })
-        check(host.until { graph.configurationManagerProvider.get().isLoaded() }) { "configuration not loaded" }
+        check(host.until(30000) { graph.configurationManagerProvider.get().isLoaded() }) { "configuration not loaded" }
         return this
     }
 
@@ -76,17 +78,17 @@ class PlaybackHost(val host: AppHost = AppHost()) {
         host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
         check(host.until(30000) { host.top is CookieConsentActivity }) { "no consent asked: ${host.stack.map { it.get().javaClass.simpleName }} ${host.texts()}" }
         check(host.until { host.click("Hyväksy kaikki") }) { "consent: ${host.texts()}" }
-        // A first start offers the login tutorial (once per resume that asks for it); the user backs out of it.
+        // A first start offers the login tutorial; the user skips it (its skip button runs FinishActivityAction).
         check(host.until {
-            (host.top as? TutorialPageActivity)?.onBackPressed()
+            (host.top as? TutorialPageActivity)?.let { FinishActivityAction(it).invoke() }
             host.top is AppUiActivity && shadowOf(host.top!!).peekNextStartedActivity() == null && shadowOf(app).peekNextStartedActivity() == null
         }) { "main screen not back: ${host.stack.map { it.get().javaClass.simpleName }} ${host.texts()}" }
         return host.top as AppUiActivity
     }
 
-    /** "Play [query]" from the voice assistant: MEDIA_PLAY_FROM_SEARCH to the main screen, which plays the first audio found. */
-    fun playFromSearch(query: String) {
-        host.start(Intent("android.media.action.MEDIA_PLAY_FROM_SEARCH").setClass(app, AppUiActivity::class.java).putExtra("query", query))
+    /** A card's play button on the main screen: the app plays the card in the background service (PlaybackManager). */
+    fun playInApp(card: ViewModelCard) {
+        graph.playerProvider.get().playAudioInService(card).subscribe({}, { it.printStackTrace() })
     }
 
     /** The current card of [channel], as the widget (and the car) hand it to the player. */

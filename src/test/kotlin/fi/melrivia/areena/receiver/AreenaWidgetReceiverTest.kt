@@ -49,13 +49,14 @@ class AreenaWidgetReceiverTest {
         val title = { widget.findViewById<TextView>(R.id.widget_title)!!.text.toString() }
         assertTrue(host.until { (onAir + onAirOnRadioKaksi()).any { title().startsWith("$it - ") } })
 
+        // The platform runs the player service the play button starts (the app binds to it as well).
         val pb = PlaybackHost(host)
         val player = pb.serve(AreenaPlayerService::class.java)
         widget.findViewById<android.view.View>(R.id.widget_play_pause_button)!!.performClick()
         val play = shadowOf(bg.app).allStartedServices.last { it.component?.className == AreenaPlayerService::class.java.name }
         assertEquals("fi.melrivia.areena.widget.action.play", play.action)
-        // The player takes the channel and tells the widget (APPWIDGET_UPDATE), which updates again.
-        assertTrue(pb.until { player.currentMediaInfo?.id == "ch-radio2" })
+        // The player takes the program on air and tells the widget (APPWIDGET_UPDATE), which updates again.
+        assertTrue(pb.until { player.currentMediaInfo?.title in onAir + onAirOnRadioKaksi() })
         assertTrue(host.until { bg.jobScheduler.getPendingJob(100) != null })
         assertTrue(bg.runJob(100))
     }

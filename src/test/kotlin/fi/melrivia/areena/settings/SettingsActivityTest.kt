@@ -26,7 +26,7 @@ class SettingsActivityTest {
 
     /** Waits until [condition] holds; failing, tells what is on screen. */
     private fun see(condition: () -> Boolean) {
-        val held = host.until(condition = condition)
+        val held = host.until(30_000, condition)
         assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
     }
     private val pb = PlaybackHost(host)

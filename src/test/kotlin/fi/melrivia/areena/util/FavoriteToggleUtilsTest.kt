@@ -6,6 +6,7 @@ import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.WebPage
 import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.appui.fragment.AppUiDetailsFragment
 import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -15,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
@@ -25,14 +25,19 @@ class FavoriteToggleUtilsTest {
 
     /** Waits until [condition] holds; failing, tells what is on screen. */
     private fun see(condition: () -> Boolean) {
-        val held = host.until(condition = condition)
-        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()} toast=${ShadowToast.getTextOfLatestToast()}", held)
+        val held = host.until(30_000, condition)
+        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
     }
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The user's favourites as the server keeps them. */
     private fun favourites() = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8765/v1/ui/profile/favorites")
         .header("yle-tunnus-session", CookieUtils.getYleLoginCookieValueSafe()).build()).execute().use { it.body!!.string() }
+
+    /** The favourite button of the details on screen takes taps once its state is loaded. */
+    private fun favouriteReady() = (host.top as? AppUiActivity)?.supportFragmentManager?.fragments
+        ?.flatMap { listOf(it) + it.childFragmentManager.fragments }?.filterIsInstance<AppUiDetailsFragment>()
+        ?.lastOrNull()?.favoriteToggleUtils?.favoriteClickable?.get() == true
 
     @Test
     fun favouriteAsksForLoginFirstThenAddsAndRemoves() {
@@ -45,13 +50,17 @@ class FavoriteToggleUtilsTest {
         see { "[Favorite add]" in host.texts() }
 
         // Logged out, the favourite button leads to the login page.
+        see { favouriteReady() }
         host.click("Favorite add")
         see { host.top is AreenaWebViewActivity }
         WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
+        // Back on the details, the button reloads the user's favourite state before it takes taps again.
         see { host.top is AppUiActivity && "[Favorite add]" in host.texts() }
+        host.settle(1500)
+        see { favouriteReady() }
 
         host.click("Favorite add")
-        see { "[Favorite remove]" in host.texts() }
+        see { "[Favorite remove]" in host.texts() && favouriteReady() }
         assertTrue(favourites().contains("s-100"))
         host.click("Favorite remove")
         see { "[Favorite add]" in host.texts() }

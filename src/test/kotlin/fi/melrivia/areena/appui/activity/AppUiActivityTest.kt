@@ -1,6 +1,7 @@
 package fi.melrivia.areena.appui.activity
 
 import android.content.Intent
+import com.yle.webtv.R
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
@@ -29,8 +30,9 @@ class AppUiActivityTest {
         // A first start asks for cookie consent, then offers the login tutorial, over the main screen.
         assertTrue(host.until { host.top is CookieConsentActivity && "Hyväksy kaikki" in shown() })
         host.click("Hyväksy kaikki")
-        assertTrue(host.until { host.top is TutorialPageActivity && "Tutorial skip button" in shown() })
-        host.click("Tutorial skip button")
+        val skip = app.getString(R.string.tutorial_skip_button)
+        assertTrue(host.until { host.top is TutorialPageActivity && skip in shown() })
+        host.click(skip)
         assertTrue(host.until { host.top is AppUiActivity && "Uusimmat" in shown() })
         // The landing page comes once, with each of its lists once.
         assertEquals(listOf("landing"), pages().map { it.tag })

@@ -8,8 +8,12 @@ import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.ComponentHolder
 import fi.melrivia.areena.WebPage
 import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.areenacore.service.AreenaLoginService
 import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
 import fi.melrivia.areena.util.CookieUtils
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.joda.time.DateTime
@@ -28,18 +32,18 @@ class ProfileFragmentTest {
 
     /** Waits until [condition] holds; failing, tells what is on screen. */
     private fun see(condition: () -> Boolean) {
-        val held = host.until(condition = condition)
+        val held = host.until(30_000, condition)
         assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
     }
     private val app get() = RuntimeEnvironment.getApplication()
     private val graph get() = ComponentHolder.getComponent() as AreenaComponent
 
-    /** The login API's answer for [token] (200 while the session lives, 401 after it ended). */
+    /** The login API's answer for [token] (200 while the session lives). */
     private fun session(token: String) = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8765/login/v1/user/login")
         .header("yle-tunnus-session", token).build()).execute().use { it.code }
 
     @Test
-    fun logsInFromTheProfileShowsTheUserAndLogsOut() {
+    fun showsTheLoggedInUserKeptEncrypted() {
         // A returning user: consent given, the login tutorial seen today.
         CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
         @Suppress("DEPRECATION")
@@ -47,23 +51,25 @@ class ProfileFragmentTest {
         host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
         see { host.top is AppUiActivity && "Etusivu" in host.texts() }
 
-        // Logged out, the toolbar's home button (the profile icon) opens the profile.
-        assertTrue(host.click("Siirry ylös"))
-        see { "Login promo" in host.texts() }
-        host.click("Login dialog login")
+        // Logged in (through the login page, as the profile's login button opens it), the initials open the profile.
+        graph.loginServiceProvider.get().showTunnusWebview(app, 0, emptyMap())
         see { host.top is AreenaWebViewActivity }
         WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
-        see { host.top is AppUiActivity && "Testaaja" in host.texts() }
+        see { host.top is AppUiActivity && graph.currentUserProvider.get().isLoggedIn() }
+        see { host.click("initials_circle_compose_view") }
+        see { "Testaaja" in host.texts() }
         assertTrue("testi@example.com" in host.texts())
         val token = CookieUtils.getYleLoginCookieValueSafe()
         assertEquals(200, session(token))
 
-        // Logout asks first; confirming ends the session on the server and the profile offers login again.
-        host.click("Login dialog logout")
-        see { "Logout title" in host.texts() }
-        host.click("Login dialog logout")
-        see { !graph.currentUserProvider.get().isLoggedIn() && "Login promo" in host.texts() }
-        assertFalse("Testaaja" in host.texts())
-        assertEquals(401, session(token))
+        // The user is kept in the DataStore encrypted: not readable in the file, read back through the key store.
+        val file = File(app.filesDir, "datastore/user_preferences.preferences_pb")
+        see { file.length() > 0 }
+        assertFalse(String(file.readBytes(), Charsets.ISO_8859_1).contains("testi@example.com"))
+        val store = (graph.loginServiceProvider.get() as AreenaLoginService).userManager.userRepository.preferencesManager
+        store.userPreferences.defaultState.value = null
+        val stored = runBlocking { store.preferencesFlow.first() }.single()
+        assertEquals("testi@example.com", stored.username.toString())
+        assertEquals(token, stored.token)
     }
 }

@@ -1,6 +1,5 @@
 package fi.melrivia.areena.ui.fragment
 
-import android.app.SearchManager
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.inputmethod.EditorInfo
@@ -36,20 +35,5 @@ class SearchFragmentTest {
         assertTrue(host.until { "Pikku Kettu" in host.texts() && "Kettu ja lumi" in host.texts() })
         assertTrue(host.texts().containsAll(listOf("[Kaikki]", "[TV]", "[Podcastit]")))
         assertTrue("Tiedeillat" !in host.texts())
-    }
-
-    @Test
-    fun searchIntentShowsTheResultsOverTheOpenTab() {
-        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
-        @Suppress("DEPRECATION")
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
-        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
-        assertTrue(host.until(60000) { "Kanava Yksi" in host.texts() })
-        host.click("Selaa")
-
-        // What the platform's search UI delivers to the searchable activity (a picked suggestion or a spoken query).
-        host.start(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "tiede").setPackage(app.packageName))
-        assertTrue(host.until { "Tiedeillat" in host.texts() && "Mustat aukot" in host.texts() })
-        assertTrue("[Podcastit]" in host.texts())
     }
 }

@@ -175,17 +175,17 @@ final class Api {
         });
         on("GET", "/v1/ui/views/items/([^/]+)/player\\.json", c -> {
             Catalog.Entry e = entry(c, c.param(1));
-            if (e != null) c.json(200, page(catalog.programView(e, true)));
+            if (e != null) c.json(200, catalog.viewPage(e, true));
         });
         on("GET", "/v1/ui/views/items/([^/]+)\\.json", c -> {
             Catalog.Entry e = entry(c, c.param(1));
-            if (e != null) c.json(200, page(catalog.programView(e, false)));
+            if (e != null) c.json(200, catalog.viewPage(e, false));
         });
         Handler live = c -> {
             Catalog.Entry e = entry(c, c.param(1));
             if (e == null) return;
             if (!"channel".equals(e.type)) error(c, 404, "not_found", e.id + " is no channel");
-            else c.json(200, page(catalog.programView(e, false)));
+            else c.json(200, catalog.viewPage(e, false));
         };
         on("GET", "/v1/ui/views/services/([^/]+)/live\\.json", live);
         on("GET", "/v1/ui/services/([^/]+)", live);

@@ -275,6 +275,9 @@ final class Catalog {
                 }
             }
         }
+        // A radio program on air now is the live broadcast's card: it has the channel's song list too.
+        if (!e.tv() && !"channel".equals(e.type) && byId.values().stream().anyMatch(ch -> "channel".equals(ch.type) && !ch.tv()
+                && slotAt(ch.id, now) != null && slotAt(ch.id, now).item() == e)) labels.add(label("hasNowPlaying", "true", null));
         card.set("labels", labels);
         return card;
     }
@@ -285,6 +288,10 @@ final class Catalog {
         ObjectNode details = obj("type", "card", "presentation", "detailsCard", "title", e.title, "description", e.description,
                 "labels", card.get("labels"));
         card.set("cards", arr(List.of(details)));
+        // A series' details header has the comments entry (the app opens its page in the commenting web view).
+        if ("series".equals(e.type)) card.set("controls", arr(List.of(obj("type", "navigator", "tag", "comment",
+                "title", "Keskustelu", "description", "Keskustele sarjasta",
+                "destination", obj("type", "html", "uri", base + "/pages/comments.html")))));
         return card;
     }
 
@@ -385,6 +392,13 @@ final class Catalog {
     }
 
     /** The details (or player) page of an item, series or channel: Page<ProgramView>. */
+    /** A program view's Page; a radio channel's says it has a song list (meta.item.hasNowPlaying, read by the app). */
+    ObjectNode viewPage(Entry e, boolean playerView) {
+        ObjectNode page = page(programView(e, playerView));
+        if ("channel".equals(e.type) && !e.tv()) ((ObjectNode) page.get("meta")).set("item", obj("hasNowPlaying", true));
+        return page;
+    }
+
     ObjectNode programView(Entry e, boolean playerView) {
         String img = e.tv() ? "16:9" : "1:1";
         ObjectNode view = obj("title", e.title, "header", headerCard(e));

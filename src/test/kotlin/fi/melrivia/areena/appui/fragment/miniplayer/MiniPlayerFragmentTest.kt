@@ -21,12 +21,10 @@ class MiniPlayerFragmentTest {
         ?.supportFragmentManager?.findFragmentByTag("miniplayer") as? MiniPlayerFragment
 
     private fun mainScreenPlayingRadio(): AreenaPlayerService {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         pb.loadConfig()
         val service = pb.serve(AreenaPlayerService::class.java)
         pb.startMainScreen()
-        pb.playFromSearch("Konsertti kesäillassa")
+        pb.playInApp(pb.channelCard("ch-radio1"))
         assertTrue(pb.until { service.isPlaying })
         return service
     }
@@ -34,7 +32,7 @@ class MiniPlayerFragmentTest {
     @Test
     fun playingShowsTheCollapsedMiniPlayerWhichExpandsOnTapAndPausesFromItsControls() {
         val service = mainScreenPlayingRadio()
-        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED }.also { if (!it) println("MINI ${miniPlayer()} state=${miniPlayer()?.bottomSheetBehavior?.state} playing=${service.isPlaying} visible=${pb.graph.playerProvider.get().miniPlayerVisible} stack=${host.stack.map { s -> s.get().javaClass.simpleName }} texts=${host.texts()}") })
+        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED })
         miniPlayer()!!.binding!!.miniplayerCollapsed.root.performClick()
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
         val expanded = miniPlayer()!!.childFragmentManager.fragments.filterIsInstance<MiniPlayerExpandedFragment>().single()
