@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,10 +24,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import fi.melrivia.areena.util.CookieUtils
 import fi.melrivia.standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import org.joda.time.DateTime
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +86,15 @@ class AppHost {
         shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty())
         stack.add(controller.setup())
         return top
+    }
+
+    /** Starts the app from its launcher as a returning user: consent given, the login tutorial seen today. */
+    fun startAsReturningUser(): Activity? {
+        val app = RuntimeEnvironment.getApplication()
+        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
+        @Suppress("DEPRECATION")
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
+        return start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
     }
 
     /** Lets the main looper and the app's background work run for [ms], following started and finished activities. */

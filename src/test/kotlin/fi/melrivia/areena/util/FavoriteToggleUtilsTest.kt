@@ -1,7 +1,5 @@
 package fi.melrivia.areena.util
 
-import android.content.Intent
-import android.preference.PreferenceManager
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.WebPage
@@ -10,12 +8,10 @@ import fi.melrivia.areena.appui.fragment.AppUiDetailsFragment
 import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.joda.time.DateTime
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
@@ -28,7 +24,6 @@ class FavoriteToggleUtilsTest {
         val held = host.until(30_000, condition)
         assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
     }
-    private val app get() = RuntimeEnvironment.getApplication()
 
     /** The user's favourites as the server keeps them. */
     private fun favourites() = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8765/v1/ui/profile/favorites")
@@ -41,10 +36,7 @@ class FavoriteToggleUtilsTest {
 
     @Test
     fun favouriteAsksForLoginFirstThenAddsAndRemoves() {
-        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
-        @Suppress("DEPRECATION")
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
-        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        host.startAsReturningUser()
         see { "Saariston vartijat" in host.texts() }
         host.click("Saariston vartijat")
         see { "[Favorite add]" in host.texts() }

@@ -2,8 +2,6 @@ package fi.melrivia.areena.appui.epg
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.preference.PreferenceManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -11,7 +9,6 @@ import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.ui.dialog.DatePickerDialogFragment
-import fi.melrivia.areena.util.CookieUtils
 import java.text.SimpleDateFormat
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -36,11 +33,7 @@ class AppUiEpgFragmentTest {
 
     @Test
     fun guideFromTheProfileMenuShowsTheChannelsOfTheChosenDay() {
-        // A returning user: consent given, the login tutorial seen today.
-        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
-        @Suppress("DEPRECATION")
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
-        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        host.startAsReturningUser()
         assertTrue(host.until(60000) { "Kanava Yksi" in host.texts() })
         assertTrue(host.click("Siirry ylös"))
         assertTrue(host.until { "Ohjelmaopas" in host.texts() })

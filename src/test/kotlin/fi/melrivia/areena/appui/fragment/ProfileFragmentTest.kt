@@ -1,7 +1,5 @@
 package fi.melrivia.areena.appui.fragment
 
-import android.content.Intent
-import android.preference.PreferenceManager
 import app.di.AreenaComponent
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
@@ -16,7 +14,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,11 +41,7 @@ class ProfileFragmentTest {
 
     @Test
     fun showsTheLoggedInUserKeptEncrypted() {
-        // A returning user: consent given, the login tutorial seen today.
-        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
-        @Suppress("DEPRECATION")
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
-        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        host.startAsReturningUser()
         see { host.top is AppUiActivity && "Etusivu" in host.texts() }
 
         // Logged in (through the login page, as the profile's login button opens it), the initials open the profile.

@@ -1,13 +1,9 @@
 package fi.melrivia.areena.ui.activity
 
-import android.content.Intent
-import android.preference.PreferenceManager
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.appui.activity.AppUiActivity
-import fi.melrivia.areena.util.CookieUtils
 import fi.melrivia.areena.webview.JavascriptNativeBridgeInterface
-import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,11 +20,7 @@ class AreenaWebViewActivityTest {
 
     @Test
     fun helpFromTheProfileMenuOpensThePageAndAnswersItsBridge() {
-        // A returning user: consent given, the login tutorial seen today.
-        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
-        @Suppress("DEPRECATION")
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
-        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        host.startAsReturningUser()
         assertTrue(host.until(60000) { host.top is AppUiActivity && "Kanava Yksi" in host.texts() })
         assertTrue(host.click("Siirry ylös"))
         assertTrue(host.until { "Ohjeet" in host.texts() })

@@ -1,31 +1,21 @@
 package fi.melrivia.areena.ui.fragment
 
-import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.inputmethod.EditorInfo
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
-import fi.melrivia.areena.util.CookieUtils
-import org.joda.time.DateTime
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SearchFragmentTest {
     private val host = AppHost()
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
     fun typedQueryShowsTheMatchingProgramsInTheResultTabs() {
-        // A returning user: consent given, the login tutorial seen today.
-        CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
-        @Suppress("DEPRECATION")
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
-        host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        host.startAsReturningUser()
         assertTrue(host.until(60000) { "Kanava Yksi" in host.texts() })
 
         assertTrue(host.click("Haku"))
