@@ -125,6 +125,12 @@ class AppHost {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
     }
 
+    /** Waits until [condition] holds; failing, tells what is on screen. */
+    fun see(condition: () -> Boolean) {
+        val held = until(30_000, condition)
+        org.junit.Assert.assertTrue("${top?.javaClass?.simpleName}: ${texts()}", held)
+    }
+
     /** Settles until [condition] holds, for at most [ms]. */
     fun until(ms: Long = 15000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms

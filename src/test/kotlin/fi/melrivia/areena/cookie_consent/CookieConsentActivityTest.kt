@@ -19,11 +19,6 @@ import org.robolectric.annotation.Config
 class CookieConsentActivityTest {
     private val host = AppHost()
 
-    /** Waits until [condition] holds; failing, tells what is on screen. */
-    private fun see(condition: () -> Boolean) {
-        val held = host.until(30_000, condition)
-        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -32,10 +27,10 @@ class CookieConsentActivityTest {
         @Suppress("DEPRECATION")
         PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
         host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
-        see { host.top is CookieConsentActivity }
-        see { "Hyväksy kaikki" in host.texts() }
+        host.see { host.top is CookieConsentActivity }
+        host.see { "Hyväksy kaikki" in host.texts() }
         host.click("Hyväksy kaikki")
-        see { host.top is AppUiActivity }
+        host.see { host.top is AppUiActivity }
 
         // The served consent is version 3 with three optional groups; all accepted are kept for 12 months.
         val consent = CookieUtils.getYleConsentCookie()!!

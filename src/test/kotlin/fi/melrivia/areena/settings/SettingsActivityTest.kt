@@ -24,11 +24,6 @@ import org.robolectric.annotation.Config
 class SettingsActivityTest {
     private val host = AppHost()
 
-    /** Waits until [condition] holds; failing, tells what is on screen. */
-    private fun see(condition: () -> Boolean) {
-        val held = host.until(30_000, condition)
-        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
-    }
     private val pb = PlaybackHost(host)
     @Suppress("DEPRECATION")
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(pb.app)
@@ -44,7 +39,7 @@ class SettingsActivityTest {
     private fun openSettings() {
         pb.loadConfig()
         host.start(Intent(Intent.ACTION_VIEW, Uri.parse("yleareena://app/settings")))
-        see { host.top is SettingsActivity && "Notifications" in host.texts() }
+        host.see { host.top is SettingsActivity && "Notifications" in host.texts() }
     }
 
     @Test
@@ -61,7 +56,7 @@ class SettingsActivityTest {
         assertEquals(pb.app.packageName, opened.getStringExtra(Settings.EXTRA_APP_PACKAGE))
 
         host.click("Clear search history")
-        see { "Clear search history" !in host.texts() }
+        host.see { "Clear search history" !in host.texts() }
         assertFalse(searches.contains("recent_searches"))
     }
 
@@ -69,17 +64,17 @@ class SettingsActivityTest {
     fun maximumBitrateOffersTheConfiguredRates() {
         openSettings()
         host.click("Maximum video bitrate")
-        see { listOf("Bitrate automatic", "Bitrate unlimited", "400", "800").all { it in host.texts() } }
+        host.see { listOf("Bitrate automatic", "Bitrate unlimited", "400", "800").all { it in host.texts() } }
         choose("800")
-        see { prefs.getString("pref_key_max_video_bitrate", null) == "800000" }
+        host.see { prefs.getString("pref_key_max_video_bitrate", null) == "800000" }
     }
 
     @Test
     fun changedLanguageReloadsTheConfiguration() {
         openSettings()
         host.click("Pref select language")
-        see { "Svenska" in host.texts() }
+        host.see { "Svenska" in host.texts() }
         choose("Svenska")
-        see { Utils.currentLanguage == "sv" && !pb.graph.configurationManagerProvider.get().isLoaded() }
+        host.see { Utils.currentLanguage == "sv" && !pb.graph.configurationManagerProvider.get().isLoaded() }
     }
 }

@@ -19,11 +19,6 @@ import org.robolectric.annotation.Config
 class FavoriteToggleUtilsTest {
     private val host = AppHost()
 
-    /** Waits until [condition] holds; failing, tells what is on screen. */
-    private fun see(condition: () -> Boolean) {
-        val held = host.until(30_000, condition)
-        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
-    }
 
     /** The user's favourites as the server keeps them. */
     private fun favourites() = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8765/v1/ui/profile/favorites")
@@ -37,25 +32,25 @@ class FavoriteToggleUtilsTest {
     @Test
     fun favouriteAsksForLoginFirstThenAddsAndRemoves() {
         host.startAsReturningUser()
-        see { "Saariston vartijat" in host.texts() }
+        host.see { "Saariston vartijat" in host.texts() }
         host.click("Saariston vartijat")
-        see { "[Favorite add]" in host.texts() }
+        host.see { "[Favorite add]" in host.texts() }
 
         // Logged out, the favourite button leads to the login page.
-        see { favouriteReady() }
+        host.see { favouriteReady() }
         host.click("Favorite add")
-        see { host.top is AreenaWebViewActivity }
+        host.see { host.top is AreenaWebViewActivity }
         WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
         // Back on the details, the button reloads the user's favourite state before it takes taps again.
-        see { host.top is AppUiActivity && "[Favorite add]" in host.texts() }
+        host.see { host.top is AppUiActivity && "[Favorite add]" in host.texts() }
         host.settle(1500)
-        see { favouriteReady() }
+        host.see { favouriteReady() }
 
         host.click("Favorite add")
-        see { "[Favorite remove]" in host.texts() && favouriteReady() }
+        host.see { "[Favorite remove]" in host.texts() && favouriteReady() }
         assertTrue(favourites().contains("s-100"))
         host.click("Favorite remove")
-        see { "[Favorite add]" in host.texts() }
+        host.see { "[Favorite add]" in host.texts() }
         assertFalse(favourites().contains("s-100"))
     }
 }

@@ -26,11 +26,6 @@ import org.robolectric.annotation.Config
 class RequireUserLoginActivityTest {
     private val host = AppHost()
 
-    /** Waits until [condition] holds; failing, tells what is on screen. */
-    private fun see(condition: () -> Boolean) {
-        val held = host.until(30_000, condition)
-        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Taps the clickable element (merged with its label, as a screen reader sees it) showing [text]. */
@@ -53,10 +48,10 @@ class RequireUserLoginActivityTest {
         PlaybackHost(host).loadConfig()
         CookieUtils.saveYleConsent("v3|personalization|development|embedded_social_media", DateTime().plusMonths(12).millis, true)
         host.start(Intent(app, RequireUserLoginActivity::class.java))
-        see { "Login short" in host.texts() }
+        host.see { "Login short" in host.texts() }
         assertFalse("Consent dialog continue button" in host.texts())
         assertTrue(tap("Login short"))
-        see { host.top is AreenaWebViewActivity }
+        host.see { host.top is AreenaWebViewActivity }
         val page = WebPage(host)
         assertTrue(page.url(), page.url()!!.startsWith("http://127.0.0.1:8765/tunnus/login"))
     }
@@ -65,7 +60,7 @@ class RequireUserLoginActivityTest {
     fun withoutConsentAsksForItBeforeLogin() {
         PlaybackHost(host).loadConfig()
         host.start(Intent(app, RequireUserLoginActivity::class.java))
-        see { "Consent dialog continue button" in host.texts() }
+        host.see { "Consent dialog continue button" in host.texts() }
         assertFalse("Login short" in host.texts())
     }
 

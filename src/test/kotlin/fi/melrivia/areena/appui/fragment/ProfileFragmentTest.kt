@@ -27,11 +27,6 @@ import org.robolectric.annotation.Config
 class ProfileFragmentTest {
     private val host = AppHost()
 
-    /** Waits until [condition] holds; failing, tells what is on screen. */
-    private fun see(condition: () -> Boolean) {
-        val held = host.until(30_000, condition)
-        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
-    }
     private val app get() = RuntimeEnvironment.getApplication()
     private val graph get() = ComponentHolder.getComponent() as AreenaComponent
 
@@ -42,22 +37,22 @@ class ProfileFragmentTest {
     @Test
     fun showsTheLoggedInUserKeptEncrypted() {
         host.startAsReturningUser()
-        see { host.top is AppUiActivity && "Etusivu" in host.texts() }
+        host.see { host.top is AppUiActivity && "Etusivu" in host.texts() }
 
         // Logged in (through the login page, as the profile's login button opens it), the initials open the profile.
         graph.loginServiceProvider.get().showTunnusWebview(app, 0, emptyMap())
-        see { host.top is AreenaWebViewActivity }
+        host.see { host.top is AreenaWebViewActivity }
         WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
-        see { host.top is AppUiActivity && graph.currentUserProvider.get().isLoggedIn() }
-        see { host.click("initials_circle_compose_view") }
-        see { "Testaaja" in host.texts() }
+        host.see { host.top is AppUiActivity && graph.currentUserProvider.get().isLoggedIn() }
+        host.see { host.click("initials_circle_compose_view") }
+        host.see { "Testaaja" in host.texts() }
         assertTrue("testi@example.com" in host.texts())
         val token = CookieUtils.getYleLoginCookieValueSafe()
         assertEquals(200, session(token))
 
         // The user is kept in the DataStore encrypted: not readable in the file, read back through the key store.
         val file = File(app.filesDir, "datastore/user_preferences.preferences_pb")
-        see { file.length() > 0 }
+        host.see { file.length() > 0 }
         assertFalse(String(file.readBytes(), Charsets.ISO_8859_1).contains("testi@example.com"))
         val store = (graph.loginServiceProvider.get() as AreenaLoginService).userManager.userRepository.preferencesManager
         store.userPreferences.defaultState.value = null

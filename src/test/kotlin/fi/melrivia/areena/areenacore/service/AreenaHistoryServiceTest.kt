@@ -25,11 +25,6 @@ import org.robolectric.annotation.Config
 class AreenaHistoryServiceTest {
     private val host = AppHost()
 
-    /** Waits until [condition] holds; failing, tells what is on screen. */
-    private fun see(condition: () -> Boolean) {
-        val held = host.until(30_000, condition)
-        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
-    }
     private val pb = PlaybackHost(host)
     private val history get() = (pb.graph.loginServiceProvider.get() as AreenaLoginService).historyService
 
@@ -62,9 +57,9 @@ class AreenaHistoryServiceTest {
         pb.loadConfig()
         val news = card("p-402")
         pb.graph.loginServiceProvider.get().showTunnusWebview(pb.app, 0, emptyMap())
-        see { host.top is AreenaWebViewActivity }
+        host.see { host.top is AreenaWebViewActivity }
         WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
-        see { pb.graph.currentUserProvider.get().isLoggedIn() }
+        host.see { pb.graph.currentUserProvider.get().isLoggedIn() }
 
         // The player saves the position as it plays: 2 minutes of the 20-minute news.
         save(news, 120, 1200)

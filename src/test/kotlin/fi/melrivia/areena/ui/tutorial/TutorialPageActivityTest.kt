@@ -25,11 +25,6 @@ import org.robolectric.annotation.Config
 class TutorialPageActivityTest {
     private val host = AppHost()
 
-    /** Waits until [condition] holds; failing, tells what is on screen. */
-    private fun see(condition: () -> Boolean) {
-        val held = host.until(30_000, condition)
-        assertTrue("${host.top?.javaClass?.simpleName}: ${host.texts()}", held)
-    }
     private val app get() = RuntimeEnvironment.getApplication()
     @Suppress("DEPRECATION")
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
@@ -48,9 +43,9 @@ class TutorialPageActivityTest {
     fun loggedOutUserGetsTheLoginTutorialThatOpensTheLoginPage() {
         consentGiven()
         host.start(launcher)
-        see { host.top is TutorialPageActivity && "Tutorial login title" in host.texts() }
+        host.see { host.top is TutorialPageActivity && "Tutorial login title" in host.texts() }
         host.click("Tutorial login button")
-        see { host.top is AreenaWebViewActivity }
+        host.see { host.top is AreenaWebViewActivity }
         assertTrue(host.stack.none { it.get() is TutorialPageActivity })
         // Shown today: not again within a day.
         assertTrue(DateTime().millis - prefs.getLong("pref_login_tutorial_last_show_stamp", 0L) < 60_000)
@@ -61,14 +56,14 @@ class TutorialPageActivityTest {
         consentGiven()
         prefs.edit().putInt("current_app_opens", 5).putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
         host.start(launcher)
-        see { host.top is TutorialPageActivity && "Marketing promo title" in host.texts() }
+        host.see { host.top is TutorialPageActivity && "Marketing promo title" in host.texts() }
         host.click("OK!")
         val page = host.top as TutorialPageActivity
         val asked = shadowOf(page).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
         // The user refuses in the system's permission dialog.
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        see { host.top is AppUiActivity }
+        host.see { host.top is AppUiActivity }
         assertEquals(1, prefs.getInt("pref_user_denied_notifications", 0))
         assertTrue(prefs.getLong("pref_marketing_promo_tutorial_last_shown_stamp", 0L) > 0L)
     }
