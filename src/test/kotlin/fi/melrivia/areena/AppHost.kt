@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -29,6 +30,7 @@ import fi.melrivia.standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.joda.time.DateTime
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +51,24 @@ class AppHost {
         server
         // Frames run as the clock advances, so an endless animation doesn't keep the looper busy forever.
         ShadowChoreographer.setPaused(true)
+        unstickComposeDispatcher()
+    }
+
+    /**
+     * Compose's main-thread dispatcher is one object for the JVM. A dispatch it scheduled during an earlier test of the
+     * class was dropped when Robolectric cleared the looper, yet it still counts it as scheduled and never schedules
+     * again: coroutines of the composition (LaunchedEffect, animations) would not run in this test. Drops the earlier
+     * test's tasks and clears the marks.
+     */
+    private fun unstickComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+            (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
     }
 
     /**
@@ -233,6 +253,28 @@ class AppHost {
         touch(MotionEvent.ACTION_DOWN, root.height * 0.3f, 0)
         for (i in 1..10) touch(MotionEvent.ACTION_MOVE, root.height * (0.3f + 0.05f * i), 16L * i)
         touch(MotionEvent.ACTION_UP, root.height * 0.8f, 176)
+        // The view animations the release starts (the refresh spinner's) end on Robolectric's animation runner, but the
+        // view's onAnimationEnd, which the platform calls while drawing and SwipeRefreshLayout starts its refresh from,
+        // never comes (nothing is drawn): call it as the drawing would once each has ended.
+        val animated = views(root).filter { it.animation != null }.toList()
+        fun ended(v: View) = v.animation == null || v.animation.hasEnded()
+        until(3000) { animated.all { ended(it) } }
+        val onAnimationEnd = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+        animated.filter { ended(it) }.forEach { onAnimationEnd.invoke(it) }
+    }
+
+    /** Drags a finger up the top activity's window, from 80 % to 30 % of its height (scrolls a list on). */
+    fun swipeUp() {
+        val root = top?.window?.decorView ?: return
+        val x = root.width / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also {
+            root.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, root.height * 0.8f, 0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, root.height * (0.8f - 0.05f * i), 16L * i)
+        touch(MotionEvent.ACTION_UP, root.height * 0.3f, 176)
     }
 
     fun focusedEdit(): EditText? = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()

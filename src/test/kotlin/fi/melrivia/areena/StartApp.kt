@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode
  * prints the visible texts of the screen and saves a PNG of it, then takes one action from standard input:
  * `click <text or id>`, `type <text>`, `enter`, `back`, `pull` (drag down: refresh), `open <uri>`, `intent <action> [key=value ...]`,
  * `wait <ms>`, `login <email> <password>` (the login web page's part: see WebPage), `quit`.
+ * `cast` / `cast end`: the user picks the stand-in Cast device in the cast dialog / stops casting (host.CastReceiverDevice).
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,7 @@ class StartApp {
                         arg.split(" ").drop(1).forEach { putExtra(it.substringBefore("="), it.substringAfter("=")) }
                     }) ?: println("no activity handles $arg")
                     "wait" -> host.settle(arg.toLongOrNull() ?: 1000)
+                    "cast" -> if (arg == "end") fi.melrivia.areena.host.CastReceiverDevice.endSession() else fi.melrivia.areena.host.CastReceiverDevice.startSession()
                     "login" -> WebPage(host).submit(mapOf("username" to arg.substringBefore(" "), "password" to arg.substringAfter(" ")))
                         .let { if (it < 0) println("no web view on screen") else println("login page answered $it") }
                     "" -> {}

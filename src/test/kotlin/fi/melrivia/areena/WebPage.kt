@@ -3,13 +3,14 @@ package fi.melrivia.areena
 import android.webkit.CookieManager
 import android.webkit.WebView
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The part of a web page shown in the app's web view, which Robolectric's WebView does not load: submitting the
- * page's form to the page's own address (the stand-in's login form posts to itself), storing the answer's cookies
+ * page's form to its action (the stand-in's login form posts to itself, its account page's to the logout page), storing the answer's cookies
  * for that address as the web engine does, and sending the command the answering page sends through the app's
  * JavaScript bridge (the object the app registered on the web view under [bridgeName]). Nothing else of the app is
  * touched.
@@ -23,17 +24,20 @@ class WebPage(private val host: AppHost, private val bridgeName: String = "yleNa
     fun url(): String? = webView()?.let { shadowOf(it).lastLoadedUrl }
 
     /**
-     * Posts [fields] as the page's form, stores the cookies of the answer, then sends the bridge command that the
-     * answering page's script sends (if any). Returns the HTTP status of the answer, or -1 with no web view on screen.
+     * Posts [fields] as the page's form (to the form's action, resolved against the page's address), stores the
+     * cookies of the answer, then sends the bridge command that the answering page's script sends (if any). Returns
+     * the HTTP status of the answer, or -1 with no web view on screen.
      */
     fun submit(fields: Map<String, String>): Int {
         val web = webView() ?: return -1
         val url = shadowOf(web).lastLoadedUrl ?: return -1
-        // The web engine's own request: not through the app's HTTP client or its java.net cookie handler.
-        val request = Request.Builder().url(url.substringBefore("?"))
-            .post(FormBody.Builder().apply { fields.forEach { (k, v) -> add(k, v) } }.build())
-            .apply { CookieManager.getInstance().getCookie(url)?.let { header("Cookie", it) } }.build()
-        val (status, page) = OkHttpClient().newCall(request).execute().use { answer ->
+        // The web engine's own requests: not through the app's HTTP client or its java.net cookie handler.
+        fun call(request: Request.Builder) = OkHttpClient().newCall(request
+            .apply { CookieManager.getInstance().getCookie(url)?.let { header("Cookie", it) } }.build()).execute()
+        val form = call(Request.Builder().url(url)).use { FORM.find(it.body?.string().orEmpty())?.groupValues?.get(1) }
+        val action = form?.let { url.toHttpUrl().resolve(it) } ?: url.substringBefore("?").toHttpUrl()
+        val request = Request.Builder().url(action).post(FormBody.Builder().apply { fields.forEach { (k, v) -> add(k, v) } }.build())
+        val (status, page) = call(request).use { answer ->
             answer.headers("Set-Cookie").forEach { CookieManager.getInstance().setCookie(url, it) }
             answer.code to answer.body?.string().orEmpty()
         }
@@ -51,5 +55,6 @@ class WebPage(private val host: AppHost, private val bridgeName: String = "yleNa
 
     companion object {
         private val COMMAND = Regex("""\.sendCommand\('([^']*)'\)""")
+        private val FORM = Regex("""<form[^>]*\saction="([^"]*)"""")
     }
 }

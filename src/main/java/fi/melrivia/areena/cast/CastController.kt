@@ -228,7 +228,7 @@ class CastController : AbstractCastController() {
 
         override fun getCurrentPosition(): Int = this@CastController.currentPosition
 
-        override fun isPlaying(): Boolean = isCastSessionActive
+        override fun isPlaying(): Boolean = isRemotePlaying
 
         override fun getCurrentQuality(): Int = 0
 

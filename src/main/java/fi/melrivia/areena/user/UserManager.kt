@@ -25,13 +25,17 @@ class UserManager(
     val isLoggedIn: Boolean
         get() = mutableUser.value != null
 
+    /** The login cookie the current user was stored under (the server's logout expires the cookie itself). */
+    private var userSessionCookie = ""
+
     /**
      * Sets the logged-in user (null when logged out) at once, so the caller reads the new state
-     * straight after, and stores it (or drops it) under the current login cookie.
+     * straight after, and stores it under the current login cookie (or drops the one stored at login).
      */
     fun updateLoginResponse(response: LoginResponse?) {
         val previousUser = mutableUser.value
-        val sessionCookie = CookieUtils.getYleLoginCookieValueSafe()
+        val sessionCookie = if (response != null) CookieUtils.getYleLoginCookieValueSafe() else userSessionCookie
+        userSessionCookie = if (response != null) sessionCookie else ""
         mutableUser.value = response
         GlobalScope.launch {
             if (response != null) {

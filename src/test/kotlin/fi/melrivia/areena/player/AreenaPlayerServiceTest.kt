@@ -37,6 +37,8 @@ class AreenaPlayerServiceTest {
         assertTrue(pb.until { AreenaApplication.application.playerService2 === service })
         pb.playFromWidget("ch-radio1")
         assertTrue(pb.until { service.isPlaying && state == PlaybackStateCompat.STATE_PLAYING })
+        // The widget's card is the program on air under the channel's id: the channel's live stream plays.
+        assertTrue(service.currentPlayerInfo!!.isUsingLivePlayer)
         assertNotNull(shadowOf(service).lastForegroundNotification)
         val focus = shadowOf(pb.app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.audioFocusRequest.onAudioFocusChangeListener!!
 

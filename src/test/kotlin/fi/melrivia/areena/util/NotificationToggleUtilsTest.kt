@@ -1,9 +1,7 @@
 package fi.melrivia.areena.util
 
-import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
-import com.google.android.gms.common.ConnectionResult
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.BackgroundHost
 import okhttp3.OkHttpClient
@@ -13,19 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-
-/** The device's Google Play services (the platform's part): series pushes need them, so the bell checks for them. */
-@Implements(className = "com.google.android.gms.common.GoogleApiAvailability")
-class PlayServicesPresent {
-    @Implementation
-    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
-}
 
 /** The bell on a series' page subscribes the logged-in user to the series' pushes at the server, and back. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [PlayServicesPresent::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NotificationToggleUtilsTest {
     private val bg = BackgroundHost()
     private val host = bg.host

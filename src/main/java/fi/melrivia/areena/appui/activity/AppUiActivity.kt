@@ -880,7 +880,7 @@ class AppUiActivity :
 		if (isFinishing) return
 
 		val searchData = SearchQuery(query, isVoiceSearch)
-		searchViewModel.query.postValue(searchData)
+		searchViewModel.query.value = searchData
 
 		binding!!.appbarview.searchBar.searchView.restoreQuery(searchData.query)
 
@@ -964,6 +964,7 @@ class AppUiActivity :
 
 	override fun onPause() {
 		super.onPause()
+		castController.stopCast()
 		viewModel.state.set("isRestored", true)
 		resumeSubscription?.unsubscribe()
 		resumeSubscription = null
@@ -1004,6 +1005,7 @@ class AppUiActivity :
 
 	override fun onResume() {
 		super.onResume()
+		castController.pausePlayback()
 
 		playbackManager.initialMiniPlayerVisibilityCheck()
 		// Each resume replaces the playback state subscription, which refreshes bottom navigation

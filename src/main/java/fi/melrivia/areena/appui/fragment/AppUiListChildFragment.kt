@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 
 import app.ui.binding.PaginatedListBinding2
 
@@ -41,7 +42,6 @@ class AppUiListChildFragment : ChildInjectedFragment(), ToolbarContainer {
     private var withHeaders = false
     private var gridLayout = false
     private var sendTabAnalytics = false
-    private var toolbarShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,9 +58,8 @@ class AppUiListChildFragment : ChildInjectedFragment(), ToolbarContainer {
         val binding: PaginatedListBinding2 = DataBindingUtil.inflate(inflater, R.layout.app_ui_recycler, container, false)
         binding.setFilter(appUiView?.title ?: menuChild?.title)
         binding.swipeRefresh.setOnRefreshListener {
-            // Pull to refresh rebuilds the lists from their first pages.
-            recyclerInitializer?.clearAdapters()
-            bindContent(true)
+            // Pull to refresh reloads the lists from their first pages (the old cards stay until the new ones arrive).
+            recyclerInitializer?.contentPresenter?.swipeRefresh()
             binding.swipeRefresh.isRefreshing = false
         }
         this.binding = binding
@@ -74,10 +73,12 @@ class AppUiListChildFragment : ChildInjectedFragment(), ToolbarContainer {
     }
 
     override fun onResume() {
+        // The activity calls this on the resumed tab itself when it removes the last child shown over it (before that
+        // removal is committed): the tab is on top again.
+        val revealed = lifecycle.currentState == Lifecycle.State.RESUMED
         super.onResume()
-        // A bottom tab sets the app bar when it is first shown; later the back stack hands the app bar back to it.
-        if (!toolbarShown && !isHidden && childFragmentManager.fragments.isEmpty()) {
-            toolbarShown = true
+        // A bottom tab sets the app bar when it is shown with no child over it.
+        if (!isHidden && (revealed || childFragmentManager.fragments.isEmpty())) {
             updateToolbar()
         }
     }

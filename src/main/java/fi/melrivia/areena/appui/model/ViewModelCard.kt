@@ -87,11 +87,11 @@ open class ViewModelCard : AppUiElement, Serializable, ICommonMediaInfo {
     @JsonProperty
     override var id: String? = null
         get() {
-            // The item id from the labels wins over the id in the JSON, and the pointer id is the
-            // last fallback. Equality, hashing and the series and favourite ids all go through
-            // this getter.
+            // The id in the JSON (or set by the code) wins over the item id from the labels, and the
+            // pointer id is the last fallback. Equality, hashing and the series and favourite ids
+            // all go through this getter.
             val labelItemId = labels.itemId
-            return labelItemId ?: field ?: pointer?.id
+            return field ?: labelItemId ?: pointer?.id
         }
 
     @JsonProperty("presentation")

@@ -374,7 +374,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
                     val subtitleMediaSource: MediaSource = SingleSampleMediaSource
                         .Factory(subDataSourceFactory)
                         .createMediaSource(
-                            MediaItem.SubtitleConfiguration.Builder(uri)
+                            MediaItem.SubtitleConfiguration.Builder(uri).setId(format.id)
                                 .setMimeType(format.sampleMimeType!!)
                                 .setLanguage(format.language)
                                 .setSelectionFlags(format.selectionFlags)

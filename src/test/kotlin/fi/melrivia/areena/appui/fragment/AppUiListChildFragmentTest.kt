@@ -1,11 +1,12 @@
 package fi.melrivia.areena.appui.fragment
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
@@ -20,5 +21,12 @@ class AppUiListChildFragmentTest {
         // Another bottom tab loads its own view's lists.
         host.click("Selaa")
         assertTrue(host.until { host.texts().containsAll(listOf("Lapsille", "Pikku Kettu")) })
+        // Pull to refresh: the spinner's release starts the reload from the first pages (the old cards stay meanwhile).
+        host.swipeDown()
+        val refresh = host.roots().flatMap { host.views(it).toList() }.filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        assertFalse(refresh.isRefreshing)
+        assertTrue("Pikku Kettu" in host.texts())
+        // Its last list is longer than a page (24 cards): scrolling to its end loads the next page (offset 24).
+        assertTrue(host.until { host.swipeUp(); "Osa 30" in host.texts() })
     }
 }

@@ -35,7 +35,7 @@ class ProfileFragmentTest {
         .header("yle-tunnus-session", token).build()).execute().use { it.code }
 
     @Test
-    fun showsTheLoggedInUserKeptEncrypted() {
+    fun logsInAndOutKeepingTheUserEncrypted() {
         host.startAsReturningUser()
         host.see { host.top is AppUiActivity && "Etusivu" in host.texts() }
 
@@ -59,5 +59,26 @@ class ProfileFragmentTest {
         val stored = runBlocking { store.preferencesFlow.first() }.single()
         assertEquals("testi@example.com", stored.username.toString())
         assertEquals(token, stored.token)
+
+        // Logged out from the profile: the session ends, the stored user is dropped and the profile shows logged out.
+        assertTrue(host.click("Login dialog logout"))
+        host.see { host.roots().size > 1 && "Logout title" in host.texts() }
+        assertTrue(host.click("Login dialog logout"))
+        host.see { !graph.currentUserProvider.get().isLoggedIn() }
+        assertEquals(401, session(token))
+        store.userPreferences.defaultState.value = null
+        host.see { runBlocking { store.preferencesFlow.first() }.isEmpty() }
+        host.see { "Testaaja" !in host.texts() && "Login dialog login" in host.texts() }
+
+        // Logged in again with the profile's login button, out on the account page the user row opens: the page's
+        // user-logged-out through the bridge logs the app out.
+        assertTrue(host.click("Login dialog login"))
+        host.see { host.top is AreenaWebViewActivity }
+        WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
+        host.see { host.top is AppUiActivity && "Testaaja" in host.texts() }
+        assertTrue(host.click("Testaaja"))
+        host.see { WebPage(host).url()?.startsWith("http://127.0.0.1:8765/tunnus/account") == true }
+        WebPage(host).submit(emptyMap())
+        host.see { !graph.currentUserProvider.get().isLoggedIn() }
     }
 }

@@ -1,11 +1,14 @@
 package fi.melrivia.areena.ui.fragment
 
+import android.app.SearchManager
+import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
@@ -25,5 +28,39 @@ class SearchFragmentTest {
         assertTrue(host.until { "Pikku Kettu" in host.texts() && "Kettu ja lumi" in host.texts() })
         assertTrue(host.texts().containsAll(listOf("[Kaikki]", "[TV]", "[Podcastit]")))
         assertTrue("Tiedeillat" !in host.texts())
+    }
+
+    @Test
+    fun searchIntentIntoTheRunningMainScreenShowsTheTermsResults() {
+        host.startAsReturningUser()
+        assertTrue(host.until(60000) { "Kanava Yksi" in host.texts() })
+        assertTrue(host.click("Selaa"))
+        assertTrue(host.until { "Lapsille" in host.texts() })
+
+        // The platform's search (the main screen is the searchable activity) delivers the term to it over that tab.
+        val app = RuntimeEnvironment.getApplication()
+        host.start(Intent(Intent.ACTION_SEARCH).setPackage(app.packageName).putExtra(SearchManager.QUERY, "kettu"))
+        assertTrue(host.until { "Kettu ja lumi" in host.texts() })
+    }
+
+    @Test
+    fun aBlankQueryShowsTheRecentlyOpenedFindings() {
+        host.startAsReturningUser()
+        assertTrue(host.until(60000) { "Kanava Yksi" in host.texts() })
+        assertTrue(host.click("Haku"))
+        host.type("kettu")
+        host.focusedEdit()!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(host.until { "Kettu ja lumi" in host.texts() })
+
+        // An opened result is kept among the recent findings, which the search shows instead of its tabs while the query is
+        // blank (here: out of the search, the kept query cleared).
+        assertTrue(host.click("Pikku Kettu"))
+        assertTrue(host.until { "[Favorite add]" in host.texts() })
+        host.top!!.onBackPressed()
+        assertTrue(host.until { "[Favorite add]" !in host.texts() })
+        host.top!!.onBackPressed()
+        assertTrue(host.until { "[Tyhjennä kysely]" in host.texts() && "[Kaikki]" !in host.texts() })
+        assertTrue(host.click("Tyhjennä kysely"))
+        assertTrue(host.until { "Viimeisimmät haut" in host.texts() && "Pikku Kettu" in host.texts() && "[Kaikki]" !in host.texts() })
     }
 }

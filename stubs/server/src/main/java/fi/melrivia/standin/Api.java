@@ -448,8 +448,10 @@ final class Api {
             c.json(200, page(obj("deviceId", d.deviceId, "token", d.token, "platform", c.query("platform"))));
         });
         on("DELETE", "/v1/ui/push-notifications/devices/([^/]+)", c -> {
-            if (accounts.removeDevice(c.param(1))) c.json(200, empty());
-            else error(c, 404, "not_found", "Unknown device " + c.param(1));
+            // Idempotent, as the app needs: logout starts with this DELETE and stops on its error, and a device without
+            // a push token (none fetched) was never registered.
+            accounts.removeDevice(c.param(1));
+            c.json(200, empty());
         });
         on("GET", "/v1/ui/push-notifications/subscriptions", c -> {
             List<String> ids = c.queryList("filter.id");

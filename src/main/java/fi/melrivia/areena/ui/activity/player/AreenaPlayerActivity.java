@@ -1168,6 +1168,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     @Override
     public void onResume() {
         super.onResume();
+        castController.pausePlayback();
         final String mItemId = (mItemInfo != null ? mItemInfo.getId() : null);
         Timber.d("mItemId: %s", mItemId);
         handleMiniPlayer();
@@ -1293,6 +1294,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
     public void onPause() {
         Timber.d("VPA: onPause");
         super.onPause();
+        castController.stopCast();
         mWasPlaying = isPlayerPlaying();
         mWasPaused = isPlayerPaused();
 

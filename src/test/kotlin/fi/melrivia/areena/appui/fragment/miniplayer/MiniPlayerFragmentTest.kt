@@ -26,12 +26,17 @@ class MiniPlayerFragmentTest {
         pb.startMainScreen()
         pb.playInApp(pb.channelCard("ch-radio1"))
         assertTrue(pb.until { service.isPlaying })
+        // The audio advancing reports playback started once more, which expands live audio again: wait for it.
+        assertTrue(pb.until { (service.player?.getCurrentPosition() ?: 0) > 0 })
         return service
     }
 
     @Test
-    fun playingShowsTheCollapsedMiniPlayerWhichExpandsOnTapAndPausesFromItsControls() {
+    fun liveRadioOpensTheExpandedMiniPlayerWhichCollapsesOnBackExpandsOnTapAndPausesFromItsControls() {
         val service = mainScreenPlayingRadio()
+        // Live audio opens the player expanded; back collapses it, a tap on the collapsed row expands it again.
+        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
+        host.top!!.onBackPressed()
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED })
         miniPlayer()!!.binding!!.miniplayerCollapsed.root.performClick()
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
@@ -40,8 +45,5 @@ class MiniPlayerFragmentTest {
 
         expanded.binding!!.miniplayerControls.playPauseToggle.performClick()
         assertTrue(pb.until { !service.isPlaying })
-        // Back collapses the expanded player again.
-        host.top!!.onBackPressed()
-        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED })
     }
 }

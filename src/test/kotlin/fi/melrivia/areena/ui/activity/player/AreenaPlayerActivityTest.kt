@@ -1,5 +1,7 @@
 package fi.melrivia.areena.ui.activity.player
 
+import android.widget.ListView
+import android.widget.TextView
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
 import org.junit.Assert.assertEquals
@@ -14,14 +16,37 @@ class AreenaPlayerActivityTest {
     private val pb = PlaybackHost()
     private val host = pb.host
 
+    /** Taps the row reading [text] in a shown popup menu. */
+    private fun tapMenu(text: String): Boolean {
+        for (list in host.roots().flatMap { host.views(it).toList() }.filterIsInstance<ListView>().filter { it.isShown }) {
+            for (i in 0 until list.childCount) {
+                val row = list.getChildAt(i)
+                if (host.views(row).any { (it as? TextView)?.text?.toString() == text }) {
+                    return list.performItemClick(row, list.firstVisiblePosition + i, list.adapter.getItemId(list.firstVisiblePosition + i))
+                }
+            }
+        }
+        return false
+    }
+
     @Test
-    fun playsTheServedEpisodeAndGoesOnToTheNextOneOfTheSeries() {
+    fun playsTheServedEpisodeWithTheChosenSubtitlesAndGoesOnToTheNextOneOfTheSeries() {
         val service = pb.startEpisode("e-101")
         assertTrue(pb.until { service.isPlaying && service.currentPosition > 500 })
         assertEquals("e-101", service.currentMediaInfo?.id)
         assertTrue(host.texts().containsAll(listOf("Saariston vartijat", "Myrskyn jälkeen")))
-        // The 4 s episode ends and the episode list beside the player starts the next one.
+
+        // Subtitles are off by default; the cc menu turns the served Finnish track on. The player takes preference
+        // changes at most once in 2 s, its own track set-up included, so the choice waits for that window.
+        assertEquals(null, service.player?.currentSubtitleTrack)
+        pb.until(2000) { false }
+        assertTrue(host.click("cc"))
+        assertTrue(pb.until { tapMenu("Subtitles") })
+        assertTrue(pb.until { tapMenu("Finnish (Subtitle type hearing impaired)") })
+        assertTrue(pb.until { service.player?.currentSubtitleTrack?.format?.language == "fi" })
+
+        // The 20 s episode ends and the episode list beside the player starts the next one, with the chosen subtitles.
         assertTrue(pb.until(40000) { service.currentMediaInfo?.id == "e-102" && service.isPlaying })
-        assertTrue(pb.until { "Sumussa" in host.texts() })
+        assertTrue(pb.until { "Sumussa" in host.texts() && service.player?.currentSubtitleTrack?.format?.language == "fi" })
     }
 }
