@@ -16,6 +16,9 @@ class Transmissions : ArrayList<AppUiTransmission>, Serializable {
      */
     constructor(c: Collection<AppUiTransmission>) : super(c) {}
 
+    /** An empty list, as the JSON mapper builds it before adding the transmissions it reads. */
+    constructor() : super()
+
     /**
      * Returns current (live) transmission or null when nothing is live now.
      * @return the current transmission

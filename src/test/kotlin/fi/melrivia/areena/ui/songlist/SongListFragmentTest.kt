@@ -24,7 +24,7 @@ class SongListFragmentTest {
     private fun miniPlayer() = (host.top as? AppUiActivity)?.supportFragmentManager?.findFragmentByTag("miniplayer") as? MiniPlayerFragment
 
     @Test
-    fun liveRadioNamesTheSongOnAirAndOpensTheChannelsSongListFromTheMiniPlayer() {
+    fun liveRadioNamesTheSongOnAirAndOpensTheChannelsStudioMessagesAndSongListFromTheMiniPlayer() {
         pb.loadConfig()
         val service = pb.serve(AreenaPlayerService::class.java)
         pb.startMainScreen()
@@ -34,6 +34,10 @@ class SongListFragmentTest {
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
         assertTrue(pb.until { host.texts().any { it in songs } })
         val expanded = miniPlayer()!!.childFragmentManager.fragments.filterIsInstance<MiniPlayerExpandedFragment>().single()
+        // Its message button lists the channel's ways to send the studio a message.
+        assertTrue(pb.until { expanded.binding?.toolbarBinding?.buttonSendMessageToStudio?.isShown == true })
+        expanded.binding!!.toolbarBinding.buttonSendMessageToStudio.performClick()
+        assertTrue(pb.until { "Viesti studioon" in host.texts() })
         assertTrue(pb.until { expanded.binding?.miniplayerControls?.buttonSongList?.isShown == true })
         expanded.binding!!.miniplayerControls.buttonSongList.performClick()
         assertTrue(pb.until { host.texts().containsAll(songs) })

@@ -228,7 +228,7 @@ final class Api {
             List<JsonNode> cards = new ArrayList<>();
             for (String service : c.queryList("service")) {
                 Catalog.Slot s = catalog.hasSchedule(service) ? catalog.slotAt(service, catalog.now()) : null;
-                if (s != null) cards.add(catalog.scheduleCard(s));
+                if (s != null) cards.add(catalog.scheduleCard(s, true));
             }
             c.json(200, page(cards, c));
         });
@@ -249,7 +249,7 @@ final class Api {
             }
             List<JsonNode> cards = new ArrayList<>();
             // Without a date the schedule starts at the program on air (the app takes the first card as the live one).
-            for (Catalog.Slot s : catalog.day(c.param(1), day)) if (date != null || s.end().isAfter(catalog.now())) cards.add(catalog.scheduleCard(s));
+            for (Catalog.Slot s : catalog.day(c.param(1), day)) if (date != null || s.end().isAfter(catalog.now())) cards.add(catalog.scheduleCard(s, date == null));
             c.json(200, page(cards, c));
         });
         on("GET", "/v1/ui/series/(episodes|clips)/([^/]+)/(prev|next)", c -> {
@@ -633,8 +633,9 @@ final class Api {
             String id = c.param(1).substring(c.param(1).lastIndexOf('/') + 1);
             c.reply(200, "image/png", Pages.png(id, width, height));
         });
-        on("GET", "/pages/([a-z-]+)\\.html", c -> c.html(200, Pages.page(
-                "help".equals(c.param(1)) ? "Ohjeet" : "Yhteystiedot", "<p>Tämä on testipalvelimen sivu.</p>")));
+        on("GET", "/pages/([a-z-]+)\\.html", c -> c.html(200, "studio-chat".equals(c.param(1)) ? Pages.studioChat() : Pages.page(
+                "help".equals(c.param(1)) ? "Ohjeet" : "studio-message".equals(c.param(1)) ? "Viesti studioon" : "Yhteystiedot",
+                "<p>Tämä on testipalvelimen sivu.</p>")));
         on("GET", "/share/(?:sv/)?(.*)", c -> {
             String id = c.param(1).substring(c.param(1).lastIndexOf('/') + 1);
             Catalog.Entry e = catalog.byId.get(id);

@@ -235,8 +235,7 @@ final class Catalog {
                 // Radio channels have a song list (the app shows its button only with this label).
                 if (!e.tv()) labels.add(label("hasNowPlaying", "true", null));
                 labels.add(label("broadcastStatus", "current", "Suorana"));
-                // The app's Transmissions list has no no-argument constructor, so Jackson can't read
-                // "transmissions"; what is on air now and next goes into the description instead.
+                // What is on air now and next goes into the description (the live schedule's cards carry transmissions).
                 Slot current = slotAt(e.id, now);
                 if (current != null) {
                     Slot next = slotAt(e.id, current.end());
@@ -244,7 +243,8 @@ final class Catalog {
                             + (next == null ? "" : " · Seuraavaksi " + CLOCK.format(next.start()) + " " + next.item().title));
                 }
                 card.set("player", player(e));
-                card.set("controls", arr(List.of(playNavigator(e))));
+                // The channel's live interaction too (a player takes the channel card as the one on air).
+                card.set("controls", arr(List.of(playNavigator(e), interaction(e))));
             }
             case "series" -> {
                 card.put("presentation", "seriesCard");
@@ -489,6 +489,16 @@ final class Catalog {
     }
 
     ObjectNode scheduleCard(Slot s) {
+        return scheduleCard(s, false);
+    }
+
+    /**
+     * A schedule card; live for the channel's live schedule (no day asked, or the cards on air now), whose cards carry
+     * their broadcast as a transmission with start and end times (the mini player, the widget and the live player read
+     * it). The card on air has the channel's live interaction (the studio chat beside live TV, a message to the radio
+     * studio).
+     */
+    ObjectNode scheduleCard(Slot s, boolean live) {
         ZonedDateTime now = now();
         Entry item = s.item();
         String status = s.status(now);
@@ -511,10 +521,21 @@ final class Catalog {
                 Duration.between(s.start(), s.end()).toMinutes() + " min"));
         labels.add(label("ondemandStatus", available(item) ? "current" : "upcoming", null));
         card.set("labels", labels);
+        if (live) card.set("transmissions", arr(List.of(obj("title", item.title, "description", item.description,
+                "startTime", ISO.format(s.start()), "endTime", ISO.format(s.end()), "formattedStartTime", CLOCK.format(s.start()),
+                "broadcastStatus", status, "ondemandStatus", available(item) ? "current" : "upcoming",
+                "image", image(item.id), "pointer", pointer(item)))));
         if ("current".equals(status)) {
-            card.set("controls", arr(List.of(playNavigator(s.channel()))));
+            card.set("controls", arr(List.of(playNavigator(s.channel()), interaction(s.channel()))));
         }
         return card;
+    }
+
+    ObjectNode interaction(Entry channel) {
+        return channel.tv() ? obj("type", "navigator", "tag", "live-interaction", "title", "Studion chat",
+                "destination", obj("type", "dialog-html", "uri", base + "/pages/studio-chat.html"))
+                : obj("type", "navigator", "tag", "studio-message", "title", "Viesti studioon",
+                "destination", obj("type", "html", "uri", base + "/pages/studio-message.html"));
     }
 
     /** The TV or radio guide of one day: a view with a tab of the day's schedule for each channel. */

@@ -66,6 +66,20 @@ final class Pages {
                 + "<form method=\"post\" action=\"logout\"><button id=\"logout\" type=\"submit\">Kirjaudu ulos</button></form>");
     }
 
+    /**
+     * The studio chat of live TV (a live-interaction page): the studio's messages and a text field that asks the app
+     * for its own input (bridge onTextfieldClick); the app sets and sends the message through window.livefeed.core.
+     */
+    static String studioChat() {
+        return page("Studion chat", "<ul id=\"messages\"><li>Studio: Tervetuloa mukaan lähetykseen!</li></ul>"
+                + "<input id=\"message\" readonly placeholder=\"Kirjoita viesti\" onclick=\"" + BRIDGE + ".onTextfieldClick()\">"
+                + "<script>window.livefeed = { core: {"
+                + " setMessage: function (m) { document.getElementById('message').value = m; },"
+                + " sendMessage: function (m) { var li = document.createElement('li'); li.textContent = 'Sinä: ' + m;"
+                + " document.getElementById('messages').appendChild(li); document.getElementById('message').value = '';"
+                + " if (window." + BRIDGE + ") { " + BRIDGE + ".onMessageSent(true); } } } };</script>");
+    }
+
     static String loggedOut() {
         return page("Uloskirjautuminen", "<p>Olet kirjautunut ulos.</p>" + command("user-logged-out"));
     }

@@ -278,6 +278,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
 
     private Subscription showMiniPlayerSubscription;
     private Subscription areenaPlayerServiceSubscription;
+    private Subscription chatMessageSubscription;
 
     private ActivityVideoPlayerBinding binding;
 
@@ -1131,6 +1132,8 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         Timber.d("VPA: onStart");
 
         bus.register(this);
+        // The chat input's messages (set or send) go into the live-interaction page.
+        chatMessageSubscription = getChatViewModel().getHandleMessageSubject().subscribe(event -> handleMessage(event.getJavascript(), event.getShouldRemoveFragment()));
 
         super.onStart();
     }
@@ -1144,6 +1147,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
             playlistManager = null;
         }
         bus.unregister(this);
+        chatMessageSubscription.unsubscribe();
         super.onStop();
     }
 

@@ -7,6 +7,8 @@ import fi.melrivia.areena.RealTimeAudioTrack
 import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.player.AreenaPlayerService
 import org.junit.Assert.assertTrue
+import programinfo.TransmissionInfoScreen
+import java.util.Date
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -32,7 +34,7 @@ class MiniPlayerFragmentTest {
     }
 
     @Test
-    fun liveRadioOpensTheExpandedMiniPlayerWhichCollapsesOnBackExpandsOnTapAndPausesFromItsControls() {
+    fun liveRadioOpensTheExpandedMiniPlayerWhichCollapsesOnBackExpandsOnTapShowsTheTransmissionOnAirAndPauses() {
         val service = mainScreenPlayingRadio()
         // Live audio opens the player expanded; back collapses it, a tap on the collapsed row expands it again.
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
@@ -42,6 +44,13 @@ class MiniPlayerFragmentTest {
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
         val expanded = miniPlayer()!!.childFragmentManager.fragments.filterIsInstance<MiniPlayerExpandedFragment>().single()
         assertTrue(pb.until { expanded.binding?.miniplayerControls?.playPauseToggle?.isShown == true })
+        // A tap on its title lines shows the channel's transmission on air (from the live schedule: start before, end after now).
+        expanded.binding!!.miniplayerControls.line1.performClick()
+        val info = { expanded.childFragmentManager.findFragmentByTag("TransmissionInfoDialogFragment") as? TransmissionInfoScreen }
+        assertTrue(pb.until { info()?.isAdded == true })
+        val onAir = info()!!.transmission
+        assertTrue(onAir.startTime!! <= Date() && Date() < onAir.endTime!!)
+        assertTrue(pb.until { host.texts().containsAll(listOf(onAir.primaryTitle, onAir.description)) })
 
         expanded.binding!!.miniplayerControls.playPauseToggle.performClick()
         assertTrue(pb.until { !service.isPlaying })

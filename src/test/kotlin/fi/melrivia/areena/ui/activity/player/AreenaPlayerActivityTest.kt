@@ -1,13 +1,17 @@
 package fi.melrivia.areena.ui.activity.player
 
+import android.content.Intent
 import android.widget.ListView
 import android.widget.TextView
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
+import fi.melrivia.areena.model.LinkItemInfo
+import fi.melrivia.areena.player.AreenaPlayerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
@@ -48,5 +52,26 @@ class AreenaPlayerActivityTest {
         // The 20 s episode ends and the episode list beside the player starts the next one, with the chosen subtitles.
         assertTrue(pb.until(40000) { service.currentMediaInfo?.id == "e-102" && service.isPlaying })
         assertTrue(pb.until { "Sumussa" in host.texts() && service.player?.currentSubtitleTrack?.format?.language == "fi" })
+    }
+
+    @Test
+    fun liveTvOpensTheStudioChatWhoseInputSendsTheTypedMessageIntoThePage() {
+        pb.loadConfig()
+        val service = pb.serve(AreenaPlayerService::class.java)
+        val player = host.start(Intent(pb.app, AreenaPlayerActivity::class.java)
+            .putExtra("extra_item_info", LinkItemInfo("ch-tv1", true, true))) as AreenaPlayerActivity
+        assertTrue(pb.until { service.isPlaying && service.currentMediaInfo?.id == "ch-tv1" })
+        // The channel's card on air has the live interaction: its studio chat page opens beside the player.
+        val web = player.webViewOverlay.webView!!
+        assertTrue(pb.until { shadowOf(web).lastLoadedUrl?.contains("/pages/studio-chat.html") == true })
+        // The page's text field asks for the app's own input (its script calls the bridge); the message typed there
+        // is sent into the page, and the input closes.
+        val bridge = shadowOf(web).getJavascriptInterface("yleNative")
+        bridge.javaClass.getMethod("onTextfieldClick").invoke(bridge)
+        assertTrue(pb.until { host.focusedEdit() != null })
+        host.type("Terveisiä studioon")
+        assertTrue(host.click("webview_input_send_button"))
+        assertTrue(pb.until { shadowOf(web).lastEvaluatedJavascript?.contains("sendMessage('Terveisiä studioon')") == true })
+        assertTrue(pb.until { player.supportFragmentManager.findFragmentByTag("customChatInputFragment") == null })
     }
 }
