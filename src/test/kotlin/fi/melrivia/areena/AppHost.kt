@@ -244,15 +244,7 @@ class AppHost {
     /** Drags a finger down the top activity's window, from 30 % to 80 % of its height (pull to refresh). */
     fun swipeDown() {
         val root = top?.window?.decorView ?: return
-        val x = root.width / 2f
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also {
-            root.dispatchTouchEvent(it)
-            it.recycle()
-        }
-        touch(MotionEvent.ACTION_DOWN, root.height * 0.3f, 0)
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, root.height * (0.3f + 0.05f * i), 16L * i)
-        touch(MotionEvent.ACTION_UP, root.height * 0.8f, 176)
+        drag(root, 0.3f, 0.8f)
         // The view animations the release starts (the refresh spinner's) end on Robolectric's animation runner, but the
         // view's onAnimationEnd, which the platform calls while drawing and SwipeRefreshLayout starts its refresh from,
         // never comes (nothing is drawn): call it as the drawing would once each has ended.
@@ -265,16 +257,20 @@ class AppHost {
 
     /** Drags a finger up the top activity's window, from 80 % to 30 % of its height (scrolls a list on). */
     fun swipeUp() {
-        val root = top?.window?.decorView ?: return
+        drag(top?.window?.decorView ?: return, 0.8f, 0.3f)
+    }
+
+    /** A finger's drag along the middle of [root] from [from] to [to] (fractions of its height), in ten moves. */
+    private fun drag(root: View, from: Float, to: Float) {
         val x = root.width / 2f
         val start = SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also {
             root.dispatchTouchEvent(it)
             it.recycle()
         }
-        touch(MotionEvent.ACTION_DOWN, root.height * 0.8f, 0)
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, root.height * (0.8f - 0.05f * i), 16L * i)
-        touch(MotionEvent.ACTION_UP, root.height * 0.3f, 176)
+        touch(MotionEvent.ACTION_DOWN, root.height * from, 0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, root.height * (from + (to - from) * i / 10), 16L * i)
+        touch(MotionEvent.ACTION_UP, root.height * to, 176)
     }
 
     fun focusedEdit(): EditText? = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()

@@ -10,8 +10,13 @@ import android.media.session.MediaSession
 import android.os.Process
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.di.AreenaComponent
 import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
+import fi.melrivia.areena.databinding.MiniplayerControlsBinding
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.cookie_consent.CookieConsentActivity
 import fi.melrivia.areena.ui.tutorial.FinishActivityAction
@@ -112,6 +117,20 @@ class PlaybackHost(val host: AppHost = AppHost()) {
 
     /** Settles until [condition] holds, delivering service starts on the way. */
     fun until(ms: Long = 15000, condition: () -> Boolean) = host.until(ms) { deliverStarts(); condition() }
+
+    /** The main screen's mini player. */
+    fun miniPlayer() = (host.stack.map { it.get() }.filterIsInstance<AppUiActivity>().firstOrNull())
+        ?.supportFragmentManager?.findFragmentByTag("miniplayer") as? MiniPlayerFragment
+
+    /** The mini player's controls, expanded as the user opens it, once [ready] is shown. */
+    fun expandedControls(ready: (MiniplayerControlsBinding) -> View = { it.playPauseToggle }): MiniplayerControlsBinding {
+        check(until { miniPlayer()?.bottomSheetBehavior?.state.let { it == BottomSheetBehavior.STATE_COLLAPSED || it == BottomSheetBehavior.STATE_EXPANDED } })
+        if (miniPlayer()!!.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) miniPlayer()!!.binding!!.miniplayerCollapsed.root.performClick()
+        check(until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
+        val expanded = miniPlayer()!!.childFragmentManager.fragments.filterIsInstance<MiniPlayerExpandedFragment>().single()
+        check(until { expanded.binding?.miniplayerControls?.let { ready(it).isShown } == true })
+        return expanded.binding!!.miniplayerControls
+    }
 }
 
 /**

@@ -1,14 +1,9 @@
 package fi.melrivia.areena.cast
 
 import com.google.android.gms.cast.MediaStatus
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
 import fi.melrivia.areena.RealTimeAudioTrack
-import fi.melrivia.areena.appui.activity.AppUiActivity
-import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
-import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
-import fi.melrivia.areena.databinding.MiniplayerControlsBinding
 import fi.melrivia.areena.host.CastReceiverDevice
 import fi.melrivia.areena.player.AreenaPlayerService
 import org.junit.Assert.assertEquals
@@ -24,19 +19,6 @@ class CastControllerTest {
     private val pb = PlaybackHost()
     private val host = pb.host
     private val device = CastReceiverDevice
-
-    private fun miniPlayer() = (host.stack.map { it.get() }.filterIsInstance<AppUiActivity>().firstOrNull())
-        ?.supportFragmentManager?.findFragmentByTag("miniplayer") as? MiniPlayerFragment
-
-    /** The mini player's controls, expanded as the user opens it. */
-    private fun expandedControls(): MiniplayerControlsBinding {
-        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state.let { it == BottomSheetBehavior.STATE_COLLAPSED || it == BottomSheetBehavior.STATE_EXPANDED } })
-        if (miniPlayer()!!.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) miniPlayer()!!.binding!!.miniplayerCollapsed.root.performClick()
-        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
-        val expanded = miniPlayer()!!.childFragmentManager.fragments.filterIsInstance<MiniPlayerExpandedFragment>().single()
-        assertTrue(pb.until { expanded.binding?.miniplayerControls?.playPauseToggle?.isShown == true })
-        return expanded.binding!!.miniplayerControls
-    }
 
     private fun receiverItemId() = device.mediaInfo?.customData?.optString("itemId")
 
@@ -56,7 +38,7 @@ class CastControllerTest {
         assertFalse(service.isPlaying)
 
         // The expanded mini player's play/pause goes to the receiver.
-        val controls = expandedControls()
+        val controls = pb.expandedControls()
         controls.playPauseToggle.performClick()
         assertTrue(pb.until { device.playerState == MediaStatus.PLAYER_STATE_PAUSED })
         controls.playPauseToggle.performClick()

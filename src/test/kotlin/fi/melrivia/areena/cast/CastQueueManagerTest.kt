@@ -1,12 +1,7 @@
 package fi.melrivia.areena.cast
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
-import fi.melrivia.areena.appui.activity.AppUiActivity
-import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
-import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
-import fi.melrivia.areena.databinding.MiniplayerControlsBinding
 import fi.melrivia.areena.host.CastReceiverDevice
 import fi.melrivia.areena.player.AreenaPlayerService
 import org.junit.Assert.assertEquals
@@ -21,18 +16,6 @@ class CastQueueManagerTest {
     private val pb = PlaybackHost()
     private val host = pb.host
     private val device = CastReceiverDevice
-
-    private fun miniPlayer() = (host.stack.map { it.get() }.filterIsInstance<AppUiActivity>().firstOrNull())
-        ?.supportFragmentManager?.findFragmentByTag("miniplayer") as? MiniPlayerFragment
-
-    private fun expandedControls(): MiniplayerControlsBinding {
-        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state.let { it == BottomSheetBehavior.STATE_COLLAPSED || it == BottomSheetBehavior.STATE_EXPANDED } })
-        if (miniPlayer()!!.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) miniPlayer()!!.binding!!.miniplayerCollapsed.root.performClick()
-        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
-        val expanded = miniPlayer()!!.childFragmentManager.fragments.filterIsInstance<MiniPlayerExpandedFragment>().single()
-        assertTrue(pb.until { expanded.binding?.miniplayerControls?.skipNext?.isShown == true })
-        return expanded.binding!!.miniplayerControls
-    }
 
     private fun receiverItemId() = device.mediaInfo?.customData?.optString("itemId")
 
@@ -55,7 +38,7 @@ class CastQueueManagerTest {
         host.settle(1000)
         val items = device.queue.map { it.itemId }
 
-        val controls = expandedControls()
+        val controls = pb.expandedControls { it.skipNext }
         controls.skipNext.performClick()
         assertTrue(pb.until { device.currentItemId == items[1] && queue.historyCount == 1 })
         assertEquals("e-101", queue.history.single().id)

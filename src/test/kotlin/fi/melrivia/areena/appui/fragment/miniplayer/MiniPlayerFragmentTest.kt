@@ -4,7 +4,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
 import fi.melrivia.areena.RealTimeAudioTrack
-import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.player.AreenaPlayerService
 import org.junit.Assert.assertTrue
 import programinfo.TransmissionInfoScreen
@@ -19,8 +18,7 @@ class MiniPlayerFragmentTest {
     private val pb = PlaybackHost()
     private val host = pb.host
 
-    private fun miniPlayer() = (host.stack.map { it.get() }.filterIsInstance<AppUiActivity>().firstOrNull())
-        ?.supportFragmentManager?.findFragmentByTag("miniplayer") as? MiniPlayerFragment
+    private fun miniPlayer() = pb.miniPlayer()
 
     private fun mainScreenPlayingRadio(): AreenaPlayerService {
         pb.loadConfig()
