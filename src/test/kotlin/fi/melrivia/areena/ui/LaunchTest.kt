@@ -69,4 +69,15 @@ class LaunchTest {
         assertTrue(url, url.startsWith("http://127.0.0.1:8765/tunnus/identification-complete") && "state=abc" in url)
         assertFalse(host.stack.any { it.get() is SplashV2Activity || it.get() is LaunchActivity })
     }
+
+    @Test
+    fun appLinkIntoTheRunningFrontPageOpensTheItemAndAnUnknownIdTheAppsError() {
+        host.startAsReturningUser()
+        host.see { "Kanava Yksi" in host.texts() }
+        // The manifest routes the app's scheme to the launcher activity, which hands the link on through the splash.
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("yleareena://items/p-400")))
+        host.see { "95 min" in host.texts() && "[Favorite add]" in host.texts() }
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("yleareena://items/zzz-1")))
+        host.see { "Content not found" in host.texts() }
+    }
 }

@@ -1512,9 +1512,10 @@ class AppUiActivity :
 			contextualService.switchCurrentContext(ContextualService.ContextType.RADIO)
 		}
 
-		// While the current parent is the landing view and the intent is not ACTION_MAIN, handling
-		// waits until landingSubject emits. Otherwise the intent is handled immediately.
-		if (isLandingTag(navigationStack.currentParentTag) &&
+		// While no parent is shown yet (the landing view is still to be added) and the intent is not
+		// ACTION_MAIN, handling waits until landingSubject emits. Otherwise the intent is handled
+		// immediately.
+		if (navigationStack.currentParentTag == null &&
 			(intent.action == null || !intent.action.equals(Intent.ACTION_MAIN, ignoreCase = true))
 		) {
 			subscribeToLandingObservableAndHandleIntent(intent)
@@ -1529,11 +1530,11 @@ class AppUiActivity :
 	private fun subscribeToLandingObservableAndHandleIntent(intent: Intent) {
 		timber.log.Timber.d("subscribeToLandingObservableAndHandleIntent()")
 		// Any earlier pending subscription is dropped, so only the most recent intent runs when
-		// landing emits.
+		// landing emits, and only at the first emission (later landings don't replay it).
 		landingSubscription?.unsubscribe()
 		landingSubscription = null
 		landingSubscription =
-			landingSubject
+			landingSubject.take(1)
 				.subscribe({ handleSchemeIntent(intent) },
 					{ throwable: Throwable -> onError(throwable, throwable.message) })
 	}

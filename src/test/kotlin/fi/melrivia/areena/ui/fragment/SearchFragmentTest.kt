@@ -38,10 +38,36 @@ class SearchFragmentTest {
         assertTrue(host.until { "Lapsille" in host.texts() })
 
         // The platform's search (the main screen is the searchable activity) delivers the term to it over that tab.
-        val app = RuntimeEnvironment.getApplication()
-        host.start(Intent(Intent.ACTION_SEARCH).setPackage(app.packageName).putExtra(SearchManager.QUERY, "kettu"))
+        host.start(search("kettu"))
         assertTrue(host.until { "Kettu ja lumi" in host.texts() })
     }
+
+    @Test
+    fun searchIntentOverAnotherSearchsResultsShowsTheNewTermsResults() {
+        host.startAsReturningUser()
+        host.see { "Kanava Yksi" in host.texts() }
+        assertTrue(host.click("Haku"))
+        host.type("kettu")
+        host.focusedEdit()!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.see { "Kettu ja lumi" in host.texts() }
+
+        host.start(search("majakka"))
+        host.see { "Majakka" in host.texts() && "Kettu ja lumi" !in host.texts() }
+    }
+
+    @Test
+    fun searchIntentWhenTheAppIsNotRunningShowsTheTermsResults() {
+        host.startAsReturningUser()
+        host.see { "Kanava Yksi" in host.texts() }
+        host.top!!.onBackPressed()
+        assertTrue(host.until { host.stack.isEmpty() })
+
+        host.start(search("majakka"))
+        host.see { "Majakka" in host.texts() && "[Kaikki]" in host.texts() }
+    }
+
+    private fun search(term: String) =
+        Intent(Intent.ACTION_SEARCH).setPackage(RuntimeEnvironment.getApplication().packageName).putExtra(SearchManager.QUERY, term)
 
     @Test
     fun aBlankQueryShowsTheRecentlyOpenedFindings() {
