@@ -2030,8 +2030,8 @@ class AppUiActivity :
                 // Keep the navigation stack clean.
                 if (supportFragmentManager.backStackEntryCount > 0) {
                     // Popping the first entry inclusively empties the whole back stack, not just
-                    // the top page.
-                    supportFragmentManager.popBackStack(
+                    // the top page, before the new context's landing page is added below.
+                    supportFragmentManager.popBackStackImmediate(
                         supportFragmentManager.getBackStackEntryAt(0).id,
                         FragmentManager.POP_BACK_STACK_INCLUSIVE
                     )

@@ -47,4 +47,13 @@ class AppUiActivityTest {
         assertTrue(host.until { "Uusimmat" in shown() && "Pikku Kettu" !in shown() })
         assertEquals(listOf("landing" to false, "browse" to true), pages().map { it.tag to it.isHidden })
     }
+
+    @Test
+    fun podcastsShowsTheRadioFrontPageAtOnce() {
+        host.startAsReturningUser()
+        host.see { "Uusimmat" in shown() }
+        // The switch resets the navigation and lands on the radio context's landing page, as the switch to TV does.
+        host.click("Podcastit")
+        host.see { "Kanavat" in shown() && "Radio Yksi" in shown() && "Iltauutiset" !in shown() }
+    }
 }
