@@ -11,5 +11,7 @@ class CancelClickListener(private val holder: CardViewHolder) : View.OnClickList
     override fun onClick(v: View) {
         holder.sendImpressionAnalytics()
         holder.bus.post(CardSelectedEvent(holder.card, false))
+        // The card's play navigator goes to the screen's navigation, as its control button would.
+        holder.card.playNavigator?.let { holder.controlManager.onNavigatorClicked(v.context, it) }
     }
 }

@@ -4,8 +4,11 @@ import android.content.Intent
 import com.yle.webtv.R
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.PlaybackHost
 import fi.melrivia.areena.appui.fragment.AppUiListChildFragment
 import fi.melrivia.areena.cookie_consent.CookieConsentActivity
+import fi.melrivia.areena.player.AreenaPlayerService
+import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
 import fi.melrivia.areena.ui.tutorial.TutorialPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +58,15 @@ class AppUiActivityTest {
         // The switch resets the navigation and lands on the radio context's landing page, as the switch to TV does.
         host.click("Podcastit")
         host.see { "Kanavat" in shown() && "Radio Yksi" in shown() && "Iltauutiset" !in shown() }
+    }
+
+    @Test
+    fun aCardsPlayButtonOpensThePlayerOnTheCardsItem() {
+        val service = PlaybackHost(host).serve(AreenaPlayerService::class.java)
+        host.startAsReturningUser()
+        host.see { "Kanava Yksi" in shown() }
+        // The first card, the live channel, has the play navigator ("Katso") the stand-in serves.
+        host.click("Katso")
+        host.see { host.top is AreenaPlayerActivity && service.isPlaying && service.currentMediaInfo?.id == "ch-tv1" }
     }
 }
