@@ -1,12 +1,18 @@
 package fi.melrivia.areena
 
 import android.app.Activity
+import android.app.Instrumentation
+import android.app.Service
 import android.content.ComponentName
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
+import android.os.IBinder
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.os.SystemClock
@@ -30,13 +36,18 @@ import fi.melrivia.standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.concurrent.Executor
 import kotlin.coroutines.ContinuationInterceptor
 import org.joda.time.DateTime
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * The host's part, shared by the start command (StartApp) and the tests: the stand-in server on 127.0.0.1:8765 (the
@@ -46,6 +57,7 @@ import org.robolectric.shadows.ShadowChoreographer
 class AppHost {
     val stack = ArrayList<ActivityController<out Activity>>()
     val top: Activity? get() = stack.lastOrNull()?.get()
+    val services: HostServices get() = Shadow.extract(ShadowInstrumentation.getInstrumentation())
 
     init {
         server
@@ -122,6 +134,7 @@ class AppHost {
         val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            services.deliverStarts()
             val started = top?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (started != null) start(started)
             while (stack.isNotEmpty() && (top!!.isFinishing || top!!.isDestroyed)) {
@@ -301,5 +314,60 @@ class AppHost {
             }
             started
         }
+    }
+}
+
+/**
+ * The system's part in running the app's own services (those its manifest declares), named in robolectric.properties:
+ * a service is created once, on its first bind or start; a bind gets the service's component and its binder (onBind
+ * once per intent) in onServiceConnected, posted to the main looper as the system does; the intents it was started
+ * with reach onStartCommand as the host settles (AppHost.settle). Robolectric's own bindService connects with a null
+ * component and binder.
+ */
+@Implements(Instrumentation::class)
+class HostServices : ShadowInstrumentation() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    /** The created services by class name. */
+    val created = HashMap<String, ServiceController<out Service>>()
+    private val binders = HashMap<Pair<Service, Intent.FilterComparison>, IBinder?>()
+    private val bound = HashSet<ServiceConnection>()
+    private var startId = 0
+
+    private fun declared(intent: Intent) = app.packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == app.packageName }
+
+    /** The service [intent] names, created as for its first start or bind; null when the app declares none such. */
+    fun service(intent: Intent): ServiceController<out Service>? {
+        val name = declared(intent)?.name ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return created.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<out Service>, intent).create() }
+    }
+
+    /** Delivers the intents the app started its services with to their onStartCommand. */
+    fun deliverStarts() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            service(intent)?.withIntent(intent)?.startCommand(0, ++startId)
+        }
+    }
+
+    override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int) =
+        bindService(intent, flags, Executor { Handler(Looper.getMainLooper()).post(it) }, conn)
+
+    override fun bindService(intent: Intent, flags: Int, executor: Executor, conn: ServiceConnection): Boolean {
+        val info = declared(intent) ?: return super.bindService(intent, flags, executor, conn)
+        if (flags and Context.BIND_AUTO_CREATE == 0 && info.name !in created) return true
+        bound += conn
+        Handler(Looper.getMainLooper()).post {
+            val service = service(intent)!!.get()
+            val binder = binders.getOrPut(service to Intent.FilterComparison(intent)) { service.onBind(intent) }
+            val component = ComponentName(info.packageName, info.name)
+            executor.execute { if (conn in bound) if (binder != null) conn.onServiceConnected(component, binder) else conn.onNullBinding(component) }
+        }
+        return true
+    }
+
+    override fun unbindService(conn: ServiceConnection) {
+        bound -= conn
+        super.unbindService(conn)
     }
 }

@@ -2,7 +2,6 @@ package fi.melrivia.areena
 
 import android.Manifest
 import android.app.Service
-import android.content.ComponentName
 import android.content.Intent
 import android.media.AudioTrack
 import android.media.session.MediaController
@@ -24,10 +23,8 @@ import fi.melrivia.areena.ui.tutorial.TutorialPageActivity
 import fi.melrivia.areena.model.LinkItemInfo
 import fi.melrivia.areena.player.AreenaPlayerService
 import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -36,13 +33,12 @@ import org.robolectric.shadows.ShadowMediaController
 
 /**
  * The host's part for the playback tests: the remote configuration loaded as the splash loads it (the player screens,
- * services and the car browser find it cached on a device), and services run as the platform runs them: created once,
- * their binder handed to whoever binds them, started intents delivered to onStartCommand.
+ * services and the car browser find it cached on a device); AppHost runs the services as the platform does.
  */
 class PlaybackHost(val host: AppHost = AppHost()) {
     val app get() = RuntimeEnvironment.getApplication()
     val graph get() = ComponentHolder.getComponent() as AreenaComponent
-    val services = HashMap<String, ServiceController<out Service>>()
+    val services get() = host.services.created
 
     fun loadConfig(): PlaybackHost {
         graph.provideConfigurationLoader().loadConfigs().subscribe({ it.setLoadedDuringCurrentSession() }, { it.printStackTrace() })
@@ -50,24 +46,8 @@ class PlaybackHost(val host: AppHost = AppHost()) {
         return this
     }
 
-    /** Creates [type] as the platform does for the first start or bind; bindService (with [action]) hands out its binder. */
-    fun <T : Service> serve(type: Class<T>, action: String? = null): T {
-        val intent = Intent(app, type).setAction(action)
-        val controller = Robolectric.buildService(type, intent).create()
-        services[type.name] = controller
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), controller.get().onBind(intent))
-        return controller.get()
-    }
-
-    /** Delivers the intents the app started served services with to their onStartCommand. */
-    fun deliverStarts() {
-        val started = shadowOf(app).allStartedServices
-        while (delivered < started.size) {
-            val intent = started[delivered++]
-            services[intent.component?.className]?.withIntent(intent)?.startCommand(0, delivered)
-        }
-    }
-    private var delivered = 0
+    /** Creates [type] as the platform does for its first start or bind (AppHost's HostServices), before the app asks. */
+    fun <T : Service> serve(type: Class<T>): T = type.cast(host.services.service(Intent(app, type))!!.get())
 
     /** A card's play button opens the video player with the item (as the app's navigation starts it). */
     fun startEpisode(id: String): AreenaPlayerService {
@@ -115,8 +95,8 @@ class PlaybackHost(val host: AppHost = AppHost()) {
             .putExtra("fi.melrivia.areena.widget.mediainfo", channelCard(channel)))
     }
 
-    /** Settles until [condition] holds, delivering service starts on the way. */
-    fun until(ms: Long = 15000, condition: () -> Boolean) = host.until(ms) { deliverStarts(); condition() }
+    /** Settles until [condition] holds (the host delivers service starts on the way). */
+    fun until(ms: Long = 15000, condition: () -> Boolean) = host.until(ms, condition)
 
     /** The main screen's mini player. */
     fun miniPlayer() = (host.stack.map { it.get() }.filterIsInstance<AppUiActivity>().firstOrNull())

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.Process
-import android.service.media.MediaBrowserService
 import android.support.v4.media.MediaBrowserCompat
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.AreenaApplication
@@ -29,7 +28,6 @@ class AreenaMediaBrowserServiceTest {
 
     private fun connectCar(): MediaBrowserCompat {
         shadowOf(pb.app.packageManager).setPackagesForUid(Process.myUid(), pb.app.packageName, car)
-        pb.serve(AreenaMediaBrowserService::class.java, MediaBrowserService.SERVICE_INTERFACE)
         val client = object : ContextWrapper(pb.app) { override fun getPackageName() = car }
         val browser = MediaBrowserCompat(client, ComponentName(pb.app, AreenaMediaBrowserService::class.java),
             MediaBrowserCompat.ConnectionCallback(), null)
@@ -76,7 +74,6 @@ class AreenaMediaBrowserServiceTest {
 
     @Test
     fun unknownClientsAreRefused() {
-        pb.serve(AreenaMediaBrowserService::class.java, MediaBrowserService.SERVICE_INTERFACE)
         var failed = false
         val browser = MediaBrowserCompat(pb.app, ComponentName(pb.app, AreenaMediaBrowserService::class.java),
             object : MediaBrowserCompat.ConnectionCallback() { override fun onConnectionFailed() { failed = true } }, null)
