@@ -156,7 +156,8 @@ public abstract class AppUiFragment extends HiltBaseFragment {
 
     /**
      * A custom stack fragment restored into a stack other than the one the activity restores is
-     * not in the current stack: it loads nothing and leaves the toolbar alone.
+     * not in the current stack: it loads nothing and leaves the toolbar alone. While a web link's
+     * view (the guide from a link) is shown on top, the restore doesn't apply.
      */
     public boolean isNotInCurrentStack() {
         Activity activity = getActivity();
@@ -164,7 +165,7 @@ public abstract class AppUiFragment extends HiltBaseFragment {
             return false;
         }
         ICustomStackActivity stackActivity = (ICustomStackActivity) activity;
-        if (!stackActivity.isRestored()) {
+        if (!stackActivity.isRestored() || stackActivity.isWebLinkContainerVisible()) {
             return false;
         }
         Fragment root = this;

@@ -2,6 +2,8 @@ package fi.melrivia.areena.appui.epg
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -56,5 +58,15 @@ class AppUiEpgFragmentTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(host.until { "[${day(chosen, "d.M.yyyy")}]" in host.texts() && "Suot elävät" in host.texts() })
         assertEquals(true, shownGuideUri()?.endsWith("tv-guides/${day(chosen, "yyyy-MM-dd")}.json"))
+    }
+
+    @Test
+    fun guideLinkIntoTheRunningAppShowsTheScheduleOfTheDay() {
+        host.startAsReturningUser()
+        host.see { "Kanava Yksi" in host.texts() }
+        // A share host's guide link while the front page shows: the guide opens over it with its channels' schedule.
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/tv/opas")))
+        host.see { "[Kanava Yksi]" in host.texts() && "Suot elävät" in host.texts() }
+        assertTrue(shownGuideUri()!!.endsWith("/v1/ui/views/tv-guides/${day(DateTime(), "yyyy-MM-dd")}.json"))
     }
 }
