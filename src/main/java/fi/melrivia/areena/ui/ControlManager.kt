@@ -105,7 +105,7 @@ class ControlManager @Inject constructor() {
         val id = appUiMenuChildActivator.functionality?.id
         when (id) {
             "toggle-reminder" -> {
-                (context as? fi.melrivia.areena.appui.activity.AppUiActivity)?.onReminderClicked(
+                (Utils.findActivity(context) as? fi.melrivia.areena.appui.activity.AppUiActivity)?.onReminderClicked(
                     viewModelCard)
             }
             "toggle-user-queue" -> {

@@ -5,13 +5,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import app.appui.Page
 import app.json.AppUiObjectMapper
 import com.fasterxml.jackson.core.type.TypeReference
 import com.yle.webtv.R
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.BackgroundHost
+import fi.melrivia.areena.WebPage
+import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
 import org.joda.time.DateTime
 import org.joda.time.Minutes
 import org.junit.Assert.assertEquals
@@ -20,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 
 @RunWith(AppTestRunner::class)
 class ReminderControllerTest {
@@ -34,6 +40,46 @@ class ReminderControllerTest {
     /** What the reminder button runs (on an io thread) for the card. */
     private fun setReminder(card: ViewModelCard, minutesBefore: Int) =
         SetReminderTask(card, minutesBefore, card.pointer!!.uri, controller).call()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun userSetsTheReminderOfAnUpcomingEpisodeAfterLoginRemovesItAndItsAlarmShowsIt() {
+        val host = bg.host
+        ShadowAlarmManager.setCanScheduleExactAlarms(true) // "Alarms & reminders" allowed in the system's settings
+        host.startAsReturningUser()
+        host.see { "Kanava Yksi" in host.texts() }
+        host.click("Haku")
+        host.type("juhannus")
+        host.focusedEdit()!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.see { "Juhannus" in host.texts() }
+        host.click("Juhannus")
+        host.see { "Reminder set reminder" in host.texts() }
+
+        // Logged out, the reminder button leads to the login page first.
+        host.click("Reminder set reminder")
+        host.see { host.top is AreenaWebViewActivity }
+        WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
+        host.see { host.top is AppUiActivity && "Reminder set reminder" in host.texts() }
+
+        // The minute choice: the first "minutes" row is five minutes before the start.
+        host.click("Reminder set reminder")
+        host.see { "[Reminder time minutes]" in host.texts() }
+        host.click("Reminder time minutes")
+        host.see { "Reminder remove reminder" in host.texts() }
+        val start = card("e-106").getAvailabilityStart()!!
+        assertEquals(start.minusMinutes(5).millis, shadowOf(alarmManager).peekNextScheduledAlarm()!!.triggerAtMs)
+
+        host.click("Reminder remove reminder")
+        host.see { "Reminder set reminder" in host.texts() }
+        assertEquals(null, shadowOf(alarmManager).peekNextScheduledAlarm())
+
+        host.click("Reminder set reminder")
+        host.see { "[Reminder time start]" in host.texts() }
+        host.click("Reminder time start")
+        host.see { "Reminder remove reminder" in host.texts() }
+        bg.fire(shadowOf(alarmManager).peekNextScheduledAlarm()!!.operation!!)
+        assertEquals("Juhannus", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
+    }
 
     @Test
     fun alarmShowsTheReminderAndItsDismissIsReported() {

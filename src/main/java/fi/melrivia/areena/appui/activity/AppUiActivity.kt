@@ -471,9 +471,9 @@ class AppUiActivity :
 				}
 				val options = minuteOptions.map { minutes ->
 					if (minutes == 0) {
-						Pair(R.string.reminder_time_start, minutes)
+						Pair(minutes, R.string.reminder_time_start)
 					} else {
-						Pair(R.string.reminder_time_minutes, minutes)
+						Pair(minutes, R.string.reminder_time_minutes)
 					}
 				}
 				// The dialog shows only when requested and when at least one time is still

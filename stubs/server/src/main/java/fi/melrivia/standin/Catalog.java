@@ -272,6 +272,8 @@ final class Catalog {
                 if (ok) {
                     card.set("player", player(e));
                     card.set("controls", arr(List.of(playNavigator(e))));
+                } else {
+                    card.set("controls", arr(reminder("yleareena://items/" + e.id)));
                 }
             }
         }
@@ -300,6 +302,17 @@ final class Catalog {
                 : base + "/v1/ui/views/items/" + e.id + "/player.json";
         return obj("type", "navigator", "tag", "play", "title", e.tv() ? "Katso" : "Kuuntele",
                 "destination", obj("type", "view", "uri", uri));
+    }
+
+    /**
+     * The reminder of an upcoming card, both tagged toggle-reminder: the toggle for a logged-in user, the login it needs
+     * for others (the app keeps the one whose audience fits). The toggle's destination is the link its notification opens.
+     */
+    static List<ObjectNode> reminder(String link) {
+        return List.of(obj("type", "activator", "tag", "toggle-reminder", "title", "Muistuta", "icon", obj("id", "icon-alarm-svg"),
+                        "functionality", obj("id", "toggle-reminder"), "audience", obj("authenticated", true), "destination", obj("uri", link)),
+                obj("type", "activator", "tag", "toggle-reminder", "title", "Muistuta", "icon", obj("id", "icon-alarm-svg"),
+                        "functionality", obj("id", "login"), "audience", obj("authenticated", false)));
     }
 
     // ------------------------------------------------------------------ lists, series, search
@@ -527,6 +540,8 @@ final class Catalog {
                 "image", image(item.id), "pointer", pointer(item)))));
         if ("current".equals(status)) {
             card.set("controls", arr(List.of(playNavigator(s.channel()), interaction(s.channel()))));
+        } else if ("upcoming".equals(status)) {
+            card.set("controls", arr(reminder("yleareena://services/" + s.channel().id)));
         }
         return card;
     }
