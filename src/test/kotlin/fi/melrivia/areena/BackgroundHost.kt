@@ -37,6 +37,17 @@ class BackgroundHost(val host: AppHost = AppHost()) {
         check(host.until { graph.configurationManagerProvider.get().isLoaded() }) { "configuration not loaded" }
     }
 
+    /**
+     * A push message as Play services delivers it: a broadcast to the app's Firebase receiver, which hands it on to the
+     * app's messaging service.
+     */
+    fun push(data: Map<String, String>) {
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+            .putExtra("google.message_id", "0:${System.currentTimeMillis()}").putExtra("from", "sender@fcm.googleapis.com")
+        data.forEach { (k, v) -> intent.putExtra(k, v) }
+        app.sendBroadcast(intent)
+    }
+
     /** Sends a pending intent as the system does when it fires, then runs what it started. */
     fun fire(pendingIntent: PendingIntent, fillIn: Intent? = null) {
         if (fillIn == null) pendingIntent.send() else pendingIntent.send(app, 0, fillIn)
@@ -44,17 +55,10 @@ class BackgroundHost(val host: AppHost = AppHost()) {
         runStartedServices()
     }
 
-    /** Creates and starts each service the app asked the system to start, with its intent; returns them. */
-    fun runStartedServices(): List<Service> {
-        val started = ArrayList<Service>()
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: break
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<out Service>
-            started += Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return started
+    /** Runs each service the app asked the system to start with its intent, as the system does (AppHost's HostServices). */
+    fun runStartedServices() {
+        host.services.deliverStarts()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     val jobScheduler get() = app.getSystemService(JobScheduler::class.java)!!

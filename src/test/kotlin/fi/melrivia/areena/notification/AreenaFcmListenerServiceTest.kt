@@ -36,8 +36,9 @@ class AreenaFcmListenerServiceTest {
     @Test
     fun pushShowsTheCardItPointsToAndOpensIt() {
         bg.loadConfig() // the app has run before and keeps its configuration
-        receive(mapOf("default" to """{"id":"push-1","pointer":{"type":"series","uri":"$base/v1/ui/push-notifications/notifications/s-100.json"}}"""))
+        bg.push(mapOf("default" to """{"id":"push-1","pointer":{"type":"series","uri":"$base/v1/ui/push-notifications/notifications/s-100.json"}}"""))
 
+        assertTrue(host.until { notifications.getNotification("push-1".hashCode()) != null })
         val notification = notifications.getNotification("push-1".hashCode())
         assertEquals("Saariston vartijat", notification.extras.getString(Notification.EXTRA_TITLE))
         val open = shadowOf(notification.contentIntent).savedIntent
