@@ -57,6 +57,8 @@ import org.robolectric.shadows.ShadowInstrumentation
 class AppHost {
     val stack = ArrayList<ActivityController<out Activity>>()
     val top: Activity? get() = stack.lastOrNull()?.get()
+    /** Activity intents the app started that no activity of its own takes (other apps': a chooser, a browser, settings). */
+    val outside = ArrayList<Intent>()
     val services: HostServices get() = Shadow.extract(ShadowInstrumentation.getInstrumentation())
 
     init {
@@ -91,8 +93,8 @@ class AppHost {
      */
     fun start(intent: Intent): Activity? {
         val app = RuntimeEnvironment.getApplication()
-        val cls = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-            ?: return null
+        val cls = (intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) })
+            ?.takeIf { it.packageName == app.packageName }?.className ?: return null
         val launchMode = runCatching { app.packageManager.getActivityInfo(ComponentName(app, cls), 0).launchMode }.getOrNull()
         val singleTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
         val running = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) stack.indexOfLast { it.get().javaClass.name == cls } else -1
@@ -136,7 +138,7 @@ class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             services.deliverStarts()
             val started = top?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (started != null) start(started)
+            if (started != null && start(started) == null) outside += started
             while (stack.isNotEmpty() && (top!!.isFinishing || top!!.isDestroyed)) {
                 stack.removeAt(stack.size - 1).pause().stop().destroy()
                 stack.lastOrNull()?.restart()?.resume()

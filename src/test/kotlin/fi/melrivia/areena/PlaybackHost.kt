@@ -2,11 +2,15 @@ package fi.melrivia.areena
 
 import android.Manifest
 import android.app.Service
+import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.media.AudioTrack
 import android.media.session.MediaController
 import android.media.session.MediaSession
+import android.os.Bundle
 import android.os.Process
+import android.support.v4.media.MediaBrowserCompat
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
@@ -17,6 +21,7 @@ import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerFragment
 import fi.melrivia.areena.databinding.MiniplayerControlsBinding
 import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.auto.AreenaMediaBrowserService
 import fi.melrivia.areena.cookie_consent.CookieConsentActivity
 import fi.melrivia.areena.ui.tutorial.FinishActivityAction
 import fi.melrivia.areena.ui.tutorial.TutorialPageActivity
@@ -29,6 +34,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowMediaController
 
 /**
@@ -98,6 +104,42 @@ class PlaybackHost(val host: AppHost = AppHost()) {
     /** Settles until [condition] holds (the host delivers service starts on the way). */
     fun until(ms: Long = 15000, condition: () -> Boolean) = host.until(ms, condition)
 
+    /** The car's media app: a client under its own package, as Android Auto connects. */
+    val car = "com.google.android.projection.gearhead"
+    val carContext by lazy { object : ContextWrapper(app) { override fun getPackageName() = car } }
+
+    /** Android Auto connects to the app's media browser service (the system tells the service the client's package). */
+    fun connectCar(): MediaBrowserCompat {
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName, car)
+        val browser = MediaBrowserCompat(carContext, ComponentName(app, AreenaMediaBrowserService::class.java), MediaBrowserCompat.ConnectionCallback(), null)
+        browser.connect()
+        check(until { browser.isConnected }) { "the car did not connect" }
+        return browser
+    }
+
+    /** The children of the car's browse node [parentId]. */
+    fun children(browser: MediaBrowserCompat, parentId: String): List<MediaBrowserCompat.MediaItem> {
+        var items: List<MediaBrowserCompat.MediaItem>? = null
+        browser.subscribe(parentId, object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, children: MutableList<MediaBrowserCompat.MediaItem>) { items = children }
+            override fun onError(parentId: String) { items = emptyList() }
+        })
+        check(until { items != null }) { "no children of $parentId" }
+        browser.unsubscribe(parentId)
+        return items!!
+    }
+
+    /** The car's search for [query]. */
+    fun search(browser: MediaBrowserCompat, query: String): List<MediaBrowserCompat.MediaItem> {
+        var found: List<MediaBrowserCompat.MediaItem>? = null
+        browser.search(query, null, object : MediaBrowserCompat.SearchCallback() {
+            override fun onSearchResult(query: String, extras: Bundle?, items: MutableList<MediaBrowserCompat.MediaItem>) { found = items }
+            override fun onError(query: String, extras: Bundle?) { found = emptyList() }
+        })
+        check(until { found != null }) { "no search result" }
+        return found!!
+    }
+
     /** The main screen's mini player. */
     fun miniPlayer() = (host.stack.map { it.get() }.filterIsInstance<AppUiActivity>().firstOrNull())
         ?.supportFragmentManager?.findFragmentByTag("miniplayer") as? MiniPlayerFragment
@@ -134,6 +176,22 @@ class SystemMediaSessions : ShadowMediaController() {
             method.invoke(stub, caller, Process.myPid(), Process.myUid(), *args)
         }
     }
+}
+
+/**
+ * The system's part between a controller's transport controls and the session: each command reaches the session's
+ * callback binder under the controller's package, as the system relays it (Robolectric's session binder drops it).
+ */
+@Implements(MediaController.TransportControls::class)
+class SystemTransportControls {
+    @RealObject private lateinit var controls: MediaController.TransportControls
+    private val caller get() = (ReflectionHelpers.getField<Any>(ReflectionHelpers.getField<MediaController>(controls, "this\$0"), "mContext") as android.content.Context).packageName
+
+    @Implementation protected fun play() = SystemMediaSessions.deliver("onPlay", caller = caller)
+    @Implementation protected fun pause() = SystemMediaSessions.deliver("onPause", caller = caller)
+    @Implementation protected fun stop() = SystemMediaSessions.deliver("onStop", caller = caller)
+    @Implementation protected fun playFromMediaId(id: String, extras: Bundle?) = SystemMediaSessions.deliver("onPlayFromMediaId", id, extras ?: Bundle(), caller = caller)
+    @Implementation protected fun playFromSearch(query: String?, extras: Bundle?) = SystemMediaSessions.deliver("onPlayFromSearch", query ?: "", extras ?: Bundle(), caller = caller)
 }
 
 /**

@@ -18,10 +18,12 @@ import org.robolectric.annotation.GraphicsMode
  * `click <text or id>`, `type <text>`, `enter`, `back`, `pull` (drag down: refresh), `open <uri>`, `intent <action> [key=value ...]`,
  * `wait <ms>`, `login <email> <password>` (the login web page's part: see WebPage), `quit`.
  * `cast` / `cast end`: the user picks the stand-in Cast device in the cast dialog / stops casting (host.CastReceiverDevice).
+ * The device's part (push, notification, time, reboot, network, widget, car, choose, allow) and what it prints: see DeviceHost.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [RealTimeAudioTrack::class, SystemMediaSessions::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [RealTimeAudioTrack::class, SystemMediaSessions::class, WorkQueueJobScheduler::class,
+    SystemTransportControls::class])
 class StartApp {
     @Test
     fun run() {
@@ -29,8 +31,10 @@ class StartApp {
         val png = File(System.getProperty("start.png", "target/screen.png"))
         host.start(Intent(RuntimeEnvironment.getApplication(), LaunchActivity::class.java))
         val input = System.`in`.bufferedReader()
+        val device = DeviceHost(host)
         while (true) {
             host.settle()
+            device.step()
             println("== ${host.top?.javaClass?.simpleName ?: "(no activity)"}")
             host.texts(onScreen = true).forEach { println(it) }
             host.screenshot(png)
@@ -55,7 +59,7 @@ class StartApp {
                     "login" -> WebPage(host).submit(mapOf("username" to arg.substringBefore(" "), "password" to arg.substringAfter(" ")))
                         .let { if (it < 0) println("no web view on screen") else println("login page answered $it") }
                     "" -> {}
-                    else -> println("unknown command: $cmd")
+                    else -> if (!device.run(cmd, arg)) println("unknown command: $cmd")
                 }
             } catch (e: Throwable) {
                 println("error: $e"); e.printStackTrace(System.out)
