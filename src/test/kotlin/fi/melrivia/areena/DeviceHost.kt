@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -33,8 +34,8 @@ import org.robolectric.shadows.ShadowSystemClock
  * The device's part in the start command (StartApp): what the system and other apps do around the app, each as one
  * command, done the way the platform does it. After every step it runs what the system would (alarms that are due,
  * jobs that are ready) and prints what the app handed to the system since the last step: notifications shown or
- * removed, alarms set, jobs scheduled, intents to other apps (a share chooser with its text, a browser, settings) and
- * the home-screen widget's texts.
+ * removed, alarms set, jobs scheduled, intents to other apps (a share chooser with its text, a browser, settings), the
+ * clipboard and the home-screen widget's texts.
  */
 class DeviceHost(val host: AppHost) {
     val bg = BackgroundHost(host)
@@ -230,16 +231,25 @@ class DeviceHost(val host: AppHost) {
 
     private var chooser: Intent? = null
 
-    private fun targets(send: Intent) = app.packageManager.queryIntentActivities(send, PackageManager.MATCH_DEFAULT_ONLY)
+    /**
+     * The chooser's targets, each the intent it starts by its label: the app's own initial intents (explicit, started
+     * as the app would start them) first, then the activities that take the shared intent.
+     */
+    private fun targets(chooser: Intent): Map<String, Intent> {
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val initial = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS, Intent::class.java).orEmpty().map { it to app.packageManager.resolveActivity(it, 0)!! }
+        val others = app.packageManager.queryIntentActivities(send, PackageManager.MATCH_DEFAULT_ONLY).map { r ->
+            Intent(send).setComponent(ComponentName(r.activityInfo.packageName, r.activityInfo.name)) to r }
+        return (initial + others).associate { (intent, r) -> "${r.loadLabel(app.packageManager)} (${r.activityInfo.packageName})" to intent }
+    }
 
     private fun choose(what: String) {
         val chooser = chooser ?: return println("no chooser open")
-        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        val target = targets(send).firstOrNull { it.activityInfo.packageName == what || it.loadLabel(app.packageManager) == what }
+        val target = targets(chooser).entries.firstOrNull { (label, intent) -> intent.component!!.packageName == what || label.substringBefore(" (") == what }?.value
             ?: return println("no target '$what'")
-        val component = ComponentName(target.activityInfo.packageName, target.activityInfo.name)
+        val component = target.component!!
         this.chooser = null
-        host.start(Intent(send).setComponent(component)) ?: println("to ${component.packageName}: ${describe(send)}")
+        host.start(target) ?: println("to ${component.packageName}: ${describe(target)}")
         // The system tells the app which target was picked (Android 15 names the callback by a feature flag).
         (chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender::class.java)
             ?: chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, IntentSender::class.java))
@@ -275,6 +285,8 @@ class DeviceHost(val host: AppHost) {
     private var jobs = setOf<Int>()
     private val jobSeen = HashMap<Int, Long>()
     private var shownWidgets = listOf<String>()
+    private val clipboard get() = app.getSystemService(ClipboardManager::class.java)!!
+    private var shownClip: String? = null
 
     /** Fires due alarms, runs ready jobs, and prints what the app handed to the system since the last call. */
     fun step() {
@@ -320,13 +332,15 @@ class DeviceHost(val host: AppHost) {
                 while (inner.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.action == Intent.ACTION_CHOOSER)
                     inner = inner.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
                 chooser = inner
-                val send = inner.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-                println("chooser: ${describe(send)}")
-                println("chooser targets: " + targets(send).joinToString { "[${it.activityInfo.packageName}]" })
+                println("chooser: ${describe(inner.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!)}")
+                println("chooser targets: " + targets(inner).keys.joinToString { "[$it]" })
             } else println("to another app: ${describe(intent)}")
             if (intent.action?.startsWith("android.settings.") == true) settings = intent
         }
         host.outside.clear()
+        val clip = clipboard.primaryClip?.getItemAt(0)?.text?.toString()
+        if (clip != shownClip) println("clipboard: $clip")
+        shownClip = clip
         controller?.let { c ->
             val state = c.playbackState?.state ?: 0
             val playing = listOf("none", "stopped", "paused", "playing", "", "", "buffering", "error").getOrElse(state) { "state $state" }

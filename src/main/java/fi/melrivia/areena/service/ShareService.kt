@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import fi.melrivia.areena.apiservices.config.ApiUrlConfig
 import fi.melrivia.areena.appui.model.ViewModelCard
+import fi.melrivia.areena.feature.CopyToClipboardActivity
 import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.receiver.ShareReceiver
 import fi.melrivia.areena.sharedCommon.R
@@ -134,6 +135,8 @@ class ShareService @Inject constructor(
         } else {
             Intent.createChooser(shareIntent, null)
         }
+        // The app's own copy-link activity is offered beside the other apps.
+        intentSend.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(Intent(context, CopyToClipboardActivity::class.java).putExtra("text_to_copy", text)))
         return intentSend
     }
 }
