@@ -1,38 +1,74 @@
 package fi.melrivia.areena.controller
 
+import android.widget.ListView
+import android.widget.TextView
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
+import fi.melrivia.areena.RealTimeAudioTrack
+import fi.melrivia.areena.WebPage
+import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
 import fi.melrivia.areena.player.AreenaPlayerService
-import fi.melrivia.areena.player.AudioPlayerQueueManager
-import org.junit.Assert.assertEquals
+import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import rx.Observable
-import rx.schedulers.Schedulers
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [RealTimeAudioTrack::class])
 class AreenaUserQueueControllerTest {
     private val pb = PlaybackHost()
+    private val host = pb.host
+
+    /** A tap on the row [title] of the open popup menu: the list's item click, as a touch on the row makes it. */
+    private fun tapMenuRow(title: String): Boolean {
+        for (list in host.roots().flatMap { host.views(it).toList() }.filterIsInstance<ListView>()) for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i)
+            if (host.views(row).any { (it as? TextView)?.text?.toString() == title }) {
+                val position = list.firstVisiblePosition + i
+                return list.performItemClick(row, position, list.adapter.getItemId(position))
+            }
+        }
+        return false
+    }
 
     @Test
-    fun playNextQueueIsStoredAndTakenUpAgainWhenThePlayerRestarts() {
+    fun playNextFromARadioCardsMenuShowsInTheMiniPlayersQueueAndIsTakenUpByTheNextPlayer() {
         pb.loadConfig()
+        pb.startMainScreen()
+        host.see { "Kanava Yksi" in host.texts() }
+        // Logged in from the profile (the app bar's button opens it).
+        host.click("Siirry ylös")
+        host.see { host.click("Login dialog login") }
+        host.see { host.top is AreenaWebViewActivity && WebPage(host).url() != null }
+        WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
+        host.see { host.top is AppUiActivity && "TT" in host.texts() }
+        host.top!!.onBackPressed()
+
+        // Listening to one program, "play next" from another's menu on the radio's Selaa puts it in the queue.
         val episodes = pb.graph.historyProvider.get()
-        fun card(id: String) = pb.await(episodes.getCurrentCardForItemOrServiceId(id, null, false))
-        val queue = pb.graph.providePlaybackController()
-        var service = pb.serve(AreenaPlayerService::class.java)
-        (service.queueManager as AudioPlayerQueueManager).setCurrent(card("p-501"))
+        pb.playInApp(pb.await(episodes.getCurrentCardForItemOrServiceId("p-501", null, false)))
+        fun service() = pb.services[AreenaPlayerService::class.java.name]?.get() as? AreenaPlayerService
+        assertTrue(pb.until(60000) { service()?.isPlaying == true })
+        host.click("Podcastit")
+        host.see { host.click("Selaa") && "[Lisää asetuksia]" in host.texts() }
+        host.click("Lisää asetuksia")
+        host.see { tapMenuRow("Queue add") }
+        host.see { ShadowToast.getTextOfLatestToast() == "Added to queue" }
 
-        // "Play next" on two programs toggles each into the stored queue.
-        assertEquals(true, pb.await(queue.handleUserQueueControllerClicked(card("p-500"))))
-        assertEquals(true, pb.await(queue.handleUserQueueControllerClicked(card("e-301"))))
-        assertTrue(pb.until { service.queueManager.userFuture.map { it.id } == listOf("p-500", "e-301") })
+        // The expanded mini player's play queue lists it after the one playing.
+        pb.expandedControls()
+        pb.miniPlayer()!!.childFragmentManager.fragments.filterIsInstance<MiniPlayerExpandedFragment>().single()
+            .binding!!.toolbarBinding.buttonPlaylist.performClick()
+        host.see { host.texts().containsAll(listOf("Queue title current", "Aamun uutiset", "Konsertti kesäillassa")) }
 
-        // A new player (the process came back) starts from the head of the stored queue and keeps the rest queued.
+        // The queue is kept in the database: a new player (the process came back) takes it up again.
+        host.finishAll()
         pb.services.remove(AreenaPlayerService::class.java.name)!!.destroy()
-        service = pb.serve(AreenaPlayerService::class.java)
-        assertTrue(pb.until { service.queueManager.current?.id == "p-500" && service.queueManager.userFuture.map { it.id } == listOf("e-301") })
-        assertEquals(listOf("e-301"), pb.await(Observable.fromCallable { queue.getUserQueueSync() }.subscribeOn(Schedulers.io())).map { it.id })
+        val next = pb.serve(AreenaPlayerService::class.java)
+        // The logged-in user's last played program is current again, the queued one next.
+        assertTrue(pb.until { next.queueManager.current?.id == "p-501" && next.queueManager.userFuture.map { it.id } == listOf("p-500") })
     }
 }

@@ -1,7 +1,6 @@
 package fi.melrivia.areena.appui.adapter.sectionable.playqueue
 
 import androidx.databinding.ViewDataBinding
-import fi.melrivia.areena.BR
 import fi.melrivia.areena.R
 import fi.melrivia.areena.appui.adapter.sectionable.IHeader
 import fi.melrivia.areena.appui.adapter.sectionable.IViewHolderBinder
@@ -40,7 +39,8 @@ open class PlayQueueHeader(val title: String, val section: Int) : IHeader {
 
         override fun bind(item: PlayQueueHeader) {
             val title = item.title
-            viewBinding.setVariable(BR.title, title)
+            // Binding variable 28 holds the header title (as in PlayListFutureQueueHeader)
+            viewBinding.setVariable(28, title)
         }
     }
 }

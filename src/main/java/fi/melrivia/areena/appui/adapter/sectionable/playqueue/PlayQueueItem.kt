@@ -4,7 +4,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import fi.melrivia.areena.BR
 import fi.melrivia.areena.R
 import fi.melrivia.areena.appui.adapter.sectionable.IListItem
 import fi.melrivia.areena.appui.adapter.sectionable.IViewHolderBinder
@@ -89,10 +88,12 @@ open class PlayQueueItem(
         }
 
         override fun bind(item: PlayQueueItem) {
-            viewBinding.setVariable(BR.itemData, item.commonMediaInfo)
+            // The row bindings' variables (listitem_*_queue_item / *_current_item): 55 the media info, 83 the remove
+            // listener, 105 showRemoveButton, as the now-playing row sets its view model by its number (57).
+            viewBinding.setVariable(55, item.commonMediaInfo)
             // The remove listener is always bound. Its visibility depends on showRemoveButton.
-            viewBinding.setVariable(BR.onItemRemoveClickListener, onClickRemoveFromQueue)
-            viewBinding.setVariable(BR.showRemoveButton, item.showRemoveButton)
+            viewBinding.setVariable(83, onClickRemoveFromQueue)
+            viewBinding.setVariable(105, item.showRemoveButton)
             // Row clicks are wired only when a listener exists, so those rows do not respond to
             // taps.
             if (onItemClickListener != null) {
