@@ -11,6 +11,7 @@ import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
@@ -31,6 +32,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
 import fi.melrivia.areena.util.CookieUtils
 import fi.melrivia.standin.StandInServer
 import java.io.File
@@ -186,9 +188,37 @@ class AppHost {
         return owner == null || owner === top || (owner as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true
     }
 
+    /**
+     * [v] and the views in it, in the order they are drawn: a group's children by its drawing order (where it can tell
+     * it outside drawing: ViewPager's is built while it draws), then by z.
+     */
     fun views(v: View): Sequence<View> = sequence {
         yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+        if (v is ViewGroup) for (c in (0 until v.childCount).map { v.getChildAt(runCatching { v.getChildDrawingOrder(it) }.getOrDefault(it)) }.sortedBy { it.z }) yieldAll(views(c))
+    }
+
+    /**
+     * The shown views of [root]. [onTop]: only what the user sees on top, leaving out the views of a fragment that a
+     * later-drawn fragment's view covers whole (the app adds a page's fragment over the one before it in the same
+     * container), less the views of that covering fragment itself, and the views of a removed fragment that stay only
+     * for its exit animation (which ends only as the screen is drawn).
+     */
+    private fun shown(root: View, onTop: Boolean): List<View> {
+        val shown = views(root).filter { it.isShown }.toList()
+        if (!onTop) return shown
+        val (fragments, leaving) = shown.filter { it.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null }
+            .partition { (it.getTag(androidx.fragment.R.id.fragment_container_view_tag) as Fragment).let { f -> f.isAdded && !f.isRemoving } }
+        val rects = fragments.map { f -> Rect().takeIf { f.getGlobalVisibleRect(it) } }
+        val covers = fragments.indices.associate { i ->
+            fragments[i] to fragments.indices.filter { j ->
+                j > i && rects[i] != null && rects[j]?.contains(rects[i]!!) == true &&
+                    generateSequence(fragments[j]) { it.parent as? View }.all { it.alpha >= 1f }
+            }.map { fragments[it] }
+        }
+        return shown.filter { v ->
+            val around = generateSequence(v) { it.parent as? View }.toSet()
+            around.none { f -> f in leaving || covers[f].orEmpty().any { it !in around } }
+        }
     }
 
     private fun semantics(v: View): List<SemanticsNode> {
@@ -203,11 +233,13 @@ class AppHost {
 
     private fun idName(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
 
-    /** The visible texts, top window last; a clickable one in [brackets]. [onScreen]: leave out stopped activities' windows. */
+    /**
+     * The visible texts, top window last; a clickable one in [brackets]. [onScreen]: only what the user sees, leaving out
+     * stopped activities' windows and covered fragments (see shown).
+     */
     fun texts(onScreen: Boolean = false): List<String> {
         val out = ArrayList<String>()
-        for (root in roots().filter { !onScreen || onScreen(it) }) for (v in views(root)) {
-            if (!v.isShown) continue
+        for (root in roots().filter { !onScreen || onScreen(it) }) for (v in shown(root, onScreen)) {
             if (v is TextView && v.text.isNotBlank()) {
                 out += (if (v.isClickable || v is EditText) "[${v.text}]" else v.text.toString()).replace('\n', ' ')
             } else if (v.isClickable && !v.contentDescription.isNullOrBlank()) {
@@ -230,11 +262,10 @@ class AppHost {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Clicks the view or Compose node whose text, content description or id name is [what]. */
+    /** Clicks the view or Compose node on top (see shown) whose text, content description or id name is [what]. */
     fun click(what: String): Boolean {
         for (root in roots().filter { onScreen(it) }.reversed()) {
-            for (v in views(root)) {
-                if (!v.isShown) continue
+            for (v in shown(root, onTop = true)) {
                 val text = (v as? TextView)?.text?.toString()
                 if (text == what || v.contentDescription?.toString() == what || idName(v) == what) {
                     var c: View? = v
@@ -273,7 +304,10 @@ class AppHost {
         drag(top?.window?.decorView ?: return, 0.8f, 0.3f)
     }
 
-    /** A finger's drag along the middle of [root] from [from] to [to] (fractions of its height), in ten moves. */
+    /**
+     * A finger's drag along the middle of [root] from [from] to [to] (fractions of its height), in ten moves, held still
+     * before it lifts (the page moves by the drag, without a fling).
+     */
     private fun drag(root: View, from: Float, to: Float) {
         val x = root.width / 2f
         val start = SystemClock.uptimeMillis()
@@ -283,7 +317,8 @@ class AppHost {
         }
         touch(MotionEvent.ACTION_DOWN, root.height * from, 0)
         for (i in 1..10) touch(MotionEvent.ACTION_MOVE, root.height * (from + (to - from) * i / 10), 16L * i)
-        touch(MotionEvent.ACTION_UP, root.height * to, 176)
+        touch(MotionEvent.ACTION_MOVE, root.height * to, 400)
+        touch(MotionEvent.ACTION_UP, root.height * to, 400)
     }
 
     fun focusedEdit(): EditText? = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
  * The README's start command (not a test: surefire does not pick this name up). Runs the app in Robolectric from its
  * launcher activity through its own Application, with the stand-in server on 127.0.0.1:8765. After each step it
  * prints the visible texts of the screen and saves a PNG of it, then takes one action from standard input:
- * `click <text or id>`, `type <text>`, `enter`, `back`, `pull` (drag down: refresh), `open <uri>`, `intent <action> [key=value ...]`,
+ * `click <text or id>`, `type <text>`, `enter`, `back`, `pull` (drag down: refresh), `scroll` (drag up), `open <uri>`, `intent <action> [key=value ...]`,
  * `wait <ms>`, `login <email> <password>` (the login web page's part: see WebPage), `quit`.
  * `cast` / `cast end`: the user picks the stand-in Cast device in the cast dialog / stops casting (host.CastReceiverDevice).
  */
@@ -31,8 +31,18 @@ class StartApp {
         val input = System.`in`.bufferedReader()
         while (true) {
             host.settle()
+            // A screen still rendering or loading: on until its texts (clocks aside) stop changing, for at most 20 s more.
+            fun key(texts: List<String>) = texts.map { it.filterNot(Char::isDigit) }
+            var texts = host.texts(onScreen = true)
+            val end = System.currentTimeMillis() + 20_000
+            while (System.currentTimeMillis() < end) {
+                host.settle(500)
+                val before = texts
+                texts = host.texts(onScreen = true)
+                if (texts.isNotEmpty() && key(texts) == key(before)) break
+            }
             println("== ${host.top?.javaClass?.simpleName ?: "(no activity)"}")
-            host.texts(onScreen = true).forEach { println(it) }
+            texts.forEach { println(it) }
             host.screenshot(png)
             println("(screen saved to $png)")
             print("> ")
@@ -46,6 +56,7 @@ class StartApp {
                     "enter" -> host.focusedEdit()?.onEditorAction(EditorInfo.IME_ACTION_SEARCH) ?: println("no text field")
                     "back" -> host.top?.onBackPressed()
                     "pull" -> host.swipeDown()
+                    "scroll" -> host.swipeUp()
                     "open" -> host.start(Intent(Intent.ACTION_VIEW, Uri.parse(arg))) ?: println("no activity handles $arg")
                     "intent" -> host.start(Intent(arg.substringBefore(" ")).apply {
                         arg.split(" ").drop(1).forEach { putExtra(it.substringBefore("="), it.substringAfter("=")) }

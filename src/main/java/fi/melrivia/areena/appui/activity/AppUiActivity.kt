@@ -615,6 +615,8 @@ class AppUiActivity :
 
 	override fun navigateTo(appUiMenuChild: INavigable) {
 		timber.log.Timber.d("navigateTo appUiMenuChild=$appUiMenuChild")
+		// A page chosen in the profile menu opens in the content under the profile, so the profile closes.
+		hideProfileFragment()
 		when {
 			appUiMenuChild is AppUiMenuChildNavigator || appUiMenuChild is AppUiViewNavigator -> {
 				val destination = appUiMenuChild.destination!!
