@@ -11,6 +11,7 @@ import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.os.Handler
 import android.os.IBinder
@@ -199,9 +200,9 @@ class AppHost {
 
     /**
      * The shown views of [root]. [onTop]: only what the user sees on top, leaving out the views of a fragment that a
-     * later-drawn fragment's view covers whole (the app adds a page's fragment over the one before it in the same
-     * container), less the views of that covering fragment itself, and the views of a removed fragment that stay only
-     * for its exit animation (which ends only as the screen is drawn).
+     * later-drawn fragment's opaque view covers whole (the app adds a page's fragment over the one before it), less the
+     * views of that covering fragment itself, and the views of a removed fragment that stay only for its exit animation
+     * (which ends only as the screen is drawn).
      */
     private fun shown(root: View, onTop: Boolean): List<View> {
         val shown = views(root).filter { it.isShown }.toList()
@@ -211,7 +212,7 @@ class AppHost {
         val rects = fragments.map { f -> Rect().takeIf { f.getGlobalVisibleRect(it) } }
         val covers = fragments.indices.associate { i ->
             fragments[i] to fragments.indices.filter { j ->
-                j > i && rects[i] != null && rects[j]?.contains(rects[i]!!) == true &&
+                j > i && rects[i] != null && rects[j]?.contains(rects[i]!!) == true && fragments[j].background?.opacity == PixelFormat.OPAQUE &&
                     generateSequence(fragments[j]) { it.parent as? View }.all { it.alpha >= 1f }
             }.map { fragments[it] }
         }

@@ -31,15 +31,16 @@ class StartApp {
         val input = System.`in`.bufferedReader()
         while (true) {
             host.settle()
-            // A screen still rendering or loading: on until its texts (clocks aside) stop changing, for at most 20 s more.
+            // A screen still rendering or loading: on until its texts (clocks aside) stay the same for 1 s, for at most 20 s more.
             fun key(texts: List<String>) = texts.map { it.filterNot(Char::isDigit) }
             var texts = host.texts(onScreen = true)
+            var same = 0
             val end = System.currentTimeMillis() + 20_000
-            while (System.currentTimeMillis() < end) {
+            while (same < 2 && System.currentTimeMillis() < end) {
                 host.settle(500)
                 val before = texts
                 texts = host.texts(onScreen = true)
-                if (texts.isNotEmpty() && key(texts) == key(before)) break
+                same = if (texts.isNotEmpty() && key(texts) == key(before)) same + 1 else 0
             }
             println("== ${host.top?.javaClass?.simpleName ?: "(no activity)"}")
             texts.forEach { println(it) }
