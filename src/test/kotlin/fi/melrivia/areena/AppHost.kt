@@ -22,6 +22,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -272,8 +273,11 @@ class AppHost {
                 val text = (v as? TextView)?.text?.toString()
                 if (text == what || v.contentDescription?.toString() == what || idName(v) == what) {
                     var c: View? = v
-                    while (c != null && !c.isClickable) c = c.parent as? View
-                    (c ?: v).performClick()
+                    while (c != null && !c.isClickable && c.parent !is AdapterView<*>) c = c.parent as? View
+                    // A list's row (a popup menu's item) is tapped through its list, as its touch would be.
+                    val list = c?.parent as? AdapterView<*>
+                    if (c != null && !c.isClickable && list != null) list.getPositionForView(c).let { list.performItemClick(c, it, list.getItemIdAtPosition(it)) }
+                    else (c ?: v).performClick()
                     return true
                 }
                 val node = semantics(v).firstOrNull { label(it) == what } ?: semantics(v).firstOrNull { label(it).contains(what) }

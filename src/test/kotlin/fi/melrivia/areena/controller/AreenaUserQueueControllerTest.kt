@@ -1,13 +1,10 @@
 package fi.melrivia.areena.controller
 
-import android.widget.ListView
-import android.widget.TextView
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
 import fi.melrivia.areena.RealTimeAudioTrack
 import fi.melrivia.areena.WebPage
 import fi.melrivia.areena.appui.activity.AppUiActivity
-import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
 import fi.melrivia.areena.player.AreenaPlayerService
 import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
 import org.junit.Assert.assertTrue
@@ -21,18 +18,6 @@ import org.robolectric.shadows.ShadowToast
 class AreenaUserQueueControllerTest {
     private val pb = PlaybackHost()
     private val host = pb.host
-
-    /** A tap on the row [title] of the open popup menu: the list's item click, as a touch on the row makes it. */
-    private fun tapMenuRow(title: String): Boolean {
-        for (list in host.roots().flatMap { host.views(it).toList() }.filterIsInstance<ListView>()) for (i in 0 until list.childCount) {
-            val row = list.getChildAt(i)
-            if (host.views(row).any { (it as? TextView)?.text?.toString() == title }) {
-                val position = list.firstVisiblePosition + i
-                return list.performItemClick(row, position, list.adapter.getItemId(position))
-            }
-        }
-        return false
-    }
 
     @Test
     fun playNextFromARadioCardsMenuShowsInTheMiniPlayersQueueAndIsTakenUpByTheNextPlayer() {
@@ -55,13 +40,12 @@ class AreenaUserQueueControllerTest {
         host.click("Podcastit")
         host.see { host.click("Selaa") && "[Lisää asetuksia]" in host.texts() }
         host.click("Lisää asetuksia")
-        host.see { tapMenuRow("Queue add") }
+        host.see { host.click("Queue add") }
         host.see { ShadowToast.getTextOfLatestToast() == "Added to queue" }
 
         // The expanded mini player's play queue lists it after the one playing.
         pb.expandedControls()
-        pb.miniPlayer()!!.childFragmentManager.fragments.filterIsInstance<MiniPlayerExpandedFragment>().single()
-            .binding!!.toolbarBinding.buttonPlaylist.performClick()
+        host.click("Action playlist")
         host.see { host.texts().containsAll(listOf("Queue title current", "Aamun uutiset", "Konsertti kesäillassa")) }
 
         // The queue is kept in the database: a new player (the process came back) takes it up again.
