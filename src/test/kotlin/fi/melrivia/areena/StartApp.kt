@@ -3,11 +3,13 @@ package fi.melrivia.areena
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import fi.melrivia.areena.ui.LaunchActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -48,6 +50,9 @@ class StartApp {
             }
             println("== ${host.top?.javaClass?.simpleName ?: "(no activity)"}")
             texts.forEach { println(it) }
+            // Robolectric's WebView draws no page: the address the app loaded into one on screen stands for it.
+            host.roots().filter(host::onScreen).flatMap { host.views(it).filter { it is WebView && it.isShown } }
+                .mapNotNull { shadowOf(it as WebView).lastLoadedUrl }.forEach { println("(web page: $it)") }
             host.screenshot(png)
             println("(screen saved to $png)")
             print("> ")
