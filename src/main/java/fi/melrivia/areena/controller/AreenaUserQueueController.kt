@@ -10,6 +10,7 @@ import fi.melrivia.areena.userqueue.UserQueueEntity
 import fi.melrivia.areena.util.AnalyticsHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import fi.melrivia.areena.util.TaggedErrorObserver
 import rx.Observable
 import rx.schedulers.Schedulers
 import timber.log.Timber
@@ -165,7 +166,7 @@ class AreenaUserQueueController @Inject constructor(private val userQueueReposit
     fun addToUserQueueAsync(commonMediaInfo: ICommonMediaInfo,addToStart: Boolean = false) {
         Observable.fromCallable {
             userQueueRepository.add(createUserQueueEntity(commonMediaInfo), addToStart)
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe(TaggedErrorObserver("addToUserQueueAsync"))
     }
 
     override fun removeFromUserQueue(userQueueEntity: UserQueueEntity): Observable<Unit> {
