@@ -375,6 +375,9 @@ class HostServices : ShadowInstrumentation() {
     private val bound = HashSet<ServiceConnection>()
     private var startId = 0
 
+    // The system calls onServiceDisconnected only when a bound service's process dies, not on unbindService.
+    init { setUnbindServiceCallsOnServiceDisconnected(false) }
+
     private fun declared(intent: Intent) = app.packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == app.packageName }
 
     /** The service [intent] names, created as for its first start or bind; null when the app declares none such. */
