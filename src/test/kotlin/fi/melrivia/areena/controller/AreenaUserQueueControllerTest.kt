@@ -37,6 +37,8 @@ class AreenaUserQueueControllerTest {
         pb.playInApp(pb.await(episodes.getCurrentCardForItemOrServiceId("p-501", null, false)))
         fun service() = pb.services[AreenaPlayerService::class.java.name]?.get() as? AreenaPlayerService
         assertTrue(pb.until(60000) { service()?.isPlaying == true })
+        // Paused from the mini player, so the 20 s stand-in audio doesn't end (and the queue move on) while the user goes on.
+        host.see { host.click("miniplayer_play_pause_toggle") && pb.until(5000) { service()?.isPlaying == false } }
         host.click("Podcastit")
         host.see { host.click("Selaa") && "[Lisää asetuksia]" in host.texts() }
         host.click("Lisää asetuksia")
