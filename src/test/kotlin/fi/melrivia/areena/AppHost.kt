@@ -213,9 +213,10 @@ class AppHost {
         val (fragments, leaving) = shown.filter { it.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null }
             .partition { (it.getTag(androidx.fragment.R.id.fragment_container_view_tag) as Fragment).let { f -> f.isAdded && !f.isRemoving } }
         val rects = fragments.map { f -> Rect().takeIf { f.getGlobalVisibleRect(it) } }
+        val opaque = HashMap<View, Boolean>()
         val covers = fragments.indices.associate { i ->
             fragments[i] to fragments.indices.filter { j ->
-                j > i && rects[i] != null && rects[j]?.contains(rects[i]!!) == true && fragments[j].background?.opacity == PixelFormat.OPAQUE &&
+                j > i && rects[i] != null && rects[j]?.contains(rects[i]!!) == true && opaque.getOrPut(fragments[j]) { fragments[j].background?.opacity == PixelFormat.OPAQUE || drawnOpaque(fragments[j]) } &&
                     generateSequence(fragments[j]) { it.parent as? View }.all { it.alpha >= 1f }
             }.map { fragments[it] }
         }
@@ -223,6 +224,15 @@ class AppHost {
             val around = generateSequence(v) { it.parent as? View }.toSet()
             around.none { f -> f in leaving || covers[f].orEmpty().any { it !in around } }
         }
+    }
+
+    /** Whether [v] as drawn paints all of its area (a Compose page paints its own background, its view has none). */
+    private fun drawnOpaque(v: View): Boolean {
+        if (v.width <= 0 || v.height <= 0) return false
+        val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+        v.draw(Canvas(bitmap))
+        val pixels = IntArray(v.width * v.height).also { bitmap.getPixels(it, 0, v.width, 0, 0, v.width, v.height) }
+        return pixels.all { it ushr 24 == 0xFF }
     }
 
     private fun semantics(v: View): List<SemanticsNode> {
@@ -410,6 +420,8 @@ class HostServices : ShadowInstrumentation() {
 
     override fun unbindService(conn: ServiceConnection) {
         bound -= conn
+        // The system calls no onServiceDisconnected on an unbind (only when the service's process dies).
+        setUnbindServiceCallsOnServiceDisconnected(false)
         super.unbindService(conn)
     }
 }

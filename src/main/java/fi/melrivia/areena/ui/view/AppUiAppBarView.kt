@@ -85,6 +85,7 @@ class AppUiAppBarView : AppBarLayout, AppBarLayout.OnOffsetChangedListener {
             setExpanded(false, false)
             return
         }
+        binding.collapsingtoolbarlayout.visibility = View.VISIBLE
 
         // The header's title takes precedence over mTitle. Both may be null.
         val title = mHeader?.title ?: mTitle
