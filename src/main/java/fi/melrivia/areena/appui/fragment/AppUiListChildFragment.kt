@@ -81,6 +81,8 @@ class AppUiListChildFragment : ChildInjectedFragment(), ToolbarContainer {
         if (!isHidden && (revealed || childFragmentManager.fragments.isEmpty())) {
             updateToolbar()
         }
+        // Revealed, its lists load again what changed while it was covered (a favourite removed on a details page).
+        if (revealed) recyclerInitializer?.onResume()
     }
 
     /**
