@@ -423,8 +423,6 @@ class HostServices : ShadowInstrumentation() {
 
     override fun unbindService(conn: ServiceConnection) {
         bound -= conn
-        // The system calls no onServiceDisconnected on an unbind (only when the service's process dies).
-        setUnbindServiceCallsOnServiceDisconnected(false)
         super.unbindService(conn)
     }
 }
