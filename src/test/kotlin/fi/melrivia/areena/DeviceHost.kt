@@ -92,11 +92,21 @@ class DeviceHost(val host: AppHost) {
      */
     private val clock get() = DateTimeUtils.currentTimeMillis()
 
+    /** On through each alarm due in [d], so that it fires at its time, then to the end. */
     private fun pass(d: Duration) {
-        ShadowSystemClock.advanceBy(d)
-        DateTimeUtils.setCurrentMillisOffset(clock - System.currentTimeMillis() + d.toMillis())
+        val end = clock + d.toMillis()
+        do {
+            val to = (shadowOf(alarmManager).scheduledAlarms.filter { it.operation != null }.map { at(it) } + end).min().coerceAtLeast(clock)
+            ShadowSystemClock.advanceBy(Duration.ofMillis(to - clock))
+            DateTimeUtils.setCurrentMillisOffset(to - System.currentTimeMillis())
+            if (to < end) fireDue()
+        } while (to < end)
         println("clock: ${time.format(Date(clock))}")
     }
+
+    /** An alarm's time on the wall clock (an elapsed-time alarm's too). */
+    private fun at(a: ShadowAlarmManager.ScheduledAlarm) = if (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP) a.triggerAtMs
+        else a.triggerAtMs - SystemClock.elapsedRealtime() + clock
 
     /** `90`, `90m`, `2h`, `1d`: minutes unless said. */
     private fun duration(arg: String): Duration {
@@ -110,6 +120,7 @@ class DeviceHost(val host: AppHost) {
         host.finishAll()
         shadowOf(alarmManager).scheduledAlarms.forEach { a -> a.operation?.let { alarmManager.cancel(it) } }
         notificationManager.cancelAll()
+        alarms = emptySet() // what the app sets again after boot prints anew
         bg.jobScheduler.allPendingJobs.filter { !it.isPersisted }.forEach { bg.jobScheduler.cancel(it.id) }
         // Only to the receivers that take it (an app enables its boot receiver when it needs it).
         app.packageManager.queryBroadcastReceivers(Intent(Intent.ACTION_BOOT_COMPLETED), 0).forEach {
@@ -290,14 +301,7 @@ class DeviceHost(val host: AppHost) {
 
     /** Fires due alarms, runs ready jobs, and prints what the app handed to the system since the last call. */
     fun step() {
-        for (a in shadowOf(alarmManager).scheduledAlarms) {
-            val now = if (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP) clock else SystemClock.elapsedRealtime()
-            val op = a.operation ?: continue
-            if (a.triggerAtMs > now) continue
-            alarmManager.cancel(op)
-            println("alarm fires: ${target(op)}")
-            bg.fire(op)
-        }
+        fireDue()
         for (job in bg.jobScheduler.allPendingJobs) {
             val seen = jobSeen.getOrPut(job.id) { SystemClock.uptimeMillis() }
             if (SystemClock.uptimeMillis() - seen < job.minLatencyMillis) continue
@@ -309,6 +313,16 @@ class DeviceHost(val host: AppHost) {
         report()
     }
 
+    private fun fireDue() {
+        for (a in shadowOf(alarmManager).scheduledAlarms) {
+            val op = a.operation ?: continue
+            if (at(a) > clock) continue
+            alarmManager.cancel(op)
+            println("alarm fires: ${target(op)} at ${time.format(Date(clock))}")
+            bg.fire(op)
+        }
+    }
+
     private fun target(op: PendingIntent): String = shadowOf(op).savedIntent.let { it.component?.shortClassName ?: it.action ?: "?" }
 
     private fun report() {
@@ -316,13 +330,11 @@ class DeviceHost(val host: AppHost) {
         now.filter { notes[it.key] != it.value }.forEach { println("notification shown: ${it.value}") }
         notes.filter { it.key !in now }.forEach { println("notification removed: ${it.value}") }
         notes = now
-        val set = shadowOf(alarmManager).scheduledAlarms.map { a ->
-            val at = if (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP) a.triggerAtMs
-                else a.triggerAtMs - SystemClock.elapsedRealtime() + clock
-            "at ${time.format(Date(at))} (in ${(at - clock) / 60_000} min): ${a.operation?.let { target(it) }}"
-        }.toSet()
-        (set - alarms).forEach { println("alarm set $it") }
-        alarms = set
+        val set = shadowOf(alarmManager).scheduledAlarms.associate { a ->
+            "at ${time.format(Date(at(a)))}: ${a.operation?.let { target(it) }}" to (at(a) - clock) / 60_000
+        }
+        (set.keys - alarms).forEach { println("alarm set ${it.replaceFirst(":", " (in ${set[it]} min):")}") }
+        alarms = set.keys
         val pending = bg.jobScheduler.allPendingJobs.associateBy { it.id }
         (pending.keys - jobs).forEach { println("job scheduled: ${pending[it]!!.service.shortClassName} (id $it)") }
         jobs = pending.keys
