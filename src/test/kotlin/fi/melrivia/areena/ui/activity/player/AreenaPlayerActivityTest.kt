@@ -55,6 +55,19 @@ class AreenaPlayerActivityTest {
     }
 
     @Test
+    fun theOverflowMenusSubtitlesDialogListsTheServedTracks() {
+        val service = pb.startEpisode("e-101")
+        assertTrue(pb.until { service.isPlaying && service.currentPosition > 500 })
+        pb.until(2000) { false }
+        // The overflow menu's track dialog is exoplayer2's TrackSelectionDialogBuilder with its own layout.
+        assertTrue(host.click("Lisää asetuksia"))
+        assertTrue(pb.until { tapMenu("Subtitles") })
+        assertTrue(pb.until { host.click("Suomi") })
+        assertTrue(host.click("OK"))
+        assertTrue(pb.until { "Suomi" !in host.texts() && service.isPlaying })
+    }
+
+    @Test
     fun liveTvOpensTheStudioChatWhoseInputSendsTheTypedMessageIntoThePage() {
         pb.loadConfig()
         val service = pb.serve(AreenaPlayerService::class.java)
