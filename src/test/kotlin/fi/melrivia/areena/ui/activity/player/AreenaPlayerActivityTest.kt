@@ -1,8 +1,6 @@
 package fi.melrivia.areena.ui.activity.player
 
 import android.content.Intent
-import android.widget.ListView
-import android.widget.TextView
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
 import fi.melrivia.areena.model.LinkItemInfo
@@ -20,19 +18,6 @@ class AreenaPlayerActivityTest {
     private val pb = PlaybackHost()
     private val host = pb.host
 
-    /** Taps the row reading [text] in a shown popup menu. */
-    private fun tapMenu(text: String): Boolean {
-        for (list in host.roots().flatMap { host.views(it).toList() }.filterIsInstance<ListView>().filter { it.isShown }) {
-            for (i in 0 until list.childCount) {
-                val row = list.getChildAt(i)
-                if (host.views(row).any { (it as? TextView)?.text?.toString() == text }) {
-                    return list.performItemClick(row, list.firstVisiblePosition + i, list.adapter.getItemId(list.firstVisiblePosition + i))
-                }
-            }
-        }
-        return false
-    }
-
     @Test
     fun playsTheServedEpisodeWithTheChosenSubtitlesAndGoesOnToTheNextOneOfTheSeries() {
         val service = pb.startEpisode("e-101")
@@ -45,8 +30,8 @@ class AreenaPlayerActivityTest {
         assertEquals(null, service.player?.currentSubtitleTrack)
         pb.until(2000) { false }
         assertTrue(host.click("cc"))
-        assertTrue(pb.until { tapMenu("Subtitles") })
-        assertTrue(pb.until { tapMenu("Finnish (Subtitle type hearing impaired)") })
+        assertTrue(pb.until { host.click("Subtitles") })
+        assertTrue(pb.until { host.click("Finnish (Subtitle type hearing impaired)") })
         assertTrue(pb.until { service.player?.currentSubtitleTrack?.format?.language == "fi" })
 
         // The 20 s episode ends and the episode list beside the player starts the next one, with the chosen subtitles.
@@ -61,7 +46,7 @@ class AreenaPlayerActivityTest {
         pb.until(2000) { false }
         // The overflow menu's track dialog is exoplayer2's TrackSelectionDialogBuilder with its own layout.
         assertTrue(host.click("Lisää asetuksia"))
-        assertTrue(pb.until { tapMenu("Subtitles") })
+        assertTrue(pb.until { host.click("Subtitles") })
         assertTrue(pb.until { host.click("Suomi") })
         assertTrue(host.click("OK"))
         assertTrue(pb.until { "Suomi" !in host.texts() && service.isPlaying })
