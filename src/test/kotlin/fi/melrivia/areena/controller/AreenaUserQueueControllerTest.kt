@@ -50,9 +50,10 @@ class AreenaUserQueueControllerTest {
         host.click("Action playlist")
         host.see { host.texts().containsAll(listOf("Queue title current", "Aamun uutiset", "Konsertti kesäillassa")) }
 
-        // The queue is kept in the database: a new player (the process came back) takes it up again.
+        // The queue is kept in the database: a new player (the process was ended, which runs no onDestroy, and came
+        // back) takes it up again.
         host.finishAll()
-        pb.services.remove(AreenaPlayerService::class.java.name)!!.destroy()
+        pb.services.remove(AreenaPlayerService::class.java.name)
         val next = pb.serve(AreenaPlayerService::class.java)
         // The logged-in user's last played program is current again, the queued one next.
         assertTrue(pb.until { next.queueManager.current?.id == "p-501" && next.queueManager.userFuture.map { it.id } == listOf("p-500") })
