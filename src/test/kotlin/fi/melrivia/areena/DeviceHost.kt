@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.SearchManager
 import android.appwidget.AppWidgetManager
 import android.content.ClipboardManager
 import android.content.ComponentName
@@ -14,6 +15,7 @@ import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.provider.Settings
@@ -24,6 +26,7 @@ import android.widget.TextView
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
+import java.util.concurrent.Executors
 import org.joda.time.DateTimeUtils
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
@@ -70,6 +73,7 @@ class DeviceHost(val host: AppHost) {
             "car" -> car(words.firstOrNull() ?: "", arg.substringAfter(" ", ""))
             "choose" -> choose(arg)
             "allow" -> allow()
+            "suggest" -> if (words.firstOrNull() == "pick") pick(arg.substringAfter(" ")) else suggest(arg)
             else -> return false
         }
         return true
@@ -287,6 +291,55 @@ class DeviceHost(val host: AppHost) {
             else -> return println("no settings page open")
         }
         settings = null
+    }
+
+    // ---- the platform's search dialog (the activity's onSearchRequested): the searchable's suggestions, a picked one ----
+
+    private var searchable: Pair<ComponentName, (String) -> String?>? = null
+    private var typed = ""
+    var suggestions = emptyList<Map<String, String?>>()
+        private set
+
+    /** As SearchManager.getSuggestions asks the provider of the screen's searchable config (its meta-data), off the main thread. */
+    private fun suggest(text: String) {
+        val activity = host.top?.componentName ?: return println("no activity")
+        val xml = app.packageManager.getActivityInfo(activity, PackageManager.GET_META_DATA).metaData?.getInt("android.app.searchable")
+            ?.takeIf { it != 0 }?.let { app.resources.getXml(it) } ?: return println("no search on this screen")
+        while (xml.next() != org.xmlpull.v1.XmlPullParser.START_TAG) continue
+        val attrs = (0 until xml.attributeCount).associate { xml.getAttributeName(it) to xml.getAttributeValue(it) }
+        val attr = { name: String -> attrs[name] }
+        searchable = activity to attr
+        typed = text
+        val selection = attr("searchSuggestSelection")
+        val uri = Uri.Builder().scheme("content").authority(attr("searchSuggestAuthority")).apply {
+            attr("searchSuggestPath")?.let { appendEncodedPath(it) }
+            appendPath(SearchManager.SUGGEST_URI_PATH_QUERY)
+            if (selection == null) appendPath(text)
+        }.appendQueryParameter(SearchManager.SUGGEST_PARAMETER_LIMIT, "50").build()
+        val rows = Executors.newSingleThreadExecutor().submit<List<Map<String, String?>>> {
+            app.contentResolver.query(uri, null, selection, selection?.let { arrayOf(text) }, null)?.use { c ->
+                generateSequence { if (c.moveToNext()) c.columnNames.associateWith { c.getString(c.getColumnIndex(it)) } else null }.toList()
+            }.orEmpty()
+        }
+        host.until { rows.isDone }
+        suggestions = rows.get()
+        suggestions.forEach { r -> println("suggestion: " + listOfNotNull(r[SearchManager.SUGGEST_COLUMN_TEXT_1], r[SearchManager.SUGGEST_COLUMN_TEXT_2]).joinToString(" · ")) }
+        if (suggestions.isEmpty()) println("suggestion: (none)")
+    }
+
+    /** The intent the search UI builds from the picked row (SearchView.createIntentFromSuggestion) to the searchable activity. */
+    private fun pick(title: String) {
+        val (activity, attr) = searchable ?: return println("no suggestions shown")
+        val row = suggestions.firstOrNull { it[SearchManager.SUGGEST_COLUMN_TEXT_1] == title } ?: return println("no suggestion '$title'")
+        val data = (row[SearchManager.SUGGEST_COLUMN_INTENT_DATA] ?: attr("searchSuggestIntentData"))
+            ?.let { d -> row[SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID]?.let { "$d/${Uri.encode(it)}" } ?: d }
+        val intent = Intent(row[SearchManager.SUGGEST_COLUMN_INTENT_ACTION] ?: attr("searchSuggestIntentAction") ?: Intent.ACTION_SEARCH)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setComponent(activity).putExtra(SearchManager.USER_QUERY, typed)
+        data?.let { intent.data = Uri.parse(it) }
+        row[SearchManager.SUGGEST_COLUMN_QUERY]?.let { intent.putExtra(SearchManager.QUERY, it) }
+        row[SearchManager.SUGGEST_COLUMN_INTENT_EXTRA_DATA]?.let { intent.putExtra(SearchManager.EXTRA_DATA_KEY, it) }
+        suggestions = emptyList()
+        host.start(intent)
     }
 
     // ---- after each step ----

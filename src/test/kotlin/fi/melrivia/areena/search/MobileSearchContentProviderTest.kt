@@ -1,45 +1,33 @@
 package fi.melrivia.areena.search
 
 import android.app.SearchManager
-import android.content.Intent
-import android.database.Cursor
-import android.net.Uri
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.DeviceHost
 import fi.melrivia.areena.appui.activity.AppUiActivity
-import fi.melrivia.areena.ui.LaunchActivity
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MobileSearchContentProviderTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    /** As the platform's search UI asks (searchable.xml: selection " ?", the term as its argument), off the main thread. */
-    private fun suggest(host: AppHost, term: String?): Cursor {
-        val uri = Uri.parse("content://com.yle.webtv.search/${SearchManager.SUGGEST_URI_PATH_QUERY}?limit=50")
-        val result = Executors.newSingleThreadExecutor().submit<Cursor> {
-            app.contentResolver.query(uri, null, " ?", term?.let { arrayOf(it) }, null)
-        }
-        host.until { result.isDone }
-        return result.get()
-    }
-
-    private fun Cursor.titles() = generateSequence { if (moveToNext()) getString(getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)) else null }.toList()
-
     @Test
-    fun suggestsTheTitlesThatMatchTheTypedTerm() {
+    fun suggestsTheTitlesThatMatchTheTypedTermAndOpensAPickedOne() {
         val host = AppHost()
-        host.start(Intent(app, LaunchActivity::class.java))
+        val device = DeviceHost(host)
+        host.startAsReturningUser()
         assertTrue(host.until { host.top is AppUiActivity })
 
-        assertEquals(listOf("Pikku Kettu"), suggest(host, "kettu").titles())
-        assertEquals(emptyList<String>(), suggest(host, " ").titles())
+        // The platform's search UI asks the searchable's provider (searchable.xml) as the user types.
+        device.run("suggest", " ")
+        assertEquals(emptyList<String>(), device.suggestions)
+        device.run("suggest", "kettu")
+        assertEquals(listOf("Pikku Kettu"), device.suggestions.map { it[SearchManager.SUGGEST_COLUMN_TEXT_1] })
+        // Picking it starts the search activity with the row's intent data: the series opens.
+        device.run("suggest", "pick Pikku Kettu")
+        host.see { "Kettu ja kuu" in host.texts() && "[Favorite add]" in host.texts() }
     }
 }

@@ -1612,7 +1612,9 @@ class AppUiActivity :
 					// null host, selects "fi". The language keys the slug caches below.
 					val language = if (host != null &&
 						host.startsWith("arenan", false)) "sv" else "fi"
-					val id = pathSegments.lastOrNull()
+					// A pointer's address (a picked search suggestion's data) ends in .json, as
+					// AppUiPointer.id reads it.
+					val id = pathSegments.lastOrNull()?.removeSuffix(".json")
 					val isLive = pathSegments.contains("suorat") ||
 						pathSegments.contains("direkt")
 					val isProgramView = pathSegments.contains("ohjelmat") ||
