@@ -48,6 +48,15 @@ class BackgroundHost(val host: AppHost = AppHost()) {
         app.sendBroadcast(intent)
     }
 
+    /**
+     * A new registration token, in the form firebase-messaging hands one on when it gets it from Play services (the
+     * intent NEW_TOKEN with the token): to the app's Firebase receiver, which hands it to the app's messaging service.
+     */
+    fun newToken(token: String) {
+        val receiver = app.packageManager.queryBroadcastReceivers(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName), 0)[0].activityInfo
+        app.sendBroadcast(Intent("com.google.firebase.messaging.NEW_TOKEN").setClassName(receiver.packageName, receiver.name).putExtra("token", token))
+    }
+
     /** Sends a pending intent as the system does when it fires, then runs what it started. */
     fun fire(pendingIntent: PendingIntent, fillIn: Intent? = null) {
         if (fillIn == null) pendingIntent.send() else pendingIntent.send(app, 0, fillIn)

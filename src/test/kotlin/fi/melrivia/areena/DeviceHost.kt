@@ -62,6 +62,7 @@ class DeviceHost(val host: AppHost) {
         val words = arg.split(" ").filter { it.isNotEmpty() }
         when (cmd) {
             "push" -> bg.push(pairs(words))
+            "token" -> bg.newToken(arg)
             "time" -> pass(duration(arg))
             "reboot" -> reboot()
             "network" -> network(arg != "off")

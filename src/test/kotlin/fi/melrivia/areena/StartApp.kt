@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
  * `click <text or id>`, `type <text>`, `enter`, `back`, `pull` (drag down: refresh), `scroll` (drag up), `open <uri>`, `intent <action> [key=value ...]`,
  * `wait <ms>`, `login <email> <password>` (the login web page's part: see WebPage), `quit`.
  * `cast` / `cast end`: the user picks the stand-in Cast device in the cast dialog / stops casting (host.CastReceiverDevice).
- * The device's part (push, notification, time, reboot, network, widget, car, choose, allow) and what it prints: see DeviceHost.
+ * The device's part (push, token, notification, time, reboot, network, widget, car, choose, allow) and what it prints: see DeviceHost.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

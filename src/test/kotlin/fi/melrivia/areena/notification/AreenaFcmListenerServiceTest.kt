@@ -5,8 +5,10 @@ import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import fi.melrivia.areena.BackgroundHost
 import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.WebPage
 import fi.melrivia.areena.WorkQueueJobScheduler
 import fi.melrivia.areena.appui.activity.AppUiActivity
+import fi.melrivia.areena.ui.activity.AreenaWebViewActivity
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -76,13 +78,18 @@ class AreenaFcmListenerServiceTest {
     }
 
     @Test
-    fun newTokenIsRegisteredWithTheServerForALoggedInUser() {
-        bg.loadConfig()
-        bg.graph.loginServiceProvider.get().login("testi@example.com", "salasana").subscribe({}, {})
-        assertTrue(host.until { bg.graph.currentUserProvider.get().hasUser() })
+    fun newTokenGetsTheDeviceRegisteredAtLoginAndWhenItChanges() {
+        host.startAsReturningUser()
+        host.see { "Kanava Yksi" in host.texts() }
+        bg.newToken("token-1") // logged out: the app keeps it for the login
+        host.click("Siirry ylös")
+        host.see { host.click("Login dialog login") }
+        host.see { host.top is AreenaWebViewActivity && WebPage(host).url() != null }
+        WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
+        fun registered(token: String) = host.until { bg.server("/v1/ui/push-notifications/devices").contains("\"token\":\"$token\",\"userId\":\"u-1001\"") }
+        assertTrue(registered("token-1"))
 
-        Robolectric.setupService(AreenaFcmListenerService::class.java).onNewToken("token-for-test")
-
-        assertTrue(host.until { bg.server("/v1/ui/push-notifications/devices").contains("token-for-test") })
+        bg.newToken("token-2")
+        assertTrue(registered("token-2"))
     }
 }
