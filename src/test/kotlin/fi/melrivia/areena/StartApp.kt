@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
  * The README's start command (not a test: surefire does not pick this name up). Runs the app in Robolectric from its
  * launcher activity through its own Application, with the stand-in server on 127.0.0.1:8765. After each step it
  * prints the visible texts of the screen and saves a PNG of it, then takes one action from standard input:
- * `click <text or id>`, `type <text>`, `enter`, `back`, `pull` (drag down: refresh), `scroll` (drag up), `open <uri>`, `intent <action> [key=value ...]`,
+ * `click <text or id>` (else the web page's element with that id or placeholder: see WebPage), `type <text>`, `enter`, `back`, `pull` (drag down: refresh), `scroll` (drag up), `open <uri>`, `intent <action> [key=value ...]`,
  * `wait <ms>`, `login <email> <password>` (the login web page's part: see WebPage), `quit`.
  * `cast` / `cast end`: the user picks the stand-in Cast device in the cast dialog / stops casting (host.CastReceiverDevice).
  * The device's part (push, notification, time, reboot, network, widget, car, choose, allow) and what it prints: see DeviceHost.
@@ -34,9 +34,11 @@ class StartApp {
         host.start(Intent(RuntimeEnvironment.getApplication(), LaunchActivity::class.java))
         val input = System.`in`.bufferedReader()
         val device = DeviceHost(host)
+        val page = WebPage(host)
         while (true) {
             host.settle()
             device.step()
+            page.runScript()?.let { println("(web page posted the chat message: $it)") }
             // A screen still rendering or loading: on until its texts (clocks aside) stay the same for 1 s, for at most 20 s more.
             fun key(texts: List<String>) = texts.map { it.filterNot(Char::isDigit) }
             var texts = host.texts(onScreen = true)
@@ -61,10 +63,12 @@ class StartApp {
             try {
                 when (cmd) {
                     "quit" -> break
-                    "click" -> if (!host.click(arg)) println("no view with text or id '$arg'")
+                    "click" -> if (!host.click(arg) && !page.tap(arg)) println("no view with text or id '$arg'")
                     "type" -> if (!host.type(arg)) println("no text field")
                     "enter" -> host.focusedEdit()?.onEditorAction(EditorInfo.IME_ACTION_SEARCH) ?: println("no text field")
-                    "back" -> host.top?.onBackPressed()
+                    // Back goes to the window on top: a dialog shown over the activity takes it first.
+                    "back" -> org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView === host.roots().lastOrNull() }
+                        ?.onBackPressed() ?: host.top?.onBackPressed()
                     "pull" -> host.swipeDown()
                     "scroll" -> host.swipeUp()
                     "open" -> host.start(Intent(Intent.ACTION_VIEW, Uri.parse(arg))) ?: println("no activity handles $arg")
@@ -73,7 +77,7 @@ class StartApp {
                     }) ?: println("no activity handles $arg")
                     "wait" -> host.settle(arg.toLongOrNull() ?: 1000)
                     "cast" -> if (arg == "end") fi.melrivia.areena.host.CastReceiverDevice.endSession() else fi.melrivia.areena.host.CastReceiverDevice.startSession()
-                    "login" -> WebPage(host).submit(mapOf("username" to arg.substringBefore(" "), "password" to arg.substringAfter(" ")))
+                    "login" -> page.submit(mapOf("username" to arg.substringBefore(" "), "password" to arg.substringAfter(" ")))
                         .let { if (it < 0) println("no web view on screen") else println("login page answered $it") }
                     "" -> {}
                     else -> if (!device.run(cmd, arg)) println("unknown command: $cmd")

@@ -47,6 +47,8 @@ final class Api {
      *  set's) and the paths that answer 503, as during an outage. */
     volatile Integer minVersion;
     final java.util.Set<String> unavailable = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The live studio chat's messages (its page lists them; a message the page posts is added). */
+    final List<String> chat = new java.util.concurrent.CopyOnWriteArrayList<>(List.of("Studio: Tervetuloa mukaan lähetykseen!"));
 
     Api(Catalog catalog, Accounts accounts) {
         this.catalog = catalog;
@@ -633,7 +635,12 @@ final class Api {
             String id = c.param(1).substring(c.param(1).lastIndexOf('/') + 1);
             c.reply(200, "image/png", Pages.png(id, width, height));
         });
-        on("GET", "/pages/([a-z-]+)\\.html", c -> c.html(200, "studio-chat".equals(c.param(1)) ? Pages.studioChat() : Pages.page(
+        on("POST", "/pages/studio-chat\\.html", c -> {
+            String m = c.form("message");
+            if (m != null && !m.isBlank()) chat.add("Sinä: " + m);
+            c.html(m == null || m.isBlank() ? 400 : 200, Pages.studioChat(chat));
+        });
+        on("GET", "/pages/([a-z-]+)\\.html", c -> c.html(200, "studio-chat".equals(c.param(1)) ? Pages.studioChat(chat) : Pages.page(
                 "help".equals(c.param(1)) ? "Ohjeet" : "studio-message".equals(c.param(1)) ? "Viesti studioon" : "Yhteystiedot",
                 "<p>Tämä on testipalvelimen sivu.</p>")));
         on("GET", "/share/(?:sv/)?(.*)", c -> {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's HTTP APIs: the few web pages the app opens in its web views (login,
- * registration, terms, account, device login, help, shared links) and the plain one-colour PNG
+ * registration, terms, account, device login, help, shared links, the studio chat) and the plain one-colour PNG
  * images served for every image id.
  */
 package fi.melrivia.standin;
@@ -67,17 +67,20 @@ final class Pages {
     }
 
     /**
-     * The studio chat of live TV (a live-interaction page): the studio's messages and a text field that asks the app
-     * for its own input (bridge onTextfieldClick); the app sets and sends the message through window.livefeed.core.
+     * The studio chat of live TV (a live-interaction page): the chat's messages and a text field that asks the app for
+     * its own input (bridge onTextfieldClick); the app sets and sends the message through window.livefeed.core, and the
+     * page posts a sent one with its form and tells the app whether the chat took it (bridge onMessageSent).
      */
-    static String studioChat() {
-        return page("Studion chat", "<ul id=\"messages\"><li>Studio: Tervetuloa mukaan lähetykseen!</li></ul>"
-                + "<input id=\"message\" readonly placeholder=\"Kirjoita viesti\" onclick=\"" + BRIDGE + ".onTextfieldClick()\">"
+    static String studioChat(java.util.List<String> messages) {
+        StringBuilder list = new StringBuilder();
+        for (String m : messages) list.append("<li>").append(esc(m)).append("</li>");
+        return page("Studion chat", "<ul id=\"messages\">" + list + "</ul><form method=\"post\" action=\"studio-chat.html\">"
+                + "<input id=\"message\" name=\"message\" readonly placeholder=\"Kirjoita viesti\" onclick=\"" + BRIDGE + ".onTextfieldClick()\"></form>"
                 + "<script>window.livefeed = { core: {"
-                + " setMessage: function (m) { document.getElementById('message').value = m; },"
-                + " sendMessage: function (m) { var li = document.createElement('li'); li.textContent = 'Sinä: ' + m;"
-                + " document.getElementById('messages').appendChild(li); document.getElementById('message').value = '';"
-                + " if (window." + BRIDGE + ") { " + BRIDGE + ".onMessageSent(true); } } } };</script>");
+                + " setMessage: function (m) { document.forms[0].message.value = m; },"
+                + " sendMessage: function (m) { var f = document.forms[0]; f.message.value = m;"
+                + " fetch(f.action, { method: 'POST', body: new URLSearchParams(new FormData(f)) }).then(function (r) {"
+                + " " + BRIDGE + ".onMessageSent(r.ok); if (r.ok) location.reload(); }); } } };</script>");
     }
 
     static String loggedOut() {
