@@ -157,7 +157,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                 }
             } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Grid && presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.Cover &&
                     presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.Medium) {
-                CardTextBinding2.inflate(inflater, parent, false)
+                CardControlsBinding2.inflate(inflater, parent, false)
             } else if (!presentation.isVideo && presentation.cardPresentation == 8) {
                 BroadcastDeckBinding.inflate(inflater, parent, false)
             } else {

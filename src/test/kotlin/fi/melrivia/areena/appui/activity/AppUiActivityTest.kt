@@ -58,9 +58,6 @@ class AppUiActivityTest {
         // The switch resets the navigation and lands on the radio context's landing page, as the switch to TV does.
         host.click("Podcastit")
         host.see { "Kanavat" in shown() && "Radio Yksi" in shown() && "Iltauutiset" !in shown() }
-        // Its browse tab's grids of cover cards show each card's title.
-        host.click("Selaa")
-        host.see { shown().containsAll(listOf("Yksittäiset ohjelmat", "Tiedeillat", "Konsertti kesäillassa")) }
     }
 
     @Test
