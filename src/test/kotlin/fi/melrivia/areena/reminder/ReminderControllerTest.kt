@@ -79,6 +79,9 @@ class ReminderControllerTest {
         host.see { "Reminder remove reminder" in host.texts() }
         bg.fire(shadowOf(alarmManager).peekNextScheduledAlarm()!!.operation!!)
         assertEquals("Juhannus", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
+        // The shown reminder is removed on an io thread, which makes its pending intent again to cancel the alarm: one
+        // made after this test would be the next test's for e-106, with this test's app as its context.
+        assertTrue(bg.host.until { shadowOf(alarmManager).peekNextScheduledAlarm() == null })
     }
 
     @Test
