@@ -287,6 +287,8 @@ class AppHost {
                     // A list's row (a popup menu's item) is tapped through its list, as its touch would be.
                     val list = c?.parent as? AdapterView<*>
                     if (c != null && !c.isClickable && list != null) list.getPositionForView(c).let { list.performItemClick(c, it, list.getItemIdAtPosition(it)) }
+                    // Nothing there takes clicks: a finger's tap at its centre, through the window (a touch listener's).
+                    else if (c == null && !v.hasOnClickListeners()) IntArray(2).also { v.getLocationInWindow(it) }.let { tap(root, it[0] + v.width / 2f, it[1] + v.height / 2f) }
                     else (c ?: v).performClick()
                     return true
                 }
@@ -336,6 +338,12 @@ class AppHost {
         for (i in 1..10) touch(MotionEvent.ACTION_MOVE, root.height * (from + (to - from) * i / 10), 16L * i)
         touch(MotionEvent.ACTION_MOVE, root.height * to, 400)
         touch(MotionEvent.ACTION_UP, root.height * to, 400)
+    }
+
+    private fun tap(root: View, x: Float, y: Float) {
+        val start = SystemClock.uptimeMillis()
+        for ((action, t) in listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 50L))
+            MotionEvent.obtain(start, start + t, action, x, y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
     }
 
     fun focusedEdit(): EditText? = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
