@@ -22,13 +22,22 @@ class CookieConsentActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun mainScreenAsksForConsentAndKeepsAcceptAllForAYear() {
+    fun mainScreenAsksForConsentKeepsSelectedForThreeMonthsAndAcceptAllForAYear() {
         // The login tutorial (shown once consent is settled) was seen today.
         @Suppress("DEPRECATION")
         PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("pref_login_tutorial_last_show_stamp", DateTime().millis).commit()
         host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
         host.see { host.top is CookieConsentActivity }
-        host.see { "Hyväksy kaikki" in host.texts() }
+        host.see { "Muokkaa" in host.texts() }
+        host.click("Muokkaa")
+        host.see { "[Kehitys]" in host.texts() }
+        host.click("Kehitys")
+        host.click("Hyväksy valitut")
+        // The selected group is kept for 3 months, which the main screen finds near expiry: it asks again.
+        host.see { CookieUtils.getYleConsentCookie()?.value == "v3|development" }
+        val inThreeMonths = DateTime().plusMonths(3).millis
+        assertTrue(CookieUtils.getYleConsentCookie()!!.expiresAt in inThreeMonths - 60_000..inThreeMonths)
+        host.see { host.top is CookieConsentActivity && "Hyväksy kaikki" in host.texts() }
         host.click("Hyväksy kaikki")
         host.see { host.top is AppUiActivity }
 
