@@ -22,6 +22,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.accessibility.AccessibilityNodeProvider
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -245,6 +247,17 @@ class AppHost {
         n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
     ).joinToString(" ")
 
+    /**
+     * The virtual views an accessibility service sees in [v] on screen (the day cells a month view draws), by id;
+     * a Compose view's are its semantics (see semantics).
+     */
+    private fun virtual(v: View): Map<Int, AccessibilityNodeInfo> {
+        val p = v.takeIf { it !is ViewRootForTest && it.getGlobalVisibleRect(Rect()) }?.accessibilityNodeProvider ?: return emptyMap()
+        val host = p.createAccessibilityNodeInfo(AccessibilityNodeProvider.HOST_VIEW_ID) ?: return emptyMap()
+        return (0 until host.childCount).map { AccessibilityNodeInfo.getVirtualDescendantId(host.getChildId(it)) }
+            .mapNotNull { id -> p.createAccessibilityNodeInfo(id)?.let { id to it } }.toMap()
+    }
+
     private fun idName(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
 
     /**
@@ -263,6 +276,7 @@ class AppHost {
                 val t = label(n)
                 if (t.isNotBlank()) out += if (n.config.getOrNull(SemanticsActions.OnClick) != null) "[$t]" else t
             }
+            for (n in virtual(v).values) if (!n.text.isNullOrBlank()) out += if (AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK in n.actionList) "[${n.text}]" else n.text.toString()
         }
         return out
     }
@@ -276,7 +290,7 @@ class AppHost {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Clicks the view or Compose node on top (see shown) whose text, content description or id name is [what]. */
+    /** Clicks the view, virtual view (see virtual) or Compose node on top (see shown) whose text, content description or id name is [what]. */
     fun click(what: String): Boolean {
         for (root in roots().filter { onScreen(it) }.reversed()) {
             for (v in shown(root, onTop = true)) {
@@ -290,6 +304,8 @@ class AppHost {
                     else (c ?: v).performClick()
                     return true
                 }
+                val cell = virtual(v).entries.firstOrNull { it.value.text?.toString() == what || it.value.contentDescription?.toString() == what }
+                if (cell != null && v.accessibilityNodeProvider.performAction(cell.key, AccessibilityNodeInfo.ACTION_CLICK, null)) return true
                 val node = semantics(v).firstOrNull { label(it) == what } ?: semantics(v).firstOrNull { label(it).contains(what) }
                 if (node != null) {
                     var n: SemanticsNode? = node

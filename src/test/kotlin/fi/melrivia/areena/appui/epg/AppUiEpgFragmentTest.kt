@@ -1,7 +1,5 @@
 package fi.melrivia.areena.appui.epg
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -10,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.appui.model.AppUiPointer
-import fi.melrivia.areena.ui.dialog.DatePickerDialogFragment
 import java.text.SimpleDateFormat
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -51,11 +48,11 @@ class AppUiEpgFragmentTest {
         assertTrue(host.until { "[${day(today.plusDays(1), "d.M.yyyy")}]" in host.texts() })
         assertTrue(shownGuideUri()!!.endsWith("tv-guides/${day(today.plusDays(1), "yyyy-MM-dd")}.json"))
         host.click("datePicker")
-        assertTrue(host.until { guide().parentFragmentManager.findFragmentByTag("datePicker") != null })
-        val picker = (guide().parentFragmentManager.findFragmentByTag("datePicker") as DatePickerDialogFragment).dialog as DatePickerDialog
-        val chosen = today.minusDays(2)
-        picker.updateDate(chosen.year, chosen.monthOfYear - 1, chosen.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // A day cell of the shown month (the picker opens on the guide's day), then OK.
+        val chosen = today.plusDays(1).let { it.withDayOfMonth(if (it.dayOfMonth == 1) 2 else 1) }
+        assertTrue(host.until { "[${chosen.dayOfMonth}]" in host.texts() })
+        assertTrue(host.click("${chosen.dayOfMonth}"))
+        assertTrue(host.click("OK"))
         assertTrue(host.until { "[${day(chosen, "d.M.yyyy")}]" in host.texts() && "Suot elävät" in host.texts() })
         assertEquals(true, shownGuideUri()?.endsWith("tv-guides/${day(chosen, "yyyy-MM-dd")}.json"))
     }
