@@ -27,9 +27,12 @@ class AreenaPlayerActivityTest {
 
         // Subtitles are off by default; the cc menu turns the served Finnish track on. The player takes preference
         // changes at most once in 2 s, its own track set-up included, so the choice waits for that window.
+        // The controls (the cc button's too) hide by themselves; a tap on the player shows them again.
         assertEquals(null, service.player?.currentSubtitleTrack)
         pb.until(2000) { false }
-        assertTrue(host.click("cc"))
+        assertTrue(pb.until { "[Lisää asetuksia]" !in host.texts() })
+        assertTrue(host.click("player_wrap"))
+        assertTrue(pb.until { "[Lisää asetuksia]" in host.texts() && host.click("cc") })
         assertTrue(pb.until { host.click("Subtitles") })
         assertTrue(pb.until { host.click("Finnish (Subtitle type hearing impaired)") })
         assertTrue(pb.until { service.player?.currentSubtitleTrack?.format?.language == "fi" })
