@@ -72,8 +72,8 @@ class BackgroundHost(val host: AppHost = AppHost()) {
 
     val jobScheduler get() = app.getSystemService(JobScheduler::class.java)!!
 
-    /** Runs the pending job [id] as JobScheduler does: its service gets onStartJob, or its enqueued work items. */
-    fun runJob(id: Int): Boolean {
+    /** Runs the pending job [id] as JobScheduler does: its service gets onStartJob, or its enqueued work items; waits [ms] for its end. */
+    fun runJob(id: Int, ms: Long = 15000): Boolean {
         val info = jobScheduler.getPendingJob(id) ?: return false
         jobScheduler.cancel(id)
         @Suppress("UNCHECKED_CAST")
@@ -99,7 +99,7 @@ class BackgroundHost(val host: AppHost = AppHost()) {
             null, null, null)
         // The system binds the job's service and starts the job through its JobServiceEngine.
         android.app.job.IJobService.Stub.asInterface(service.onBind(Intent())).startJob(params)
-        return host.until { finished.get() }
+        return host.until(ms) { finished.get() }
     }
 
     /** The app's log lines since this host was made (the analytics helper logs each event it hands to the SDK). */

@@ -361,7 +361,9 @@ class DeviceHost(val host: AppHost) {
             if (SystemClock.uptimeMillis() - seen < job.minLatencyMillis) continue
             println("job runs: ${job.service.shortClassName} (id ${job.id})")
             jobSeen.remove(job.id)
-            bg.runJob(job.id)
+            // It runs on in the background, as a device's job does: the user's step doesn't wait for its end (the app's
+            // clock, its playback too, would run on meanwhile).
+            bg.runJob(job.id, 0)
         }
         host.settle(200)
         report()
