@@ -1,6 +1,8 @@
 package fi.melrivia.areena.appui.fragment.miniplayer
 
+import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.yle.webtv.R
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
 import fi.melrivia.areena.RealTimeAudioTrack
@@ -38,7 +40,11 @@ class MiniPlayerFragmentTest {
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
         host.top!!.onBackPressed()
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED })
-        miniPlayer()!!.binding!!.miniplayerCollapsed.root.performClick()
+        // Collapsed, its row shows just above the bottom navigation.
+        val row = miniPlayer()!!.binding!!.miniplayerCollapsed.root
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        assertTrue(pb.until { row.isShown && top(row) > 0 && top(row) + row.height == top(host.top!!.findViewById<View>(R.id.bottom_navigation_container)!!) })
+        row.performClick()
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
         val expanded = miniPlayer()!!.childFragmentManager.fragments.filterIsInstance<MiniPlayerExpandedFragment>().single()
         assertTrue(pb.until { expanded.binding?.miniplayerControls?.playPauseToggle?.isShown == true })
