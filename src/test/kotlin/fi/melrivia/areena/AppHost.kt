@@ -310,7 +310,9 @@ class AppHost {
                 if (node != null) {
                     var n: SemanticsNode? = node
                     while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-                    n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: continue
+                    // A node that takes no tap leaves the touch to the view around it (the avatar's view has the click listener).
+                    n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+                        ?: generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: continue
                     return true
                 }
             }

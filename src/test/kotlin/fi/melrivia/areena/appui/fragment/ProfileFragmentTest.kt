@@ -44,7 +44,7 @@ class ProfileFragmentTest {
         host.see { host.top is AreenaWebViewActivity }
         WebPage(host).submit(mapOf("username" to "testi@example.com", "password" to "salasana"))
         host.see { host.top is AppUiActivity && graph.currentUserProvider.get().isLoggedIn() }
-        host.see { host.click("initials_circle_compose_view") }
+        host.see { host.click("TT") }
         host.see { "Testaaja" in host.texts() }
         assertTrue("testi@example.com" in host.texts())
         val token = CookieUtils.getYleLoginCookieValueSafe()
