@@ -2,6 +2,8 @@ package fi.melrivia.areena
 
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import fi.melrivia.areena.ui.LaunchActivity
@@ -66,9 +68,11 @@ class StartApp {
                     "click" -> if (!host.click(arg) && !page.tap(arg)) println("no view with text or id '$arg'")
                     "type" -> if (!host.type(arg)) println("no text field")
                     "enter" -> host.focusedEdit()?.onEditorAction(EditorInfo.IME_ACTION_SEARCH) ?: println("no text field")
-                    // Back goes to the window on top: a dialog shown over the activity takes it first.
+                    // Back goes to the window on top: a dialog shown over the activity takes it first, a popup window (a sub-window:
+                    // a menu's, e.g. the overflow's submenu) gets the key as the focused window.
                     "back" -> org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView === host.roots().lastOrNull() }
-                        ?.onBackPressed() ?: host.top?.onBackPressed()
+                        ?.onBackPressed() ?: host.roots().lastOrNull()?.takeIf { (it.layoutParams as? WindowManager.LayoutParams)?.type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW }
+                        ?.let { w -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } } ?: host.top?.onBackPressed()
                     "pull" -> host.swipeDown()
                     "scroll" -> host.swipeUp()
                     "open" -> host.start(Intent(Intent.ACTION_VIEW, Uri.parse(arg))) ?: println("no activity handles $arg")
