@@ -357,8 +357,8 @@ class MiniPlayerViewModel : ViewModel() {
     val castAvailable get() = isCastConnecting
     val castConnectionState get() = castDevice
     val castDeviceName get() = castRoute
-    val sleepTimerEnabled = ObservableBoolean(true)
-    // Time left on the sleep timer, kept by ModelStateUpdater; empty while no timer runs
+    // Whether a sleep timer runs and the time it has left, kept by ModelStateUpdater; empty while no timer runs
+    val sleepTimerEnabled = ObservableBoolean(false)
     val sleepTimerText = MutableStateFlow("")
 
     // Current card loading

@@ -5,6 +5,7 @@ internal class ModelStateUpdater(private val model: MiniPlayerViewModel) : (Long
         val sleepTimer = model.playbackManager.sleepTimerController
         val sleepSeconds = if (sleepTimer?.isTimerRunningFlow?.value == true) sleepTimer.remainingSecondsFlow.value else -1L
         model.sleepTimerText.value = if (sleepSeconds >= 0) android.text.format.DateUtils.formatElapsedTime(sleepSeconds) else ""
+        model.sleepTimerEnabled.set(sleepSeconds >= 0)
         // Nothing is refreshed while expanded.
         if (model.isExpanded) return
 
