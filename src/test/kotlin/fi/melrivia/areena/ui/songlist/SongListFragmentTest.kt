@@ -46,6 +46,8 @@ class SongListFragmentTest {
         // Live TV's studio chat page asks for the app's own input; the message sent from it goes into the page's chat.
         host.top!!.onBackPressed()
         host.see { host.click("Content description close") }
+        // The expanded player covers the page: back collapses it.
+        host.top!!.onBackPressed()
         host.click("TV")
         host.see { host.click("Suorat") }
         host.see { host.click("Kanava Yksi") }
