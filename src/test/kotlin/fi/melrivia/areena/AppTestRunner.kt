@@ -1,6 +1,7 @@
 package fi.melrivia.areena
 
 import java.lang.reflect.Method
+import java.util.TimeZone
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.Sandbox
@@ -10,6 +11,7 @@ import org.robolectric.internal.bytecode.Sandbox
  * manifest are installed before the Application's onCreate, as on a device (Firebase starts from its init provider).
  * A crash on a background thread is printed, as the platform logs it, instead of ending the JVM (Crashlytics' handler
  * exits when it finds no default handler to hand the crash to). The device's Android key store is there (HostKeyStore).
+ * The device's time zone is Finland's, as a phone there has it (the app's location API places its users in Finland).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -19,6 +21,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("crash in ${thread.name}: ${e.stackTraceToString()}") }
         }
         HostKeyStore.install()
+        System.setProperty("user.timezone", "Europe/Helsinki") // Joda-Time reads it first
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Helsinki"))
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
