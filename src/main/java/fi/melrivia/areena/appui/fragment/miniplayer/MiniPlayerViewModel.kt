@@ -367,7 +367,7 @@ class MiniPlayerViewModel : ViewModel() {
         // Cancels the previous load so a slower earlier response cannot overwrite the newer card.
         currentCardSubscription?.unsubscribe()
 
-        currentCardSubscription = playbackManager.currentMediaInfoObservable.filter { it != null }.take(1)
+        currentCardSubscription = playbackManager.currentMediaInfoObservable.filter { it != null }
             .switchMap { currentCard: ICommonMediaInfo? ->
                 val fullCard: rx.Observable<ICommonMediaInfo?> = if (currentCard?.id != null) {
                     timber.log.Timber.d("Loading full card data")
