@@ -34,7 +34,7 @@ class MiniPlayerFragmentTest {
     }
 
     @Test
-    fun liveRadioOpensTheExpandedMiniPlayerWhichCollapsesOnBackExpandsOnTapShowsTheTransmissionOnAirAndPauses() {
+    fun liveRadioOpensTheExpandedMiniPlayerWhichCollapsesOnBackExpandsOnTapShowsTheTransmissionOnAirPausesAndFollowsTheNextItem() {
         val service = mainScreenPlayingRadio()
         // Live audio opens the player expanded; back collapses it, a tap on the collapsed row expands it again.
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
@@ -58,5 +58,8 @@ class MiniPlayerFragmentTest {
 
         expanded.binding!!.miniplayerControls.playPauseToggle.performClick()
         assertTrue(pb.until { !service.isPlaying })
+        // The widget's play button starts another channel in the service: the mini player follows it.
+        pb.playFromWidget("ch-radio2")
+        assertTrue(pb.until { "Radio Kaksi" in host.texts(onScreen = true).map { it.trim('[', ']') } })
     }
 }
