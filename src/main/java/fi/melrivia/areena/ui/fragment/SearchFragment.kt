@@ -25,6 +25,7 @@ class SearchFragment : ReadyHiltFragment(), Dismissible {
         with(ToolbarChangedEvent()) {
             color = R.color.actionbarcolor
             homeButtonState = 2
+            showSearchView = true
             when (activity) {
                 is ToolbarChangedEvent.ToolbarChangedEventListener -> {
                     (activity as ToolbarChangedEvent.ToolbarChangedEventListener).onToolbarEventChanged(this)

@@ -28,6 +28,8 @@ class SearchFragmentTest {
         assertTrue(host.until { "Pikku Kettu" in host.texts() && "Kettu ja lumi" in host.texts() })
         assertTrue(host.texts().containsAll(listOf("[Kaikki]", "[TV]", "[Podcastit]")))
         assertTrue("Tiedeillat" !in host.texts())
+        // The results stand under the app bar's search field, which holds the query.
+        assertTrue(host.texts().containsAll(listOf("[kettu]", "[Tyhjennä kysely]")))
     }
 
     @Test

@@ -2567,14 +2567,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         @JavascriptInterface
         public void onMessageSent(boolean success) {
             Timber.d("onMessageSent() success: %s", success);
-            AreenaPlayerActivity.this.runOnUiThread(() -> {
-                if (!success) {
-                    String injectedMessage = ChatUtils.INSTANCE.injectChatMessage(chatInputText);
-                    webViewOverlay.getWebView().evaluateJavascript(injectedMessage, null);
-                } else {
-                    chatInputText = "";
-                }
-            });
+            AreenaPlayerActivity.this.runOnUiThread(() -> getChatViewModel().onMessageSent(success));
         }
     }
 

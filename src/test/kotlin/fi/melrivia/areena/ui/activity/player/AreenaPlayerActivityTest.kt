@@ -3,6 +3,7 @@ package fi.melrivia.areena.ui.activity.player
 import android.content.Intent
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
+import fi.melrivia.areena.WebPage
 import fi.melrivia.areena.model.LinkItemInfo
 import fi.melrivia.areena.player.AreenaPlayerService
 import org.junit.Assert.assertEquals
@@ -74,5 +75,10 @@ class AreenaPlayerActivityTest {
         assertTrue(host.click("webview_input_send_button"))
         assertTrue(pb.until { shadowOf(web).lastEvaluatedJavascript?.contains("sendMessage('Terveisiä studioon')") == true })
         assertTrue(pb.until { player.supportFragmentManager.findFragmentByTag("customChatInputFragment") == null })
+        // The chat takes it (the page tells the app through the bridge): the input opens empty again.
+        assertEquals(200, WebPage(host).runScript())
+        bridge.javaClass.getMethod("onTextfieldClick").invoke(bridge)
+        assertTrue(pb.until { host.focusedEdit() != null })
+        assertEquals("", host.focusedEdit()!!.text.toString())
     }
 }
