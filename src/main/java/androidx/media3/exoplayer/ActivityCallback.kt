@@ -4,7 +4,7 @@ import fi.melrivia.areena.appui.activity.AppUiActivity
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
 
 class ActivityCallback
-(@JvmField val owner: Any?, @JvmField val type: Int): r2.m_2.a_2, e7.b_2.a_2, rx.functions.Action1  {
+(@JvmField val owner: Any?, @JvmField val type: Int): r2.m_2.a_2, e7.b_2.a_2, rx.functions.Action1<Any?>  {
     override fun call(t: Any?) {
         // Type 4 expects an AppUiActivity and a possibly null error; any other type a
         // CardViewHolder.
