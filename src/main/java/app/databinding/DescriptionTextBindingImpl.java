@@ -43,7 +43,7 @@ public final class DescriptionTextBindingImpl extends DataBaseBinding  {
         }
 
         // Get data
-        String mDataGetData = (String) this.data;
+        String mDataGetData = (String) this.mData;
 
 
         // Set controls values
@@ -84,7 +84,7 @@ public final class DescriptionTextBindingImpl extends DataBaseBinding  {
                 boolean variableSet = false;
                 switch (variableId) {
                         case 24 :
-                                this.data = (java.lang.String) variable;
+                                this.mData = (java.lang.String) variable;
                                 synchronized(this) {
                                         mDirtyFlags |= 0x1L;
                                 }
