@@ -297,8 +297,8 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
                     expanded = null;
                 }
                 updateRegistration(4, expanded);
-                // The root is hidden unless expanded is present and true.
-                rootHidden = !(expanded != null ? expanded.get() : false);
+                // The root is hidden when expanded is present and true.
+                rootHidden = expanded != null ? expanded.get() : false;
             } else {
                 rootHidden = false;
             }
@@ -572,7 +572,7 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             // Runs when the expand listener changes (0x2000) or on a full rebind.
-            this.buttonContainer.setOnClickListener(expandListener);
+            this.miniPlayerRoot.setOnClickListener(expandListener);
         }
         if ((dirtyFlags & 0x4110L) != 0) {
             BindingAdaptersKt.setHidden(this.miniPlayerRoot, rootHidden);
@@ -581,7 +581,7 @@ public final class MiniPlayerBinding2 extends MiniPlayerCollapsedBinding impleme
             this.miniPlayerRoot.setAlpha(rootAlpha);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
-            this.miniPlayerRoot.setOnClickListener(closeListener);
+            this.buttonContainer.setOnClickListener(closeListener);
         }
         if ((dirtyFlags & 0x4320L) != 0) {
             // Runs under the same mask that computed image, isAudio and the ratio, so the zero
