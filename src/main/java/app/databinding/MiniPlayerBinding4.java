@@ -35,7 +35,7 @@ public abstract class MiniPlayerBinding4 extends ViewDataBinding {
         final NestedScrollView scrollView, final ConstraintLayout contentLayout, final FrameLayout footerContainer,
         final MiniPlayerImageCarousel imageCarousel, final PlayerControlsBinding footerBinding) {
         // The local field count is fixed at 5 here.
-        super(5, pRoot, pBindingComponent);
+        super(pBindingComponent, pRoot, 5);
         this.controlsBinding = controlsBinding;
         this.container = container;
         this.scrollView = scrollView;
