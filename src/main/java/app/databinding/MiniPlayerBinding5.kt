@@ -39,6 +39,9 @@ class MiniPlayerBinding5 private constructor(
    */
   private var mDirtyFlags: Long = -1L
 
+  private val controls: MiniPlayerControlsBinding
+    get() = controlsBinding
+
   constructor(bindingComponent: DataBindingComponent, root: View) : this(
       bindingComponent,
       root,
