@@ -67,7 +67,7 @@ public abstract class MiniPlayerCollapsedBinding extends ViewDataBinding {
       TextView title, ImageView logo, ProgressBar progressBar, ProgressBar progressIndicator,
       TextView subtitle) {
     // Seven observable slots are reserved for the implementing binding.
-    super(7, _root, _bindingComponent);
+    super(_bindingComponent, _root, 7);
     this.container = container;
     this.rootLayout = rootLayout;
     this.image = image;
