@@ -54,7 +54,7 @@ public abstract class MiniPlayerBaseBinding extends ViewDataBinding {
                    @Nullable final TextView secondaryTitleView) {
         // 4 watched sources. In MiniPlayerBinding7.B, slots 0 to 3 are isPlaying, time,
         // progressMax and progress.
-        super(4, root, component);
+        super(component, root, 4);
         this.titleView = titleView;
         this.artwork = artwork;
         this.subtitleView = subtitleView;

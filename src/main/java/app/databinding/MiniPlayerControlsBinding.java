@@ -60,7 +60,7 @@ public abstract class MiniPlayerControlsBinding extends ViewDataBinding {
         final ImageButton previousButton, final ImageButton rewindButton, final RippleButton expandButton,
         final TextView subtitleText, final TextView titleText) {
         // The local field count is fixed at 17 here, not taken from the caller.
-        super(17, pRoot, pBindingComponent);
+        super(pBindingComponent, pRoot, 17);
         this.playContainer = playContainer;
         this.playButton = playButton;
         this.castButton = castButton;

@@ -28,7 +28,7 @@ public abstract class MiniPlayerControlsBinding2 extends ViewDataBinding {
 
   public MiniPlayerControlsBinding2(Object _bindingComponent, View _root,
       TextView elapsedView, TextView durationView, SeekBar seekBar) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.elapsedView = elapsedView;
     this.durationView = durationView;
     this.seekBar = seekBar;

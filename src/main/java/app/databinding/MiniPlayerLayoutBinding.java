@@ -31,7 +31,7 @@ public abstract class MiniPlayerLayoutBinding extends ViewDataBinding {
   public MiniPlayerLayoutBinding(Object _bindingComponent, View _root,
       MiniPlayerCollapsedBinding collapsedBinding, ForceIgnoreInsetsFrameLayout insetsLayout) {
     // Four observable slots, matching local field ids 0 to 3 handled in MiniPlayerBinding.B.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.collapsedBinding = collapsedBinding;
     this.insetsLayout = insetsLayout;
   }
