@@ -202,6 +202,7 @@ class PlayerPagerBinding private constructor(
         if (colorIndexFlags != 0L) {
             val view: View = container
             view.layoutParams.width = colorIndex
+            view.layoutParams = view.layoutParams
         }
         if (titleFlags != 0L) {
             TextViewBindingAdapter.setText(titleView, title)
