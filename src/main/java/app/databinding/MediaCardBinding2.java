@@ -39,7 +39,7 @@ public abstract class MediaCardBinding2 extends ViewDataBinding {
 
   public MediaCardBinding2(Object _bindingComponent, View _root, TextView titleView,
       AspectRatioImageView imageView, ImageButton actionButton, TextView durationView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.imageView = imageView;
     this.actionButton = actionButton;

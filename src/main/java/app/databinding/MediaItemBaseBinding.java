@@ -49,7 +49,7 @@ public abstract class MediaItemBaseBinding extends ViewDataBinding {
             TextView metaView, TextView titleView, ImageView playingIcon,
             AspectRatioImageView thumbnailView, ImageButton playButton,
             TextView subtitleView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.metaView = metaView;
         this.titleView = titleView;
         this.playingIcon = playingIcon;

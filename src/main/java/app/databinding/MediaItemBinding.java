@@ -32,7 +32,7 @@ public abstract class MediaItemBinding extends ViewDataBinding {
      */
     public MediaItemBinding(Object obj, View view, TextView textView, AspectRatioImageView aspectRatioImageView, TextView textView2, ImageButton imageButton, ProgressBar progressBar2, ImageButton imageButton2, TextView textView3) {
         // Reserves four observed-field slots.
-        super(4, view, obj);
+        super(obj, view, 4);
         this.durationView = textView;
         this.imageView = aspectRatioImageView;
         this.titleView = textView2;

@@ -20,7 +20,7 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
 
     public PlayerBinding2(Object obj, View view, PlayerView playerView2, RelativeLayout relativeLayout) {
         // Zero observed-field slots: nothing here is observed.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.playerView = playerView2;
         this.playerContainer = relativeLayout;
     }

@@ -39,7 +39,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
      */
     public PlayerControlsBinding(Object obj, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ImageButton imageButton, Button button, Toolbar toolbar2) {
         // Reserves three observed-field slots.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.leftButton = appCompatButton;
         this.rightButton = appCompatButton2;
         this.iconButton = imageButton;

@@ -72,7 +72,7 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
       ImageView thumbnail, FrameLayout overlayContainer, ImageView closeButton,
       FrameLayout bufferingContainer, ImageView rewindButton, ImageView forwardButton,
       FrameLayout controlsContainer) {
-    super(9, _root, _bindingComponent);
+    super(_bindingComponent, _root, 9);
     this.controls = controls;
     this.spinnerAnimation = spinnerAnimation;
     this.progressAnimation = progressAnimation;

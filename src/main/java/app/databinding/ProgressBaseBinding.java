@@ -21,7 +21,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
             ProgressBar progressBar) {
         // The 2 matches the two observed slots, 0 and 1, that MiniPlayerProgressBinding registers
         // for its duration and position flows.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.progressBar = progressBar;
     }
 
