@@ -17,7 +17,7 @@ import timber.log.Timber;
 public final class AppUiModelsDeserializer extends StdDeserializer<AppUiModels> {
 
     public AppUiModelsDeserializer() {
-        super(AppUiMenuChild.class);
+        super(AppUiModels.class);
     }
 
     @Override

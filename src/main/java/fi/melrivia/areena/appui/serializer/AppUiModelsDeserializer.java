@@ -20,7 +20,7 @@ import timber.log.Timber;
  */
 public class AppUiModelsDeserializer extends StdDeserializer<AppUiModels> {
     public AppUiModelsDeserializer() {
-        super(AppUiMenuChild.class);
+        super(AppUiModels.class);
     }
 
     @Override
