@@ -78,7 +78,7 @@ public final class AppUiObjectMapper extends ObjectMapper {
 
         @Override
         public DefaultDeserializationContext createInstance(DeserializationConfig config, JsonParser p, InjectableValues values) {
-            return new AppUiDeserializationContext(this, config, p);
+            return new AppUiDeserializationContext(this, config, p, values);
         }
 
         @Override
@@ -110,6 +110,10 @@ public final class AppUiObjectMapper extends ObjectMapper {
 
         public AppUiDeserializationContext(DefaultDeserializationContext src, DeserializationConfig config, JsonParser p) {
             super(src, config, p, null);
+        }
+
+        private AppUiDeserializationContext(DefaultDeserializationContext src, DeserializationConfig config, JsonParser p, InjectableValues values) {
+            super(src, config, p, values);
         }
 
         @Override
