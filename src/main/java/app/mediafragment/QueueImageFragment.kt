@@ -68,7 +68,7 @@ class QueueImageFragment : MediaFragment() {
             var creator = Picasso.get().load(imageUrl)
             var errorImage: Drawable
             // `== true` sends a null result to the non-video branch.
-            if (mediaInf.isVideo() == true) {
+            if (mediaInf.isVideo == true) {
                 // Video uses the placeholder drawable as is; other media get an aspect-ratio
                 // transform and a bitmap of the placeholder passed through BitmapResizer with
                 // factor 1.
