@@ -544,10 +544,10 @@ public final class AppUiCardItemBinding extends ToolbarBinding2 {
         this.operators.setHidden(hasReminderValue);
     }
     if ((dirtyFlags & 0x844L) != 0) {
-        this.toolbarBinding.setTransmission(transmissionNextTransmission);
+        this.toolbarBinding.setNextTransmission(transmissionNextTransmission);
     }
     if ((dirtyFlags & 0x842L) != 0) {
-        this.toolbarBinding.setNextTransmission(transmissionTransmission);
+        this.toolbarBinding.setTransmission(transmissionTransmission);
     }
     // Included bindings run after the setters above, so they see this pass's values. They run on
     // every pass, whatever flags were set.
