@@ -9,6 +9,7 @@ import com.yle.webtv.R
 import android.graphics.Bitmap
 import java.util.concurrent.Callable
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import fileloading.TaskCallable
@@ -31,6 +32,7 @@ class ButtonIconBinding private constructor(
 
     // variables
     var mDirtyFlags: Long = -1
+    private var iconSubscription: Subscription? = null
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root,
@@ -102,7 +104,8 @@ class ButtonIconBinding private constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val bitmapCallback = ButtonIconBitmapCallback(button)
-            iconLoader.subscribe(
+            iconSubscription?.unsubscribe()
+            iconSubscription = iconLoader.subscribe(
                 ActionCallbackAdapter(0, bitmapCallback),
                 Action1<Throwable> { Timber.e(it) }
             )
