@@ -43,7 +43,7 @@ public abstract class CookieConsentBinding extends ViewDataBinding {
         , AppCompatButton readButton
         , AppCompatButton rejectButton
         ) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.acceptButton = acceptButton;
         this.buttonPositive = buttonPositive;
         this.buttonSettings = buttonSettings;
