@@ -59,6 +59,7 @@ class HeaderTitleBinding private constructor(
         if ((dirtyFlags and 6L) != 0L) {
             this.imageView!!.layoutParams.height = contentSize
             this.imageView!!.layoutParams.width = contentSize
+            this.imageView!!.requestLayout()
         }
     }
 
