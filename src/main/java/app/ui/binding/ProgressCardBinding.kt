@@ -435,7 +435,7 @@ class ProgressCardBinding private constructor(
       highlightLabelBadgeView.visibility = highlightVisibility
       val view = highlightLabelBadgeView
       // Only the first highlight label is shown in the badge.
-      val firstLabel = highlightLabels!!.firstOrNull()
+      val firstLabel = highlightLabels?.firstOrNull()
       if (firstLabel != null) {
         view.binding.setLabel(firstLabel)
         view.binding.setText("normal")
