@@ -336,10 +336,8 @@ class PageList constructor(val id: String) : AppUiElement, Serializable {
             val filterCount = if (includeFilters) filterCount else 0
             val hasMenuChildren = appUiMenuChildren != null
 
-            if (position == 0 && hasHeaderTitle && !hasMenuChildren) {
+            if (position == 0 && hasHeaderTitle) {
                 return header
-            } else if (position == 0 && hasMenuChildren) {
-                return appUiMenuChildren?.get(position)
             } else {
                 val indexDelta = if (hasHeaderTitle) 1 else 0
 
@@ -354,9 +352,11 @@ class PageList constructor(val id: String) : AppUiElement, Serializable {
                     return notifications?.get(countWithoutFilters)
                 } else if (countWithoutFilters - getNotificationsCount() < segmentedCards.size()) {
                     return segmentedCards.getObject(countWithoutFilters - getNotificationsCount())
+                } else if (hasMenuChildren) {
+                    return appUiMenuChildren?.get(countWithoutFilters - getNotificationsCount() - segmentedCards.size())
                 } else {
-                    // Positions that are inside countItems but past the segmented cards are
-                    // logged, and the method returns null.
+                    // Positions that are inside countItems but past the segmented cards and menu
+                    // children are logged, and the method returns null.
                     Timber.e("getObject() object was null")
                 }
             }
