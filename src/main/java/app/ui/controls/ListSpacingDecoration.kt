@@ -78,6 +78,7 @@ internal class ListSpacingDecoration(
         // remainder is the item's index within its section; -1 means it has none.
         var remainder = itemPosition
         var itemCount = 0
+        var edgeSpacing = this.edgeSpacing
         val adapter = parent.adapter
 
         var oadapter: CardListAdapter
@@ -170,7 +171,7 @@ internal class ListSpacingDecoration(
 
 
             if (presentation.listStyle.layout == AppUiListStyle.Layout.Vertical) {
-                // This assigns the field, so the changed edgeSpacing stays for every later item.
+                // This assigns a local copy, so the changed edgeSpacing applies to this item only.
                 edgeSpacing = spacing
             } else if (presentation.itemType == 3) {
                 outRect.left = edgeSpacing
