@@ -43,9 +43,9 @@ class MediaControllerView(context: Context, isLive: Boolean) : RelativeLayout(co
     internal val formatBuilder: StringBuilder
     internal val formatter: Formatter
     /**
-     * kk is hour of day 1-24.
+     * HH is hour of day 0-23.
      */
-    internal val timeFormat = SimpleDateFormat("kk:mm:ss")
+    internal val timeFormat = SimpleDateFormat("HH:mm:ss")
 
 
 

@@ -270,7 +270,7 @@ class CustomMediaController @JvmOverloads constructor(
     /**
      * "kk" is the hour of day 1..24, and formatting uses the default time zone.
      */
-    private val sdf = SimpleDateFormat("kk:mm:ss")
+    private val sdf = SimpleDateFormat("HH:mm:ss")
 
     private fun stringForTime(timeMs: Int): String {
         val totalSeconds = timeMs / 1000
