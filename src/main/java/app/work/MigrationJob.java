@@ -13,14 +13,21 @@ public abstract class MigrationJob {
 
     @AutoValue.Builder
     public static abstract class MigrationJobBuilder {
-
+        public abstract MigrationJobBuilder setUrl(String url);
+        public abstract MigrationJobBuilder setCreatedAt(long createdAt);
+        public abstract MigrationJobBuilder setPath(String path);
+        public abstract MigrationJobBuilder setName(String name);
+        public abstract MigrationJobBuilder setHash(String hash);
+        public abstract MigrationJobBuilder setState(WorkState.WorkType state);
+        public abstract MigrationJobBuilder setSize(long size);
+        public abstract MigrationJob build();
     }
 
     static {
         AutoValue_MigrationJob.Builder builder = new AutoValue_MigrationJob.Builder();
-        builder.createdAt = 0L;
+        builder.setCreatedAt(0L);
         builder.setState(WorkState.WorkType.ATTEMPT_MIGRATION);
-        builder.size = 0L;
+        builder.setSize(0L);
         builder.build();
     }
 
