@@ -108,9 +108,9 @@ class AreenaApplication : HiltApplicationBase() {
 
         override fun onBindingDied(name: ComponentName) {
             Timber.d("LIFECYCLE: binding died")
-            // Checked before unbinding, which clears the service. The service is rebound only if
-            // one was held.
-            val hadService = playerService2 != null
+            // Checked before unbinding, which clears the binding. The service is rebound only if
+            // it was bound.
+            val hadService = serviceBound
             unbindPlayerService()
             if (hadService) {
                 bindPlayerService()
@@ -141,7 +141,9 @@ class AreenaApplication : HiltApplicationBase() {
         val intent = Intent(AppAccessor.instance(), AreenaPlayerService::class.java)
         // When bindService returns false, no connection callback will arrive, so any service still
         // held is cleared.
-        if (!AppAccessor.instance().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+        if (AppAccessor.instance().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+            serviceBound = true
+        } else {
             unbindPlayerService()
         }
     }
@@ -172,10 +174,11 @@ class AreenaApplication : HiltApplicationBase() {
 
     override fun unbindPlayerService() {
         Timber.d("LIFECYCLE unbindService")
-        // Only unbinds while a service is held. Calling unbindService for a connection that is not
+        // Only unbinds while bound. Calling unbindService for a connection that is not
         // registered throws IllegalArgumentException.
-        if (playerService2 != null) {
+        if (serviceBound) {
             AppAccessor.instance().unbindService(serviceConnection)
+            serviceBound = false
             playerSubject.onNext(null)
         }
     }
