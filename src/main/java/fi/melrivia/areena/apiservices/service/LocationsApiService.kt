@@ -66,7 +66,7 @@ class LocationsApiService @Inject constructor(
         return Observable.fromCallable {
                     val appConfig = Utils.appConfig
                     if (appConfig.apiUrlConfig == null) {
-                        Observable.error<LocationInfo>(ConfigNotLoadedException("Config not loaded yet"))
+                        throw ConfigNotLoadedException("Config not loaded yet")
                     } else {
                         appConfig
                     }
