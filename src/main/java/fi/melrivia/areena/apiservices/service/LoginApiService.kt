@@ -66,10 +66,10 @@ class LoginApiService @Inject constructor(
                 "https://login.api.broadcaster.example/v1/"
             }
 
-        Utils.uriAddTrailingSlashIfMissing(loginApiBaseUrl)
+        val fixedLoginApiBaseUrl = Utils.uriAddTrailingSlashIfMissing(loginApiBaseUrl)
 
         val retrofitBuilder = Retrofit.Builder()
-                .baseUrl(loginApiBaseUrl)
+                .baseUrl(fixedLoginApiBaseUrl)
                 .client(client)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
