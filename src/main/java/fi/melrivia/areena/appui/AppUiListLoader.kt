@@ -419,20 +419,20 @@ class AppUiListLoader(
                                             }
 
                                         }
-                                        val oldSize = adapter.getInnerListAt(backwardPosition)?.segmentedCards?.size() ?: 0
+                                        val oldSize = list.segmentedCards.size()
 
                                         list.addSegmentedCards(cards)
 
-                                        val newSize = adapter.getInnerListAt(backwardPosition)?.segmentedCards?.size() ?: 0
+                                        val newSize = list.segmentedCards.size()
                                         // The inserted count comes from the size change, not
                                         // cards.size. A shrink counts as zero.
                                         val itemCount = if (newSize > oldSize) newSize - oldSize else 0
 
                                         adapter.notifyItemRangeInserted(adapter.getCardPosition(backwardPosition, 0), itemCount)
                                         cacheViewModelCard?.let {
-                                            val position = adapter.getInnerListAt(backwardPosition)?.segmentedCards?.getObjects()?.indexOf(it)
-                                            position?.let {
-                                                listener.scrollToPosition(it)
+                                            val position = list.getCards().indexOf(it)
+                                            position.takeIf { it >= 0 }?.let {
+                                                listener.scrollToPosition(adapter.getCardPosition(backwardPosition, it))
                                             }
                                         }
 
@@ -532,7 +532,7 @@ class AppUiListLoader(
 
             Timber.d("listTag=$listTag isSwipeToRefresh=$isSwipeToRefresh will make call")
 
-            forwardSubscription = resolveListOffset(currentList, willFocusToCursor, true).flatMap { count: Int ->
+            forwardSubscription = resolveListOffset(currentForwardList() ?: currentList, willFocusToCursor, true).flatMap { count: Int ->
                 val list: PageList? = currentForwardList()
                 if (list == null) {
                     Observable.empty<Page<AppUiModels?>>()
@@ -628,10 +628,9 @@ class AppUiListLoader(
                             // A swipe refresh only reset paging in reload, so the old cards stayed
                             // visible until now. They are cleared here, right before the new page
                             // is added.
+                            setForwardLoading(false)
                             if (isSwipeToRefresh) {
                                 updateLoadingState(true)
-                            } else {
-                                setForwardLoading(false)
                             }
 
                             val loadedList: PageList? = currentForwardList()

@@ -1,8 +1,10 @@
 package fi.melrivia.areena.appui.fragment
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.cardlist.CardListAdapter
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.ui.view.PaginatingRecyclerView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +28,9 @@ class AppUiListChildFragmentTest {
         val refresh = host.roots().flatMap { host.views(it).toList() }.filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
         assertFalse(refresh.isRefreshing)
         assertTrue("Pikku Kettu" in host.texts())
+        // The refreshed first pages end the lists' loading state: no loading row stays.
+        assertTrue(host.until { host.roots().flatMap { host.views(it).toList() }.filterIsInstance<PaginatingRecyclerView>()
+            .filter { it.isShown }.all { !it.loadingForwards && (it.adapter as? CardListAdapter)?.footerIndex == -1 } })
         // Its last list is longer than a page (24 cards): scrolling to its end loads the next page (offset 24).
         assertTrue(host.until { host.swipeUp(); "Osa 30" in host.texts() })
     }
