@@ -77,7 +77,7 @@ fun MenuItem(
                 painter = painterResource(R.drawable.ic_chevron_right),
                 contentDescription = null,
                 modifier = Modifier.padding(start = 8.dp, top = 0.dp, end = 24.dp, bottom = 0.dp),
-                tint = Color.Green
+                tint = Color.White
             )
 
         }
