@@ -255,7 +255,7 @@ class AppUiListLoader(
                         innerList.nextPageOffsetBackwards = meta.count - 24
                     }
                     meta.count
-                }
+                } ?: -1
             }
         } else {
             return Observable.just(innerList.totalCount)

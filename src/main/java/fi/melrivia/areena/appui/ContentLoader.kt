@@ -158,6 +158,7 @@ class ContentLoader(
     fun resetAndLoadFirstPage(isSwipeToRefresh: Boolean = false) {
         Timber.d("listTag=$listTag isSwipeToRefresh=$isSwipeToRefresh")
 
+        unsubscribeBackwards()
         isFirstLoad = true
         loadingIndexForwards = 0
         loadingIndexBackwards = 0
@@ -301,8 +302,8 @@ class ContentLoader(
         // The count is resolved first, which can mean an extra request. The page request uses that
         // count to centre on the cursor. retryWhen resubscribes the whole chain, count request
         // included.
-        subscriptionForwards = getCountObservable(currentListForwards, willFocusToCursor, true)
-            .concatMap { count -> getForwardsRequestObservable(willFocusToCursor, count!!) }
+        subscriptionForwards = getCountObservable(getCurrentListForwards() ?: currentListForwards, willFocusToCursor, true)
+            .concatMap { count -> getForwardsRequestObservable(willFocusToCursor, count ?: -1) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .retryWhen(RetryWithDelay(5, 8000, false, 1000 * 60 * 1))
@@ -786,7 +787,7 @@ class ContentLoader(
         val currentList = getCurrentListBackwards() ?: return Observable.empty()
 
         subscriptionBackwards = getCountObservable(currentList, true, false)
-            .concatMap { count -> getBackwardsRequestObservable(currentList, count!!) }
+            .concatMap { count -> getBackwardsRequestObservable(currentList, count ?: -1) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .retryWhen(RetryWithDelay(5, 8000, false, 1000 * 60 * 1))
