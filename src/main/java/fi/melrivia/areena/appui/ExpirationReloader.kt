@@ -16,6 +16,7 @@ class ExpirationReloader constructor(val tag: String) {
     var executor: ScheduledThreadPoolExecutor? = null
     var future: Future<*>? = null
     var lastExpiration: DateTime? = null
+    @Volatile
     var callbackRef: WeakReference<ReloadCallback> = WeakReference(null)
     var immediate = false
 
@@ -23,6 +24,7 @@ class ExpirationReloader constructor(val tag: String) {
      * Each call drops the previous task and executor, so at most one reload is pending per
      * instance.
      */
+    @Synchronized
     fun scheduleReload(reloadCallback: ReloadCallback, expiration: DateTime) {
         // Cancel old task, if there is one
         cancelReload()
@@ -65,6 +67,7 @@ class ExpirationReloader constructor(val tag: String) {
         lastExpiration = expiration
     }
 
+    @Synchronized
     fun cancelReload() {
         future?.cancel(true)
         future = null
@@ -78,8 +81,11 @@ class ExpirationReloader constructor(val tag: String) {
      * collected callback or a second run does nothing.
      */
     val reloadTask = Runnable {
-        callbackRef.get()?.onReload(tag)
-        callbackRef = WeakReference(null)
+        val ref = callbackRef
+        ref.get()?.onReload(tag)
+        synchronized(this) {
+            if (callbackRef === ref) callbackRef = WeakReference(null)
+        }
     }
 
     interface ReloadCallback {
