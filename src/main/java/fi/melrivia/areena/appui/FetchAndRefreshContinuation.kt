@@ -13,6 +13,7 @@ suspend fun FlowCollector<Page<Any>?>.fetchAndRefresh(
     request: suspend () -> Page<Any>,
     currentTime: DateTime
 ) {
+    var now = currentTime
     while (true) {
         val page = try {
             request()
@@ -30,10 +31,10 @@ suspend fun FlowCollector<Page<Any>?>.fetchAndRefresh(
             break
         }
 
-        // Measured from the fixed currentTime argument, e.g. refreshAt 12:00:30 with currentTime
-        // 12:00:00 gives 30000 ms.
-        val delay = refreshAt.millis - currentTime.millis
-        // A delay of zero still refreshes at once; only a refreshAt before currentTime stops.
+        // Measured from the currentTime argument on the first pass and from the end of the previous wait
+        // afterwards, e.g. refreshAt 12:00:30 with currentTime 12:00:00 gives 30000 ms.
+        val delay = refreshAt.millis - now.millis
+        // A delay of zero still refreshes at once; only a refreshAt in the past stops.
         if (delay < 0L) {
             Timber.d("Delay calculation was negative, refresh disabled")
             break
@@ -42,5 +43,6 @@ suspend fun FlowCollector<Page<Any>?>.fetchAndRefresh(
         val seconds = delay / DateUtils.SECOND_IN_MILLIS
         Timber.d("Refresh in $seconds seconds")
         delay(delay)
+        now = DateTime.now()
     }
 }
