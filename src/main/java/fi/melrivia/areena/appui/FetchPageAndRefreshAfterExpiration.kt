@@ -18,6 +18,7 @@ import timber.log.Timber
 suspend fun <T> fetchPageAndRefreshAfterExpiration(request: suspend () -> Page<T>,
                                                    currentTime: DateTime = Utils.currentTime)
     : Flow<Page<T>?> = flow {
+    var now = currentTime
     while (true) {
         val page = try {
             request()
@@ -32,7 +33,7 @@ suspend fun <T> fetchPageAndRefreshAfterExpiration(request: suspend () -> Page<T
             Timber.d("Result meta.refreshAt missing, refresh disabled")
             break
         }
-        val delay = refreshAt.millis - currentTime.millis
+        val delay = refreshAt.millis - now.millis
         // A refreshAt already in the past stops refreshing. Zero re-fetches at once.
         if (delay < 0) {
             Timber.d("Delay calculation was negative, refresh disabled")
@@ -40,5 +41,6 @@ suspend fun <T> fetchPageAndRefreshAfterExpiration(request: suspend () -> Page<T
         }
         Timber.d("Refresh in ${delay / 1000} seconds")
         delay(delay)
+        now = Utils.currentTime
     }
 }
