@@ -100,7 +100,7 @@ class RecyclerInitializer(
 
     private val pageLoadedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
-    // Set once paused; a newly created paging presenter is then not resumed.
+    // Set while paused; a newly created paging presenter is then not resumed.
     private var scrollPending = false
     private val resumed = AtomicBoolean(true)
 
@@ -271,6 +271,7 @@ class RecyclerInitializer(
     fun onResume() {
         Timber.d("tag=$tabTitle onResume")
         resumed.set(true)
+        scrollPending = false
         pagingPresenter?.resume()
     }
 
@@ -279,7 +280,7 @@ class RecyclerInitializer(
     fun onPause() {
         Timber.d("tag=$tabTitle onPause")
         resumed.set(false)
-        // Sets scrollPending, which nothing here clears.
+        // Sets scrollPending, which onResume clears.
         cancelLoading()
         Timber.d("tag=$tabTitle onPause() jsonArray: %s", impressionAnalyticsHandler.impressions?.size)
         // Pending impressions are flushed on every pause.
@@ -487,7 +488,7 @@ class RecyclerInitializer(
         // The old presenter is destroyed so it stops paging into the shared adapter.
         pagingPresenter?.destroy()
         pagingPresenter = AppUiPagingPresenter(this, adapter, tabTitle)
-        // After any pause, new presenters wait for onResume.
+        // While paused, new presenters wait for onResume.
         if (!scrollPending) {
             pagingPresenter?.resume()
         }
@@ -498,9 +499,9 @@ class RecyclerInitializer(
         menuContentList?.let {
             adapter.loadingMarker = LoadingMarker()
         }
-        // Spans are computed only when the adapter for this title is new. This assumes the parent
+        // Spans are computed for every freshly installed layout manager. This assumes the parent
         // is a ViewGroup.
-        if (tabContents.isNotEmpty() && recyclerView.layoutManager != null && existingAdapter == null) {
+        if (tabContents.isNotEmpty() && recyclerView.layoutManager != null) {
             onWidthChanged((recyclerView.parent as ViewGroup).width)
         }
 
