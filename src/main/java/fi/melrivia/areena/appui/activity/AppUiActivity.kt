@@ -1350,8 +1350,10 @@ class AppUiActivity :
 			commit()
 		}
 
-		navigationStack.setImportantForAccessibility(false, supportFragmentManager)
-		navigationStack.setImportantForAccessibility(false, bottomNavigationFragment())
+		if (viewModel.profileVisible) {
+			navigationStack.setImportantForAccessibility(false, supportFragmentManager)
+			navigationStack.setImportantForAccessibility(false, bottomNavigationFragment())
+		}
 	}
 
 	private fun hideProfileFragment(): Boolean {
@@ -1648,7 +1650,7 @@ class AppUiActivity :
 									val fragment = AppUiEpgFragment.newInstance(if (isRadio) "radio" else "tv")
 									// The guide goes into the web link container, which the back
 									// handler removes first.
-									if (fragmentManager.findFragmentByTag("guide") == null || !fragment.isVisible) {
+									if (fragmentManager.findFragmentByTag("guide")?.isVisible != true) {
 										fragmentManager.beginTransaction()
 											.add(R.id.weblink_container,
 												fragment,

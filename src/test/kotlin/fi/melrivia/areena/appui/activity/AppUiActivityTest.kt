@@ -1,6 +1,7 @@
 package fi.melrivia.areena.appui.activity
 
 import android.content.Intent
+import android.net.Uri
 import com.yle.webtv.R
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
@@ -58,6 +59,17 @@ class AppUiActivityTest {
         // The switch resets the navigation and lands on the radio context's landing page, as the switch to TV does.
         host.click("Podcastit")
         host.see { "Kanavat" in shown() && "Radio Yksi" in shown() && "Iltauutiset" !in shown() }
+    }
+
+    @Test
+    fun guideLinkWhileTheGuideShowsKeepsOneGuide() {
+        host.startAsReturningUser()
+        host.see { "Uusimmat" in shown() }
+        repeat(2) { host.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/tv/opas"))); host.see { host.top is AppUiActivity } }
+        assertEquals(1, main().supportFragmentManager.fragments.count { it.tag == "guide" })
+        // So one back leaves the guide.
+        host.top!!.onBackPressed()
+        host.see { "Uusimmat" in shown() }
     }
 
     @Test
