@@ -351,7 +351,7 @@ abstract class CardListAdapter(
      */
     fun indexOfCard(id: String?): Int {
         // Indexes the order of getAllCards, where later lists come first. With no inner lists,
-        // reduce in getAllCards throws.
+        // getAllCards is empty.
         return id?.let { id ->
             getAllCards().indexOfFirst { it.id == id }
         } ?: -1
@@ -361,7 +361,7 @@ abstract class CardListAdapter(
      * Returns list of all of the cards. Effectively a single list made up
      * out of every [innerLists]'s card lists, later lists placed before earlier ones
      */
-    fun getAllCards(): List<ViewModelCard> = innerLists.map { it.getCards() }.reduce { sum, list -> list + sum }
+    fun getAllCards(): List<ViewModelCard> = innerLists.map { it.getCards() }.fold(emptyList()) { sum, list -> list + sum }
 
     /**
      * Finds next card based on given [id] or next available if first card if not found based on

@@ -962,8 +962,10 @@ class AppUiListLoader(
         adapter.run {
             if (headerIndex != backwardIndex) {
                 val oldIndex = getHeaderPosition()
+                val wasLoading = headerIndex >= 0
                 headerIndex = backwardIndex
                 if (backwardIndex >= 0) {
+                    if (wasLoading) notifyItemRemoved(oldIndex)
                     notifyItemInserted(getHeaderPosition())
                 } else {
                     notifyItemRemoved(oldIndex)
@@ -986,8 +988,10 @@ class AppUiListLoader(
         adapter.run {
             if (footerIndex != forwardIndex) {
                 val oldIndex = getFooterPosition()
+                val wasLoading = footerIndex >= 0
                 footerIndex = forwardIndex
                 if (forwardIndex >= 0) {
+                    if (wasLoading) notifyItemRemoved(oldIndex)
                     notifyItemInserted(getFooterPosition())
                 } else {
                     notifyItemRemoved(oldIndex)

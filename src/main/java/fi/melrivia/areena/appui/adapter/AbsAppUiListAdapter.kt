@@ -217,10 +217,12 @@ abstract class AbsAppUiListAdapter(
         // The old position must be read before the field changes, because it is derived from
         // loadingBackwards.
         val oldLoadingPosition = getLoaderPositionBackwards()
+        val wasLoading = isLoadingBackwards
         loadingBackwards = loading
         // Any negative value means not loading. A value equal to the current one returns early, so
         // no duplicate notify is sent.
         if (loading >= 0) {
+            if (wasLoading) notifyItemRemoved(oldLoadingPosition)
             notifyItemInserted(getLoaderPositionBackwards())
         } else {
             notifyItemRemoved(oldLoadingPosition)
@@ -237,8 +239,10 @@ abstract class AbsAppUiListAdapter(
             return
         // Read before the update for the same reason as in setLoadingBackwards.
         val oldLoadingPosition = getLoaderPositionForwards()
+        val wasLoading = isLoadingForwards
         loadingForwards = loading
         if (loading >= 0) {
+            if (wasLoading) notifyItemRemoved(oldLoadingPosition)
             notifyItemInserted(getLoaderPositionForwards())
         } else {
             notifyItemRemoved(oldLoadingPosition)
@@ -431,15 +435,15 @@ abstract class AbsAppUiListAdapter(
     }
 
     fun getTotalCardsCount(): Int {
-        // reduce throws on an empty innerLists.
-        return innerLists.map { it.cardCount }.reduce { acc, n -> acc + n }
+        // An empty innerLists gives 0.
+        return innerLists.map { it.cardCount }.fold(0) { acc, n -> acc + n }
     }
 
     /**
-     * Builds a new concatenated list on each call, and also throws on an empty innerLists.
+     * Builds a new concatenated list on each call; an empty innerLists gives an empty list.
      */
     private fun getAllCards(): List<ViewModelCard> {
-        return innerLists.map { it.cards }.reduce { acc: List<ViewModelCard>, cards: List<ViewModelCard> ->
+        return innerLists.map { it.cards }.fold(emptyList()) { acc: List<ViewModelCard>, cards: List<ViewModelCard> ->
             acc + cards
         }
     }
@@ -464,8 +468,7 @@ abstract class AbsAppUiListAdapter(
     }
 
     fun getIndexOfCardWithId(id: String?): Int {
-        // Returning here keeps a null id from reaching getAllCards, so this does not throw on an
-        // empty innerLists.
+        // A null id matches no card, so -1 is returned without reaching getAllCards.
         if (id == null) {
             return -1
         }
@@ -954,7 +957,7 @@ abstract class AbsAppUiListAdapter(
     }
 
     fun setCurrentListAsPlaybackContext(card: ICommonMediaInfo) {
-        getListAtPosition(getIndexOfCardWithId(card.id))?.analytics?.let {
+        innerLists.firstOrNull { list -> card.id != null && list.cards.any { it.id == card.id } }?.analytics?.let {
             analyticsHelper.currentPlayerAnalyticsContext = it.playerContext
         }
     }
