@@ -25,7 +25,7 @@ class HorizontalGridSnapHelper : PagerSnapHelper() {
     ): IntArray? {
         val out = IntArray(2)
         val helper = getHorizontalHelper(layoutManager)
-        out[0] = distanceToStart(targetView, helper)
+        out[0] = helper.getDecoratedStart(targetView) - helper.startAfterPadding
         // Snapping only ever moves along x.
         out[1] = 0
         return out
