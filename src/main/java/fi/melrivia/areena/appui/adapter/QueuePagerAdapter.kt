@@ -34,7 +34,7 @@ class QueuePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEH
         // Passing the current manager again does nothing, so the listener is never registered
         // twice.
         if (this.manager === manager) return
-        manager.removeQueueChangedListener(this)
+        this.manager?.removeQueueChangedListener(this)
         this.manager = manager
         // Passing true forces notifyDataSetChanged even if the new manager's list equals the last
         // one.
