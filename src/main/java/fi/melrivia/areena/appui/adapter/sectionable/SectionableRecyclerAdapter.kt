@@ -152,6 +152,7 @@ open class SectionableRecyclerAdapter<T : IListItem, H : IHeader>
                     if (mHeader.isPersistent && mHeader.sectionId < item.sectionId ) {
                         // Persistent header of an earlier section
                         list.add(mHeader)
+                        startingIndex = i + 1
 
                     } else if (mHeader.sectionId == item.sectionId) {
                         // We got correct section header for current section, so lets add it and start next iteration
