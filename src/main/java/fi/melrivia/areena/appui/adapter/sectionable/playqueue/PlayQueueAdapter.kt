@@ -135,8 +135,8 @@ class PlayQueueAdapter(
     fun setQueueManager(manager: IQueueManager) {
         // Avoid registering this adapter twice on the same manager
         manager.removeQueueChangedListener(this)
-        // Any listener on a previously set manager stays registered; only this manager is
-        // deduplicated.
+        // The listener on a previously set manager is removed as well.
+        this.manager?.removeQueueChangedListener(this)
         this.manager = manager
         this.manager?.addQueueChangedListener(this)
         // The title is set before the rows are added, so the first render already shows it.
