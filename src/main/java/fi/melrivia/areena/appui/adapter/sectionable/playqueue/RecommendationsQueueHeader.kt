@@ -49,7 +49,8 @@ class RecommendationsQueueHeader(title: String, section: Int, private val switch
             val switchWidget = viewBinding.root.findViewById<SwitchCompat>(R.id.recommendations_switch)
             // The checked state comes from the preference and is set before this bind attaches the
             // listener.
-            switchWidget!!.isChecked = Utils.showRecommendationsPreference
+            switchWidget!!.setOnCheckedChangeListener(null)
+            switchWidget.isChecked = Utils.showRecommendationsPreference
             switchWidget.setOnCheckedChangeListener(onStateChanged)
         }
     }
