@@ -15,10 +15,8 @@ class AppUiMenuViewHolder(
     override fun onBind(model: AppUiMenuChild, payloads: List<Any>) {
         binding.title = (model.title)
 
-        // Only a non-null icon is written to the binding.
-        model.icon?.let {
-            binding.appUiMenuIcon = it
-        }
+        // The icon is always written to the binding, including null.
+        binding.appUiMenuIcon = model.icon
 
         // Clicks do nothing when no menuItemSelector was supplied.
         binding.menuItemClick = View.OnClickListener {
