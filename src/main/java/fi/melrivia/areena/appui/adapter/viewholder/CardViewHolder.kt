@@ -313,7 +313,6 @@ open class CardViewHolder(
                 queueCard.id?.let { id ->
                     userQueueRepository?.getUserQueue()?.map { queue -> queue.firstOrNull { it.id == id } }
                         ?.distinctUntilChanged()
-                        ?.filterNotNull()
                         ?.collectLatest { queueCard.isInUserQueue.set(it != null) }
                 }
             }
