@@ -27,7 +27,7 @@ class DialogFilterViewHolder(
         }
         selectedOption = when(val options = model.options) {
             null -> null
-            else -> options[selectedIndex]?: options.firstOrNull()
+            else -> options.getOrNull(selectedIndex)?: options.firstOrNull()
         }
         // The title and click handler are set only when an option resolves; with no options the
         // card keeps whatever it showed before.
