@@ -15,7 +15,7 @@ class FilterViewHolder(override val binding: FilterCheckBinding, listener: Inner
      *
      * @param element The new filter data
      */
-    override fun onBind(element: AppUiElement, payloads: List<Any>) {
+    override fun onBind(element: AppUiFilter, payloads: List<Any>) {
         val filter = element as AppUiFilter
         super.bindFilter(filter, payloads)
         // Detached while restoring the checkbox so setting isChecked does not report a selection;
