@@ -117,6 +117,7 @@ class HistoryProgressViewHolder(override val binding: CardImageBinding4) : BaseV
         if (model.labels.watchedDurationSeconds == null) {
             // The subscription is kept so onRecycle can cancel it. Results are delivered on the
             // main thread, where the views are updated.
+            historySubscription?.unsubscribe()
             historySubscription = historyService.getHistoryItem(model.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
