@@ -169,6 +169,7 @@ open class CardViewHolder(
             if (card.labels.watchedDurationSeconds == null) {
                 // If the information about watched information isn't available,
                 // read the watched data from the server...
+                historySubscription?.unsubscribe()
                 historySubscription = historyService.getHistoryObservable(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -94,6 +94,7 @@ class PlayListCardViewHolder(
             if(currentUser.isLoggedIn()) {
                 Timber.d("fetch history for id %s", card.id)
                 if(card.labels.watchedDurationSeconds == null) {
+                    historySubscription?.unsubscribe()
                     historySubscription = historyService
                         .getHistoryObservable(card.id)
                         .subscribeOn(Schedulers.io())
