@@ -26,7 +26,7 @@ class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listene
             selectedIndex = (appUiFilter.defaultOptionIndex).takeIf { it >= 0 } ?: 0
         }
         // A null entry at the index falls back to options.R().
-        selectedOption = appUiFilter.options?.get(selectedIndex) ?: appUiFilter.options?.firstOrNull()
+        selectedOption = appUiFilter.options?.getOrNull(selectedIndex) ?: appUiFilter.options?.firstOrNull()
         // The text and click listener are set only when an option was found.
         selectedOption?.let {
             binding.setText(it.title)
