@@ -287,7 +287,7 @@ class StripViewHolder(
         // Strip height is rows times item height plus the gaps, for example 2 * 120 + 8 = 248.
         binding.setPageNumber((height * spanCount) + spacing)
 
-        (binding.list.layoutManager as? GridLayoutManager)?.spanCount = spanCount
+        (binding.list.layoutManager as? GridLayoutManager)?.spanCount = spanCount.coerceAtLeast(1)
     }
 
     init {
