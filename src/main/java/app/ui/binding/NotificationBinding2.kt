@@ -87,6 +87,7 @@ class NotificationBinding2 private constructor(bindingComponent: DataBindingComp
                 // Only shrinks the view; a narrower view keeps its width.
                 if (view.width > maxWidth) {
                     view.layoutParams.width = maxWidth
+                    view.requestLayout()
                 }
             } else {
                 view.addOnLayoutChangeListener(MaxWidthLayoutChangeListener(view, maxWidth))

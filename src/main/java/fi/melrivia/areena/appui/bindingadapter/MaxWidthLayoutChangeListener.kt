@@ -27,6 +27,7 @@ class MaxWidthLayoutChangeListener(
         // change.
         if (this.view.width > maxWidth) {
             this.view.layoutParams.width = maxWidth
+            this.view.post { this.view.requestLayout() }
         }
     }
 }

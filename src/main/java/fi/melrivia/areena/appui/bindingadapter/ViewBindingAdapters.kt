@@ -547,6 +547,7 @@ object ViewBindingAdapters {
         if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
             if (width > maxWidth) {
                 this.layoutParams.width = maxWidth
+                requestLayout()
             }
         } else {
             this.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -564,6 +565,7 @@ object ViewBindingAdapters {
                     v.removeOnLayoutChangeListener(this)
                     if (width > maxWidth) {
                         this@setMaxWidth.layoutParams.width = maxWidth
+                        v.post { v.requestLayout() }
                     }
                 }
             })
@@ -578,6 +580,7 @@ object ViewBindingAdapters {
         if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
             if (height > maxHeight) {
                 this.layoutParams.height = maxHeight
+                requestLayout()
             }
         } else {
             this.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -595,6 +598,7 @@ object ViewBindingAdapters {
                     v.removeOnLayoutChangeListener(this)
                     if (height > maxHeight) {
                         this@setMaxHeight.layoutParams.height = maxHeight
+                        v.post { v.requestLayout() }
                     }
                 }
             })
