@@ -61,12 +61,14 @@ import fi.melrivia.areena.util.dpToPixel
 
 import java.io.IOException
 import java.util.Date
+import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -348,6 +350,10 @@ object ViewBindingAdapters {
     )
 
     fun ViewGroup.openFirstChildActionMenu(doOpen: Boolean) {
+        if (!doOpen) {
+            setOnClickListener(null)
+            return
+        }
         setOnClickListener {
             val count = childCount
             var actionMenu: ActionMenuView? = null
@@ -868,12 +874,18 @@ object ViewBindingAdapters {
     @JvmStatic
     @BindingAdapter("appUiIcon")
     fun setupButtonIcon(button: Button, appUiIcon: AppUiIcon?) {
-        setupButtonIcon(button, appUiIcon, -1)
+        applyButtonIcon(button, appUiIcon, null)
     }
+
+    private val buttonIconSubscriptions = WeakHashMap<Button, Subscription>()
 
     @JvmStatic
     @BindingAdapter("appUiIcon", "color")
     fun setupButtonIcon(button: Button, appUiIcon: AppUiIcon?, i: Int) {
+        applyButtonIcon(button, appUiIcon, i)
+    }
+
+    private fun applyButtonIcon(button: Button, appUiIcon: AppUiIcon?, i: Int?) {
         val iconUrl: String? = ImageService.getIconUrl(appUiIcon, 1f)
 
         Timber.d("setupButtonIcon icon %s", appUiIcon)
@@ -895,14 +907,16 @@ object ViewBindingAdapters {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        buttonIconBitmapObservable
+        buttonIconSubscriptions.remove(button)?.unsubscribe()
+        buttonIconSubscriptions[button] = buttonIconBitmapObservable
             .subscribe(
                 { bitmap ->
+                    buttonIconSubscriptions.remove(button)
                     Timber.d("setupButtonIcon onBitmapLoaded bitmap %s", bitmap)
                     val drawable = BitmapDrawable(button.context.resources, bitmap)
 
-                    // -1 means "no tint". The single-argument overload passes it.
-                    if (i != -1) {
+                    // null means "no tint". The single-argument overload passes it.
+                    if (i != null) {
                         drawable.colorFilter = PorterDuffColorFilter(i, PorterDuff.Mode.SRC_IN)
                     }
                     val dimension = button.context.resources.getDimensionPixelSize(fi.melrivia.areena.shared.R.dimen.action_button_icon_size)
@@ -913,6 +927,7 @@ object ViewBindingAdapters {
                     button.setCompoundDrawables(drawable, null, null, null)
                 },
                 { e ->
+                    buttonIconSubscriptions.remove(button)
                     Timber.e(e, "Failed to get button icon")
                 }
             )
