@@ -38,10 +38,10 @@ class ViewSlideRunnable(
                 view.height
             }
 
-            // The direction is negative when fromBottom is set and positive otherwise. A height of
-            // 120 moves the view to -120 or 120.
-            val isSlideFromBottom = if (fromBottom) -1
-            else 1
+            // The direction is positive when fromBottom is set and negative otherwise. A height of
+            // 120 moves the view to 120 or -120.
+            val isSlideFromBottom = if (fromBottom) 1
+            else -1
 
             if (forceSkip.get() || reduceMotion) {
                 view.translationY = (end * isSlideFromBottom).toFloat()
