@@ -24,7 +24,7 @@ class AppUiEpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCal
 
     private var _binding: ThreeImageBinding? = null
     /**
-     * This throws if used before onCreateView or after onDestroy.
+     * This throws if used before onCreateView or after onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -92,6 +92,11 @@ class AppUiEpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCal
             loadContent()
         }
         updateToolbar()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {

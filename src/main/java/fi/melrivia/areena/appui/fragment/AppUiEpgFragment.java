@@ -147,6 +147,12 @@ public class AppUiEpgFragment extends AppUiFragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // While this fragment is not in the current stack, nothing is loaded and the toolbar is
