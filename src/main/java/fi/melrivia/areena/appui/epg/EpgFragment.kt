@@ -74,6 +74,11 @@ class EpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCallback
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -164,7 +169,7 @@ class EpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCallback
             // The remembered tab is applied only when its index is below the pager's current child
             // view count.
             if (selectedTabIndex < fragment.childViews.size) {
-                fragment.binding!!.pager.setCurrentItem(selectedTabIndex)
+                fragment.binding?.pager?.setCurrentItem(selectedTabIndex)
             }
         }
     }
