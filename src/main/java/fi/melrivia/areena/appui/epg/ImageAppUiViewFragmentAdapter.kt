@@ -91,7 +91,7 @@ class ImageAppUiViewFragmentAdapter(fm: FragmentManager, appUiViews: List<AppUiV
 
         // The image comes from the selected station's first child only if that child is a
         // navigator. Otherwise no image URL is set.
-        child.children?.get(position)?.also {
+        child.children?.getOrNull(position)?.also {
             ((it.children?.first()
                     as? AppUiViewNavigator)
                 ?.image)?.let { image ->
