@@ -43,6 +43,7 @@ import fi.melrivia.areena.util.FavoriteToggleUtils
 import fi.melrivia.areena.util.NotificationToggleUtils
 import fi.melrivia.areena.util.argumentNullable
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -102,6 +103,8 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
     private var loginStateSubscription: Subscription? = null
     private var refreshSubscription: Subscription? = null
     private var episodeSubscription: Subscription? = null
+    private var appBarOffsetListener: AppBarOffsetListener? = null
+    private var userQueueJob: Job? = null
 
     private var viewId: String? by argumentNullable()
 
@@ -259,13 +262,15 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
         Timber.d(" programView %s", data)
         val card = data.header
         binding!!.setLifecycleOwner(this)
-        binding!!.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        appBarOffsetListener?.let { binding!!.appBar.removeOnOffsetChangedListener(it) }
+        appBarOffsetListener = AppBarOffsetListener(this).also { binding!!.appBar.addOnOffsetChangedListener(it) }
         favoriteToggleUtils.updateFavorite(
             card?.favoritableId
         ) { refreshParentActivity() }
         notificationToggleUtils.updateNotification(card?.notificationSubscriptionId)
         // Queue membership is collected only while the fragment is at least STARTED.
-        lifecycleScope.launch {
+        userQueueJob?.cancel()
+        userQueueJob = lifecycleScope.launch {
             card?.id?.let { id ->
                 userQueueController?.getFromUserQueue(id)?.asFlow()
                     ?.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
