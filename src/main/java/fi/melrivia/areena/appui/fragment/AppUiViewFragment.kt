@@ -320,6 +320,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
         adapter?.setListenerFunc(this)
 
         _binding?.pager?.adapter = adapter
+        val itemBeforeSelection = _binding?.pager?.currentItem ?: 0
 
         // A tab picked earlier wins over selectedTabIndex. For example, selectedTabIndex 3 with 2
         // children and no earlier pick keeps the pager where it is.
@@ -337,7 +338,10 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
             val index = _binding?.pager?.currentItem ?: 0
             val currentAppUi = appUiView.childrenFiltered.getOrNull(index)
 
-            currentAppUi?.analytics?.let { analyticsHelper.sendAnalytics(it) }
+            // A page change above already sent this child's analytics through onPageSelected.
+            if (index == itemBeforeSelection) {
+                currentAppUi?.analytics?.let { analyticsHelper.sendAnalytics(it) }
+            }
         }
 
         // Tabs are shown only for more than one child.

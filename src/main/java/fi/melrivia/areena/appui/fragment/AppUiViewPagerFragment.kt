@@ -136,6 +136,7 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
 
                         pagerAdapter?.listener = this@AppUiViewPagerFragment
                         binding?.pager?.adapter = pagerAdapter
+                        val itemBeforeSelection = binding?.pager?.currentItem ?: 0
 
                         // A tab the user already selected wins over the view's selectedTabIndex.
                         // An out-of-range index with no earlier selection leaves the pager on its
@@ -151,8 +152,8 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
                         if (view.childrenFiltered.size <= 1) {
                             // No tabs, use the given title
                             view.analytics?.let { analyticsHelper.sendAnalytics(it, true) }
-                        } else {
-                            // At least two tabs, analytics in view pager
+                        } else if ((binding?.pager?.currentItem ?: 0) == itemBeforeSelection) {
+                            // At least two tabs, analytics in view pager; a page change above already sent them through onPageSelected
                             view.childrenFiltered.getOrNull(binding?.pager?.currentItem ?: 0)?.analytics?.let { analyticsHelper.sendAnalytics(it, false) }
                         }
 
