@@ -279,6 +279,8 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.pager.addOnPageChangeListener(pageChangeListener)
+        // A new view has no adapter yet, so the content has to be fetched again on resume.
+        if (pagerAdapter == null) currentView = null
 
         val activity = activity
         if (activity is AreenaBaseActivity) {
