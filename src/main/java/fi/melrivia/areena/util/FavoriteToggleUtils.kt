@@ -130,6 +130,12 @@ class FavoriteToggleUtils @Inject constructor(private val loginService: Abstract
             val subscription = favoritesService.getFavorite(favoritableId)
                 .subscribe(object : ErrorIgnoringSimpleObserver<ViewModelCard?>() {
 
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        favoriteCard = null
+                        updateFavoriteIcon(true, IconState.NORMAL)
+                    }
+
                     override fun onNext(card: ViewModelCard?) {
                         Timber.d("updateFavorite $favoritableId success: ${card?.favoritableId}")
                         favoriteCard = card

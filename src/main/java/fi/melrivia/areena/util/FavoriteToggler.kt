@@ -176,6 +176,7 @@ class FavoriteToggler(
         override fun onError(e: Throwable) {
             super.onError(e)
             cleanUp()
+            owner.setButtonState(true, IconState.NORMAL)
         }
 
         override fun onCompleted() {

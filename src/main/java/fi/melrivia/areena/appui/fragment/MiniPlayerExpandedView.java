@@ -602,14 +602,15 @@ public class MiniPlayerExpandedView extends FrameLayout implements Toolbar.OnMen
         }
         analyticsHelper.sendHiddenEvent("areena.sleep-timer.end");
 
-        if (miniPlayerFragmentWeakReference.get().isActivityAlive()) {
+        final MiniPlayerFragment fragment = miniPlayerFragmentWeakReference.get();
+        if (fragment != null && fragment.isActivityAlive()) {
             binding.setSleepTimerEnabled(false);
             binding.executePendingBindings();
 
             binding.miniplayerControls.sleepTimerText.setOnClickListener(this::onClickSleepTimerTextView);
             binding.miniplayerControls.sleepTimerButton.setOnClickListener(this::onClickSleepTimerButton);
 
-            miniPlayerFragmentWeakReference.get().updatePlayPause();
+            fragment.updatePlayPause();
         }
     }
 
@@ -1132,6 +1133,13 @@ public class MiniPlayerExpandedView extends FrameLayout implements Toolbar.OnMen
             final Subscription subscription = loginService.getFavorite(favoritableId)
                 .subscribe(
                     new ErrorIgnoringSimpleObserver<ViewModelCard>() {
+                        @Override
+                        public void onError(final Throwable e) {
+                            super.onError(e);
+                            favoriteCard = null;
+                            updateFavoriteIcon(true, IconState.NORMAL);
+                        }
+
                         @Override
                         public void onNext(final ViewModelCard favoriteItem) {
                             favoriteCard = favoriteItem;

@@ -372,6 +372,13 @@ public abstract class AbstractPlayerActivity extends AreenaBaseActivity {
             final Subscription subscription = mGetFavSub = loginService.getFavorite(favoritableId)
                 .subscribe(new ErrorIgnoringSimpleObserver<ViewModelCard>() {
                     @Override
+                    public void onError(final Throwable e) {
+                        super.onError(e);
+                        favoriteCard = null;
+                        updateFavoriteIcon(true, IconState.NORMAL);
+                    }
+
+                    @Override
                     public void onNext(final ViewModelCard favorite) {
                         favoriteCard = favorite;
                         // favoriteCard is set first, so the visited patch only runs when the item
