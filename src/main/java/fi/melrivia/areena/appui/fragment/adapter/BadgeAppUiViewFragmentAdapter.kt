@@ -66,8 +66,6 @@ class BadgeAppUiViewFragmentAdapter(
      * Create the badge icon
      */
     override fun getPageDrawable(position: Int): Drawable? {
-        getPageCustomTabView(position) ?: return null
-
         val badgeText = badges[position] ?: 0
 
         if (badgeText < 1) {
