@@ -50,6 +50,7 @@ class MiniPlayerExpandedFragment : Fragment(), IQueueManager.QueueChangedListene
             it.setViewSynchronizer(carousel)
         }
         carousel!!.setQueueAdapter(queueAdapter)
+        carousel!!.removeOnPageChangeListener(pageChangeListener)
         carousel!!.addOnPageChangeListener(pageChangeListener)
         carousel!!.onResume()
 
