@@ -201,6 +201,7 @@ class MiniPlayerFragment : AppUiFragment(), ExpirationReloader.ReloadCallback {
                     // controller was used above.
                     playbackManager.showMiniPlayer(false)
                 }
+                hiding = false
                 backCallback?.isEnabled = false
             }
         }
@@ -308,7 +309,7 @@ class MiniPlayerFragment : AppUiFragment(), ExpirationReloader.ReloadCallback {
                     bottomSheetBehavior?.state =
                         if (expanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
                 } else {
-                    hiding = true
+                    hiding = behaviorState != BottomSheetBehavior.STATE_HIDDEN
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 }
                 Timber.d("setVisibility() behavior.state: %s", bottomSheetBehavior?.state)
@@ -330,6 +331,7 @@ class MiniPlayerFragment : AppUiFragment(), ExpirationReloader.ReloadCallback {
 
         // The callback is tied to the view lifecycle and starts enabled only when the sheet is
         // expanded. applySheetState toggles it afterwards.
+        backCallback?.remove()
         backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, expanded) { tryCollapse() }
     }
 
@@ -358,7 +360,7 @@ class MiniPlayerFragment : AppUiFragment(), ExpirationReloader.ReloadCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.lifecycleOwner = this
+        binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.setMiniPlayerViewModel(viewModel)
 
         // A tap on the collapsed row expands the sheet; the close button stops playback and hides

@@ -38,6 +38,8 @@ class MiniPlayerFragmentTest {
         val service = mainScreenPlayingRadio()
         // Live audio opens the player expanded; back collapses it, a tap on the collapsed row expands it again.
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
+        // The screen pauses and resumes (the user leaves the app and comes back) with the player expanded.
+        host.stack.last().pause().resume()
         host.top!!.onBackPressed()
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED })
         // Collapsed, its row shows just above the bottom navigation.
@@ -61,5 +63,12 @@ class MiniPlayerFragmentTest {
         // The widget's play button starts another channel in the service: the mini player follows it.
         pb.playFromWidget("ch-radio2")
         assertTrue(pb.until { "Radio Kaksi" in host.texts(onScreen = true).map { it.trim('[', ']') } })
+        // Back collapses the expanded player, and the next back reaches the screen, which leaves.
+        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
+        val main = host.top!!
+        main.onBackPressed()
+        assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED })
+        main.onBackPressed()
+        assertTrue(pb.until { main.isFinishing })
     }
 }
