@@ -119,6 +119,7 @@ class MiniPlayerFragment2 : MiniPlayerFragmentHiltBase() {
     private fun useItem(item: PlaybackQueue, adapter: QueueAdapter) {
         // Removing first keeps the adapter from being registered twice when the same queue is
         // applied again.
+        adapter.playbackQueue?.removeListener(adapter)
         item.removeListener(adapter)
         adapter.playbackQueue = item
         item.addListener(adapter)
