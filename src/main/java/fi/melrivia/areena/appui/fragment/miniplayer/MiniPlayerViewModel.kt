@@ -141,7 +141,7 @@ class MiniPlayerViewModel : ViewModel() {
                 timedFlow { appUiService.fetchLiveTransmissions(id) }
                     .flatMapLatest { response ->
                         val transmissions = response?.data?.mapNotNull { card: ViewModelCard ->
-                            card.transmissions?.get(0)
+                            card.transmissions?.firstOrNull()
                         }
                         // A null response gives null rather than an empty Transmissions.
                         flow { emit(transmissions?.let { Transmissions(it) }) }
@@ -164,6 +164,7 @@ class MiniPlayerViewModel : ViewModel() {
 
     var currentCardSubscription: rx.Subscription? = null
     var backgroundSubscription: rx.Subscription? = null
+    private var backgroundColorTarget: BackgroundColorTarget? = null
 
     var isExpanded = false
 
@@ -383,6 +384,7 @@ class MiniPlayerViewModel : ViewModel() {
                 }
                 // When the full card comes back null, the queue's own card is shown instead.
                 fullCard.map { loadedCard -> loadedCard ?: currentCard }
+                    .onErrorReturn { currentCard }
             }
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(CallbackSubscriber(null, { item: ICommonMediaInfo? ->
@@ -424,7 +426,9 @@ class MiniPlayerViewModel : ViewModel() {
             timber.log.Timber.d("loadBackground url=$url")
             if (url != null) {
                 // The coroutine stays suspended until the target calls back with a colour.
-                Picasso.get().load(url).into(BackgroundColorTarget { color -> continuation.resume(color) })
+                val target = BackgroundColorTarget { color -> continuation.resume(color) }
+                backgroundColorTarget = target
+                Picasso.get().load(url).into(target)
             } else {
                 continuation.resume(null)
             }
