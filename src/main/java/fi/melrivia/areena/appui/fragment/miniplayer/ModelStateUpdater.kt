@@ -11,8 +11,8 @@ internal class ModelStateUpdater(private val model: MiniPlayerViewModel) : (Long
 
         model.currentPosition.value = model.getPlaybackPosition()
 
-        // A negative position falls back to the media's own duration (100 for live or unknown media)
-        model.duration.value = model.playbackManager.mediaController?.currentPosition?.takeIf { it < 0 }?.let {
+        // A negative duration falls back to the media's own duration (100 for live or unknown media)
+        model.duration.value = model.playbackManager.mediaController?.duration?.takeIf { it < 0 }?.let {
                 val mediaItem = model.currentMediaInfo.value
                 if (mediaItem != null && !mediaItem.isLive) mediaItem.duration else 100
             } ?: model.playbackManager.mediaController?.duration ?: -1
