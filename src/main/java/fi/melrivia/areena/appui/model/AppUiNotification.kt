@@ -55,6 +55,10 @@ open class AppUiNotification : AppUiElement, Serializable {
         }
     }
 
+    override fun hashCode(): Int {
+        return getId()
+    }
+
     override fun toString(): String {
         return "AppUiNotification{" +
                 "developerMessage='" + developerMessage + '\'' +
