@@ -134,10 +134,10 @@ class Labels : ArrayList<Label>(), Serializable {
         get() = getLabel(KEY_DURATION)
 
     /**
-     * @return duration in seconds
+     * @return duration in minutes
      */
     val durationMinutes: Int?
-        get() = getDuration(false)
+        get() = getDuration(false)?.div(60)
 
     /**
      * @return duration in seconds
