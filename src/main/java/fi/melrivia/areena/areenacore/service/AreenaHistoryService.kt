@@ -51,7 +51,9 @@ class AreenaHistoryService(
      * Only userUpdateStates is notified; no HistoryUpdatedEvent is posted.
      */
     override fun clearHistoryItems() {
-        historyItems.clear()
+        synchronized(historyItems) {
+            historyItems.clear()
+        }
         userUpdateStates.onUpdated()
     }
 
@@ -264,8 +266,8 @@ class AreenaHistoryService(
                     )
                 }
             }
-            // Only the first page is emitted; the merged pages are not returned
-            observable
+            // All pages are collected and emitted as one combined list
+            mergedPages.toList().map { pages -> pages.flatMap { it.orEmpty() } }
         }
 
     private fun getHistoryFromApi(id: String?) =

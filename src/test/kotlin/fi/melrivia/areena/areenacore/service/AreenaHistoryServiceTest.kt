@@ -68,5 +68,12 @@ class AreenaHistoryServiceTest {
         // Watched to the end: the next play starts from the beginning.
         save(news, 1190, 1200)
         assertEquals(0, startPosition("p-402"))
+
+        // A long history comes in pages of 24: a full reload keeps every page.
+        (401..424).forEach { save(card("e-$it"), 60, 1500) }
+        var all: List<ViewModelCard>? = null
+        history.getHistoryObservable(true).subscribe({ all = it }, { it.printStackTrace() })
+        assertTrue(host.until(10000) { all != null })
+        assertEquals(25, all!!.size)
     }
 }
