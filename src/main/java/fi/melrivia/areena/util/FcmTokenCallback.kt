@@ -22,7 +22,7 @@ class FcmTokenCallback(
         try {
             token = (task.result as InstallationTokenResult).token
         } catch (exception: RuntimeException) {
-            Timber.e("Failed to fetch FCM token: ", exception)
+            Timber.e(exception, "Failed to fetch FCM token")
             FirebaseCrashlytics.getInstance()
                 .recordException(exception)
         }

@@ -41,7 +41,7 @@ public class GcmTokenHelper {
                 try {
                     pushNotificationToken = task.getResult().getToken();
                 } catch (RuntimeException exception) {
-                    Timber.e("Failed to fetch FCM token: ", exception);
+                    Timber.e(exception, "Failed to fetch FCM token");
                     FirebaseCrashlytics.getInstance().recordException(exception);
                 }
                 // On failure null is emitted and saved. Saving null removes the key, so the next
