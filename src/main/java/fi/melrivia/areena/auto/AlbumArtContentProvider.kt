@@ -8,6 +8,7 @@ import android.os.ParcelFileDescriptor
 import java.io.File
 import java.io.FileNotFoundException
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Serves album art to the car through content URIs. AreenaMediaBrowserService.buildMediaItem maps
@@ -16,7 +17,7 @@ import java.net.URL
 class AlbumArtContentProvider : ContentProvider() {
 
     companion object {
-        val uriMap = HashMap<Uri, Uri>()
+        val uriMap = ConcurrentHashMap<Uri, Uri>()
     }
 
     override fun onCreate(): Boolean = true
