@@ -54,6 +54,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
+import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
 
@@ -282,6 +283,7 @@ class AreenaMediaBrowserService :
     val deckCards = HashMap<String, List<ViewModelCard>>()
     val subscriptions = CompositeSubscription()
     val configSubject = BehaviorSubject.create<AppUiConfig>()
+    private val configFailures = PublishSubject.create<Throwable>()
     @Inject
     lateinit var areenaApiService: AreenaApiService
     @Inject
@@ -354,7 +356,7 @@ class AreenaMediaBrowserService :
         // Every new root connection resets playback speed to 1×.
         playerParamsController.setPlaybackSpeed(1f)
         // Retries with backoff. The 60 s timeout fails the chain if nothing arrives within that
-        // time, and the error is only logged. The subscription is released in onDestroy.
+        // time, and waiting requests are answered on error. The subscription is released in onDestroy.
         val configObservable = configurationLoader.loadConfigs()
             .retryWhen(RetryWithBackoff(this))
             .timeout(60L, TimeUnit.SECONDS)
@@ -363,6 +365,7 @@ class AreenaMediaBrowserService :
             .observeOn(AndroidSchedulers.mainThread())
         val subscription = menuObservable.subscribe(ConfigLoadedLambda(this)::invoke) { error ->
             Timber.e(error)
+            configFailures.onNext(error)
         }
         subscriptions.add(subscription)
 
@@ -434,7 +437,7 @@ class AreenaMediaBrowserService :
             } else {
                 // configSubject replays its latest value, and take(1) ensures each request is
                 // answered exactly once. On error, null is sent so the client is not left waiting.
-                val configObservable = configSubject.take(1)
+                val configObservable = awaitConfig()
                 subscriptions.add(
                     configObservable.subscribe(ResultCallback(this, result)::invoke) { error ->
                         Timber.e(error)
@@ -443,7 +446,7 @@ class AreenaMediaBrowserService :
                 )
             }
         } else if (parentId.startsWith("series-")) {
-            val configObservable = configSubject.take(1)
+            val configObservable = awaitConfig()
                 .observeOn(Schedulers.io())
             val seriesObservable = configObservable.flatMap(SeriesLoader(this, parentId)::invoke)
                 .subscribeOn(Schedulers.io())
@@ -456,7 +459,7 @@ class AreenaMediaBrowserService :
                 }
             )
         } else if (parentId == "radio-history") {
-            val configObservable = configSubject.take(1)
+            val configObservable = awaitConfig()
                 .observeOn(Schedulers.io())
             val historyObservable = configObservable.flatMap(RadioHistoryResolver(this, result)::invoke)
                 .subscribeOn(Schedulers.io())
@@ -491,7 +494,7 @@ class AreenaMediaBrowserService :
             )
         } else {
             Timber.d("AUTO: loading %s", parentId)
-            val configObservable = configSubject.take(1)
+            val configObservable = awaitConfig()
                 .observeOn(Schedulers.io())
             val childrenObservable = configObservable.flatMap(
                 ChildrenLoadLambda(
@@ -526,7 +529,7 @@ class AreenaMediaBrowserService :
         Timber.d("androidauto SEARCH query: %s", query)
         result.detach()
         // Waits for the first config like the browse branches, and answers null on error.
-        val configObservable = configSubject.take(1).observeOn(Schedulers.io())
+        val configObservable = awaitConfig().observeOn(Schedulers.io())
         val searchObservable = configObservable.flatMap(SearchLambda(this, query)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -558,6 +561,9 @@ class AreenaMediaBrowserService :
         }
         return true
     }
+
+    private fun awaitConfig(): Observable<AppUiConfig> =
+        configSubject.mergeWith(configFailures.flatMap { Observable.error<AppUiConfig>(it) }).take(1)
 
     fun getMediaSession(): MediaSessionCompat =
         ApplicationHolder.getInstance().mediaSessionManager.mediaSession
