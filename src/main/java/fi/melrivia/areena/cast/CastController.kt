@@ -527,7 +527,7 @@ class CastController : AbstractCastController() {
                 3 -> postMediaState(this@CastController, MediaState.PAUSED)
             }
 
-            lastReceiverPositionMillis = castPlayer.getDuration()
+            lastReceiverPositionMillis = castPlayer.getCurrentPosition()
             lastStatus = status
             refreshPlaylistIndex(this@CastController)
         }
