@@ -87,7 +87,7 @@ class CastPlaybackQueue(private val castController: CastController) : PlaybackQu
             val userAddedItems = future.filter { it.c?.D?.getString("playlistItemType") != ItemType.ITEM_TYPE_USER.value }
             val newUserFuture = v_2.D(future)
             val userFutureNotify = newUserFuture != userFuture
-            setUserFuture(newUserFuture, userFutureNotify)
+            setUserFuture(newUserFuture, false)
 
             val futureNotify = userAddedItems != this.future
             setFuture(userAddedItems)
