@@ -73,9 +73,9 @@ class CastQueueManager(val castController: CastController): BasicQueueManager() 
     override val userFutureCount get() = _userFuture.takeIf { it.isNotEmpty() }?.size ?: _userFutureMediaInfo?.size ?: 0
     override val recommendationFutureCount get() = _recommendationFuture.takeIf { it.isNotEmpty() }?.size ?: _recommendationFutureMediaInfo?.size ?: 0
     /**
-     * Only the playlist future is counted; user queue items are not included.
+     * The user queue and the playlist future are counted.
      */
-    override val futureTotalCount get() = playlistFutureCount
+    override val futureTotalCount get() = userFutureCount + playlistFutureCount
     /**
      * Recommendations are excluded, and current adds 1 only when it is set.
      */
@@ -154,9 +154,8 @@ class CastQueueManager(val castController: CastController): BasicQueueManager() 
             // this is user added queue
             val newUserFuture = CastQueueUtils.filterUserQueueItems(future)
             val userFutureDidChange = newUserFuture != _userFuture
-            // When the user queue changed, onQueueChanged fires here and again below, since
-            // userFutureDidChange is also in that check.
-            setUserFuture(newUserFuture, userFutureDidChange)
+            // A user queue change is notified once below, after all lists are set.
+            setUserFuture(newUserFuture, false)
             val futureDidChange = newFuture != _future
             setFuture(newFuture, false)
 
@@ -273,9 +272,9 @@ class CastQueueManager(val castController: CastController): BasicQueueManager() 
             val item = allFuture()[positionInFuture]
             val id = item.itemId
             bus.post(CastQueueSkipEvent(itemId = id))
-            // current is not changed here, so listeners receive the item that was current before
-            // the skip.
-            onCurrentItemChanged(false)
+            // current is set to the target item here, so listeners receive the item being
+            // skipped to.
+            setCurrent(item, true, false)
             true
         } else {
             false
