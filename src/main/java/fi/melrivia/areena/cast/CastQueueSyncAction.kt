@@ -72,9 +72,9 @@ internal class CastQueueSyncAction(private val castController: CastController) :
                         }
 
                     if (!areElementsInTheSameOrder) {
-                        // Only queue items that match a card are passed on, and they keep the
-                        // order they have in missingItemsInQueue.
-                        val modifiedItemsToQueue = missingItemsInQueue.filter { pq -> cards.any { CastQueueUtils.getAreenaId(pq) == it.id } }
+                        // Only queue items that match a card are passed on, and they are put in
+                        // the order of the cards.
+                        val modifiedItemsToQueue = cards.mapNotNull { card -> missingItemsInQueue.firstOrNull { CastQueueUtils.getAreenaId(it) == card.id } }.distinct()
                         val queueItemIdsToBeInserted = modifiedItemsToQueue.map { it.itemId }.toIntArray()
                         val array = try {
                             castController.getCookieJsonData(false)
