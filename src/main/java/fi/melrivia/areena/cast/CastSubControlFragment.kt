@@ -167,11 +167,12 @@ class CastSubControlFragment : AbstractSubControlFragment(), ISubControl {
                 requestActiveTracks()
             } else if (event is CastStateEvent) {
                 // A reconnect can bring a new session, so the callback is registered again. On
-                // disconnect only the subtitles are cleared here.
+                // disconnect the subtitle and audio lists are cleared here.
                 if (event.connected) {
                     addCustomChannelCallback()
                 } else {
                     clearSubList()
+                    clearAudioList()
                 }
             }
         }
