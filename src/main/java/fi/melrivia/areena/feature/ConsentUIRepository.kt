@@ -3,6 +3,7 @@ package fi.melrivia.areena.feature
 import fi.melrivia.areena.apiservices.service.ConsentSDKApi
 import fi.melrivia.areena.model.ConsentUI
 import fi.melrivia.areena.util.ConfigStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -32,6 +33,8 @@ class ConsentUIRepository(
             }.also {
                 cachedConsentUI = it
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Failed to fetch ConsentUI")
             // A missing URL throws IllegalStateException through error(), so it is also sent to
