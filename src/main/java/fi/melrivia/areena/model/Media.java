@@ -61,13 +61,13 @@ public class Media implements Serializable {
     }
 
     /**
-     * This constructor marks the media available and sets the duration string to "0".
+     * This constructor marks the media available and sets the duration string to "PT0S" (zero).
      */
     public Media(String id, String type) {
         this.id = id;
         this.type = type;
         this.available = Boolean.TRUE;
-        this.duration = "0";
+        this.duration = "PT0S";
     }
 
     /**
