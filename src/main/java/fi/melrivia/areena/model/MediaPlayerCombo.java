@@ -95,7 +95,7 @@ public class MediaPlayerCombo implements Serializable {
     }
 
     public boolean isUsingLivePlayer() {
-        return java.util.Objects.equals(getPreferredPlayer(), getLivePlayer());
+        return getLivePlayer() != null && java.util.Objects.equals(getPreferredPlayer(), getLivePlayer());
     }
 
     public String toString() {
