@@ -88,7 +88,7 @@ class Subtitle(
         private fun convertLanguageToThreeCharacters(v: String?): String? =
             v?.lowercase()?.let {
                 when (it) {
-                    "se" -> "sem"
+                    "se" -> "sme"
                     "sw" -> "swe"
                     "fih" -> "fin"
                     "ipk", "svh" -> "swe"
