@@ -501,6 +501,7 @@ public class AkamaiAnalyticsWrapper implements MediaPlayer.OnBufferingUpdateList
             IOException,
             IllegalArgumentException,
             IllegalStateException {
+        _streamURL= STRING_DEFAULT;
         if(_mp!=null){
             _mp.setDataSource(fd);
         }
@@ -638,8 +639,9 @@ public class AkamaiAnalyticsWrapper implements MediaPlayer.OnBufferingUpdateList
 
         if(_myPlugin!=null){
 
-            // Only clears the flag. The plugin gets no foreground call.
+            // Clears the flag and tells the plugin the app is back in the foreground.
             if(_iminbackground){
+                _myPlugin.handleExitBackground();
                 _iminbackground=false;
             }
         }
