@@ -171,6 +171,9 @@ class AudioPlayerQueueManager : BasicQueueManager() {
 
     override fun skipToPrev(): Boolean {
         // Steps to the newest history item and pushes the current item back to the user queue.
+        if (!hasPrev()) {
+            return false
+        }
         return skipToHistory(history.size - 1, true)
     }
 
@@ -363,7 +366,7 @@ class AudioPlayerQueueManager : BasicQueueManager() {
         futureHasMorePages = true
         futureNextPageOffset = 0
         // Cancels a page load in flight so a page from the previous playlist is not appended.
-        // isFutureLoading and isRecommendationsLoading are not reset by this call.
+        // A cancelled load also resets isFutureLoading and isRecommendationsLoading.
         unsubscribeFromContent()
     }
 
@@ -485,7 +488,7 @@ class AudioPlayerQueueManager : BasicQueueManager() {
                             Timber.w(e)
                             onQueueChanged()
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
     }
 
     /**
@@ -624,7 +627,8 @@ class AudioPlayerQueueManager : BasicQueueManager() {
         if (contentSubscription?.isUnsubscribed == false) {
             contentSubscription?.unsubscribe()
             contentSubscription = null
-            isCurrentLoading = false
+            isFutureLoading = false
+            isRecommendationsLoading = false
         }
     }
 }
