@@ -13,7 +13,7 @@ class FunctionWrapper(
      * kind picks the expected result type: 0 Long, 1 PlaybackQueue, 2 ViewModelCard, 3 rx.Observable, and
      * any other kind AppUiMenuChild. A mismatch throws ClassCastException; null passes.
      */
-    override fun call_2(o : Any?) : Any? {
+    override fun call(o : Any?) : Any? {
         when (kind) {
             0 -> return function.invoke(o) as Long?
             1 -> return function.invoke(o) as PlaybackQueue?
