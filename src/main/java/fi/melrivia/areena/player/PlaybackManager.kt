@@ -152,7 +152,7 @@ constructor(
     fun ensurePlayerServiceHandlesSetMediaEvent(event: SetMediaEvent) {
         // Acts only when no service instance exists yet.
         if (AreenaApplication.application.playerService2 == null) {
-            ensureAreenaPlayerServiceRunningObservable(startForeground = true).subscribe { service ->
+            ensureAreenaPlayerServiceRunningObservable(startForeground = true).take(1).subscribe { service ->
                 service.onSetMediaEventActual(event)
             }
         }
