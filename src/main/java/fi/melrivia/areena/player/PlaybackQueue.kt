@@ -144,6 +144,8 @@ class PlaybackQueue : PlayQueue() {
                 futurePagesSubscription?.isUnsubscribed == false) {
             futurePagesSubscription?.unsubscribe()
             futurePagesSubscription = null
+            futureLoading = false
+            futureRequestInFlight = false
             notifyCurrentLoadEnded()
         }
     }
@@ -270,7 +272,7 @@ class PlaybackQueue : PlayQueue() {
                 AppUtils.instance.analyticsHelper.contextReferer = Analytics.AnalyticsObject.createWithUserQueuePlayerContextReferer()
                 val preSelectedItemQueue = userQueueItems[playableIndex - historyItems.size]
                 // The chosen item is removed from userQueueItems only through QueueItemCallable.
-                rx.Observable.m(QueueItemCallable(preSelectedItemQueue.id!!, 1, areenaUserQueueController)).z(rx.schedulers.Schedulers.io())
+                rx.Observable.m(QueueItemCallable(preSelectedItemQueue.id!!, 1, areenaUserQueueController)).z(rx.schedulers.Schedulers.io()).t()
                 updateHistory(preSelectedItemQueue)
             } else if (playableIndex < historyItems.size + userQueueItems.size + playlistItems.size) {
                 val preSelectedItem = playlistItems[playableIndex - userQueueItems.size - historyItems.size]
@@ -453,6 +455,10 @@ class PlaybackQueue : PlayQueue() {
     override fun loadNextPages() {
         timber.log.Timber.d("hasMorePages=$hasMorePages, offset=$pageOffset")
 
+        // a running load keeps its subscription so it can still be cancelled
+        if (futureLoading || futureRequestInFlight) {
+            return
+        }
         val playlist = playlistPointer
         futurePagesSubscription = (if (futureLoading) {
             // don't start loading as it's already loading
