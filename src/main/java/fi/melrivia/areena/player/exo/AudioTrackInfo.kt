@@ -175,6 +175,14 @@ class AudioTrackInfo(val groupIndex: Int, val trackIndex: Int, source: Format?) 
             )
     }
 
+    override fun hashCode(): Int {
+        var result = groupIndex
+        result = 31 * result + trackIndex
+        result = 31 * result + trackType.hashCode()
+        result = 31 * result + (format?.hashCode() ?: 0)
+        return result
+    }
+
     object AudioTrackFormatter {
         fun formatBitrate(format: TrackFormat): String {
             if (format.bitrate == Format.NO_VALUE) {
