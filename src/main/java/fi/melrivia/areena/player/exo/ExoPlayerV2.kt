@@ -1056,11 +1056,12 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
         Timber.v("in")
         if (subListener == null) {
             this.mTrackPublishSubject = PublishSubject.create()
-            // throttleFirst passes the first event in each 2 second window and drops the rest,
-            // whatever track type they carry. An audio change followed within 2 s by a subtitle
-            // change therefore applies only the audio preference. The -1 from onTracksInfoChanged
-            // shares this window.
-            mTrackPublishSubject?.throttleFirst(2, TimeUnit.SECONDS)
+            // throttleFirst passes the first event of each track type in each 2 second window and
+            // drops later events of the same type. An audio change followed within 2 s by a
+            // subtitle change therefore applies both preferences. The -1 from onTracksInfoChanged
+            // has its own window.
+            mTrackPublishSubject?.groupBy { it }
+                ?.flatMap { group -> group.throttleFirst(2, TimeUnit.SECONDS) }
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
