@@ -197,7 +197,7 @@ class ExoVideoPlayer(
 
   fun getCurrentTime(): Int {
     if (startOffset == null) {
-      startOffset = getCurrentPosition()
+      startOffset = getCurrentPosition() - currentWindowStartPosition()
     }
     val position = getCurrentPosition() - currentWindowStartPosition()
     // The offset is taken on the first call after it was cleared. If the first call is at position
