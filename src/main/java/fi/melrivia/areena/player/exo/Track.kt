@@ -70,6 +70,8 @@ class Track(
         false
     }
 
+    override fun hashCode() = Objects.hashCode(groupIndex, trackIndex, trackType, format)
+
     override operator fun compareTo(o: Track): Int {
         val thisFormat = format
         val otherFormat = o.format
