@@ -235,15 +235,8 @@ class PlayerPlaylistView(
   private fun setSqueezeViewBottomPadding(padding: Int) {
     if (canSqueeze) {
       squeezeView?.let { view ->
-        val params = view.layoutParams as ViewGroup.LayoutParams
-        // Squeezing shrinks the view's height to its parent's height minus the padding, never
-        // below 0. A parent of 1000 with padding 150 gives 850. With no parent view, the height
-        // becomes 0.
-        params.height = Math.max(
-          0,
-          ((squeezeView?.parent as? View)?.height ?: 0) - padding
-        )
-        view.layoutParams = params
+        // Squeezing sets the view's bottom padding, keeping its other padding and its height.
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, padding)
       }
     }
     squeezeView?.invalidate()
