@@ -1,5 +1,7 @@
 package fi.melrivia.areena.player.playlist;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -8,9 +10,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 public final class PlaylistBottomSheetLayout extends FrameLayout {
 
     /**
-     * This is the only constructor. It is protected and passes FrameLayout no Context.
+     * This constructor is protected and passes FrameLayout no Context.
      */
     protected PlaylistBottomSheetLayout() {
         super(null);
+    }
+
+    public PlaylistBottomSheetLayout(Context context) {
+        super(context);
+    }
+
+    public PlaylistBottomSheetLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
