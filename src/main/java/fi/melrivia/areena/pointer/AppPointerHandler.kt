@@ -20,5 +20,5 @@ class AppPointerHandler(
                 .doOnError {
                     navigationActions.onError(it, "AppPointerHandler, failed to handle intent")
                 }
-                .subscribe()
+                .subscribe({ }, { })
 }

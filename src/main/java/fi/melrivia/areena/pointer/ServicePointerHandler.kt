@@ -34,6 +34,6 @@ class ServicePointerHandler(
         .doOnError {
             navigationActions.onError(it, "ServicePointerHandler onError() $pointer")
         }
-        .subscribe()
+        .subscribe({ }, { })
     }
 }
