@@ -16,5 +16,5 @@ class DetailsPointerHandler(
                 .doOnError {
                     navigationActions.logError("Failed to navigate to details ${pointer.id}", it)
                 }
-                .subscribe()
+                .subscribe({ }, { })
 }
