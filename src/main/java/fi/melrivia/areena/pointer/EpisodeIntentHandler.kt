@@ -78,5 +78,5 @@ class EpisodeIntentHandler(
 
     override fun getCoroutineScope() =
             intentFlow.lift(h0_2<Intent> { navigationActions.setLoading(true) })
-                .subscribe({ navigationActions.setLoading(false); navigationActions.startActivity(it) }, { navigationActions.onError(it) })
+                .subscribe({ navigationActions.setLoading(false); navigationActions.startActivity(it) }, { navigationActions.setLoading(false); navigationActions.logError("Failed to handle View pointer", it) })
 }
