@@ -21,5 +21,5 @@ class NavigationPointerHandler(
                 .doOnError {
                     navigationActions.logError("Failed to handle Navigation pointer", it)
                 }
-                .subscribe()
+                .subscribe({ }, { })
 }

@@ -75,6 +75,6 @@ class NavigatorPointerHandler(val appUiPointer: AppUiPointer, val context: Conte
                 else -> navigationActions.onError(Exception("Navigation action error"),
                     "Failed to handle Navigation pointer $appUiPointer")
             }
-        }.doOnError { e -> navigationActions.onError(e, "Failed to handle Navigation pointer") }.subscribe()
+        }.doOnError { e -> navigationActions.onError(e, "Failed to handle Navigation pointer") }.subscribe({ }, { })
     }
 }
