@@ -14,5 +14,5 @@ class PackagePointerHandler(
                     // package name.
                     navigationActions.onError(it, "Failed to navigate to package $pointer")
                 }
-                .subscribe()
+                .subscribe({}, {})
 }
