@@ -78,6 +78,9 @@ class PlayerPointerHandler(
                         navigationActions.showSpinner(false)
                         navigationActions.startPlayback(combo, pointer)
                     },
-                    { navigationActions.onError(it, "Failed to start playback") }
+                    {
+                        navigationActions.showSpinner(false)
+                        navigationActions.onError(it, "Failed to start playback")
+                    }
                 )
 }
