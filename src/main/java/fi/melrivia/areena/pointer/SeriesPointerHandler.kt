@@ -11,6 +11,6 @@ class SeriesPointerHandler(private val appUiPointer: AppUiPointer, private val n
             navigationActions.navigateToDetails(appUiPointer.id)
         }.doOnError { error ->
             navigationActions.onError(error, "Failed to navigate to details $appUiPointer.id")
-        }.subscribe()
+        }.subscribe({ }, { })
     }
 }
