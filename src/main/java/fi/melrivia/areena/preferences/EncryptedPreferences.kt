@@ -48,13 +48,15 @@ class EncryptedPreferenceHelper<T> internal constructor(
     }
 
     internal suspend fun decryptFromDatastore(value: String?): List<T>? {
-        // The IV is read from a fresh snapshot, separately from the value being decrypted.
-        val ivValue = dataStore.data.firstOrNull()?.get(ivKey)
+        // The IV and the value are read from the same snapshot, so they always belong together.
+        val snapshot = dataStore.data.firstOrNull()
+        val ivValue = snapshot?.get(ivKey)
+        val storedValue = snapshot?.get(valueKey)
         // Both the IV and the value must be present; if either is missing, null is returned
         // without decrypting.
-        return if (ivValue != null && value != null) {
+        return if (ivValue != null && value != null && storedValue != null) {
             withContext(dispatcher) {
-                DecryptFromDatastoreLambda(this@EncryptedPreferenceHelper, ivValue, value).invoke()
+                DecryptFromDatastoreLambda(this@EncryptedPreferenceHelper, ivValue, storedValue).invoke()
             }
         } else {
             null
