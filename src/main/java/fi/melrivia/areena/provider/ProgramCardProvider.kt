@@ -96,7 +96,7 @@ internal class ProgramCardProvider(val contentService: HistoryService,
                                 .map(FirstCardFromModels)
                                 .flatMap { card ->
                                     if (card == null) {
-                                        queryMap["offset"] = playlistCursor!!.offset.toString()
+                                        queryMap["offset"] = "0"
                                         appUiService.fetchAppUiModels(selectedTabFirstChildSource, queryMap)
                                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
