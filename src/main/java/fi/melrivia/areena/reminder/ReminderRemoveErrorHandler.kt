@@ -19,6 +19,6 @@ class ReminderRemoveErrorHandler(private val onRemoved: ((Boolean) -> Unit)?,
         else {
             Toast.makeText(context, R.string.reminder_removed_failed, Toast.LENGTH_LONG).show()
         }
-        timber.log.Timber.e("Reminder removed failed", t)
+        timber.log.Timber.e(t, "Reminder removed failed")
     }
 }
