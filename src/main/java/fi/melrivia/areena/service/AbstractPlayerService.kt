@@ -232,7 +232,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
 
     var mChangingItem = false
 
-    private val labels = HashMap<String?, String?>()
+    private val labels = HashMap<String, String>()
 
     private val cuepointBehaviorSubject = BehaviorSubject.create<CuepointHandler>()
 
@@ -472,7 +472,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
             player!!.loadUrl(
                     mediaObject.url,
                     mediaObject.getSubtitlesIncludingNoSubs(),
-                    metaData, currentPlayerInfo?.preferredPlayer?.yleAnalyticsLabels,
+                    metaData, labels,
                     currentPlayerInfo?.getPreferredPlayer()?.isMediaVideo == true,
                     mediaObject.drm
             )
@@ -832,6 +832,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         postMediaStateChangedEvent(MediaState.ITEM_LOADING)
         // RetryWithDelay re-subscribes the whole player lookup on error. Errors that still reach
         // the observer reset the loading flags.
+        unsubscribeFromMedia()
         mediaSubscription = getPlayersObservable(mediaPlayerCombo, startPosOverride)
                 .retryWhen(RetryWithDelay())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -890,7 +891,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
             return Observable.error(Exception("player or mediaInfo not set, unable to play"))
         }
         val comscore = player.yleAnalyticsLabels
-        val combinedLabels: MutableMap<String?, String?> = HashMap()
+        val combinedLabels: MutableMap<String, String> = HashMap()
         comscore?.let { combinedLabels.putAll(it) }
         val contextLabels = analyticsHelper.contextLabels
         contextLabels?.let { combinedLabels.putAll(it) }
@@ -971,6 +972,11 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         }
 
         override fun onNext(mediaObservableInfo: MediaObservableInfo) {
+            if (mediaObservableInfo.mediaObject == null) {
+                // The cast path emits no media object; there is nothing to play locally.
+                mChangingItem = false
+                return
+            }
             onStartLocalPlayback(mediaObservableInfo)
         }
     }
@@ -1270,6 +1276,12 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
                                 card as ICommonMediaInfo?, null,
                                 if (card.historyProgressSeconds > 0) card.historyProgressSeconds * 1000 else null
                         )
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        mChangingItem = false
+                        tryStopService()
                     }
                 })
     }
