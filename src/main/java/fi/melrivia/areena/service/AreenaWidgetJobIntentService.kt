@@ -124,7 +124,7 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                             requestCreator.into(views, R.id.widget_image, appWidgetIds)
 
                             val channelName = mediaInfo.transmissions?.firstOrNull()?.title
-                            views.setTextViewText(R.id.widget_title, "${mediaInfo.title} - $channelName")
+                            views.setTextViewText(R.id.widget_title, if (channelName != null) "${mediaInfo.title} - $channelName" else "${mediaInfo.title}")
 
                             val playIntent = Intent(context.applicationContext, AreenaPlayerService::class.java)
 
@@ -164,7 +164,7 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
 
                             timber.log.Timber.d("updateAppWidget appWidgetId: %s", appWidgetId)
                         }, { error: Throwable ->
-                            timber.log.Timber.d("onError: widget update", error)
+                            timber.log.Timber.e(error, "onError: widget update")
                         })
             }
         }
