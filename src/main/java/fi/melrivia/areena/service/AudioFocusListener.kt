@@ -21,10 +21,11 @@ class AudioFocusListener(private val playerService: AbstractPlayerService) : Aud
                 // This resume path runs only after a transient loss that the branch below recorded
                 // while playback was active.
                 if (playerService.audioFocusLost) {
-                    if (playerService.pausedByUser) {
+                    if (!playerService.pausedByUser) {
                         playerService.playerControls.start()
+                    } else {
+                        playerService.scheduleStopService()
                     }
-                    playerService.scheduleStopService()
                 }
                 playerService.audioFocusLost = false
             }
