@@ -6,6 +6,6 @@ import fi.melrivia.areena.appui.model.ViewModelCard
 internal object FirstCardFromListOrNull : Function1<Page<*>, ViewModelCard?> {
     override fun invoke(page: Page<*>): ViewModelCard? {
         // Null page data gives null.
-        return (page.data as List<ViewModelCard?>?)?.first()
+        return (page.data as List<ViewModelCard?>?)?.firstOrNull()
     }
 }
