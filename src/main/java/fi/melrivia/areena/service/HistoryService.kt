@@ -261,10 +261,11 @@ class HistoryService(
             }
         } catch (e: Exception) {
             Timber.e(e, "Error syncing database media position with API")
+            return
         }
 
-        // This runs whether or not the sync above threw, so every local position is cleared either
-        // way.
+        // This runs only when the sync above completed, so local positions are kept until
+        // they have been sent.
         positionDao.deleteAll()
         loadHistory(true)
             .o {
