@@ -19,7 +19,7 @@ internal class LogoutAction(
         // Launched in GlobalScope and not awaited, so the event and state change below can happen
         // first.
         GlobalScope.launch {
-            LogoutCurrentUserCoroutine(owner, logoutUserToken).invoke()
+            LogoutCurrentUserCoroutine(owner, logoutUserToken).run()
         }
 
         owner.eventBus.post(LogoutEvent())
