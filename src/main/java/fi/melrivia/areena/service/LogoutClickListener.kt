@@ -26,7 +26,7 @@ internal class LogoutClickListener constructor(private val owner: AreenaLoginSer
                 .doOnError(LogoutErrorHandler)
                 .doOnCompleted(LogoutAction(owner, loginToken))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultCallback(listener), LogoutErrorReporter(listener))
+                .subscribe(ResultCallback(listener), { error -> LogoutErrorReporter(error) })
 
     }
 }
