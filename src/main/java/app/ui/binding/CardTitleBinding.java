@@ -162,7 +162,7 @@ public final class CardTitleBinding extends CardImageBinding2 {
     long cardFlags = dirtyFlags & 0xaL;
     if (cardFlags != 0L) {
         if (!cardHasColor) {
-            colorStartColor = ViewDataBinding.getColorFromResource(accentView, R.color.card_background);
+            colorStartColor = String.format(java.util.Locale.ROOT, "#%08X", ViewDataBinding.getColorFromResource(accentView, R.color.card_background));
         }
     } else {
         colorStartColor = null;

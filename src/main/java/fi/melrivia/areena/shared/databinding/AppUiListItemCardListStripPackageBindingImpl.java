@@ -179,7 +179,7 @@ public class AppUiListItemCardListStripPackageBindingImpl extends AppUiListItemC
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // read card.hasColor() ? card.color : @color/card_background
-            backgroundColor = cardHasColor ? card.getColor() : getColorFromResource(this.boundView2, R.color.card_background);
+            backgroundColor = cardHasColor ? card.getColor() : java.lang.String.format(java.util.Locale.ROOT, "#%08X", getColorFromResource(this.boundView2, R.color.card_background));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
