@@ -271,12 +271,12 @@ class ControlBinder(
                     analyticsHelper.sendPageViewEvent(appUiMenuChildActivator.analytics, false)
                     Toast.makeText(context, toastStringId, Toast.LENGTH_LONG).show()
                     AreenaLoginService.handleNavigationDefault(loginService, context, 0)
+                } else {
+                    // Track the activator click
+                    analyticsHelper.sendPageViewEvent(
+                        appUiMenuChildActivator.analytics,
+                        false)
                 }
-
-                // Track the activator click
-                analyticsHelper.sendPageViewEvent(
-                    appUiMenuChildActivator.analytics,
-                    false)
             }
         }
 
