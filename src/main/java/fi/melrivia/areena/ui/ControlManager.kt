@@ -146,7 +146,6 @@ class ControlManager @Inject constructor() {
                 appUiMenuChildActivator.analytics?.let { analyticsHelper.sendAnalytics(it) }
                 Toast.makeText(context, toast, Toast.LENGTH_LONG).show()
                 loginService.showTunnusWebview(context, 0, mapOf())
-                appUiMenuChildActivator.analytics?.let { analyticsHelper.sendAnalytics(it) }
             }
             else -> appUiMenuChildActivator.analytics?.let { analyticsHelper.sendAnalytics(it) }
         }
