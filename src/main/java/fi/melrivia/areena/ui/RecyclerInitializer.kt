@@ -712,6 +712,7 @@ open class RecyclerInitializer(
     fun onResume() {
         Timber.d("tag=$tag onResume")
         isResumed.set(true)
+        isPaused = false
         //resume refresh
         if (contentPresenter != null) {
             contentPresenter!!.startRefresh()
