@@ -79,7 +79,7 @@ open class WebviewActivity : AreenaBaseActivity() {
         intent.getStringExtra("url")?.let { url ->
             // Change the screen orientation for phones and small tablets to prefer portrait orientation for certain
             // allowed hosts
-            if (allowedHosts.any { url.startsWith(it, ignoreCase = true) }) {
+            if (allowedHosts.any { url.substringAfter("://").startsWith(it, ignoreCase = true) }) {
                 binding!!.webViewWrapper.setShowToolbar(false)
                 var isTablet = false
                 resources?.let {
@@ -132,7 +132,7 @@ open class WebviewActivity : AreenaBaseActivity() {
 
     companion object {
         /**
-         * These are prefixes tested against the start of the url in onCreate.
+         * These are prefixes tested against the start of the url, after any scheme, in onCreate.
          */
         val allowedHosts = listOf(
             "wrapped.melrivia.fi",
