@@ -803,7 +803,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
                     public void onNext(DataContainer data) {
                         final ProgramView programView = data.programView;
                         final ViewModelCard card = data.card;
-                        final Players players = data.players != null ? data.players : programView.getPlayers();
+                        final Players players = data.players != null ? data.players : programView != null ? programView.getPlayers() : null;
                         Timber.d("Got programview %s", programView);
                         mProgramView = programView;
 
@@ -1310,7 +1310,6 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
             showMiniPlayerSubscription.unsubscribe();
         }
         stopScheduleReloader();
-        super.onPause();
     }
 
     /**
@@ -2170,7 +2169,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
      */
     public void onShowCuePoints(List<Cuepoint> cuePoints) {
         List<String> cuePointIds = Utils.INSTANCE.getCuepointIds(cuePoints);
-        for (int i = 0; i < cueView.getChildCount(); i++) {
+        for (int i = cueView.getChildCount() - 1; i >= 0; i--) {
             final View v = cueView.getChildAt(i);
             if (v.getTag() == null || !cuePointIds.contains(v.getTag())) {
                 cueView.removeView(v);
