@@ -299,11 +299,11 @@ class AreenaPlayerViewModel(
 
         headerLiveData.addSource(seriesTitleLiveData) {
             // The header is the title only while a series title exists; otherwise it is null.
-            this.headerLiveData.value = it?.let { titleLiveData.value }
+            this.headerLiveData.value = if (cardLiveData.value?.seriesTitle == null) null else titleLiveData.value
         }
 
         headerLiveData.addSource(titleLiveData) {
-            this.headerLiveData.value = if (seriesTitleLiveData.value == null) null else it
+            this.headerLiveData.value = if (cardLiveData.value?.seriesTitle == null) null else it
         }
 
         visibilityLiveData.addSource(cardLiveData) {

@@ -1,6 +1,8 @@
 package fi.melrivia.areena.ui.activity.player
 
 import android.content.Intent
+import android.view.View
+import com.yle.webtv.R
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.PlaybackHost
 import fi.melrivia.areena.WebPage
@@ -41,6 +43,14 @@ class AreenaPlayerActivityTest {
         // The 20 s episode ends and the episode list beside the player starts the next one, with the chosen subtitles.
         assertTrue(pb.until(40000) { service.currentMediaInfo?.id == "e-102" && service.isPlaying })
         assertTrue(pb.until { "Sumussa" in host.texts() && service.player?.currentSubtitleTrack?.format?.language == "fi" })
+    }
+
+    @Test
+    fun aFilmWithoutASeriesTitleIsNamedOnceBesideThePlayer() {
+        val service = pb.startEpisode("p-400")
+        assertTrue(pb.until { service.isPlaying && "Pohjoinen tuuli" in host.texts() })
+        // No series title: the title's second line stays gone rather than repeating the film's name.
+        assertEquals(View.GONE, host.top!!.findViewById<View>(R.id.activity_player_details_title2)?.visibility)
     }
 
     @Test
