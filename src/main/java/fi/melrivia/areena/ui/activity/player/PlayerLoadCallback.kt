@@ -41,6 +41,7 @@ class PlayerLoadCallback(
 
         if (null == mpc.preferredPlayer) {
             Timber.w("No player available for item")
+            return
         }
 
         val id = mpc.preferredPlayer.item?.id
