@@ -68,7 +68,7 @@ fun IconFromUrl(
     val hasPreview = LocalInspectionMode.current
 
     // Previews do no network loading and show a transparent drawable instead.
-    if (hasPreview) {
+    if (hasPreview || iconUrl.isEmpty()) {
         Icon(
             modifier = modifier,
             painter = painterResource(id = R.drawable.ic_transparent),
