@@ -221,8 +221,8 @@ fun TextButton(
 ) {
     val isPressedState = remember { MutableInteractionSource() }
     val isPressed by isPressedState.collectIsPressedAsState()
-    // The animated colour is passed as contentColor, not as a background, so pressing a TextButton
-    // changes its text and icon tint while the background stays transparent.
+    // The animated colour is passed as the background, so pressing a TextButton darkens its fill
+    // while the text and icons keep the default content colour.
     val containerColor by animateColorAsState(
         if (isPressed) LocalAppColors.current.backgroundPressed else LocalBaseColors.current.background
     )
@@ -256,7 +256,7 @@ fun TextButton(
         enabled = enabled,
         interactionSource = isPressedState,
         shape = shape,
-        colors = ButtonDefaults.textButtonColors(contentColor = containerColor),
+        colors = ButtonDefaults.textButtonColors(backgroundColor = containerColor),
         contentPadding =
             if(iconOnly){
             contentPadding(size = size)
