@@ -47,7 +47,7 @@ abstract class AbstractBottomSheetDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentBottomSheetDialogBinding.inflate(inflater, container, true)
+        _binding = FragmentBottomSheetDialogBinding.inflate(inflater, container, false)
 
         return binding.root
     }
