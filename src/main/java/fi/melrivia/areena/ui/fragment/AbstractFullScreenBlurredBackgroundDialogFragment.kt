@@ -143,11 +143,11 @@ abstract class AbstractFullScreenBlurredBackgroundDialogFragment : DialogFragmen
         }
     }
 
-    protected fun onStartBlur() {
+    protected open fun onStartBlur() {
         // Used to notify starting of blurring
     }
 
-    protected fun onBlurReady() {
+    protected open fun onBlurReady() {
         // Used to notify when blurring is ready
     }
 
