@@ -18,7 +18,9 @@ public final class EnterKeyListener implements View.OnKeyListener {
         // Only KEYCODE_ENTER is handled, and only while the connected flag is false; returning
         // true consumes the key.
         if (keyCode == KeyEvent.KEYCODE_ENTER && !fragment.getViewModel().connected) {
-            fragment.sendMessage();
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                fragment.sendMessage();
+            }
             return true;
         }
         // Other keys, and Enter while connected, fall through to the view's default handling.
