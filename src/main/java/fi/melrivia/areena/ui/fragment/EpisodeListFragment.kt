@@ -117,7 +117,7 @@ class EpisodeListFragment : HiltBaseFragment() {
 
     private fun showProgramView(view: ProgramView) {
         val children = view.childrenFiltered
-        val adapter = TabPagerAdapter(parentFragmentManager, children)
+        val adapter = TabPagerAdapter(childFragmentManager, children)
         val pageCount = children.size
         binding!!.run {
             viewPager.adapter = adapter
