@@ -98,6 +98,7 @@ class ListFullScreenBlurredBackgroundDialogFragment :
         fun onBind(model: Item) {
             binding.setItem(SelectionDialogFragment.Item(model.title, model.selected, model.icon, model.isClickable, model.isSelectable))
 
+            binding.setClickListener(null)
             model.isClickable.takeIf { isClickable -> isClickable }?.let {
                 val fragment = this@ListFullScreenBlurredBackgroundDialogFragment
                 binding.setClickListener { _: View? ->
