@@ -71,6 +71,7 @@ class NowPlayingFragment : AppUiFragment() {
                 true
             )
         )
+        binding?.recyclerNowplaying?.adapter = songAdapter
     }
 
     override fun onResume() {
