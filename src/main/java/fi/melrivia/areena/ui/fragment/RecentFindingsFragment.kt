@@ -83,8 +83,8 @@ class RecentFindingsFragment : RecentFindingsHiltFragment() {
         return listBinding.root
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         searchViewModel.results.observe(viewLifecycleOwner) { modelCards ->
             recentFindings.clear()
             recentFindings.addSegmentedCards(modelCards.orEmpty())
