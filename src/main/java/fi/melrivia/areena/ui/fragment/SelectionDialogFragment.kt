@@ -60,6 +60,7 @@ class SelectionDialogFragment : BaseBottomSheetDialogFragment() {
         // itemAdapter outlives the view, so detaching it unregisters the old RecyclerView from the
         // adapter.
         recyclerView?.adapter = null
+        recyclerView = null
     }
 
     override fun onSecondaryAction() { /* Intentionally blank */ }
@@ -87,6 +88,8 @@ class SelectionDialogFragment : BaseBottomSheetDialogFragment() {
             // Only clickable items get a click listener.
             if (model.isClickable) {
                 binding.setClickListener(ItemClickListener(holder, model, this@SelectionDialogFragment))
+            } else {
+                binding.setClickListener(null)
             }
         }
 
