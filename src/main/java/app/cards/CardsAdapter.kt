@@ -26,6 +26,8 @@ class CardsAdapter(
             isEnabled = item.selected
             if (!item.selected) {
                 clickListener = ItemClickHandler(holder, this@CardsAdapter, item)
+            } else {
+                clickListener = null
             }
         }
     }

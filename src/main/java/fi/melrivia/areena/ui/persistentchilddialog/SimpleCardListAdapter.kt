@@ -76,6 +76,8 @@ class SimpleCardListAdapter(
                         300
                     )
                 }
+            } else {
+                binding.setClickListener(null)
             }
         }
     }
