@@ -135,6 +135,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
 
     private var mediaSubscription: Subscription? = null
     private var mediaScheduleSubscription: Subscription? = null
+    private var playItemScheduleSubscription: Subscription? = null
 
     internal var serviceSchedule: List<Program>? = null
     private val viewModel: AreenaPlayerViewModel by activityViewModels()
@@ -177,6 +178,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
             mediaControl?.onPlayerCommandEvent(it, null)
         }
 
+        viewModel.uiActive.removeObservers(this)
         viewModel.uiActive.observe(this) {
             if (it) {
                 checkAudioButtonVisibility()
@@ -192,6 +194,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
                 }
             }
         }
+        viewModel.playerLoading.removeObservers(this)
         viewModel.playerLoading.observe(this) {
             if (it) {
                 checkAudioButtonVisibility()
@@ -270,6 +273,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
     override fun onDestroy() {
         // Stop the service and release the media player
         mediaToResume = null
+        playItemScheduleSubscription?.unsubscribe()
         // The playlist manager is detached before the service stops and the player is destroyed.
         areenaPlayerService?.playlistManager = null
         areenaPlayerService?.stop()
@@ -404,6 +408,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
             Timber.d("backgroundVideoPlayer: playItem() new item")
 
             viewModel.setPlayerLoading(true)
+            playItemScheduleSubscription?.unsubscribe()
 
             if (playableItem.isUsingLivePlayer) {
                 playLiveItem(playableItem, startPos)
@@ -419,7 +424,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
                     )
                 )
 
-                playableItem.preferredPlayer?.getMediaObject(mediaApiService)?.let {
+                playItemScheduleSubscription = playableItem.preferredPlayer?.getMediaObject(mediaApiService)?.let {
                     it.subscribe(Utils.getErrorIgnoringSimpleObserver({ mediaObject: MediaObject ->
                         serviceSchedule = mediaObject.serviceSchedule
                         areenaPlayerService?.player?.setSchedule(serviceSchedule)
