@@ -45,7 +45,7 @@ fun ProfileAvatar(loggedIn: Boolean, initials: String?, size: Dp) {
                 fontSize = with(LocalDensity.current) { 10.dp.toSp() },
                 style = LocalAppTypography.current.headline,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.align(alignment = Alignment.CenterStart)
+                modifier = Modifier.align(alignment = Alignment.Center)
             )
         }
     } else {
