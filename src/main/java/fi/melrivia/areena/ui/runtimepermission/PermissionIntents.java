@@ -1,6 +1,7 @@
 package fi.melrivia.areena.ui.runtimepermission;
 
 import android.content.Intent;
+import android.os.Build;
 
 import java.io.Serializable;
 
@@ -12,8 +13,12 @@ public final class PermissionIntents {
 
 	/**
 	 * Reads the extra as a PermissionType and returns null when it is missing or holds another
-	 * type; this typed overload needs API 33 or later.
+	 * type; the typed overload is used on API 33 or later, the untyped one below that.
 	 */
-	public static Serializable getPermissionType(Intent intent) { return intent.getSerializableExtra(EXTRA_PERMISSION_TYPE, PermissionType.class); }
+	public static Serializable getPermissionType(Intent intent) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return intent.getSerializableExtra(EXTRA_PERMISSION_TYPE, PermissionType.class);
+		Serializable value = intent.getSerializableExtra(EXTRA_PERMISSION_TYPE);
+		return value instanceof PermissionType ? value : null;
+	}
 
 }
