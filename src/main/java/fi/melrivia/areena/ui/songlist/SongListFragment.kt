@@ -35,6 +35,7 @@ class SongListFragment : HiltBaseFragment() {
         val layoutManager = LinearLayoutManager(activity)
         // onCreateView runs before onViewCreated, so binding is already set here.
         binding!!.recyclerView.layoutManager = layoutManager
+        binding!!.recyclerView.adapter = songListAdapter
         resources.apply {
             val padding = getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding)
             val paddingHalf = getDimensionPixelSize(R.dimen.app_ui_recycler_item_padding_half)
@@ -118,6 +119,7 @@ class SongListFragment : HiltBaseFragment() {
                     binding!!.recyclerView.adapter = songListAdapter
                 }
             }, {
+                binding!!.setLoadingVisible(false)
                 Utils.showErrorDialog(context, getString(R.string.app_ui_genericerror), true)
             })
     }
