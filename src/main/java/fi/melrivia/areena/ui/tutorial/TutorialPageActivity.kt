@@ -1,10 +1,10 @@
 package fi.melrivia.areena.ui.tutorial
 
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.compose.foundation.isSystemInDarkTheme
 import fi.melrivia.areena.ui.activity.AreenaBaseActivity
 import org.joda.time.DateTime
 
@@ -65,7 +65,8 @@ class TutorialPageActivity : AreenaBaseActivity() {
             TutorialScreen(
                 FinishActivityAction(this),
                 window,
-                isSystemInDarkTheme(),
+                (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
+                    Configuration.SCREENLAYOUT_SIZE_LARGE,
                 showLoginTutorial,
                 showMarketingPromo
             )

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.preference.PreferenceManager
+import android.view.WindowManager
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppSession
 import fi.melrivia.areena.AppTestRunner
@@ -66,5 +67,15 @@ class TutorialPageActivityTest {
         host.see { host.top is AppUiActivity }
         assertEquals(1, prefs.getInt("pref_user_denied_notifications", 0))
         assertTrue(prefs.getLong("pref_marketing_promo_tutorial_last_shown_stamp", 0L) > 0L)
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    fun aPhoneInDarkThemeGetsThePhoneLayout() {
+        consentGiven()
+        host.start(launcher)
+        host.see { host.top is TutorialPageActivity && "Tutorial login title" in host.texts() }
+        // Only a tablet's window is blurred behind the centred card.
+        assertEquals(0, host.top!!.window.attributes.flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
     }
 }
