@@ -100,12 +100,13 @@ class CustomMediaController @JvmOverloads constructor(
 
             binding.timeCurrent.text = if (isLivePlayer) timeStringForPosition(newposition.toInt(), Utils.currentTime.millis) else stringForTime(newposition.toInt())
 
-            // Outside touch mode (keys or trackball) onStartTrackingTouch is not called, so
-            // progress updates are suppressed here instead.
+            // Outside touch mode (keys or trackball) the tracking callbacks are not called, so
+            // progress updates are suppressed and the seek is issued here instead.
             if (!isInTouchMode) {
                 mHandler.removeMessages(SHOW_PROGRESS)
                 isDragging = true
                 Timber.d("update progress delayed %d", newposition)
+                onStopTrackingTouch(bar)
             }
         }
 
@@ -195,6 +196,8 @@ class CustomMediaController @JvmOverloads constructor(
     fun setAnchorView(view: ViewGroup?) {
         // The controller is detached from the previous anchor before switching.
         mAnchor?.removeView(this)
+        mAdded = false
+        isShowing = false
         mAnchor = view
     }
 
