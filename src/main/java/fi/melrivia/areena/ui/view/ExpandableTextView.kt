@@ -246,7 +246,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
         // end is the character offset where the visible text stops. It is the end of the last line
         // minus the characters ellipsized on the last shown line.
-        val end = textView.layout.getLineEnd(textView.lineCount - 1) -
+        val end = textView.layout.getLineEnd(lines - 1) -
             textView.layout.getEllipsisCount(lines - 1)
         var shortSubstring = textView.text.toString().substring(0, end)
 
