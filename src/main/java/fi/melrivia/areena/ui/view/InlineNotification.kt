@@ -79,6 +79,21 @@ class InlineNotification(parent: ViewGroup, content: InlineNotificationView) :
 
                 // The same view serves as both the bar's content and its ContentViewCallback.
                 InlineNotification(targetParent, alertView).setDuration(NOTIFICATION_DURATION)
+                    .addCallback(object : BaseTransientBottomBar.BaseCallback<InlineNotification>() {
+                        override fun onDismissed(transientBottomBar: InlineNotification?, event: Int) {
+                            // Revert the bottom margin increase applied for this notification:
+                            targetParent.run {
+                                val params = this.layoutParams as CoordinatorLayout.LayoutParams
+                                params.setMargins(
+                                    params.leftMargin,
+                                    params.topMargin,
+                                    params.rightMargin,
+                                    params.bottomMargin - increaseMarginBottom
+                                )
+                                this.layoutParams = params
+                            }
+                        }
+                    })
             } catch (e: Exception) {
                 Timber.v(e)
                 null
