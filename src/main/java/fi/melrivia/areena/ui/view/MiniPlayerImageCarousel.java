@@ -122,6 +122,7 @@ public class MiniPlayerImageCarousel extends ViewPager implements QueuePagerAdap
 
       //We just finished page scroll...
       if (adapter != null && state == SCROLL_STATE_IDLE && curPos != null) {
+        unSubscribeSelection();
         mSelectionSubscription = selectionObservable.subscribe();
       }
     }
