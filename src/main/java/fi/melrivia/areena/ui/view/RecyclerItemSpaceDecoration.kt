@@ -59,6 +59,7 @@ class RecyclerItemSpaceDecoration(
         var cardPositionInSegment = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         val itemCount = adapter?.itemCount ?: 0
+        var itemEdgePadding = edgePadding
 
         if (adapter is AbsAppUiListAdapter && view.tag is Int) {
             val adapterPosition = cardPositionInSegment
@@ -72,9 +73,8 @@ class RecyclerItemSpaceDecoration(
                 // Extra large wide grid items get no offsets.
                 return
             } else if (presentation.listStyle.layout == AppUiListStyle.Layout.Vertical) {
-                // This overwrites the field, so every later call, not only this item, uses
-                // itemSpacing as the edge padding.
-                edgePadding = itemSpacing
+                // Only this item uses itemSpacing as the edge padding.
+                itemEdgePadding = itemSpacing
             } else if (presentation.itemType == 3) {
                 outRect.left = edgePadding
                 outRect.right = edgePadding
@@ -122,11 +122,11 @@ class RecyclerItemSpaceDecoration(
         }
 
         if (isAddTopBottom) {
-            outRect.top = if (cardPositionInSegment == 0) edgePadding else itemSpacing
+            outRect.top = if (cardPositionInSegment == 0) itemEdgePadding else itemSpacing
         }
         if (isAddLeftRight && spanCount < 1) {
             val grid = parent.layoutManager as? GridLayoutManager
-            outRect.left = if (cardPositionInSegment < (grid?.spanCount ?: 1)) edgePadding else itemSpacing
+            outRect.left = if (cardPositionInSegment < (grid?.spanCount ?: 1)) itemEdgePadding else itemSpacing
         }
     }
 
