@@ -24,10 +24,11 @@ class SearchBar @JvmOverloads constructor(
     init {
         // Kept as the default when the attribute is absent.
         allowTyping = true
+        textSize = editText.textSize
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.SearchBar)
             textSize = ta.getDimensionPixelSize(
-                7, 0
+                7, textSize.toInt()
             ).toFloat()
 
             allowTyping = ta.getBoolean(
