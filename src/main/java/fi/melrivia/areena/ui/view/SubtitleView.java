@@ -78,6 +78,7 @@ public class SubtitleView extends TextViewOutline {
     };
     @Getter @Setter private PlayerStateCallback playerStateCallback;
     private List<Subtitle> subtitleList;
+    private int loadGeneration;
 
     @Override
     public Parcelable onSaveInstanceState() {
@@ -112,6 +113,8 @@ public class SubtitleView extends TextViewOutline {
         // Stop the loop before clearing so a caption from the previous track is not redrawn. A
         // null subtitle or empty URI leaves the view empty, hidden and not polling.
         subtitleDisplayHandler.removeCallbacks(subtitleRunnable);
+        final int generation = ++loadGeneration;
+        lastText = null;
         setText("");
         setVisibility(INVISIBLE);
         final String uri;
@@ -129,10 +132,15 @@ public class SubtitleView extends TextViewOutline {
                     try {
                         InputStream inputStream = FirebasePerfUrlConnection.openStream(url);
                         FormatSRT formatSRT = new FormatSRT();
-                        subtitleTimedText = formatSRT.parseFile("", inputStream);
+                        TimedTextObject parsed = formatSRT.parseFile("", inputStream);
                         // Posting through the handler runs the display loop on the handler's
                         // thread instead of this io thread.
-                        subtitleDisplayHandler.post(subtitleRunnable);
+                        subtitleDisplayHandler.post(() -> {
+                            if (generation == loadGeneration) {
+                                subtitleTimedText = parsed;
+                                subtitleDisplayHandler.post(subtitleRunnable);
+                            }
+                        });
                     } catch (Exception e) {
                         Timber.d(e, e.getMessage());
                     }
@@ -234,6 +242,7 @@ public class SubtitleView extends TextViewOutline {
     private void onTimedText(Caption caption) {
         if (caption == null){
             // Do not show empty lines
+            lastText = null;
             setVisibility(INVISIBLE);
         } else {
             // The loop calls this every 50 ms. Comparing with lastText shows and speaks a caption
