@@ -70,8 +70,8 @@ internal class WebViewNavigationClient(
         }
         val activity = ContextUtils.getActivity(context)
         activity.let {
-            // Any finished page except about:blank tells a CloseListener host to close.
-            if (it is ExtendedWebView.CloseListener && url != "about:blank") {
+            // A finished about:blank page tells a CloseListener host to close.
+            if (it is ExtendedWebView.CloseListener && url == "about:blank") {
                 it.onClose()
             }
         }
