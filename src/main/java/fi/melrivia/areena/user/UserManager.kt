@@ -1,6 +1,7 @@
 package fi.melrivia.areena.user
 
 import fi.melrivia.areena.model.LoginResponse
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,6 +12,8 @@ import fi.melrivia.areena.model.UserEntity
 import fi.melrivia.areena.util.CookieUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 class UserManager(
     private val userUpdateStates: UserUpdateStates,
@@ -28,6 +31,9 @@ class UserManager(
     /** The login cookie the current user was stored under (the server's logout expires the cookie itself). */
     private var userSessionCookie = ""
 
+    /** Runs the login and logout updates one at a time, in the order they were requested. */
+    private val updateMutex = Mutex()
+
     /**
      * Sets the logged-in user (null when logged out) at once, so the caller reads the new state
      * straight after, and stores it under the current login cookie (or drops the one stored at login).
@@ -37,11 +43,13 @@ class UserManager(
         val sessionCookie = if (response != null) CookieUtils.getYleLoginCookieValueSafe() else userSessionCookie
         userSessionCookie = if (response != null) sessionCookie else ""
         mutableUser.value = response
-        GlobalScope.launch {
-            if (response != null) {
-                onUserLogin(response, sessionCookie)
-            } else if (previousUser != null) {
-                onUserLogout(sessionCookie)
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            updateMutex.withLock {
+                if (response != null) {
+                    onUserLogin(response, sessionCookie)
+                } else if (previousUser != null) {
+                    onUserLogout(sessionCookie)
+                }
             }
         }
     }
