@@ -70,6 +70,7 @@ class AndroidAutoConnectionChecker(appContext: Context) {
             val columnId = cursor.getColumnIndex("CarConnectionState")
             if (columnId < 0) {
                 timber.log.Timber.w("Connection to car response is missing the connection type, treating as disconnected")
+                cursor.close()
                 connectionChecker?.connectionState = ConnectionState.NOT_CONNECTED
                 return
             }
@@ -78,11 +79,13 @@ class AndroidAutoConnectionChecker(appContext: Context) {
             // first row is read.
             if (!cursor.moveToNext()) {
                 timber.log.Timber.w("Connection to car response is empty, treating as disconnected")
+                cursor.close()
                 connectionChecker?.connectionState = ConnectionState.NOT_CONNECTED
                 return
             }
 
             val state = cursor.getInt(columnId)
+            cursor.close()
             // 1 maps to AUTOMOTIVE, 2 to ANDROID_AUTO, and any other value to NOT_CONNECTED.
             connectionChecker?.connectionState = when (state) {
                 1 -> {
