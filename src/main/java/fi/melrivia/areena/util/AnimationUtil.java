@@ -52,9 +52,10 @@ public class AnimationUtil {
      * @param view View to animate in.
      */
     public static void slideInFromBottom(final View view) {
-        // This acts only on a GONE view, and it leaves the visibility unchanged. A view that has
+        // This acts only on a GONE view, and it makes the view visible. A view that has
         // never been laid out has height 0, so it starts from offset 0.
         if (view.getVisibility() == View.GONE) {
+            view.setVisibility(View.VISIBLE);
             view.clearAnimation();
             view.setTranslationY(view.getHeight());
             view.animate()
