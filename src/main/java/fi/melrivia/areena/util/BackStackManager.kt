@@ -469,8 +469,8 @@ class BackStackManager {
     }
 
     fun addFragmentToChosenContainer(fragmentManager: FragmentManager, fragment: Fragment?, containerId: Int, tag: String?) {
-        // Adds when nothing holds the tag yet or the given fragment is not visible.
-        if (fragment != null && (fragmentManager.findFragmentByTag(tag) == null || !fragment.isVisible)) {
+        // Adds only when nothing holds the tag yet and the given fragment is not already added.
+        if (fragment != null && fragmentManager.findFragmentByTag(tag) == null && !fragment.isAdded) {
             fragmentManager.beginTransaction().add(containerId, fragment, tag).commit()
         }
     }
