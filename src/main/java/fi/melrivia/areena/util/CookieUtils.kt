@@ -4,8 +4,6 @@ import fi.melrivia.areena.ObjectGraphProvider
 import fi.melrivia.areena.feature.FeatureGroup
 import fi.melrivia.areena.feature.parseConsentTagsCookie
 
-import kotlin.math.roundToInt
-
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -186,7 +184,7 @@ object CookieUtils : CookieUtilsInfoHolder() {
     private fun generateYleRecCookieValue(now: DateTime): String {
         var ret = now.millis.toString()
         for (i in 0..8) {
-            ret += (Math.random() * 10).roundToInt()
+            ret += (Math.random() * 10).toInt()
         }
 
         return ret
