@@ -1460,12 +1460,12 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
             super.onPlay()
         }
 
-        override fun onPlayFromMediaId(mediaId: String, extras: Bundle) {
+        override fun onPlayFromMediaId(mediaId: String, extras: Bundle?) {
             super.onPlayFromMediaId(mediaId, extras)
             // Without explicit extras, an id starting with "1-" is treated as neither service nor
             // simulcast, and any other id as both.
-            val isService = if (extras.containsKey(EXTRA_IS_SERVICE)) extras.getBoolean(EXTRA_IS_SERVICE) else !mediaId.startsWith("1-")
-            val isSimulcast = if (extras.containsKey(EXTRA_IS_SIMULCAST)) extras.getBoolean(EXTRA_IS_SIMULCAST) else !mediaId.startsWith("1-")
+            val isService = if (extras?.containsKey(EXTRA_IS_SERVICE) == true) extras.getBoolean(EXTRA_IS_SERVICE) else !mediaId.startsWith("1-")
+            val isSimulcast = if (extras?.containsKey(EXTRA_IS_SIMULCAST) == true) extras.getBoolean(EXTRA_IS_SIMULCAST) else !mediaId.startsWith("1-")
             Timber.d("MEDIA_SESSION_CB: onPlayFromMediaId %s, isService: %s isSimulcast: %s", mediaId, isService, isSimulcast)
             setCardToPlayNext(mediaId, isService, isSimulcast)
         }

@@ -82,9 +82,9 @@ class MediaSessionManager(private val context: Context) {
       }
     }
 
-    override fun onPlayFromMediaId(mediaId: String, extras: Bundle) {
-      val isService = extras.getBoolean("extra_is_service")
-      extras.getBoolean("extra_is_simulcast")
+    override fun onPlayFromMediaId(mediaId: String, extras: Bundle?) {
+      val isService = extras?.getBoolean("extra_is_service") ?: false
+      extras?.getBoolean("extra_is_simulcast")
       Timber.d("mediaSessionCallback, onPlayFromMediaId: onPlayFromMediaId %s, isService: %s", mediaId, isService)
       val application = AreenaApplication.application
       // Without a player service, the service is started and the request is replayed to each
@@ -92,7 +92,7 @@ class MediaSessionManager(private val context: Context) {
       if (application.playerService2 == null) {
         // playerservice is not yet created, start it
         application.startPlayerService()
-        application.playerObservable.filter { it != null }.map { it as AbstractPlayerService }.subscribe(object : ErrorIgnoringSimpleObserver<AbstractPlayerService>() {
+        application.playerObservable.filter { it != null }.map { it as AbstractPlayerService }.take(1).subscribe(object : ErrorIgnoringSimpleObserver<AbstractPlayerService>() {
           override fun onNext(playerService: AbstractPlayerService) {
             Timber.d("audioPlayerService found -> set card to play next")
             playerService.mediaSessionCallback.onPlayFromMediaId(mediaId, extras)
