@@ -21,10 +21,11 @@ public class MenuItemPicassoTarget extends ImageTargetAdapter {
     private MenuItem menuItem;
     private final int bitmapSize;
     /**
-     * -1 means "no tint". Because -1 is the ARGB int 0xFFFFFFFF, a parsed opaque white is also
-     * treated as no tint.
+     * The parsed tint colour. It is applied only when hasTint is set, so a parsed opaque white
+     * (the ARGB int 0xFFFFFFFF, equal to -1) is still applied.
      */
     private int tintColor = -1;
+    private boolean hasTint = false;
 
     public MenuItemPicassoTarget(MenuItem menuItem, Context context, String tintColorHex) {
         this.context = context;
@@ -33,6 +34,7 @@ public class MenuItemPicassoTarget extends ImageTargetAdapter {
         // two-argument constructor passes null here.
         try {
             this.tintColor = ColorUtils.INSTANCE.parseColor(tintColorHex);
+            this.hasTint = true;
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -54,7 +56,7 @@ public class MenuItemPicassoTarget extends ImageTargetAdapter {
         Drawable drawable = new BitmapDrawable(context.getResources(), scaledImage);
 
         // Wrap and tint drawable.
-        if (tintColor != -1) {
+        if (hasTint) {
             // The drawable is wrapped before setTint so DrawableCompat can apply the tint.
             drawable = DrawableCompat.wrap(drawable);
             DrawableCompat.setTint(drawable, tintColor);
