@@ -73,6 +73,7 @@ class NotificationChannelManager @Inject constructor(val context: Context) {
      * Add all notification channels to the system.
      */
     fun createNotificationChannels() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         // Removal of old channel IDs. Do the deletion before notification channels are created.
         for (oldChannelId in oldChannelResourceIdList) {
             // A null result means the channel was never created or is already gone, so only
