@@ -124,7 +124,7 @@ class NotificationSubscriptionManager(
                             // A successful response without a card leaves currentCard null, so the
                             // icon shows NORMAL and the next toggle subscribes again.
                             updateState(true, if (card != null) COLORED else NORMAL)
-                            onAdded?.invoke(false)
+                            onAdded?.invoke(card == null)
                         },
                         { error: Throwable ->
                             updateState(true, NORMAL)
@@ -209,8 +209,9 @@ class NotificationSubscriptionManager(
                     SeriesUpdateHandler(seriesId),
                     { error: Throwable ->
                         timber.log.Timber.d("updateNotification $seriesId failed:", error)
-                        // On a load error currentCard is unchanged and the button is enabled
-                        // again.
+                        // On a load error currentCard is cleared to match the NORMAL icon and the
+                        // button is enabled again.
+                        currentCard = null
                         updateState(true, NORMAL)
                     },
                     ClearSubscriptionsAction(this))
