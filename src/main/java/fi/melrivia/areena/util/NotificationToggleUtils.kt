@@ -79,9 +79,9 @@ class NotificationToggleUtils @Inject constructor(
                                     notificationCard = card
                                     Timber.d("toggleNotification $seriesId successfully subscribed: ${card?.seriesId}")
                                     // A null card means the add did not take effect, so the icon
-                                    // returns to NORMAL, yet onAdded still reports no failure.
+                                    // returns to NORMAL and onAdded reports a failure.
                                     updateNotificationIcon(true, if (card != null) IconState.COLORED else IconState.NORMAL)
-                                    onAdded?.invoke(false)
+                                    onAdded?.invoke(card == null)
                                 },
                                 { e ->
                                     updateNotificationIcon(true, IconState.NORMAL)
