@@ -5,7 +5,6 @@ import app.network.config.ApiUrlResolver
 import fi.melrivia.areena.analytics.AnalyticsField
 import fi.melrivia.areena.feature.FeatureGroup
 import fi.melrivia.areena.feature.parseConsentTagsCookie
-import kotlin.math.roundToInt
 import okhttp3.Cookie
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -68,7 +67,7 @@ class RecCookieManager(private val sharedPreferences: SharedPreferences, private
         // Appends nine random values, one per pass over 0..8, after the text of currentDate.millis.
         val recValue = StringBuilder(currentDate.millis.toString())
         for (i in 0..8) {
-            recValue.append((Math.random() * 10).roundToInt())
+            recValue.append((Math.random() * 10).toInt())
         }
         setRecCookie(recValue.toString(), true)
     }
