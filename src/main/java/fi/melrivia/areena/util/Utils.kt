@@ -559,7 +559,7 @@ object Utils : UtilsInfoHolder() {
         }
 
     /**
-     * The drift is the whole seconds from currentTime to the parsed server time, positive when the
+     * The drift is the whole seconds from device time to the parsed server time, positive when the
      * server is ahead. A string that does not parse throws IllegalArgumentException, which is
      * swallowed, so the previous drift stays in effect.
      */
@@ -568,7 +568,7 @@ object Utils : UtilsInfoHolder() {
 
             val serverDateTime = DateTime.parse(serverDateString, HTTP_HEADER_DATE_FORMAT)
             clockDrift = Seconds.secondsBetween(
-                currentTime,
+                DateTime.now(),
                 serverDateTime
             ).seconds
         } catch (e: IllegalArgumentException) {
@@ -626,6 +626,9 @@ object Utils : UtilsInfoHolder() {
     fun limit(value: Int, min: Int, max: Int) = Math.max(min, Math.min(max, value))
 
     fun getHoursMinutesFromDate(outdatedDate: Date?): String? {
+        if (outdatedDate == null) {
+            return null
+        }
 
         val formatter = SimpleDateFormat("HH:mm", Locale.getDefault())
         return formatter.format(outdatedDate)
