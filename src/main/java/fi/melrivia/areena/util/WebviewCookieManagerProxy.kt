@@ -167,7 +167,7 @@ class WebviewCookieManagerProxy(context: Context) : CookieManager(null, null), C
     fun deleteYleCookie(name: String) {
         // The cookie is deleted by overwriting it with an empty value that expired one day ago.
         getWebviewCookieManager()?.setCookie(YLE_URI.host,
-            Cookie.Builder().domain("broadcaster.example").name(name).value("").path("/")
+            Cookie.Builder().domain(CookieUtils.YLE_DOMAIN).name(name).value("").path("/")
                 .expiresAt(DateTime().minusDays(1).millis).build().toString())
         persistCookies()
     }
