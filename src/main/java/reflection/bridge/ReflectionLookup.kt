@@ -45,7 +45,7 @@ object ReflectionLookup {
      * Returns the Java [Type] corresponding to the given type.
      */
     fun javaType(reference: ReflectedType): Type {
-        return (reference as l0_2).d()
+        return (reference as? l0_2)?.d()
             ?: (reference as? kotlin.jvm.internal.k_2)?.d()
             ?: JavaTypes.compute(reference, false)
     }
