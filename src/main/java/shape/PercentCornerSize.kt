@@ -14,10 +14,11 @@ class PercentCornerSize(val percent: Float) : CornerSize {
     }
 
     /**
-     * Percent is taken of the height only; e.g. 25 on a 40 px tall shape gives 10 px, whatever the
-     * width.
+     * Percent is taken of the smaller of width and height; e.g. 25 on a 40 px tall shape that is
+     * at least 40 px wide gives 10 px.
      */
-    override fun toPx(shapeSize: Size, density: Density): Float = shapeSize.height * (percent / 100)
+    override fun toPx(shapeSize: Size, density: Density): Float =
+        minOf(shapeSize.width, shapeSize.height) * (percent / 100)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
