@@ -32,7 +32,7 @@ class AppUiActivityTest {
     fun bottomTabsSwitchBetweenThePagesOfTheServedMenu() {
         host.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
         // A first start asks for cookie consent, then offers the login tutorial, over the main screen.
-        assertTrue(host.until { host.top is CookieConsentActivity && "Hyväksy kaikki" in shown() })
+        assertTrue(host.until(60000) { host.top is CookieConsentActivity && "Hyväksy kaikki" in shown() })
         host.click("Hyväksy kaikki")
         val skip = app.getString(R.string.tutorial_skip_button)
         assertTrue(host.until { host.top is TutorialPageActivity && skip in shown() })

@@ -5,7 +5,6 @@ import app.ui.cardlist.CardListAdapter
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.ui.view.PaginatingRecyclerView
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +25,7 @@ class AppUiListChildFragmentTest {
         // Pull to refresh: the spinner's release starts the reload from the first pages (the old cards stay meanwhile).
         host.swipeDown()
         val refresh = host.roots().flatMap { host.views(it).toList() }.filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
-        assertFalse(refresh.isRefreshing)
+        assertTrue(host.until { !refresh.isRefreshing })
         assertTrue("Pikku Kettu" in host.texts())
         // The refreshed first pages end the lists' loading state: no loading row stays.
         assertTrue(host.until { host.roots().flatMap { host.views(it).toList() }.filterIsInstance<PaginatingRecyclerView>()

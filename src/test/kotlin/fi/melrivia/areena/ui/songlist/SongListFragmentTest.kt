@@ -1,8 +1,10 @@
 package fi.melrivia.areena.ui.songlist
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
+import fi.melrivia.areena.PlaybackHost
 import fi.melrivia.areena.RealTimeAudioTrack
 import fi.melrivia.areena.WebPage
 import java.net.URL
@@ -27,6 +29,8 @@ class SongListFragmentTest {
         host.startAsReturningUser()
         assertTrue(host.until(60000) { host.click("Podcastit") })
         host.see { host.click("Radio Yksi") }
+        // The player slides open; the user goes on once it is up (back collapses only an open player).
+        host.see { PlaybackHost(host).miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED }
         // The channel plays live in the expanded player, which names the song on air; its song list has the rotation.
         host.see { host.texts().any { it in songs } && "[Title song list]" in host.texts() }
         assertFalse(host.texts().containsAll(songs))
