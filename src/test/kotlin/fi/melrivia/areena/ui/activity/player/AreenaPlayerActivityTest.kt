@@ -58,8 +58,11 @@ class AreenaPlayerActivityTest {
         val service = pb.startEpisode("e-101")
         assertTrue(pb.until { service.isPlaying && service.currentPosition > 500 })
         pb.until(2000) { false }
+        // The controls may have hidden meanwhile: a tap on the player shows them, as for a user.
+        assertTrue(pb.until { "[Lisää asetuksia]" !in host.texts() })
+        assertTrue(host.click("player_wrap"))
         // The overflow menu's track dialog is exoplayer2's TrackSelectionDialogBuilder with its own layout.
-        assertTrue(host.click("Lisää asetuksia"))
+        assertTrue(pb.until { "[Lisää asetuksia]" in host.texts() && host.click("Lisää asetuksia") })
         assertTrue(pb.until { host.click("Subtitles") })
         assertTrue(pb.until { host.click("Suomi") })
         assertTrue(host.click("OK"))
