@@ -25,7 +25,7 @@ class u_2 : AdobeCallback<IdentityMap?> {
             val url = "https://endpoint.finnpanel.fi/".toHttpUrl().newBuilder()
                 .addQueryParameter("ecid", id).build().toString()
             val request = Request.Builder().url(url).build()
-            FirebasePerfOkHttpClient.enqueue(HttpClientProvider.getSharedClient().newCall(request), v_2())
+            FirebasePerfOkHttpClient.enqueue(HttpClientProvider.getSharedClient().newCall(request), FinnpanelStartEventCallback())
         } else {
             Timber.e("Finnpanel start event failed, couldn't find ecid")
             FirebaseCrashlytics.getInstance().recordException(TrackingException("Finnpanel sending start event failed"))

@@ -1,7 +1,5 @@
 package fi.melrivia.areena.model;
 
-import androidx.activity.v_2;
-
 import fi.melrivia.areena.appui.model.AppUiPointer;
 import fi.melrivia.areena.appui.model.Player;
 import fi.melrivia.areena.appui.model.Players;

@@ -12,7 +12,7 @@ import timber.log.Timber
  * Result of the Finnpanel start event request sent by u_2: a failure is logged and reported,
  * a response is only logged and closed.
  */
-class v_2 : Callback {
+class FinnpanelStartEventCallback : Callback {
     override fun onFailure(call: Call, e: IOException) {
         Timber.e(e, "Finnpanel start event failed")
         FirebaseCrashlytics.getInstance().recordException(TrackingException("Finnpanel sending start event failed", e))
