@@ -9,7 +9,7 @@ import okhttp3.Response
 import timber.log.Timber
 
 /**
- * Result of the Finnpanel start event request sent by u_2: a failure is logged and reported,
+ * Result of the Finnpanel start event request sent by FinnpanelIdentityCallback: a failure is logged and reported,
  * a response is only logged and closed.
  */
 class FinnpanelStartEventCallback : Callback {

@@ -1265,7 +1265,7 @@ class ExoVideoPlayer(
         }
         executor.execute { tracker.trackSessionStart(media, contextData) }
 
-        Identity.getIdentities(androidx.activity.u_2())
+        Identity.getIdentities(androidx.activity.FinnpanelIdentityCallback())
       }
       // These reset even when the media object was missing, so a skipped session start is not
       // retried until the next prepare. Only the next explicitly flagged session reports

@@ -11,7 +11,7 @@ import timber.log.Timber
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 
-class u_2 : AdobeCallback<IdentityMap?> {
+class FinnpanelIdentityCallback : AdobeCallback<IdentityMap?> {
     override fun call(identityMap: IdentityMap?) {
         // Only the first ECID item is used.
         val ecidItem = if (identityMap != null) {
