@@ -249,7 +249,7 @@ open class r_2 : OpenHelper.Factory, m5_2, l5_2, o5, j_2<Any>, GraphSearch.Neigh
                 else -> {
                     // Only an untyped pointer that carries a uri can still be handled.
                     if (pointer.type != null || pointer.uri == null) {
-                        throw UnsupportedPointerException(f_2.f("Pointer type not supported ", pointer.type))
+                        throw UnsupportedPointerException(LayoutAndStringHelpers.concat("Pointer type not supported ", pointer.type))
                     }
                     UriPointerHandler(pointer, context, navigationActions, extra)
                 }

@@ -33,25 +33,25 @@ class BlockGraphicsLayerModifier(
         scope: androidx.compose.ui.layout.l_2,
         measurable: androidx.compose.ui.layout.k_2,
         height: Int
-    ): Int = androidx.activity.f_2.a(this, scope, measurable, height)
+    ): Int = androidx.activity.LayoutAndStringHelpers.maxIntrinsicHeight(this, scope, measurable, height)
 
     override fun k(
         scope: androidx.compose.ui.layout.l_2,
         measurable: androidx.compose.ui.layout.k_2,
         width: Int
-    ): Int = androidx.activity.f_2.d(this, scope, measurable, width)
+    ): Int = androidx.activity.LayoutAndStringHelpers.minIntrinsicWidth(this, scope, measurable, width)
 
     override fun q(
         scope: androidx.compose.ui.layout.l_2,
         measurable: androidx.compose.ui.layout.k_2,
         height: Int
-    ): Int = androidx.activity.f_2.b(this, scope, measurable, height)
+    ): Int = androidx.activity.LayoutAndStringHelpers.maxIntrinsicWidth(this, scope, measurable, height)
 
     override fun x(
         scope: androidx.compose.ui.layout.l_2,
         measurable: androidx.compose.ui.layout.k_2,
         width: Int
-    ): Int = androidx.activity.f_2.c(this, scope, measurable, width)
+    ): Int = androidx.activity.LayoutAndStringHelpers.minIntrinsicHeight(this, scope, measurable, width)
 
     override fun toString(): String {
         return "BlockGraphicsLayerModifier(block=$layerBlock)"

@@ -86,7 +86,7 @@ public final class ImpressionAnalytics implements Serializable {
         Long impressionTimestamp = this.impressionTimestamp;
         String serviceId = this.serviceId;
 
-        return androidx.activity.f_2.g(new StringBuilder("ImpressionAnalytics(analytics=").append(analytics)
+        return androidx.activity.LayoutAndStringHelpers.appendToString(new StringBuilder("ImpressionAnalytics(analytics=").append(analytics)
             .append(", uiElementPosition=").append(uiElementPosition)
             .append(", itemPosition=").append(itemPosition)
             .append(", yleId=").append(yleId)

@@ -1,4 +1,4 @@
-@file:JvmName("f_2")
+@file:JvmName("LayoutAndStringHelpers")
 
 package androidx.activity
 
@@ -9,19 +9,19 @@ import com.amazonaws.regions.Region
 import java.util.ArrayList
 
 /**
- * d and b give the node's min and max intrinsic width, c and a its min and max intrinsic
- * height.
+ * minIntrinsicWidth and maxIntrinsicWidth give the node's min and max intrinsic width,
+ * minIntrinsicHeight and maxIntrinsicHeight its min and max intrinsic height.
  */
-fun LayoutModifierNode.d(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
+fun LayoutModifierNode.minIntrinsicWidth(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
     scope.minIntrinsicWidth(measurable, size)
 
-fun LayoutModifierNode.b(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
+fun LayoutModifierNode.maxIntrinsicWidth(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
     scope.maxIntrinsicWidth(measurable, size)
 
-fun LayoutModifierNode.c(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
+fun LayoutModifierNode.minIntrinsicHeight(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
     scope.minIntrinsicHeight(measurable, size)
 
-fun LayoutModifierNode.a(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
+fun LayoutModifierNode.maxIntrinsicHeight(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, size: Int): Int =
     scope.maxIntrinsicHeight(measurable, size)
     
 /**
@@ -35,9 +35,9 @@ fun e(id: String, label: String, list: ArrayList<Region>): Region {
 }
 
 /**
- * This concatenates the two strings. For example, "ab" f "cd" gives "abcd".
+ * This concatenates the two strings. For example, "ab" concat "cd" gives "abcd".
  */
-infix fun String.f(that: String) = StringBuilder(this)
+infix fun String.concat(that: String) = StringBuilder(this)
     .append(that)
     .toString()
 
@@ -45,7 +45,7 @@ infix fun String.f(that: String) = StringBuilder(this)
  * This appends to the receiver itself, so the builder still holds the text after the string is
  * returned.
  */
-fun StringBuilder.g(text: String, more: String) = this
+fun StringBuilder.appendToString(text: String, more: String) = this
     .append(text)
     .append(more)
     .toString()
