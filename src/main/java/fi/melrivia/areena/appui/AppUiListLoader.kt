@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui
 
 import android.content.Context
-import androidx.compose.ui.graphics.a1_2
+import androidx.compose.ui.graphics.LiveListZipFunction
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.appui.ErrorResponse
 import app.appui.Page
@@ -549,7 +549,7 @@ class AppUiListLoader(
                     if (isSmallHorizontal && pointers != null) {
                         // Every pointer of the list is fetched and the results are zipped together
                         Observable.zip(pointers.map { appUiRepository.readModelsWithOutCache(it, it.queryMap) },
-                                a1_2(this@AppUiListLoader, 5)) as Observable<Page<AppUiModels?>>
+                                LiveListZipFunction(this@AppUiListLoader, 5)) as Observable<Page<AppUiModels?>>
                     } else {
                         val queryMap: MutableMap<String, String> =
                                 currentForwardList()?.source?.queryMap?.toMutableMap() ?: LinkedHashMap()

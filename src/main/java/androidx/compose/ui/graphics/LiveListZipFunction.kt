@@ -16,9 +16,9 @@ import fi.melrivia.areena.util.ZipTransform
 import java.util.Collections
 import sorting.PageComparator
 
-class a1_2(
-    @JvmField val e: Any?,
-    @JvmField val c: Int,
+class LiveListZipFunction(
+    @JvmField val target: Any?,
+    @JvmField val type: Int,
 ) : androidx.media3.common.util.ListenerSet.Event<Any?>,
     com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
     com.google.android.gms.tasks.Continuation<Any?, Any?>,
@@ -30,7 +30,7 @@ class a1_2(
      * least one Page in args, because Collections.max throws on an empty collection.
      */
     override fun call(vararg args: Any?): Any? {
-        e as AppUiListLoader
+        target as AppUiListLoader
         val startPageList = args.filterIsInstance<Page<*>>()
 
         val sortedList = ArrayList(startPageList)
@@ -133,7 +133,7 @@ class a1_2(
     }
 
     override fun call(t: Any?) {
-        val owner = e as PlayerPointerHandler
+        val owner = target as PlayerPointerHandler
         val error = t as Throwable
         val navigationActions = owner.navigationActions
         // Loading is cleared before logging, so the indicator stops even on failure.
@@ -143,28 +143,28 @@ class a1_2(
 
     override fun call(t1: Any?, t2: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val function = e as (Any?, Any?) -> Any?
+        val function = target as (Any?, Any?) -> Any?
         return function(t1, t2)
     }
 
     override fun execute(): Any? {
-        return (e as com.google.android.datatransport.runtime.scheduling.persistence.EventStore).cleanUp()
+        return (target as com.google.android.datatransport.runtime.scheduling.persistence.EventStore).cleanUp()
     }
 
     fun f(d: Double): Double {
         // Turns an encoded component value into a linear one using this RGB space's EOTF.
-        return (e as ColorSpace.Rgb).eotf.applyAsDouble(d)
+        return (target as ColorSpace.Rgb).eotf.applyAsDouble(d)
     }
 
     override fun invoke(user: Any) {
-        when (c) {
+        when (type) {
             1 -> {
-                val data = e as androidx.media3.common.MediaMetadata
+                val data = target as androidx.media3.common.MediaMetadata
                 val listener = user as androidx.media3.common.Player.Listener
                 listener.onMediaMetadataChanged(data)
             }
             else -> {
-                val owner = e as androidx.media3.common.text.CueGroup
+                val owner = target as androidx.media3.common.text.CueGroup
                 (user as androidx.media3.common.Player.Listener).onCues(owner)
             }
         }
