@@ -17,7 +17,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 
 /**
  * Binds a ViewModelCard, a subtitle, a pointer and three click listeners to the dialog views. Each
- * input owns one dirty bit (see the flag mapping). 0x80 is the full refresh bit set by m(), and
+ * input owns one dirty bit (see the flag mapping). 0x80 is the full refresh bit set by invalidateAll(), and
  * every mask below includes it, so the first pass updates every view.
  */
 public final class DialogBindingImpl extends DialogBinding  {

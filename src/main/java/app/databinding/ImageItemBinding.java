@@ -19,7 +19,7 @@ public final class ImageItemBinding extends ImageViewBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts with every bit set, so it counts as changed before the first pass. The constructor's
-     * m() then sets it to 1.
+     * invalidateAll() then sets it to 1.
      */
     public long mDirtyFlags = -1;
 

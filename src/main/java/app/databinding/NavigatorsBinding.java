@@ -20,7 +20,7 @@ import java.util.List;
 public final class NavigatorsBinding extends CardItemBinding {
     public final NavigatorsView navigatorsView;
     /**
-     * Starts with every bit set, and the constructor's m() replaces this with 2, a full rebind.
+     * Starts with every bit set, and the constructor's invalidateAll() replaces this with 2, a full rebind.
      */
     public long dirtyFlags = -1L;
 
@@ -88,7 +88,7 @@ public final class NavigatorsBinding extends CardItemBinding {
 
     @Override
     public final void setCard(final ViewModelCard value) {
-        // The field is written before the flag is set. d() reads the field only after taking the
+        // The field is written before the flag is set. executeBindings() reads the field only after taking the
         // flags.
         this.card = value;
         synchronized (this) {

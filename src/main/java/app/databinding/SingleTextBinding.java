@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.yle.webtv.R;
 
 /**
- * Dirty bits: 0x1 text, 0x2 full rebind from m(). d() reads both through mask 0x3.
+ * Dirty bits: 0x1 text, 0x2 full rebind from invalidateAll(). executeBindings() reads both through mask 0x3.
  */
 public final class SingleTextBinding extends BaseTextBinding {
 

@@ -121,7 +121,7 @@ public final class SongListBindingImpl extends RecyclerContainerBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        // The included binding's m() runs before requestRebind(), so both are reset by a full rebind.
+        // The included binding's invalidateAll() runs before requestRebind(), so both are reset by a full rebind.
         this.loadingBinding.invalidateAll();
         requestRebind();
     }

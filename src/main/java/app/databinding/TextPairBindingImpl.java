@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.yle.webtv.R;
 
 /**
- * Binding over one or more root views with two bound text views and no variables. d() only clears
+ * Binding over one or more root views with two bound text views and no variables. executeBindings() only clears
  * the dirty flags, so no values are ever pushed into the views.
  */
 public final class TextPairBindingImpl extends TextPairBaseBinding  {

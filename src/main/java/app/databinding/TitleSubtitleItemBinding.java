@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.yle.webtv.R;
 
 /**
- * Dirty bits: 0x1 title, 0x2 subtitle, 0x4 full rebind from m().
+ * Dirty bits: 0x1 title, 0x2 subtitle, 0x4 full rebind from invalidateAll().
  */
 public final class TitleSubtitleItemBinding extends TitleSubtitleBinding {
 

@@ -46,7 +46,7 @@ public final class WebViewInputBindingImpl extends WebViewInputBinding  {
         invalidateAll();
     }
 /**
- * Bit 0x1 is inputText and 0x2 is the initial refresh bit from m(). Either one writes inputText
+ * Bit 0x1 is inputText and 0x2 is the initial refresh bit from invalidateAll(). Either one writes inputText
  * into hintView, null included. Flags are copied and cleared under the lock before any view is
  * touched.
  */

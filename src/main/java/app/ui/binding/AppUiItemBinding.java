@@ -38,7 +38,7 @@ public final class AppUiItemBinding extends CardItemBinding4 {
     }
 
     /**
-     * Starts as all ones so j() is true before the first d().
+     * Starts as all ones so hasPendingBindings() is true before the first executeBindings().
      */
     public long dirtyFlags = -1L;
     public final CardStateBinding bodyBinding;
@@ -222,7 +222,7 @@ public final class AppUiItemBinding extends CardItemBinding4 {
     }
 
     /**
-     * Each setter stores its value, sets its bit under the lock read by d(), then notifies with
+     * Each setter stores its value, sets its bit under the lock read by executeBindings(), then notifies with
      * its variable id.
      */
     public final void setCard(ViewModelCard Value) {

@@ -70,7 +70,7 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the initial-bind bit and lies in all three masks in d() (0xb, 0xa and
+                // 0x8 is the initial-bind bit and lies in all three masks in executeBindings() (0xb, 0xa and
                 // 0xc). After this call, the next pass therefore reruns every view write and child
                 // setter.
                 mDirtyFlags = 0x8L;
@@ -225,7 +225,7 @@ public final class AvailabilityControlsBinding extends AppUiCardBinding  {
             // queue value, it is false.
             this.menuItemBinding.setEnabled(CardIsInUserQueueGet);
         }
-        // The children's e() runs last, after every setter call on them in this pass.
+        // executeBindingsOn runs the children last, after every setter call on them in this pass.
         executeBindingsOn(menuItemBinding);
         executeBindingsOn(cardLabelBinding);
     }

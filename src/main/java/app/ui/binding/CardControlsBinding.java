@@ -18,13 +18,13 @@ import java.util.List;
 
 /**
  * Bits of mDirtyFlags: 1 observed card field (set in B), 2 click listener, 4 card, 8 menu
- * listener, 16 icon, 64 full rebind from m(). Bits 128 and 256 live only in the local copy inside
- * d().
+ * listener, 16 icon, 64 full rebind from invalidateAll(). Bits 128 and 256 live only in the local copy inside
+ * executeBindings().
  */
 public final class CardControlsBinding extends AppUiIconBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
-     * Starts with every bit set; the m() call in the constructor replaces it with 64.
+     * Starts with every bit set; the invalidateAll() call in the constructor replaces it with 64.
      */
     public long mDirtyFlags = -1L;
     public final ControlsBinding controls;
@@ -179,7 +179,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
     public final void setIcon(AppUiIcon Icon) {
         this.icon = Icon;
         synchronized (this) {
-            // Bit 16 feeds the 84 mask in d().
+            // Bit 16 feeds the 84 mask in executeBindings().
             this.mDirtyFlags |= 16L;
         }
         this.notifyPropertyChanged(3);
@@ -242,7 +242,7 @@ public final class CardControlsBinding extends AppUiIconBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed, so earlier bits are dropped. This loses nothing because 64 is
-            // part of every mask in d().
+            // part of every mask in executeBindings().
             this.mDirtyFlags = 64L;
         }
         this.badgeCountBinding.invalidateAll();

@@ -17,7 +17,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
 import fi.melrivia.areena.ui.view.ForegroundConstraintLayout;
 
 /**
- * Bits of dirtyFlags: 1 click listener (variable 55), 2 card, 4 text, 8 full rebind from m().
+ * Bits of dirtyFlags: 1 click listener (variable 55), 2 card, 4 text, 8 full rebind from invalidateAll().
  */
 public final class CardDescriptionBinding extends CardImageBinding {
 
@@ -93,7 +93,7 @@ public final class CardDescriptionBinding extends CardImageBinding {
             }
             image = card != null ? card.getUIImage(true) : null;
         }
-        // Bit 8 is only set by m(), so the fixed aspect ratio and scale type are applied only on a
+        // Bit 8 is only set by invalidateAll(), so the fixed aspect ratio and scale type are applied only on a
         // full rebind.
         if ((dirtyFlags & 8) != 0) {
             this.imageView.setAspectRatio(1.0F);
@@ -114,7 +114,7 @@ public final class CardDescriptionBinding extends CardImageBinding {
     public final void setCard(ViewModelCard Card) {
         this.mCard = Card;
         synchronized (this) {
-            // Bit 2 feeds masks 14 and 10 in d(); id 9 matches the card id in c0.
+            // Bit 2 feeds masks 14 and 10 in executeBindings(); id 9 matches the card id in setVariable.
             this.dirtyFlags |= 2;
         }
         this.notifyPropertyChanged(9);
@@ -124,7 +124,7 @@ public final class CardDescriptionBinding extends CardImageBinding {
     public final void setText(String Text) {
         this.mText = Text;
         synchronized (this) {
-            // Bit 4 feeds only mask 14; id 30 matches the text id in c0.
+            // Bit 4 feeds only mask 14; id 30 matches the text id in setVariable.
             this.dirtyFlags |= 4;
         }
         this.notifyPropertyChanged(30);
@@ -144,7 +144,7 @@ public final class CardDescriptionBinding extends CardImageBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-                // Assigned, not ORed. Bit 8 is part of every mask in d(), so all views are
+                // Assigned, not ORed. Bit 8 is part of every mask in executeBindings(), so all views are
                 // rebound.
                 this.dirtyFlags = 8;
         }

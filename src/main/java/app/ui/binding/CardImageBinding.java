@@ -10,7 +10,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
 
 /**
  * Base for image cards. CardDescriptionBinding fills mClickListener, mCard and mText and reads
- * them in its d().
+ * them in its executeBindings().
  */
 public abstract class CardImageBinding extends ViewDataBinding {
 

@@ -19,7 +19,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     /**
-     * Starts with every bit set; the m() call at the end of the constructor replaces this with
+     * Starts with every bit set; the invalidateAll() call at the end of the constructor replaces this with
      * 0x400.
      */
     public long mDirtyFlags = -1L;
@@ -70,7 +70,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs, but every mask in d() includes 0x400 (for example
+                // This assigns rather than ORs, but every mask in executeBindings() includes 0x400 (for example
                 // 0x440 or 0x480), so a full rebind still refreshes every group.
                 mDirtyFlags = 0x400L;
         }
@@ -149,7 +149,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
     }
 
     /**
-     * Each setter stores its value, sets only its own bit and then notifies, so d() rebinds only
+     * Each setter stores its value, sets only its own bit and then notifies, so executeBindings() rebinds only
      * the views that depend on it.
      */
     public final void setPlayClickListener(View.OnClickListener playClickListener) {
@@ -196,7 +196,7 @@ public final class CardMediumListBinding extends ActionBarBinding  {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0, 1 and 2 map to bits 0x1, 0x2 and 0x4. Only fieldId 0 marks the binding
-        // dirty, which makes j() report pending work.
+        // dirty, which makes hasPendingBindings() report pending work.
         switch (localFieldId) {
             case 0 : {
                 ItemImageBinding changedTitleLayout = (ItemImageBinding) object;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.yle.webtv.R;
 
 /**
- * Dialog layout with a toolbar and no variables. Only the initial flag 0x1 is ever set, and d()
+ * Dialog layout with a toolbar and no variables. Only the initial flag 0x1 is ever set, and executeBindings()
  * just clears it.
  */
 public final class DialogToolbarBinding extends ToolbarBinding  {

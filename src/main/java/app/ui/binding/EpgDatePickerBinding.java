@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.yle.webtv.R;
 
 /**
- * Binds a layout with no variables. d() only clears the flags, so every view stays as inflated.
+ * Binds a layout with no variables. executeBindings() only clears the flags, so every view stays as inflated.
  */
 public final class EpgDatePickerBinding extends ThreeImageBinding {
 

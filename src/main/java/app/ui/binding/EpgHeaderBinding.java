@@ -16,7 +16,7 @@ import fi.melrivia.areena.appui.bindingadapter.ImageLoadRunnable;
 import fi.melrivia.areena.ui.view.AspectRatioImageView;
 
 /**
- * Binds an image URL and an e_2 target to the header image. Dirty bits: 0x1 is the URL, 0x2 the
+ * Binds an image URL and a Picasso Callback target to the header image. Dirty bits: 0x1 is the URL, 0x2 the
  * target and 0x4 a full rebind.
  */
 public final class EpgHeaderBinding extends ImageCardBinding3 {
@@ -34,7 +34,7 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
     }
 
     /**
-     * Starts with every bit set, so j() reports pending work until the first d() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -66,7 +66,7 @@ public final class EpgHeaderBinding extends ImageCardBinding3 {
     public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are replaced. The image still reloads
-            // because 0x4 is inside the 0x7 mask in d().
+            // because 0x4 is inside the 0x7 mask in executeBindings().
             dirtyFlags = 4;
         }
         requestRebind();

@@ -66,7 +66,7 @@ public final class FilterMenuBinding extends ClickableTextBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x4 is in both masks of d(), so the next pass sets the listener and the text.
+            // 0x4 is in both masks of executeBindings(), so the next pass sets the listener and the text.
             mDirtyFlags = 0x4L;
         }
         requestRebind();

@@ -21,14 +21,14 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 
 /**
  * Binds a ViewModelCard to the geo-restriction card views. Each input sets one bit in mDirtyFlags,
- * and d() rewrites only the views whose masks include a set bit. Bits: 0x1 hasReminder, 0x2 card,
+ * and executeBindings() rewrites only the views whose masks include a set bit. Bits: 0x1 hasReminder, 0x2 card,
  * 0x4 showProgress, 0x8 clickListener, 0x10 isLive, 0x20 fullscreenClickListener, 0x40 full
  * rebind.
  */
 public final class GeoRestrictedCardBinding extends CardContentBinding {
 
     /**
-     * Starts with every bit set. The constructor then calls m(), which replaces this with 0x40.
+     * Starts with every bit set. The constructor then calls invalidateAll(), which replaces this with 0x40.
      */
     public long mDirtyFlags = -1L;
 
@@ -59,14 +59,14 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
         this.materialCardView.setTag(null);
         this.videoDurationText.setTag(null);
         setRootTag(root);
-        // Queues a full rebind so the first d() writes every view.
+        // Queues a full rebind so the first executeBindings() writes every view.
         invalidateAll();
     }
 
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, because 0x40 is in every mask d() tests, so any bits
+            // Assigns rather than ORs, because 0x40 is in every mask executeBindings() tests, so any bits
             // already pending are covered.
             mDirtyFlags = 64L;
         }
@@ -110,7 +110,7 @@ public final class GeoRestrictedCardBinding extends CardContentBinding {
 
     @Override
     public final void setCard(ViewModelCard card) {
-        // The field is written before its bit is set. If d() has already cleared the flags, the
+        // The field is written before its bit is set. If executeBindings() has already cleared the flags, the
         // bit stays set and the next pass picks up the new value.
         this.mCard = card;
         synchronized(this) {

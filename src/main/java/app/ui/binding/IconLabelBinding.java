@@ -32,7 +32,7 @@ public final class IconLabelBinding extends TextSwitchBinding {
                 (TextView) objects[2]);
         LinearLayout localLinearLayout = (LinearLayout) objects[0];
         localLinearLayout.setTag(null);
-        // switchView holds the icon view and is cast to ImageView here and in d().
+        // switchView holds the icon view and is cast to ImageView here and in executeBindings().
         ImageView localImageView = (ImageView) this.switchView;
         localImageView.setTag(null);
         this.descriptionView.setTag(null);

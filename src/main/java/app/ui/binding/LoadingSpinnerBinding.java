@@ -22,7 +22,7 @@ public final class LoadingSpinnerBinding extends FrameBinding  {
             new int[] {R.layout.loading_spinner});
     }
     /**
-     * All bits start set, so j() reports pending work until the constructor's m() call resets the
+     * All bits start set, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call resets the
      * flags to 0x2.
      */
     public long mDirtyFlags = -1L;
@@ -46,7 +46,7 @@ public final class LoadingSpinnerBinding extends FrameBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the initial-bind bit and falls inside the 0x3 mask in d(), so the next
+                // 0x2 is the initial-bind bit and falls inside the 0x3 mask in executeBindings(), so the next
                 // pass binds the position whether or not it was ever set.
                 mDirtyFlags = 0x2L;
         }

@@ -16,7 +16,7 @@ public final class MediaControllerBinding extends PlayerControlsBinding {
     // View ids mapped to their index in the bound views array
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits set until d() clears them.
+     * All bits set until executeBindings() clears them.
      */
     public long mDirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public final class MediaControllerBinding extends PlayerControlsBinding {
         super(dataBindingComponent, view, (ImageButton)v[4], (ImageButton)v[5], (ImageButton)v[7], (SeekBar)v[2], (ImageButton)v[6], (TextView)v[3], (TextView)v[1]);
         ((ConstraintLayout)v[0]).setTag(null);
         setRootTag(view);
-        // Flags are set before requestRebind() runs, so j() reports pending work.
+        // Flags are set before requestRebind() runs, so hasPendingBindings() reports pending work.
         this.invalidateAll();
     }
 

@@ -45,7 +45,7 @@ public final class StripCardBinding extends CardBindingBase2 {
 
     private StripCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (FrameLayout) bindings[1], (ItemImageBinding) bindings[2], bindingComponent);
-        // The null checks here do not cover later use: m(), j(), b0() and d() call both included
+        // The null checks here do not cover later use: invalidateAll(), hasPendingBindings(), setLifecycleOwner() and executeBindings() call both included
         // bindings unchecked, so both must be present.
         if (itemImage != null) setContainedBinding(itemImage);
         rootLayout = (ForegroundConstraintLayout) bindings[0];
@@ -59,8 +59,8 @@ public final class StripCardBinding extends CardBindingBase2 {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only local id 0, the item image, is handled. Bit 0x1 is tested by no mask in d(), so its
-        // only effect is to keep j() true until the next pass.
+        // Only local id 0, the item image, is handled. Bit 0x1 is tested by no mask in executeBindings(), so its
+        // only effect is to keep hasPendingBindings() true until the next pass.
         switch (localFieldId) {
             case 0:
                 return onChangeItemImage((ItemImageBinding) object, fieldId);

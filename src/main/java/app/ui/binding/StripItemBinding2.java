@@ -40,7 +40,7 @@ public final class StripItemBinding2 extends CardStateBinding {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         descriptionBinding = (CardInfoBinding2) bindings[1];
-        // The null check does not cover later use: m(), j(), b0() and d() call descriptionBinding
+        // The null check does not cover later use: invalidateAll(), hasPendingBindings(), setLifecycleOwner() and executeBindings() call descriptionBinding
         // unchecked.
         if (descriptionBinding != null) setContainedBinding(descriptionBinding);
         setRootTag(root);
@@ -76,7 +76,7 @@ public final class StripItemBinding2 extends CardStateBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x4 is in both masks of d(), so the first pass writes the padding and both forwarded
+            // 0x4 is in both masks of executeBindings(), so the first pass writes the padding and both forwarded
             // values.
             dirtyFlags = 0x4L;
         }

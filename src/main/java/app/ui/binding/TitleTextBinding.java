@@ -30,7 +30,7 @@ public final class TitleTextBinding extends BroadcastStatusBinding  {
     public final void invalidateAll() {
         synchronized(this) {
                 // This uses the same scheme as LoadingSpinnerBinding: 0x2 lies in the 0x3 mask in
-                // d(), so the first pass always writes the title.
+                // executeBindings(), so the first pass always writes the title.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -24,8 +24,8 @@ public final class TransmissionBinding extends ProgressTransmissionBinding {
 
     /**
      * Bits: 0x1 transmission replaced, 0x2 next transmission replaced, 0x8 field 82 of the
-     * transmission changed, 0x10 full rebind. Starting as all ones keeps j() true until the first
-     * d().
+     * transmission changed, 0x10 full rebind. Starting as all ones keeps hasPendingBindings() true until the first
+     * executeBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -66,7 +66,7 @@ public final class TransmissionBinding extends ProgressTransmissionBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x10 is part of every mask in d() (0x19, 0x11 and 0x12), so one pass redraws all
+            // 0x10 is part of every mask in executeBindings() (0x19, 0x11 and 0x12), so one pass redraws all
             // views.
             dirtyFlags = 0x10L;
         }

@@ -136,7 +136,7 @@ public final class ViewModelCardBinding extends CardImageBinding5 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x10 is in every mask, so the next d() sets every view.
+            // 0x10 is in every mask, so the next executeBindings() sets every view.
             mDirtyFlags = 0x10L;
         }
         requestRebind();

@@ -8,7 +8,7 @@ import fi.melrivia.areena.ui.view.ExtendedWebView;
 
 /**
  * Single-view binding. The one-slot array holds the ExtendedWebView at index 0, with no id map or
- * includes. d() binds nothing and only clears the flags.
+ * includes. executeBindings() binds nothing and only clears the flags.
  */
 public final class WebViewBinding2 extends WebViewBinding {
 

@@ -50,7 +50,7 @@ public final class WebViewBinding4 extends WebViewBinding3 {
 
     @Override
     public final void executeBindings() {
-        // There is nothing to apply. Clearing the flags keeps j() false until m() runs again.
+        // There is nothing to apply. Clearing the flags keeps hasPendingBindings() false until invalidateAll() runs again.
         synchronized (this) {
             dirtyFlags = 0;
         }
