@@ -31,7 +31,7 @@ class BootReceiver : BootReceiverBase() {
                     // Time is passed so no point in scheduling alarm
                     val removal = reminderController.removeReminder(reminder).toCompletable()
                     var observer: CompletableSubscriber = ReminderRemoveObserver()
-                    // The observer is wrapped in b_2 unless it already is one, and then subscribed
+                    // The observer is wrapped in SafeCompletableSubscriber unless it already is one, and then subscribed
                     // to the removal.
                     if (observer !is SafeCompletableSubscriber) {
                         observer = SafeCompletableSubscriber(observer)

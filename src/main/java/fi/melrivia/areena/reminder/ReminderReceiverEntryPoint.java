@@ -3,7 +3,7 @@ package fi.melrivia.areena.reminder;
 public interface ReminderReceiverEntryPoint
 {
   /**
-   * ReminderReceiverBase casts the component from a2.a_2.D to this type and passes itself.
+   * ReminderReceiverBase casts the component from BroadcastReceiverComponentManager.generatedComponent to this type and passes itself.
    */
   void inject(ReminderReceiver broadcastReceiver);
 }

@@ -7,7 +7,7 @@ internal class AddedToQueueCallback(private val fragment: AppUiDetailsFragment) 
 
     /**
      * value true means adding to the queue failed. False passes the added message and check icon
-     * to v_2.a0.
+     * to showToastNotification.
      */
     override fun invoke(value: Boolean) {
         if (value) {

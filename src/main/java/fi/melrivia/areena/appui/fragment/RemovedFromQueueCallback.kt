@@ -7,7 +7,7 @@ internal class RemovedFromQueueCallback(private val fragment: AppUiDetailsFragme
 
     /**
      * value true means removal from the queue failed. False passes the removed message and close
-     * icon to v_2.a0.
+     * icon to showToastNotification.
      */
     override fun invoke(value: Boolean) {
         if (value) {

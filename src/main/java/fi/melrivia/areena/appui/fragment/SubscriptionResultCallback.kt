@@ -6,7 +6,7 @@ class SubscriptionResultCallback(private val fragment: AppUiDetailsFragment) : (
 
     /**
      * value true means the unsubscribe failed. False passes the unsubscribed message and icon to
-     * v_2.a0.
+     * showToastNotification.
      */
     override fun invoke(value: Boolean) {
         if (value) {

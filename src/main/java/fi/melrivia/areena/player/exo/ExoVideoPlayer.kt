@@ -387,7 +387,7 @@ class ExoVideoPlayer(
     mediaProvider: Supplier<MediaTrackingManager.MediaMetadataMap>?,
     drm: MediaObject.DRM?,
   ) {
-    // Releasing first records playWhenReady from the old player, and t0(playWhenReady) at the end
+    // Releasing first records playWhenReady from the old player, and setPlayWhenReady(playWhenReady) at the end
     // reapplies it. stopPlayer also ends any open tracking session before the new media.
     stopPlayer()
     releasePlayer()

@@ -24,7 +24,7 @@ public final class PlaylistBottomSheetCallback extends BottomSheetBehavior.Botto
         PlayerPlaylistView playlistView = this.playlistView;
         int height = playlistView.getHeight();
         BottomSheetBehavior behavior = playlistView.getBehavior();
-        // With height 1000, i() 200 and offset 0.5, the distance is 0.5 × 800 = 400. A null
+        // With height 1000, getPeekHeight() 200 and offset 0.5, the distance is 0.5 × 800 = 400. A null
         // behavior subtracts 0.
         float slideDistance = slideOffset * (height - (behavior != null ? behavior.getPeekHeight() : 0));
         // The squeeze is the collapsed quarter of the list plus the slide distance, truncated to int.
