@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
 import app.ui.cardlist.CardListAdapter
-import click.CancelClickListener
+import click.PlayClickListener
 import com.yle.webtv.R
 import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.ComponentHolder
@@ -290,7 +290,7 @@ open class CardViewHolder(
             card.impressionAnalytics?.impressionType = ImpressionAnalytics.IMPRESSION_TYPE_CLICK
             false
         }
-        val cancelClickListener: CancelClickListener = CancelClickListener(this)
+        val playClickListener: PlayClickListener = PlayClickListener(this)
         binding.setVariable(66, listener)
         binding.setVariable(68, longClickListener)
         // The reminder state is read once per bind; later changes arrive through the broadcast
@@ -321,7 +321,7 @@ open class CardViewHolder(
 
         binding.setVariable(55, pointerClickListener)
         binding.setVariable(65, clickHandler)
-        binding.setVariable(69, cancelClickListener)
+        binding.setVariable(69, playClickListener)
         populateReferenceControls(model, view)
         updateBadge()
         binding.executePendingBindings()

@@ -7,7 +7,7 @@ import fi.melrivia.areena.event.CardSelectedEvent
 /**
  * The play button of a list card: the card is selected for playback rather than for its details.
  */
-class CancelClickListener(private val holder: CardViewHolder) : View.OnClickListener {
+class PlayClickListener(private val holder: CardViewHolder) : View.OnClickListener {
     override fun onClick(v: View) {
         holder.sendImpressionAnalytics()
         holder.bus.post(CardSelectedEvent(holder.card, false))
