@@ -4,7 +4,6 @@ import android.view.View
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.epg.EpgFragment
 import fi.melrivia.areena.appui.fragment.miniplayer.MiniPlayerExpandedFragment
-import fi.melrivia.areena.model.ICommonMediaInfo
 import fi.melrivia.areena.ui.activity.player.AreenaPlayerActivity
 import fi.melrivia.areena.ui.fragment.CustomChatInputFragment
 import fi.melrivia.areena.ui.songlist.SongListTab
@@ -31,7 +30,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 if (fragMan.findFragmentByTag("SongListDialogFragment") != null) {
                     return
                 }
-                val mediaInfo = target.viewModel.currentMediaInfo.value as ICommonMediaInfo? ?: return
+                val mediaInfo = target.viewModel.currentMediaInfo.value ?: return
                 val channelId = mediaInfo.id ?: return
                 target.viewModel.trackEvent("audio_player_songlist")
                 SongListTab().apply { this.channelId = channelId }.show(fragMan, "SongListDialogFragment")
