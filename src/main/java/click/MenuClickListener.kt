@@ -27,8 +27,7 @@ class MenuClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         break
                     }
                 }
-                val menu = menuView
-                menu?.showOverflowMenu()
+                menuView?.showOverflowMenu()
             }
             2 -> {
                 target as MiniPlayerExpandedFragment

@@ -61,23 +61,22 @@ class ClickHandler(private val target : Any, private val id : Int) : View.OnClic
 
         2 -> {
             target as MiniPlayerExpandedFragment
-            val fragment = target
             // With no current media the click does nothing.
-            val mediaInfo = fragment.viewModel.currentMediaInfo.value ?: return
+            val mediaInfo = target.viewModel.currentMediaInfo.value ?: return
 
             // For live media, live video does nothing, and live audio opens only when a current
             // transmission exists.
             if (mediaInfo.isLive) {
                 // Open dialog if info exists && it's an audio stream
                 if (mediaInfo.isVideo == false) {
-                    fragment.viewModel.currentTransmissions.value?.current?.apply {
+                    target.viewModel.currentTransmissions.value?.current?.apply {
                         val dialog = TransmissionInfoScreen()
                         dialog.transmission = this
-                        dialog.show(fragment.childFragmentManager, "TransmissionInfoDialogFragment")
+                        dialog.show(target.childFragmentManager, "TransmissionInfoDialogFragment")
                     }
                 }
             } else {
-                val model = fragment.viewModel
+                val model = target.viewModel
                 // The event below is published without waiting for the collapse to finish.
                 model.viewModelScope.launch {
                     model.tryCollapse()

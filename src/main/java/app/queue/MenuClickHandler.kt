@@ -37,11 +37,10 @@ class MenuClickHandler( private val target: Any,private val id : Int) : View.OnC
 
             1 -> {
                 target as MiniPlayerExpandedFragment
-                val fragment = target
                 // Analytics are sent before the collapse is launched, and the collapse is not
                 // awaited.
-                fragment.viewModel.sendAudioPlayerAnalytics("audio_player_minimize")
-                val model = fragment.viewModel
+                target.viewModel.sendAudioPlayerAnalytics("audio_player_minimize")
+                val model = target.viewModel
                 model.viewModelScope.launch {
                     model.tryCollapse()
                 }
