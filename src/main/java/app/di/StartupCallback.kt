@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.ContextWrapper
+import android.support.v4.media.session.PlaybackStateCompat
 import com.yle.webtv.R
 import fi.melrivia.areena.AreenaApplication
 import fi.melrivia.areena.PlayerServiceReleaser
@@ -39,7 +40,7 @@ class StartupCallback(val context: ContextWrapper, val mode: Int) : rx.functions
                 val it: Throwable? = param as Throwable?
                 timber.log.Timber.e(it)
                 val errorString = mediaBrowserService.getString(R.string.error_launching_no_network)
-                mediaBrowserService.publishErrorState(1, errorString)
+                mediaBrowserService.publishErrorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR, errorString)
             }
         }
     }
