@@ -37,8 +37,8 @@ class StartupCallback(val context: ContextWrapper, val mode: Int) : rx.functions
                     context as AreenaMediaBrowserService
                 // The nullable cast accepts a null param, so this branch still publishes the error
                 // state without a throwable.
-                val it: Throwable? = param as Throwable?
-                timber.log.Timber.e(it)
+                val throwable: Throwable? = param as Throwable?
+                timber.log.Timber.e(throwable)
                 val errorString = mediaBrowserService.getString(R.string.error_launching_no_network)
                 mediaBrowserService.publishErrorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR, errorString)
             }
