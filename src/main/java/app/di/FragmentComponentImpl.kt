@@ -54,7 +54,7 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
         fragment.apiClientConfigProvider = appComponent.apiClientConfigProvider.get()
     }
 
-    override fun injectMiniPlayerPresenter(fragment: BottomNavigationFragment) {
+    override fun injectBottomNavigationFragment(fragment: BottomNavigationFragment) {
         fragment.appUiService = appComponent.apiClientProvider.get()
         fragment.userUpdateStates = appComponent.userSessionProvider.get()
         fragment.currentUser = appComponent.currentUserProvider.get()
@@ -70,7 +70,7 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
         fragment.playbackManager = appComponent.playerProvider.get()
     }
 
-    override fun injectChannelFragment(fragment: EpisodeListFragment) {
+    override fun injectEpisodeListFragment(fragment: EpisodeListFragment) {
         fragment.episodeInfoProvider = appComponent.historyProvider.get()
     }
 
@@ -78,13 +78,13 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
         fragment.songProvider = appComponent.seriesProviderProvider.get()
     }
 
-    override fun injectEpgFragment(fragment: ProfileFragment) {
+    override fun injectProfileFragment(fragment: ProfileFragment) {
         // The graph injects the fields of its AppUiFragment base (analytics, bus, login service, user)
         appComponent.inject(fragment)
         fragment.featureFlagManager = appComponent.featureFlagStoreProvider.get()
     }
 
-    override fun injectPlaybackFragment(fragment: DetailsDialogFragment) {
+    override fun injectDetailsDialogFragment(fragment: DetailsDialogFragment) {
         // The graph injects the dialog's bus and control manager
         appComponent.inject(fragment)
     }
@@ -101,7 +101,7 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
         return activityComponent.viewModelFactories()
     }
 
-    override fun injectPlayerActivityBase(fragment: CastControlFragment) {
+    override fun injectCastControlFragment(fragment: CastControlFragment) {
         fragment.castController = appComponent.castManagerProvider.get()
         fragment.mediaApiService = appComponent.mediaApiServiceProvider.get()
         fragment.bus = appComponent.busProvider.get()
