@@ -54,9 +54,9 @@ abstract class FragmentComponent : dagger.hilt.android.components.FragmentCompon
     abstract fun injectDetailsFragment(fragment: AppUiDetailsFragment)
     abstract fun viewModelFactories(): DefaultViewModelFactories.InternalFactoryFactory
     abstract fun injectCastControlFragment(fragment: CastControlFragment)
-    abstract fun injectNothingU()
-    abstract fun injectNothingN()
-    abstract fun injectNothingO()
+    abstract fun injectNothingOnReady()
+    abstract fun injectNothingOnRefresh()
+    abstract fun injectNothingOnComplete()
     abstract fun injectNothingQ()
     abstract fun injectNothing()
 
@@ -75,9 +75,9 @@ abstract class FragmentComponent : dagger.hilt.android.components.FragmentCompon
      * the other no-argument bases) only tell the component they are attached.
      */
     override fun inject() = injectNothing()
-    override fun onReady() = injectNothingU()
-    override fun onRefresh() = injectNothingN()
-    override fun onComplete() = injectNothingO()
+    override fun onReady() = injectNothingOnReady()
+    override fun onRefresh() = injectNothingOnRefresh()
+    override fun onComplete() = injectNothingOnComplete()
 
     /**
      * Views inflated in the fragment get a view component over the application graph.

@@ -110,11 +110,11 @@ class FragmentComponentImpl(val appComponent: AreenaComponent, module: ActivityR
     /**
      * These overrides inject nothing; they exist only to satisfy FragmentComponent.
      */
-    override fun injectNothingU() {}
+    override fun injectNothingOnReady() {}
 
-    override fun injectNothingN() {}
+    override fun injectNothingOnRefresh() {}
 
-    override fun injectNothingO() {}
+    override fun injectNothingOnComplete() {}
 
     override fun injectNothingQ() {}
 
