@@ -47,15 +47,15 @@ abstract class ActivityComponent : dagger.hilt.android.components.ActivityCompon
     abstract fun createSettingsComponentFactory(): SettingsComponentFactory
     abstract fun injectAreenaWidgetConfigurationActivity(activity: AreenaWidgetConfigurationActivity)
     abstract fun createPlayerComponentFactory(): PlayerComponentFactory
-    abstract fun injectSimpleActivity(activity: AbstractSplashActivity)
-    abstract fun injectBaseWebActivity(activity: AreenaBaseActivity)
+    abstract fun injectAbstractSplashActivity(activity: AbstractSplashActivity)
+    abstract fun injectAreenaBaseActivity(activity: AreenaBaseActivity)
     abstract fun injectRequireUserLoginActivity(activity: RequireUserLoginActivity)
     abstract fun viewModelFactories(): DefaultViewModelFactories.InternalFactoryFactory
 
     override fun inject(activity: LaunchActivity) = injectLaunchActivity(activity)
     override fun inject(activity: AppUiActivity) = injectAppUiActivity(activity)
-    override fun inject(abstractSplashActivity: AbstractSplashActivity) = injectSimpleActivity(abstractSplashActivity)
-    override fun inject(baseActivity: AreenaBaseActivity) = injectBaseWebActivity(baseActivity)
+    override fun inject(abstractSplashActivity: AbstractSplashActivity) = injectAbstractSplashActivity(abstractSplashActivity)
+    override fun inject(baseActivity: AreenaBaseActivity) = injectAreenaBaseActivity(baseActivity)
     override fun inject(activity: RequireUserLoginActivity) = injectRequireUserLoginActivity(activity)
     override fun inject(webViewActivity: AreenaWebViewActivity) = injectAreenaWebViewActivity(webViewActivity)
     override fun inject(commentingWebViewActivity: CommentingWebViewActivity) = injectCommentingWebViewActivity(commentingWebViewActivity)

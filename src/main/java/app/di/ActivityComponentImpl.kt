@@ -138,12 +138,12 @@ class ActivityComponentImpl(val appComponent: AreenaComponent, val module: Activ
      * Only feature flags and app info are set for splash activities; they get no analytics or user
      * fields.
      */
-    override fun injectSimpleActivity(activity: AbstractSplashActivity) {
+    override fun injectAbstractSplashActivity(activity: AbstractSplashActivity) {
         activity.featureFlagManager = appComponent.featureFlagStoreProvider.get()
         activity.appInfo = appComponent.appInfoProvider.get()
     }
 
-    override fun injectBaseWebActivity(activity: AreenaBaseActivity) {
+    override fun injectAreenaBaseActivity(activity: AreenaBaseActivity) {
         activity.analyticsHelper = appComponent.analyticsHelperProvider.get()
         activity.currentUser = appComponent.currentUserProvider.get()
         activity.appInfo = appComponent.appInfoProvider.get()
