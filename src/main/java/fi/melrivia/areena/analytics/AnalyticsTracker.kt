@@ -4,7 +4,7 @@ import android.content.Context
 import com.adobe.marketing.mobile.MobileCore
 import fi.melrivia.areena.appui.model.Analytics
 import fi.melrivia.areena.appui.model.Analytics.AnalyticsObject
-import fi.melrivia.areena.config.AppConfig2
+import fi.melrivia.areena.config.BaseAppConfig
 import fi.melrivia.areena.config.LanguageManager
 import fi.melrivia.areena.feature.CookieConsentManager
 import fi.melrivia.areena.feature.FeatureGroup
@@ -17,7 +17,7 @@ import rx.Observable
 
 class AnalyticsTracker(
     private val userProvider: javax.inject.Provider<CurrentUser>,
-    private val appInfo: AppConfig2,
+    private val appInfo: BaseAppConfig,
     private val featureManager: CookieConsentManager,
     private val idProvider: AnalyticsField,
     private val configManager: ConfigStore,

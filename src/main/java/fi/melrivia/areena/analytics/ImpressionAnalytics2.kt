@@ -2,7 +2,7 @@ package fi.melrivia.areena.analytics
 
 import rx.Observable
 import fi.melrivia.areena.apiservices.service.ApiServiceDependencies
-import fi.melrivia.areena.config.AppConfig2
+import fi.melrivia.areena.config.BaseAppConfig
 import fi.melrivia.areena.config.LanguageManager
 import fi.melrivia.areena.user.CurrentUser
 import fi.melrivia.areena.util.CallbackSubscriber
@@ -17,7 +17,7 @@ import retrofit2.Retrofit
 
 class ImpressionAnalytics2(
     private val currentUser: javax.inject.Provider<CurrentUser>,
-    private val appInfo: AppConfig2,
+    private val appInfo: BaseAppConfig,
     private val impressionAnalyticsService: ApiServiceDependencies,
     private val idProvider: AnalyticsField,
     private val configurationManager: ConfigStore,

@@ -8,7 +8,7 @@ import fi.melrivia.areena.util.Utils
  * The application configuration the analytics trackers read, taken from the app info: the client
  * prefix (build type), the version code and the platform the app runs on (environment).
  */
-class AppInfoConfig(private val appInfo: IAppInfo, private val context: Context) : AppConfig2() {
+class AppInfoConfig(private val appInfo: IAppInfo, private val context: Context) : BaseAppConfig() {
 
     override fun getName(): String = appInfo.productName
 

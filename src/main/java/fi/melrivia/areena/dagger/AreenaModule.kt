@@ -44,7 +44,7 @@ import app.network.config.ApiClientConfigSpec
 import app.network.config.ApiUrlResolver
 import fi.melrivia.areena.analytics.AnalyticsField
 import fi.melrivia.areena.analytics.AnalyticsTracker
-import fi.melrivia.areena.config.AppConfig2
+import fi.melrivia.areena.config.BaseAppConfig
 import fi.melrivia.areena.config.AppInfoConfig
 import fi.melrivia.areena.config.LanguageManager
 import fi.melrivia.areena.feature.FeatureFlagManager
@@ -298,7 +298,7 @@ open class AreenaModule {
     ): ApiUrlResolver = ApiUrlResolver(context, sharedPreferences, configurationManager, apiClientConfigSpec, appInfo, languageManager)
 
     @Provides
-    fun provideAppConfig(appInfo: IAppInfo, context: Context): AppConfig2 = AppInfoConfig(appInfo, context)
+    fun provideAppConfig(appInfo: IAppInfo, context: Context): BaseAppConfig = AppInfoConfig(appInfo, context)
 
     /**
      * The installed version name, e.g. "10.2.0"; empty when the package cannot be read.
@@ -339,7 +339,7 @@ open class AreenaModule {
     @Provides
     fun provideAnalyticsTracker(
         currentUser: Provider<CurrentUser>,
-        appConfig: AppConfig2,
+        appConfig: BaseAppConfig,
         cookieConsentManager: CookieConsentManager,
         analyticsField: AnalyticsField,
         configStore: ConfigStore,

@@ -257,7 +257,7 @@ import fi.melrivia.areena.analytics.AnalyticsField;
 import fi.melrivia.areena.analytics.AnalyticsTracker;
 import fi.melrivia.areena.appui.AppUiListLoader;
 import fi.melrivia.areena.appui.fragment.adapter.BadgedAppUiPagerAdapter;
-import fi.melrivia.areena.config.AppConfig2;
+import fi.melrivia.areena.config.BaseAppConfig;
 import fi.melrivia.areena.config.LanguageManager;
 import fi.melrivia.areena.feature.FeatureFlagManager;
 import fi.melrivia.areena.feature.ShareIntentFactory;
@@ -474,7 +474,7 @@ public final class DaggerAreenaInjector {
 
         private Provider<ApiClientConfigSpec> provideApiClientConfigSpecProvider;
 
-        private Provider<AppConfig2> provideAppConfigProvider;
+        private Provider<BaseAppConfig> provideAppConfigProvider;
 
         private Provider<AnalyticsField> provideAnalyticsFieldProvider;
 

@@ -17,7 +17,7 @@ import fi.melrivia.areena.appui.model.AppUiMenuChildActivator
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import fi.melrivia.areena.appui.model.Operator
 import fi.melrivia.areena.appui.model.ViewModelCard
-import fi.melrivia.areena.config.AppConfig2
+import fi.melrivia.areena.config.BaseAppConfig
 import fi.melrivia.areena.controller.UserQueueController
 import fi.melrivia.areena.service.AreenaLoginService
 import fi.melrivia.areena.ui.activity.AreenaBaseActivity
@@ -38,7 +38,7 @@ class ControlBinder(
     val appUiRepository: AppUiRepository,
     val impressionAnalyticsHandler: ImpressionAnalytics2,
     controller: UserQueueController?,
-    appInfo: AppConfig2,
+    appInfo: BaseAppConfig,
 ) {
     val controller: QueueController? = controller
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.network.config.ApiUrlResolver
 import fi.melrivia.areena.analytics.AnalyticsField
 import fi.melrivia.areena.analytics.AnalyticsTracker
-import fi.melrivia.areena.config.AppConfig2
+import fi.melrivia.areena.config.BaseAppConfig
 import fi.melrivia.areena.config.LanguageManager
 import fi.melrivia.areena.user.CurrentUser
 import javax.inject.Provider as InstanceProvider
@@ -19,7 +19,7 @@ import javax.inject.Provider as SharedPreferencesProvider
 abstract class AppDependencies {
 
     @Inject
-    lateinit var appInfo: AppConfig2
+    lateinit var appInfo: BaseAppConfig
 
     @Inject
     lateinit var sharedPreferences: SharedPreferencesProvider<SharedPreferences>

@@ -3,7 +3,7 @@ package fi.melrivia.areena.config;
 /**
  * Base class for the application configuration.
  */
-public abstract class AppConfig2 {
+public abstract class BaseAppConfig {
     public final String appName = "areena";
     public final String platform = "android";
     public final String defaultValue = "";
