@@ -19,8 +19,8 @@ class StartupCallback(val context: ContextWrapper, val mode: Int) : rx.functions
                 @Suppress("UNCHECKED_CAST")
                 val playerServiceConnectionProvider: rx.Emitter<fi.melrivia.areena.player.AreenaPlayerService?> =
                     param as rx.Emitter<fi.melrivia.areena.player.AreenaPlayerService?>
-                if (application.playerService2 != null) {
-                    playerServiceConnectionProvider.onNext(application.playerService2)
+                if (application.boundPlayerService != null) {
+                    playerServiceConnectionProvider.onNext(application.boundPlayerService)
                     playerServiceConnectionProvider.onCompleted()
                 } else {
                     val playerServiceReleaser = PlayerServiceReleaser(

@@ -133,7 +133,7 @@ class AreenaApplication : HiltApplicationBase() {
         get() = AppUtils.isAndroidTv(this)
 
     override fun getPlayerService(): AreenaPlayerService? {
-        return playerService2
+        return boundPlayerService
     }
 
     fun bindPlayerService() {
@@ -148,13 +148,13 @@ class AreenaApplication : HiltApplicationBase() {
         }
     }
 
-    val playerService2: AreenaPlayerService?
+    val boundPlayerService: AreenaPlayerService?
         get() = playerSubject.value
 
     override fun startPlayerService() {
         Timber.d("LIFECYCLE start AreenaPlayerService")
         // Skipped while a service is held, so repeated calls neither start nor bind twice.
-        if (playerService2 == null) {
+        if (boundPlayerService == null) {
             val playerIntent = Intent(AppAccessor.applicationContext(), AreenaPlayerService::class.java)
             // Android O and later use a separate start path. Older versions call startService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -169,7 +169,7 @@ class AreenaApplication : HiltApplicationBase() {
     }
 
     override fun pausePlayer() {
-        playerService2?.pause()
+        boundPlayerService?.pause()
     }
 
     override fun unbindPlayerService() {

@@ -21,7 +21,7 @@ public final class PlayerServiceReleaser implements BaseApplication.ServiceReady
     @Override
     public final void onServiceReady() {
         AreenaApplication application = this.application;
-        AreenaPlayerService areenaPlayerService = application.getPlayerService2();
+        AreenaPlayerService areenaPlayerService = application.getBoundPlayerService();
         Emitter<AreenaPlayerService> binding = this.playerServiceProvider;
         // The service is handed over first and the binding closed after it, so the binding is used
         // only before it is closed.

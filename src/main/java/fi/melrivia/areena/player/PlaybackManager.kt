@@ -137,7 +137,7 @@ constructor(
 
     private fun getCorrectMiniPlayerControl(castConnected: Boolean): IMiniPlayerControl? =
             if (castConnected) castController
-            else AreenaApplication.application.playerService2
+            else AreenaApplication.application.boundPlayerService
 
     fun ensureAreenaPlayerServiceRunningObservable(startForeground: Boolean): Observable<AreenaPlayerService> {
         val instance = AreenaApplication.application
@@ -151,7 +151,7 @@ constructor(
      */
     fun ensurePlayerServiceHandlesSetMediaEvent(event: SetMediaEvent) {
         // Acts only when no service instance exists yet.
-        if (AreenaApplication.application.playerService2 == null) {
+        if (AreenaApplication.application.boundPlayerService == null) {
             ensureAreenaPlayerServiceRunningObservable(startForeground = true).take(1).subscribe { service ->
                 service.onSetMediaEventActual(event)
             }
@@ -206,7 +206,7 @@ constructor(
             showMiniPlayer(castController.isMediaLoaded)
         } else {
             // No running service means hidden.
-            showMiniPlayer(AreenaApplication.application.playerService2?.let {
+            showMiniPlayer(AreenaApplication.application.boundPlayerService?.let {
                 it.isPlayerActive && it.currentMediaInfo?.isVideo == false
             } ?: false)
         }

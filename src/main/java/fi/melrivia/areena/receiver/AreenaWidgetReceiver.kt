@@ -66,7 +66,7 @@ class AreenaWidgetReceiver : AreenaWidgetReceiverBase() {
 
         // The player service is started only when a known state arrived. With UNKNOWN, the state
         // is instead taken from a running service, if any.
-        if (appAccessor.playerService2 == null && currentState !=
+        if (appAccessor.boundPlayerService == null && currentState !=
             MediaState.UNKNOWN) {
             appAccessor.startPlayerService()
         }
@@ -74,7 +74,7 @@ class AreenaWidgetReceiver : AreenaWidgetReceiverBase() {
         // Check current mediaplayer state
         if (currentState == MediaState.UNKNOWN) {
             // Get state from service
-            currentState = AreenaApplication.AppAccessor.instance().playerService2?.mediaStateSubject?.value
+            currentState = AreenaApplication.AppAccessor.instance().boundPlayerService?.mediaStateSubject?.value
                     ?: MediaState.UNKNOWN
         }
 

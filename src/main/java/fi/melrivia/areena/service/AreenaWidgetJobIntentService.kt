@@ -70,7 +70,7 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                         .subscribe({ mediaInfo: ViewModelCard ->
                             timber.log.Timber.d("jobservice: mediaInfo: %s", mediaInfo)
                             val views = RemoteViews(context.packageName, R.layout.areena_widget)
-                            val playerService = AreenaApplication.application.playerService2
+                            val playerService = AreenaApplication.application.boundPlayerService
                             val mediaId = playerService?.currentMediaInfo?.id
 
                             when (currentState) {
@@ -90,7 +90,7 @@ class AreenaWidgetJobIntentService : AreenaJobIntentServiceBase() {
                             // After a station switch, a playing player moves to the new card,
                             // while an idle one is pushed to PAUSED.
                             if (channelChanged) {
-                                val pService = AreenaApplication.application.playerService2
+                                val pService = AreenaApplication.application.boundPlayerService
                                 pService?.run {
                                     if (pService.isPlaying) {
                                         onCurrentItemChanged(mediaInfo, null)

@@ -89,7 +89,7 @@ class MediaSessionManager(private val context: Context) {
       val application = AreenaApplication.application
       // Without a player service, the service is started and the request is replayed to each
       // service the observable emits. This goes straight to that service's callback.
-      if (application.playerService2 == null) {
+      if (application.boundPlayerService == null) {
         // playerservice is not yet created, start it
         application.startPlayerService()
         application.playerObservable.filter { it != null }.map { it as AbstractPlayerService }.take(1).subscribe(object : ErrorIgnoringSimpleObserver<AbstractPlayerService>() {
@@ -226,7 +226,7 @@ class MediaSessionManager(private val context: Context) {
     get() {
       // Resolved on every call, so callbacks always follow the player service that currently
       // exists, or none.
-      return AreenaApplication.application.playerService2?.mediaSessionCallback
+      return AreenaApplication.application.boundPlayerService?.mediaSessionCallback
 
     }
 

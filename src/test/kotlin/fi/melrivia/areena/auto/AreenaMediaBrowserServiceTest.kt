@@ -35,7 +35,7 @@ class AreenaMediaBrowserServiceTest {
 
         pb.serve(AreenaPlayerService::class.java)
         MediaControllerCompat(pb.carContext, browser.sessionToken).transportControls.playFromMediaId(radio.mediaId, radio.description.extras)
-        assertTrue(pb.until { AreenaApplication.application.playerService2?.isPlaying == true })
+        assertTrue(pb.until { AreenaApplication.application.boundPlayerService?.isPlaying == true })
     }
 
     @Test
@@ -50,7 +50,7 @@ class AreenaMediaBrowserServiceTest {
         // The car stops it; the idle player service stops itself after 30 s.
         controls.stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        assertTrue(pb.until { AreenaApplication.application.playerService2 == null })
+        assertTrue(pb.until { AreenaApplication.application.boundPlayerService == null })
 
         // Later the user plays Radio Kaksi in the app, and it stays.
         pb.playInApp(pb.channelCard("ch-radio2"))

@@ -34,7 +34,7 @@ class AreenaPlayerServiceTest {
         val service = pb.serve(AreenaPlayerService::class.java)
         // The app is open: it keeps the player service started and bound (the session's callbacks go to it).
         AreenaApplication.application.startPlayerService()
-        assertTrue(pb.until { AreenaApplication.application.playerService2 === service })
+        assertTrue(pb.until { AreenaApplication.application.boundPlayerService === service })
         pb.playFromWidget("ch-radio1")
         assertTrue(pb.until { service.isPlaying && state == PlaybackStateCompat.STATE_PLAYING })
         // The widget's card is the program on air under the channel's id: the channel's live stream plays.

@@ -112,7 +112,7 @@ class AreenaVideoPlayerFragment : AreenaPlayerFragment(), IControllable, IUserCo
      * Read from the application on every access and may be null, so each use is null-safe.
      */
     internal val areenaPlayerService: AreenaPlayerService?
-        get() = AreenaApplication.application.playerService2
+        get() = AreenaApplication.application.boundPlayerService
 
     companion object {
         const val PREF_PLAY_IN_BACKGROUND_KEY = "pref_key_play_in_background"

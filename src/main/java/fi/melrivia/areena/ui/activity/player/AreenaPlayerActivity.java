@@ -1266,7 +1266,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
      * card); then the active background service. If none applies, null is posted.
      */
     private void postNowPlayingInfo() {
-        final AreenaPlayerService areenaPlayerService = AreenaApplication.AppAccessor.instance().getPlayerService2();
+        final AreenaPlayerService areenaPlayerService = AreenaApplication.AppAccessor.instance().getBoundPlayerService();
         ICommonMediaInfo card;
         card = playerFragment != null && !(playerFragment instanceof CastControlFragment) ?
                 playerFragment.getNowPlayingCard()
@@ -1565,7 +1565,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
             // The first audio event starts the service and re-posts the same event once the
             // service exists; the re-posted event comes back to this branch. When the service
             // already exists, this activity does nothing more with the event.
-            if (application.getPlayerService2() == null) {
+            if (application.getBoundPlayerService() == null) {
                 // start the service and repost the event once it is available
                 unsubscribeAudioPlayerServiceSubscription();
                 areenaPlayerServiceSubscription = playbackManager.ensureAreenaPlayerServiceRunningObservable(true)
@@ -1830,7 +1830,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
             // the task.
             case 13:
                 if (isInPictureInPictureModeCompat()) {
-                    AreenaPlayerService service = AreenaApplication.AppAccessor.instance().getPlayerService2();
+                    AreenaPlayerService service = AreenaApplication.AppAccessor.instance().getBoundPlayerService();
                     if (service != null) {
                         ICommonMediaInfo mediaInfo = service.getCurrentMediaInfo();
                         if (mediaInfo != null && mediaInfo.isVideo()) {
