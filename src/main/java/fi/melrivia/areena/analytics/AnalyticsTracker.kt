@@ -176,7 +176,7 @@ class AnalyticsTracker(
     private fun buildBaseLabels(): HashMap<String, String> {
         val vrsLabels = HashMap<String, String>()
         vrsLabels["yle_client"] = client
-        vrsLabels["yle_language"] = languageProvider.language2
+        vrsLabels["yle_language"] = languageProvider.languageCode
         vrsLabels["yle_did"] = idProvider.value
 
         // yle_sk is left out for users without an id.

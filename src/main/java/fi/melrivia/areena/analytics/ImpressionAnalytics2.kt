@@ -33,7 +33,7 @@ class ImpressionAnalytics2(
         // Same values as AnalyticsTracker's base labels, but under different keys, e.g.
         // yle_device_id rather than yle_did.
         vrsLabels["yle_client"] = appInfo.buildType + versionName.replace(".", "")
-        vrsLabels["yle_ui_language"] = languageProvider.language2
+        vrsLabels["yle_ui_language"] = languageProvider.languageCode
         vrsLabels["yle_device_id"] = idProvider.value
 
         val userId = currentUser.get().userId

@@ -19,15 +19,15 @@ class LanguageManager(val sharedPreferences: SharedPreferences) {
      * Reflects the reactive value, which is set from resolveLanguage when the manager is
      * constructed.
      */
-    val language2: String
+    val languageCode: String
         get() = language.value.code
 
     /**
      * Runs after the language property initialiser above. Moving that property below this block
-     * would leave it unset when language2 is read here.
+     * would leave it unset when languageCode is read here.
      */
     init {
-        Timber.d("language=$language2")
+        Timber.d("language=$languageCode")
     }
 
     /**
@@ -45,7 +45,7 @@ class LanguageManager(val sharedPreferences: SharedPreferences) {
         // An unsupported stored code such as "de" is ignored and the locale decides: sv for a
         // Swedish locale, fi for any other.
         val newLanguage = resolveLanguage()
-        val currentLanguage = language2
+        val currentLanguage = languageCode
         val changed = currentLanguage != newLanguage
         if(changed) {
             Timber.i("changing language from $currentLanguage to $newLanguage")

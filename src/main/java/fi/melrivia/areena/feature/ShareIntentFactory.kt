@@ -26,7 +26,7 @@ class ShareIntentFactory(
     @SuppressLint("NewApi")
     fun createShareIntent(mediaInfo: ICommonMediaInfo?): Intent? {
         val shareUrl = configurationManager.config.apiUrlConfig?.let { apiUrlConfig ->
-            apiUrlConfig.getShareBaseUrl(languageProvider.language2)
+            apiUrlConfig.getShareBaseUrl(languageProvider.languageCode)
         }
         val mediaInfoId = mediaInfo?.id
         // Returns null when there is no share base URL for the current language, no media, or no

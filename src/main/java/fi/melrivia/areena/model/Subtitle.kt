@@ -26,7 +26,7 @@ class Subtitle(
     fun toLocalizedString(context: Context): String =
         if (lang != null) {
             // Names the language in the app's language; toString uses the device default locale.
-            Locale(properLangCode).getDisplayLanguage(Locale(AppUtils.instance.languageProvider.language2)) + " ($translatedType)"
+            Locale(properLangCode).getDisplayLanguage(Locale(AppUtils.instance.languageProvider.languageCode)) + " ($translatedType)"
         } else {
             context.getString(R.string.no_subs)
         }

@@ -35,7 +35,7 @@ class PinpointWrapper@Inject constructor(
         // below still runs.
         val endpointProfile = targetingClient?.currentEndpoint()
         endpointProfile?.let {
-            it.addAttribute("yle_ui_language", listOf(languageProvider.language2))
+            it.addAttribute("yle_ui_language", listOf(languageProvider.languageCode))
 
             // The existing user object is reused so its other fields are kept.
             val user = it.user ?: EndpointProfileUser()

@@ -41,7 +41,7 @@ class ApiRequestInterceptor(
             url,
             newUrl,
             "language",
-            requestConfig.languageProvider.language2
+            requestConfig.languageProvider.languageCode
         )
         // An enabled override with nothing stored sends an empty v.
         settings.addQueryParamIfAbsent(

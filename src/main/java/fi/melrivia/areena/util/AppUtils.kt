@@ -123,7 +123,7 @@ class AppUtils : AppDependencies() {
 
         Uri.parse(url).buildUpon().let {
             it.appendQueryParameter("initiating_app", apiClientConfigProvider.getClientIdForEnvironment())
-            it.appendQueryParameter("language", languageProvider.language2)
+            it.appendQueryParameter("language", languageProvider.languageCode)
 
             for (param in params) {
                 it.appendQueryParameter(param.key, param.value)
@@ -198,20 +198,20 @@ class AppUtils : AppDependencies() {
         get() = if (sharedPreferences.get()
                 .getBoolean("pref_audio_chosen", false)
         ) sharedPreferences.get()
-            .getString("pref_audio_lang", null) else languageProvider.language2
+            .getString("pref_audio_lang", null) else languageProvider.languageCode
 
     /**
      * Unlike audio, this falls back to the UI language whenever the stored value is null.
      */
     fun getSubtitleLanguage(): String? = sharedPreferences.get()
-        .getString("pref_sub_lang", null) ?: languageProvider.language2
+        .getString("pref_sub_lang", null) ?: languageProvider.languageCode
 
     val subtitleType: String?
         get() {
             val preferences = sharedPreferences.get()
             // The default type comes from resources localized to the UI language rather than the
             // device locale. A stored value always wins.
-            val resources = getAppContext().getLocalizedResources(Locale(languageProvider.language2))
+            val resources = getAppContext().getLocalizedResources(Locale(languageProvider.languageCode))
             return preferences
                 .getString(
                     "pref_sub_type",

@@ -39,7 +39,7 @@ class CookieConsentViewModel(
     internal val eventChannel = MutableSharedFlow<Any>()
     val events = eventChannel.asSharedFlow()
 
-    internal val languageState = MutableStateFlow(LanguageCode(languageProvider.language2))
+    internal val languageState = MutableStateFlow(LanguageCode(languageProvider.languageCode))
 
     internal val selectedTags = MutableStateFlow<Set<String>>(setOf())
 

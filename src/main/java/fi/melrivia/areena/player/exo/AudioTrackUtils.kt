@@ -29,7 +29,7 @@ fun formatTrackLabel(language: String?, trackType: String?): String {
     // Format track label, Example: "Finnish (audio description)" while preserving localization
     val locale = Locale(language)
     val appUtils = AppUtils.instance
-    val textLanguage = appUtils.languageProvider.language2
+    val textLanguage = appUtils.languageProvider.languageCode
     // The name is in the app's language setting, not in the device locale.
     val translatedLang = locale.getDisplayLanguage(Locale(textLanguage))
     val label = if (translatedLang.isNotEmpty()) {
