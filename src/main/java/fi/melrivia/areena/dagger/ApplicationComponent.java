@@ -24,11 +24,7 @@ public interface ApplicationComponent extends CoreInjector {
 
     void inject(InnerListAdapter innerListAdapter);
 
-    /**
-     * Named inject2, so callers must use this name; an inject call with this argument would not
-     * reach it.
-     */
-    void inject2(BadgedAppUiPagerAdapter adapter);
+    void injectBadgedAppUiPagerAdapter(BadgedAppUiPagerAdapter adapter);
 
     void inject(StripViewHolder.StripAdapter stripAdapter);
 

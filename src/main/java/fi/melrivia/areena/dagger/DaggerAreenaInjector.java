@@ -894,7 +894,7 @@ public final class DaggerAreenaInjector {
         }
 
         @Override
-        public void inject2(BadgedAppUiPagerAdapter adapter) {
+        public void injectBadgedAppUiPagerAdapter(BadgedAppUiPagerAdapter adapter) {
             adapter.appUiRepository = appUiRepositoryProvider.get();
             adapter.userUpdateStates = userUpdateStatesProvider.get();
             adapter.currentUser = currentUserProvider.get();

@@ -50,7 +50,7 @@ class BadgedAppUiPagerAdapter(fragmentManager: FragmentManager, appUiViews: List
     }
 
     override fun inject() {
-        (ComponentHolder.getComponent() as ApplicationComponent).inject2(this)
+        (ComponentHolder.getComponent() as ApplicationComponent).injectBadgedAppUiPagerAdapter(this)
     }
 
     override fun refreshOnUserChange() {
