@@ -141,7 +141,7 @@ class AppUtils : AppDependencies() {
     fun isRecommendationNotificationEnabled(context: Context): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val channel = manager.getNotificationChannel(getString3(R.string.notification_channel_id_recommendations))
+            val channel = manager.getNotificationChannel(getString(R.string.notification_channel_id_recommendations))
             if (channel.importance == NotificationManager.IMPORTANCE_NONE || !areNotificationsEnabled(context)) {
                 false
             } else {
@@ -188,7 +188,7 @@ class AppUtils : AppDependencies() {
     fun isRecommendationsEnabled() = sharedPreferences.get()
         .getBoolean("pref_show_recommendations", true)
 
-    fun getString3(resID: Int): String = getAppContext().getString(resID)
+    fun getString(resID: Int): String = getAppContext().getString(resID)
 
     /**
      * Until savePreferredAudio has run, this follows the UI language. After that it returns the

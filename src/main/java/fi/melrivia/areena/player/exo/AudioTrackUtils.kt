@@ -46,11 +46,11 @@ fun formatTrackLabel(language: String?, trackType: String?): String {
     val typeLabel = when (trackType) {
         AudioTrackInfo.TRACK_TYPE_AUDIO_SUBTITLING -> {
             // Spoken subtitles
-            appUtils.getString3(R.string.menu_txt_voice_subtitle)
+            appUtils.getString(R.string.menu_txt_voice_subtitle)
         }
         AudioTrackInfo.TRACK_TYPE_AUDIO_DESCRIPTION -> {
             // AD
-            appUtils.getString3(R.string.menu_txt_audio_description)
+            appUtils.getString(R.string.menu_txt_audio_description)
         }
         AudioTrackInfo.TRACK_TYPE_AUDIO_TRACK -> {
             // Default audio track, no specifier
