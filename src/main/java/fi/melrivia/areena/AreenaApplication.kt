@@ -101,7 +101,7 @@ class AreenaApplication : HiltApplicationBase() {
             }
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             Timber.d("LIFECYCLE: Service disconnected")
             playerSubject.onNext(null)
         }

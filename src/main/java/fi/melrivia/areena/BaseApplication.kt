@@ -141,13 +141,13 @@ abstract class BaseApplication : Application() {
         // dependencies.
         builder.addInterceptor(ParamAndHeaderInterceptor(null, listOf(androidx.core.util.Pair("Referer", createDependencies().referer))))
 
-        val v = OkHttp3Downloader(builder.build())
+        val downloader = OkHttp3Downloader(builder.build())
 
         val picassoBuilder = Picasso.Builder(
             applicationContext
         )
         // A downloader may be set only once on the builder.
-        picassoBuilder.downloader(v)
+        picassoBuilder.downloader(downloader)
         picassoBuilder.loggingEnabled(false)
         val picasso = picassoBuilder.build()
         // A second install throws instead of replacing the first.

@@ -72,21 +72,21 @@ class Subtitle(
         const val TYPE_TRANSLATION = "translation"
         const val TYPE_HEARING_IMPAIRED = "hearingimpaired"
 
-        private fun convertToTranslationKey(v: String?): String? {
+        private fun convertToTranslationKey(type: String?): String? {
             // Finnish and Swedish labels, with or without diacritics, map to the shared keys;
             // anything else is only lowercased.
-            return when (v?.lowercase()) {
+            return when (type?.lowercase()) {
                 "kaannos", "oversattning", "kaannostekstitys" -> TYPE_TRANSLATION
                 "käännös", "översättning", "käännöstekstitys" -> TYPE_TRANSLATION
                 "ohjelmatekstitys", "programtextning" -> TYPE_HEARING_IMPAIRED
-                else -> v?.lowercase()
+                else -> type?.lowercase()
             }
         }
 
         // A few codes are mapped by hand. Others go through Locale.isO3Language, and when that
         // throws, the lowercased input is kept.
-        private fun convertLanguageToThreeCharacters(v: String?): String? =
-            v?.lowercase()?.let {
+        private fun convertLanguageToThreeCharacters(language: String?): String? =
+            language?.lowercase()?.let {
                 when (it) {
                     "se" -> "sme"
                     "sw" -> "swe"

@@ -52,10 +52,10 @@ class LocationsApiService @Inject constructor(
         }
 
         // After the fallback above, baseUrl is always non-null here.
-        val baseUrl2 = Utils.uriAddTrailingSlashIfMissing(baseUrl!!)
+        val baseUrlWithSlash = Utils.uriAddTrailingSlashIfMissing(baseUrl!!)
 
         return Retrofit.Builder()
-                .baseUrl(baseUrl2)
+                .baseUrl(baseUrlWithSlash)
                 .client(client)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory).build()

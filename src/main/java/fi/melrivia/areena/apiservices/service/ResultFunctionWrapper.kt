@@ -16,29 +16,29 @@ class ResultFunctionWrapper(
      * A failed cast throws ClassCastException, but null always passes because every target type is
      * nullable.
      */
-    override fun call(ot: Any?): Any? {
+    override fun call(input: Any?): Any? {
         return when (type) {
             0 -> {
-                function(ot) as Players?
+                function(input) as Players?
             }
             4 -> {
-                function(ot) as Boolean?
+                function(input) as Boolean?
             }
             1 -> {
                 // Only the raw class is checked; the type argument of Observable is erased.
-                function(ot) as Observable<*>?
+                function(input) as Observable<*>?
             }
             5 -> {
-                function(ot) as List<*>?
+                function(input) as List<*>?
             }
             2 -> {
-                function(ot) as LocationInfo?
+                function(input) as LocationInfo?
             }
             3 -> {
-                function(ot) as Observable<*>?
+                function(input) as Observable<*>?
             }
             else -> {
-                function(ot) as Observable<*>?
+                function(input) as Observable<*>?
             }
         }
     }

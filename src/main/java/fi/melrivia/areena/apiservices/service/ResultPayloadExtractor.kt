@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1
  * will throw a ClassCastException.
  */
 object ResultPayloadExtractor : Function1<Any?, Any?> {
-    override fun invoke(obj: Any?): Any? {
-        val page = obj as Page<*>
+    override fun invoke(result: Any?): Any? {
+        val page = result as Page<*>
         // Only the Map type is checked, not its key or value types. Null data is returned as null.
         return page.data as Map<String, Any>?
     }
