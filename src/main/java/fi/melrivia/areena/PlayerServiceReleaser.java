@@ -20,13 +20,11 @@ public final class PlayerServiceReleaser implements BaseApplication.ServiceReady
 
     @Override
     public final void onServiceReady() {
-        AreenaApplication application = this.application;
         AreenaPlayerService areenaPlayerService = application.getBoundPlayerService();
-        Emitter<AreenaPlayerService> binding = this.playerServiceProvider;
-        // The service is handed over first and the binding closed after it, so the binding is used
-        // only before it is closed.
-        binding.onNext(areenaPlayerService);
-        binding.onCompleted();
+        // The service is handed over first and the provider completed after it, so the provider
+        // is used only before it is completed.
+        playerServiceProvider.onNext(areenaPlayerService);
+        playerServiceProvider.onCompleted();
         // Removing itself from the application's listeners makes this a one-shot handler.
         application.getListeners().remove(this);
     }

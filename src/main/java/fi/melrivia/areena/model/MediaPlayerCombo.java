@@ -83,13 +83,11 @@ public class MediaPlayerCombo implements Serializable {
     }
 
     public boolean hasLivePlayer() {
-        Players players = this.players;
-        return players != null && players.hasLive();
+        return this.players != null && this.players.hasLive();
     }
 
     public boolean hasOnDemandPlayer() {
-        Players players = this.players;
-        return players != null && players.hasOnDemand();
+        return this.players != null && this.players.hasOnDemand();
     }
 
     public boolean isUsingLivePlayer() {
@@ -105,9 +103,7 @@ public class MediaPlayerCombo implements Serializable {
      * players give null.
      */
     public Player getPreferredPlayer() {
-        ICommonMediaInfo mediaInfo = this.mediaInfo;
-        boolean live = mediaInfo != null && mediaInfo.isLive();
-        Players players = this.players;
-        return players != null ? players.getPreferredPlayer(live) : null;
+        boolean live = this.mediaInfo != null && this.mediaInfo.isLive();
+        return this.players != null ? this.players.getPreferredPlayer(live) : null;
     }
 }
