@@ -18,7 +18,7 @@ internal class EncryptResultLambda<T>(
         } ?: ""
 
         // Takes the IV from the current stored snapshot; null when none is stored yet.
-        val iv = MappedPreferenceFlow(preferences.dataStore.data, preferences).firstOrNull()
+        val iv = IvPreferenceFlow(preferences.dataStore.data, preferences).firstOrNull()
 
         return try {
             preferences.cipherManager.encrypt(

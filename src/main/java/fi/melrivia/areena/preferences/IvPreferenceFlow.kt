@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the stored IV for every preferences snapshot from source.
  */
-internal class MappedPreferenceFlow(
+internal class IvPreferenceFlow(
     private val source: Flow<Preferences>,
     private val helper: EncryptedPreferenceHelper<*>
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
-        source.collect(MappedPreferenceCollector(collector, helper))
+        source.collect(IvPreferenceCollector(collector, helper))
     }
 }
