@@ -3,7 +3,7 @@ package fi.melrivia.areena.preferences
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpecialPreferenceCollector(
+internal class EncryptedValueCollector(
     private val collector: FlowCollector<String?>,
     private val helper: EncryptedPreferenceHelper<*>
 ) : FlowCollector<Preferences> {

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the stored encrypted value for every preferences snapshot from source.
  */
-private class SpecialPreferenceFlow(
+private class EncryptedValueFlow(
     private val source: Flow<Preferences>,
     private val helper: EncryptedPreferenceHelper<*>
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
-        source.collect(SpecialPreferenceCollector(collector, helper))
+        source.collect(EncryptedValueCollector(collector, helper))
     }
 }
