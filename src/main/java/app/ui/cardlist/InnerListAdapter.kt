@@ -41,7 +41,7 @@ import fi.melrivia.areena.appui.adapter.viewholder.DefaultViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.ElementViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.EpgCardViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.CheckboxFilterViewHolder
-import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder2
+import fi.melrivia.areena.appui.adapter.viewholder.BaseFilterViewHolder
 import fi.melrivia.areena.shared.databinding.AppUiListItemFilterCheckboxBinding
 import fi.melrivia.areena.appui.adapter.viewholder.HeaderViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.MenuChildViewHolder
@@ -61,7 +61,7 @@ import java.lang.ref.WeakReference
 /**
  * Inner list adapter is responsible for creating inner list view holders.
  */
-class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwner, showDivider: Boolean) : CardListAdapter(innerLists.toMutableList(), false, true, true), FilterViewHolder2.OptionListener {
+class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwner, showDivider: Boolean) : CardListAdapter(innerLists.toMutableList(), false, true, true), BaseFilterViewHolder.OptionListener {
     var innerListener: RecyclerInitializer.EmptyPlaceholder? = null
     private val showDivider: Boolean
     private val lifecycleOwnerRef: WeakReference<LifecycleOwner>

@@ -13,7 +13,7 @@ import fi.melrivia.areena.appui.adapter.viewholder.CheckboxFilterViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.DateStripFilterViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.DeckViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.DialogFilterViewHolder
-import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder2
+import fi.melrivia.areena.appui.adapter.viewholder.BaseFilterViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.ListHeaderViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.NotificationViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.ScheduleCardViewHolder
@@ -55,7 +55,7 @@ import fi.melrivia.areena.util.Utils
 
 /**
  * Builds one list-row ViewHolder per ViewPresentation. The adapter is cast to
- * FilterViewHolder.FilterChangedListener or CardViewHolder.Listener when a filter or card holder
+ * BaseFilterViewHolder.OptionListener or CardViewHolder.Listener when a filter or card holder
  * is built, so if it does not implement that interface, creation throws ClassCastException.
  */
 class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
@@ -279,14 +279,14 @@ class AppUIViewHolderFactory(private val listener: AbsAppUiListAdapter) {
             }
             binding is AppUiListItemFilterDatestripBinding -> {
                 // The filter holders report changes through the adapter, so the adapter must
-                // implement FilterChangedListener.
-                DateStripFilterViewHolder(binding, listener as FilterViewHolder2.OptionListener)
+                // implement BaseFilterViewHolder.OptionListener.
+                DateStripFilterViewHolder(binding, listener as BaseFilterViewHolder.OptionListener)
             }
             binding is AppUiListItemFilterCheckboxBinding -> {
-                CheckboxFilterViewHolder(binding, listener as FilterViewHolder2.OptionListener)
+                CheckboxFilterViewHolder(binding, listener as BaseFilterViewHolder.OptionListener)
             }
             binding is AppUiListItemFilterDialogBinding -> {
-                DialogFilterViewHolder(binding, listener as FilterViewHolder2.OptionListener)
+                DialogFilterViewHolder(binding, listener as BaseFilterViewHolder.OptionListener)
             }
 
             // Card layouts

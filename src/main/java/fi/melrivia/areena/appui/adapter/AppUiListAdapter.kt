@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import fi.melrivia.areena.appui.adapter.viewholder.BaseViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.CardViewHolder
-import fi.melrivia.areena.appui.adapter.viewholder.FilterViewHolder2
+import fi.melrivia.areena.appui.adapter.viewholder.BaseFilterViewHolder
 import fi.melrivia.areena.appui.adapter.viewholder.ScheduleCardViewHolder
 import fi.melrivia.areena.appui.model.AppUiElement
 import fi.melrivia.areena.appui.model.AppUiFilter
@@ -29,7 +29,7 @@ class AppUiListAdapter(
         innerLists = innerLists.toMutableList(),
         showHeaders = true,
         showFilters = true
-    ), FilterViewHolder2.OptionListener {
+    ), BaseFilterViewHolder.OptionListener {
 
     companion object {
         const val ORIENTATION_VERTICAL   = 1

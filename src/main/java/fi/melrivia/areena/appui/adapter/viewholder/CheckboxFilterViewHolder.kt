@@ -5,8 +5,8 @@ import android.widget.CompoundButton
 import fi.melrivia.areena.appui.model.AppUiFilter
 import fi.melrivia.areena.shared.databinding.AppUiListItemFilterCheckboxBinding
 
-class CheckboxFilterViewHolder(override val binding: AppUiListItemFilterCheckboxBinding, listener: FilterViewHolder2.OptionListener?)
-    : FilterViewHolder2(binding, listener) {
+class CheckboxFilterViewHolder(override val binding: AppUiListItemFilterCheckboxBinding, listener: BaseFilterViewHolder.OptionListener?)
+    : BaseFilterViewHolder(binding, listener) {
 
 
     override fun onBind(model: AppUiFilter, payloads: List<Any>) {

@@ -18,8 +18,8 @@ import org.joda.time.format.DateTimeFormat
 
 class DateStripFilterViewHolder(
         override val binding: AppUiListItemFilterDatestripBinding,
-        listener: FilterViewHolder2.OptionListener?)
-    : FilterViewHolder2(binding, listener) {
+        listener: BaseFilterViewHolder.OptionListener?)
+    : BaseFilterViewHolder(binding, listener) {
 
     init {
         // Dates scroll horizontally in a single row.

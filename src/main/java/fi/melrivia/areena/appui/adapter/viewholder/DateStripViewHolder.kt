@@ -18,7 +18,7 @@ import org.joda.time.format.DateTimeFormat
  * Horizontal strip of date options; tapping an item reports its position through
  * ChoiceClickListener.
  */
-class DateStripViewHolder(override val binding: FilterListBinding, listener: InnerListAdapter) : FilterViewHolder2(binding, listener) {
+class DateStripViewHolder(override val binding: FilterListBinding, listener: InnerListAdapter) : BaseFilterViewHolder(binding, listener) {
 
     init {
         // Set once here because the holder and its RecyclerView are reused across binds.

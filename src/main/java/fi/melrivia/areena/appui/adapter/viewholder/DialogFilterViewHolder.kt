@@ -12,8 +12,8 @@ import fi.melrivia.areena.util.Utils
  */
 class DialogFilterViewHolder(
     override val binding: AppUiListItemFilterDialogBinding,
-    listener: FilterViewHolder2.OptionListener
-) : FilterViewHolder2(binding, listener), View.OnClickListener {
+    listener: BaseFilterViewHolder.OptionListener
+) : BaseFilterViewHolder(binding, listener), View.OnClickListener {
 
     var selectedOption: AppUiFilter.Option? = null
 

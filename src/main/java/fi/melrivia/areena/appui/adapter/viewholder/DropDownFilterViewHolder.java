@@ -14,10 +14,10 @@ import java.util.List;
  * Spinner row for a dropdown filter. The listener is cleared before every re-bind and before each
  * change is reported, so programmatic selection never reaches the filter callback.
  */
-public class DropDownFilterViewHolder extends FilterViewHolder2 {
+public class DropDownFilterViewHolder extends BaseFilterViewHolder {
     private AppUiListItemFilterDropdownBinding binding;
 
-    public DropDownFilterViewHolder(AppUiListItemFilterDropdownBinding binding, FilterViewHolder2.OptionListener listener) {
+    public DropDownFilterViewHolder(AppUiListItemFilterDropdownBinding binding, BaseFilterViewHolder.OptionListener listener) {
         super(binding, listener);
         this.binding = binding;
     }

@@ -8,7 +8,7 @@ import fi.melrivia.areena.appui.model.AppUiFilter
 /**
  * A [BaseFilterViewHolder] that shows a filter as a checkbox
  */
-class FilterViewHolder(override val binding: FilterCheckBinding, listener: InnerListAdapter) : FilterViewHolder2(binding, listener) {
+class FilterViewHolder(override val binding: FilterCheckBinding, listener: InnerListAdapter) : BaseFilterViewHolder(binding, listener) {
 
     /**
      * Binds the filter and the checked state of its checkbox

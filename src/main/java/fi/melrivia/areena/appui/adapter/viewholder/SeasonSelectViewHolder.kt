@@ -11,7 +11,7 @@ import fi.melrivia.areena.ui.fragment.SelectionDialogFragment.Item as Item2
 /**
  * Shows the current option's title. A tap opens a dialog listing every option of the filter.
  */
-class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listener: InnerListAdapter) : FilterViewHolder2(binding, listener), View.OnClickListener {
+class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listener: InnerListAdapter) : BaseFilterViewHolder(binding, listener), View.OnClickListener {
 
     private var selectedOption: AppUiFilter.Option? = null
 

@@ -6,7 +6,7 @@ import fi.melrivia.areena.appui.model.AppUiFilter
 /**
  * Base for filter rows. It keeps the bound filter and the adapter as its option listener.
  */
-abstract class FilterViewHolder2(binding: ViewDataBinding, listener: OptionListener?) : BaseViewHolder<AppUiFilter>(binding) {
+abstract class BaseFilterViewHolder(binding: ViewDataBinding, listener: OptionListener?) : BaseViewHolder<AppUiFilter>(binding) {
 
     interface OptionListener {
         fun onOptionSelected(filter: AppUiFilter?, option: AppUiFilter.Option, expand: Boolean)
