@@ -78,7 +78,7 @@ class EpgCardViewHolder : CardViewHolder {
             val button: View = binding3.playButton
             button.visibility = View.VISIBLE
             button.setOnClickListener(
-                PointerClickListener2(
+                EpgPointerClickListener(
                     this, pointer,
                     model
                 )

@@ -8,7 +8,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard
 /**
  * Publishes the pointer of an EPG card when it is clicked.
  */
-class PointerClickListener2(
+class EpgPointerClickListener(
         private var holder: EpgCardViewHolder,
         private var pointer: AppUiPointer,
         private var model: ViewModelCard
