@@ -16,10 +16,10 @@ import androidx.core.widget.TextViewCompat.setTextAppearance as applyTextStyle
  */
 class EpgCardViewHolder : CardViewHolder {
 
-    val binding3: ItemBodyBinding
+    val bodyBinding: ItemBodyBinding
 
     constructor(binding: ItemBodyBinding, listener: InnerListAdapter): super(binding, listener, null) {
-        this.binding3 = binding
+        this.bodyBinding = binding
     }
 
     fun bindEpg(model: ViewModelCard, pointer: AppUiPointer?, payloads: List<Any>) {
@@ -30,24 +30,24 @@ class EpgCardViewHolder : CardViewHolder {
         // A null isVideo is treated as radio and picks the radio texts.
         val isVideo: Boolean = model.isVideo ?: false
 
-        binding3.playButton.setText(
+        bodyBinding.playButton.setText(
             if (isVideo) R.string.button_epg_go_to_live_tv else R.string.button_epg_go_to_live_radio
         )
-        binding3.actionButton.setText(
+        bodyBinding.actionButton.setText(
             if (isVideo) R.string.button_epg_start_ondemand_tv else R.string.button_epg_start_ondemand_radio
         )
-        binding3.titleText.setText(
+        bodyBinding.titleText.setText(
             if (isVideo) R.string.button_epg_ondemand_not_published_yet_tv
             else R.string.button_epg_ondemand_not_published_yet_radio
         )
-        binding3.subtitleText.setText(
+        bodyBinding.subtitleText.setText(
             if (isVideo) R.string.button_epg_only_available_live_tv
             else R.string.button_epg_only_available_live_radio
         )
 
         val isBroadcastCurrent = model.isBroadcastCurrent
-        val durationText = binding3.durationText
-        val labelText = binding3.labelText
+        val durationText = bodyBinding.durationText
+        val labelText = bodyBinding.labelText
 
         if (isBroadcastCurrent) {
             val start = model.labels.broadcastStartDate
@@ -58,7 +58,7 @@ class EpgCardViewHolder : CardViewHolder {
             if (start != null && end != null && end.isAfter(start) && start.isBefore(now) && end.isAfter(now)) {
                 // Progress is the elapsed part of the broadcast
                 val broadcastDurationSeconds = Seconds.secondsBetween(start, end).seconds
-                val progressBar = binding3.progressBar
+                val progressBar = bodyBinding.progressBar
                 progressBar.max = broadcastDurationSeconds // seconds
                 // Elapsed seconds equal the total minus the seconds remaining. A 3600-second
                 // broadcast with 900 seconds left shows 2700 of 3600.
@@ -75,7 +75,7 @@ class EpgCardViewHolder : CardViewHolder {
         // The play button appears only with a pointer. onRecycle hides it again, so a reused
         // holder without a pointer stays hidden.
         if (pointer != null) {
-            val button: View = binding3.playButton
+            val button: View = bodyBinding.playButton
             button.visibility = View.VISIBLE
             button.setOnClickListener(
                 EpgPointerClickListener(
@@ -91,7 +91,7 @@ class EpgCardViewHolder : CardViewHolder {
      * Clears the button so a reused holder neither shows nor fires the previous pointer.
      */
     override fun onRecycle() {
-        binding3.playButton.visibility = View.GONE
-        binding3.playButton.setOnClickListener(null)
+        bodyBinding.playButton.visibility = View.GONE
+        bodyBinding.playButton.setOnClickListener(null)
     }
 }
