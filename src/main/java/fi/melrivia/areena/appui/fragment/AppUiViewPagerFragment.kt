@@ -75,7 +75,7 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
      * Shows the loading view and hides the pager container, then cancels any earlier request so
      * that only the newest response can update the UI.
      */
-    private fun subscribeToContent2(pointer: AppUiPointer) {
+    private fun subscribeToContent(pointer: AppUiPointer) {
         binding!!.apply {
             container.visibility = View.GONE
             content.visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
     override fun onLoginStatusChanged() {
         currentView = null
         pagerAdapter = null
-        sourcePointer?.let { subscribeToContent2(it) }
+        sourcePointer?.let { subscribeToContent(it) }
     }
 
     /**
@@ -203,7 +203,7 @@ class AppUiViewPagerFragment : AppUiFragment(), AppUiPagerAdapter.BadgeUpdateLis
                 bus.post(toolbarChangedEvent)
             }
         } else if (sourcePointer != null) {
-            subscribeToContent2(sourcePointer!!)
+            subscribeToContent(sourcePointer!!)
         }
     }
 
