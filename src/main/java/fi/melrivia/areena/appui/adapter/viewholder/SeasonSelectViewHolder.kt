@@ -6,7 +6,6 @@ import app.ui.cardlist.InnerListAdapter
 import app.ui.binding.ClickableTextBinding
 import fi.melrivia.areena.appui.model.AppUiFilter
 import fi.melrivia.areena.ui.fragment.SelectionDialogFragment
-import fi.melrivia.areena.ui.fragment.SelectionDialogFragment.Item as Item2
 
 /**
  * Shows the current option's title. A tap opens a dialog listing every option of the filter.
@@ -46,9 +45,9 @@ class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listene
         // Without a FragmentActivity, the click does nothing.
         val fragmentManager = (activity as? FragmentActivity)?.supportFragmentManager ?: return
 
-        val items = arrayListOf<Item2>()
+        val items = arrayListOf<SelectionDialogFragment.Item>()
         filter?.options?.forEach { option ->
-            items.add(Item2(
+            items.add(SelectionDialogFragment.Item(
                     title = option.title,
                     selected = selectedOption == option
             ))
