@@ -49,7 +49,7 @@ class DeckCardViewHolder(override val binding: ViewDataBinding, listener: CardLi
 
         Timber.d("key=${deckCard.persistentState?.key}, selectedId=$selectedCardId")
 
-        // With no matching id, this falls back to cards.P(), then to the deck card itself when
+        // With no matching id, this falls back to the first card, then to the deck card itself when
         // cards is null.
         val selectedCard = cards?.find { it.persistentState?.id == selectedCardId } ?: cards?.firstOrNull() ?: deckCard
 

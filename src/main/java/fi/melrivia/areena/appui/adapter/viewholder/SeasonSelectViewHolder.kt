@@ -24,7 +24,7 @@ class SeasonSelectViewHolder(override val binding: ClickableTextBinding, listene
             // With no selection, the default index is used, or 0 when the default is negative.
             selectedIndex = (appUiFilter.defaultOptionIndex).takeIf { it >= 0 } ?: 0
         }
-        // A null entry at the index falls back to options.R().
+        // A null entry at the index falls back to the first option.
         selectedOption = appUiFilter.options?.getOrNull(selectedIndex) ?: appUiFilter.options?.firstOrNull()
         // The text and click listener are set only when an option was found.
         selectedOption?.let {

@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui.fragment.miniplayer;
 
 /**
- * Cast target for the object returned by d() in MiniPlayerFragmentHiltCompat.inject().
+ * Cast target for the fragment component in MiniPlayerFragmentHiltCompat.inject().
  */
 public interface MiniPlayerFragmentInjector {
    void injectMiniPlayerFragment(MiniPlayerFragment fragment);
