@@ -84,46 +84,46 @@ class AppUiListLoader(
     }
 
     /** Returns true if there are no backwards pages to load. */
-    private fun hasBackwardPageLeft(g: AppUiListLoader): Boolean {
+    private fun hasBackwardPageLeft(loader: AppUiListLoader): Boolean {
         // True when nothing can be loaded backwards. That is the case when there are no lists,
         // when every list is a nested horizontal list, or when the position is at or before the
         // first loadable list and that list has no backward pages.
-        return g.adapter.innerLists.isEmpty() || g.findFirstUnloadedIndex()
-                .let { it == -1 || g.backwardPosition <= it && !it.let { g.adapter.innerLists[it].hasMorePagesBackwards } }
+        return loader.adapter.innerLists.isEmpty() || loader.findFirstUnloadedIndex()
+                .let { it == -1 || loader.backwardPosition <= it && !it.let { loader.adapter.innerLists[it].hasMorePagesBackwards } }
     }
 
     /** Returns true if there are no forward pages to load. */
-    private fun hasForwardPageLeft(g: AppUiListLoader): Boolean {
+    private fun hasForwardPageLeft(loader: AppUiListLoader): Boolean {
         // True when nothing can be loaded forwards. This mirrors the backward check, using the
         // last loadable list.
-        return g.adapter.innerLists.isEmpty() || g.findLastLoadedIndex()
-                .let { it == -1 || g.forwardPosition >= it && !g.adapter.innerLists[it].hasMorePagesForwards }
+        return loader.adapter.innerLists.isEmpty() || loader.findLastLoadedIndex()
+                .let { it == -1 || loader.forwardPosition >= it && !loader.adapter.innerLists[it].hasMorePagesForwards }
     }
 
     /** Adds the notifications of [page] to [innerList] and notifies the adapter of the inserted items. */
-    private fun insertNotifications(g: AppUiListLoader, page: Page<AppUiModels?>, innerList: PageList, position: Int) {
+    private fun insertNotifications(loader: AppUiListLoader, page: Page<AppUiModels?>, innerList: PageList, position: Int) {
         val notifications = page.notifications
         if (notifications != null && notifications.isNotEmpty()) {
             val oldCount: Int = innerList.getNotificationsCount()
             val count: Int = innerList.addNotifications(notifications)
             if (count > 0) {
                 // New notifications are placed after the oldCount already shown for this list.
-                g.adapter.notifyItemRangeInserted(g.adapter.getLeadingItemPosition(position, oldCount), count)
+                loader.adapter.notifyItemRangeInserted(loader.adapter.getLeadingItemPosition(position, oldCount), count)
             }
         }
     }
 
     /** Adds the cards of [page] to the current forward list and notifies the adapter. */
-    private fun addPageModels(g: AppUiListLoader, page: Page<AppUiModels?>) {
+    private fun addPageModels(loader: AppUiListLoader, page: Page<AppUiModels?>) {
         val cards = page.data?.asCards() ?: return
-        g.fetchProgressForCards(cards)
-        val position: Int? = g.currentForwardList()?.addSegmentedCards(cards)
+        loader.fetchProgressForCards(cards)
+        val position: Int? = loader.currentForwardList()?.addSegmentedCards(cards)
         // On the first load the lists may have just been cleared, so the whole data set is
         // refreshed. Later pages are announced as a range at the card index that addCards returns.
-        if (g.firstLoad) {
-            g.adapter.notifyDataSetChanged()
+        if (loader.firstLoad) {
+            loader.adapter.notifyDataSetChanged()
         } else if (cards.size > 0 && position != null) {
-            g.adapter.notifyItemRangeInserted(g.adapter.getCardPosition(g.forwardPosition, position), cards.size)
+            loader.adapter.notifyItemRangeInserted(loader.adapter.getCardPosition(loader.forwardPosition, position), cards.size)
         }
     }
 
