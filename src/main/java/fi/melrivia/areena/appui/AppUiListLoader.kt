@@ -150,15 +150,15 @@ class AppUiListLoader(
      * list.
      */
     fun isBackwardLoadable(): Boolean {
-        val e: PageList? = currentBackwardList()
-        return e != null && e.hasMorePagesBackwards && !(e.isHorizontal && !adapter.flatList)
-                && e.hasSourceOrLiveList()
+        val list: PageList? = currentBackwardList()
+        return list != null && list.hasMorePagesBackwards && !(list.isHorizontal && !adapter.flatList)
+                && list.hasSourceOrLiveList()
     }
 
     fun isForwardLoadable(): Boolean {
-        val e: PageList? = currentForwardList()
-        return e != null && e.hasMorePagesForwards && !(e.isHorizontal && !adapter.flatList)
-                && e.hasSourceOrLiveList()
+        val list: PageList? = currentForwardList()
+        return list != null && list.hasMorePagesForwards && !(list.isHorizontal && !adapter.flatList)
+                && list.hasSourceOrLiveList()
     }
 
     /**
