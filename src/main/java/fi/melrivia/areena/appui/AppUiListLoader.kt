@@ -332,15 +332,15 @@ class AppUiListLoader(
                 // exactly the 14 missing items.
                 if (!(nxtPage >= 0) && currentList.hasMorePagesBackwards) {
                     queryMap.put("offset", "0")
-                    val str: String? = queryMap["limit"]
-                    val lmt: Int = str?.let {
+                    val limitText: String? = queryMap["limit"]
+                    val limit: Int = limitText?.let {
                         try {
-                            Integer.parseInt(str)
+                            Integer.parseInt(limitText)
                         } catch (nfe: NumberFormatException) {
                             24
                         }
                     } ?: 24
-                    queryMap.put("limit", (lmt + nxtPage).toString())
+                    queryMap.put("limit", (limit + nxtPage).toString())
                 } else {
                     queryMap.put("offset", nxtPage.toString())
                 }
@@ -560,23 +560,23 @@ class AppUiListLoader(
 
                         val cursorOffset: Int? = cursor?.offset
                         if (willFocusToCursor && cursorOffset != null && count != -1) {
-                            val str: String? = queryMap["limit"]
-                            var lmt: Int = str?.let {
+                            val limitText: String? = queryMap["limit"]
+                            var limit: Int = limitText?.let {
                                 try {
-                                    Integer.parseInt(str)
+                                    Integer.parseInt(limitText)
                                 } catch (nfe: NumberFormatException) {
                                     24
                                 }
                             } ?: 24
                             // A list shorter than the limit is fetched whole. Limit becomes count,
                             // so the offset below is always 0.
-                            if (lmt > count) {
+                            if (limit > count) {
                                 queryMap.put("limit", count.toString())
-                                lmt = count
+                                limit = count
                             }
                             // Load the page so that the cursor is in its middle
                             queryMap.put("offset",
-                                    Math.min(Math.max(cursorOffset - lmt / 2, 0), count - lmt).toString())
+                                    Math.min(Math.max(cursorOffset - limit / 2, 0), count - limit).toString())
                         } else {
                             // Continues from the stored forward offset. A negative offset is sent
                             // as 0.
