@@ -84,7 +84,7 @@ class AppUiListLoader(
     }
 
     /** Returns true if there are no backwards pages to load. */
-    private fun hasBackwardPageLeft(loader: AppUiListLoader): Boolean {
+    private fun reachedBackwardEnd(loader: AppUiListLoader): Boolean {
         // True when nothing can be loaded backwards. That is the case when there are no lists,
         // when every list is a nested horizontal list, or when the position is at or before the
         // first loadable list and that list has no backward pages.
@@ -93,7 +93,7 @@ class AppUiListLoader(
     }
 
     /** Returns true if there are no forward pages to load. */
-    private fun hasForwardPageLeft(loader: AppUiListLoader): Boolean {
+    private fun reachedForwardEnd(loader: AppUiListLoader): Boolean {
         // True when nothing can be loaded forwards. This mirrors the backward check, using the
         // last loadable list.
         return loader.adapter.innerLists.isEmpty() || loader.findLastLoadedIndex()
@@ -448,9 +448,9 @@ class AppUiListLoader(
                             list?.hasMorePagesBackwards = page.hasMorePagesBackwards()
                             // Both end flags are recomputed, because positions and paging of
                             // either direction may have changed.
-                            forwardEnd = hasForwardPageLeft(this@AppUiListLoader)
+                            forwardEnd = reachedForwardEnd(this@AppUiListLoader)
                             this@AppUiListLoader.listener.setForwardEnabled(forwardEnd)
-                            backwardEnd = hasBackwardPageLeft(this@AppUiListLoader)
+                            backwardEnd = reachedBackwardEnd(this@AppUiListLoader)
                             this@AppUiListLoader.listener.setBackwardEnabled(backwardEnd)
 
                             page.meta?.refreshAt?.let {
@@ -737,10 +737,10 @@ class AppUiListLoader(
                             currentForwardList()?.totalCount = page.getCount()
                             currentForwardList()?.hasMorePagesForwards = page.hasMorePagesForwards()
 
-                            forwardEnd = hasForwardPageLeft(this@AppUiListLoader)
+                            forwardEnd = reachedForwardEnd(this@AppUiListLoader)
                             this@AppUiListLoader.listener.setForwardEnabled(forwardEnd)
 
-                            backwardEnd = hasBackwardPageLeft(this@AppUiListLoader)
+                            backwardEnd = reachedBackwardEnd(this@AppUiListLoader)
                             this@AppUiListLoader.listener.setBackwardEnabled(backwardEnd)
 
                             Timber.d("onNext: count=${page.getCount()}, hasMoreBck=${page.hasMorePagesBackwards()}, nextPageOffsetBck=${page.getNextPageOffsetBackwards()}" +
