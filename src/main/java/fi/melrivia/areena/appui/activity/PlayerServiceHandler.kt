@@ -6,7 +6,7 @@ import fi.melrivia.areena.player.AreenaPlayerService
  * A single shared no-op handler for places that expect an (AreenaPlayerService) -> Unit callback.
  */
 object PlayerServiceHandler : (AreenaPlayerService) -> Unit {
-    override fun invoke(p1: AreenaPlayerService) {
+    override fun invoke(service: AreenaPlayerService) {
         // Intentionally does nothing with the service.
     }
 }
