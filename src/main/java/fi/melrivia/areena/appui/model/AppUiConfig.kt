@@ -67,15 +67,15 @@ class AppUiConfig : Serializable {
      * @return AppUiMenuChild list
      */
     private fun getAllChildrenFromMenus(fromMenus: List<AppUiMenu>): List<AppUiMenuChild> {
-        val l = ArrayList<Any?>()
+        val children = ArrayList<Any?>()
 
         for (menu in fromMenus) {
-            l.addAll(menu.allChildren)
+            children.addAll(menu.allChildren)
         }
 
         // Drops nulls and anything that is not an AppUiMenuChild, keeping menu order and then
         // child order.
-        return l.filterIsInstance(AppUiMenuChild::class.java)
+        return children.filterIsInstance(AppUiMenuChild::class.java)
     }
 
     @JsonIgnore

@@ -38,11 +38,11 @@ class AppUiMenuChildDeserializer constructor() : StdDeserializer<AppUiMenuChild>
         val jsonNodeType = node.get("type")
         val type = jsonNodeType?.asText()
         @Suppress("UNCHECKED_CAST")
-        val c = map.get(type) as Class<AppUiMenuChild>?
-        if (c == null) {
+        val targetClass = map.get(type) as Class<AppUiMenuChild>?
+        if (targetClass == null) {
             Timber.e("cannot deserialize type %s", jsonNodeType)
             return null
         }
-        return codec.treeToValue<AppUiMenuChild>(node, c)
+        return codec.treeToValue<AppUiMenuChild>(node, targetClass)
     }
 }

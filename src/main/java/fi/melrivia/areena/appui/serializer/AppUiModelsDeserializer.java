@@ -34,25 +34,25 @@ public class AppUiModelsDeserializer extends StdDeserializer<AppUiModels> {
         // This is read from the root, so for an array payload it is normally null; it is only used
         // in log output.
         String type = getValue(node, "type");
-        Class<? extends AppUiModels> c = null;
+        Class<? extends AppUiModels> targetClass = null;
         // some gaga logic here, iff the first item is a card, assume all are
         TreeNode firstItem = node.get(0);
         if (firstItem != null) {
             String firstType = getValue(firstItem, "type");
             if ("card".equals(firstType)) {
-                c = AppUiModelsList.class;
+                targetClass = AppUiModelsList.class;
             }
         }
 
         // Anything whose first element is not a card, including an empty array or an object root,
         // yields null rather than an exception.
-        if (c == null) {
+        if (targetClass == null) {
             Timber.e("cannot deserialize type %s", type);
             return null;
         }
 
-        Timber.d("type=%s, class=%s", type, c);
-        AppUiModels models = oc.treeToValue(node, c);
+        Timber.d("type=%s, class=%s", type, targetClass);
+        AppUiModels models = oc.treeToValue(node, targetClass);
         Timber.d("parsed as %s", models == null ? null : models.asCards().size());
         return models;
     }

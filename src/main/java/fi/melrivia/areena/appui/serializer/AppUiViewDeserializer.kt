@@ -36,11 +36,11 @@ class AppUiViewDeserializer constructor() : StdDeserializer<AppUiView>(AppUiMenu
         val node = codec.readTree<TreeNode>(jsonParser) as ObjectNode
         val jsonNodeType = node.get("type")
         val type = jsonNodeType?.asText()
-        // The safe cast leaves c null when "type" is missing or not in the map.
-        var c = map.get(type) as? Class<AppUiView>
+        // The safe cast leaves targetClass null when "type" is missing or not in the map.
+        var targetClass = map.get(type) as? Class<AppUiView>
 
         // A tab containing html content is parsed as an html view
-        if (c == AppUiViewTab::class.java) {
+        if (targetClass == AppUiViewTab::class.java) {
             val contentNode = node.get("content")
             // Any content entry of type "html" makes the whole tab bind as AppUiViewHtml. The
             // first such entry ends the scan. Missing or non-array content keeps the tab class.
@@ -48,7 +48,7 @@ class AppUiViewDeserializer constructor() : StdDeserializer<AppUiView>(AppUiMenu
                 for (contentArrayNode in contentNode) {
                     val contentType: JsonNode? = contentArrayNode.get("type")
                     if (contentType != null && "html" == contentType.asText()) {
-                        c = AppUiViewHtml::class.java as Class<AppUiView>
+                        targetClass = AppUiViewHtml::class.java as Class<AppUiView>
                         break
                     }
                 }
@@ -56,14 +56,14 @@ class AppUiViewDeserializer constructor() : StdDeserializer<AppUiView>(AppUiMenu
         }
 
         // Unknown types are logged and produce null rather than an exception.
-        if (c == null) {
+        if (targetClass == null) {
             Timber.e("cannot deserialize type %s", jsonNodeType)
             return null
         }
-        Timber.d("type=%s, class=%s", jsonNodeType, c)
+        Timber.d("type=%s, class=%s", jsonNodeType, targetClass)
         // The same tree is bound a second time, now to the chosen subclass, so all of its fields
         // are read.
-        val result = codec.treeToValue<AppUiView>(node, c)
+        val result = codec.treeToValue<AppUiView>(node, targetClass)
         Timber.d("parsed as %s", result)
         return result
     }

@@ -22,9 +22,9 @@ class DispatchClickListener(
                 viewHolder.bus.post(CardSelectedEvent(viewHolder.card, true))
             }
             1 -> {
-                val f = target as AppUiDetailsFragment
+                val fragment = target as AppUiDetailsFragment
                 Timber.d("clicked background")
-                (f.activity as? AppUiActivity)?.let { activity ->
+                (fragment.activity as? AppUiActivity)?.let { activity ->
                     val fm = activity.supportFragmentManager
                     Timber.d("removeDetailFragments()")
                     // Fragments are left untouched once the activity is finishing or destroyed.

@@ -12,8 +12,8 @@ internal class BitmapPaletteCallable(private val bitmap: Bitmap) : Callable<Int?
     override fun call(): Int? {
         val palette = Palette.Builder(bitmap).generate()
         // Use the light muted swatch, falling back to the light vibrant one
-        val r1 = palette.getSwatchForTarget(Target.LIGHT_MUTED)
+        val swatch = palette.getSwatchForTarget(Target.LIGHT_MUTED)
             ?: palette.getSwatchForTarget(Target.LIGHT_VIBRANT)
-        return r1?.rgb
+        return swatch?.rgb
     }
 }
