@@ -186,8 +186,8 @@ class InnerList(val id: String) : Serializable, AppUiElement {
 
     fun hasNotifications() = notificationCount > 0
 
-    fun setNotifications(n: ArrayList<AppUiNotification>?) {
-        notifications = n
+    fun setNotifications(notifications: ArrayList<AppUiNotification>?) {
+        this.notifications = notifications
     }
 
     // Adds only notifications not already in the list, returns the number added

@@ -18,17 +18,17 @@ class SegmentedCardList : Serializable {
 
     fun clear() = objects.clear()
 
-    operator fun get(i: Int) = objects[i]
+    operator fun get(index: Int) = objects[index]
 
     fun size() = objects.size
 
-    fun addAll(o: List<ViewModelCard>) {
-        objects.addAll(o)
+    fun addAll(cards: List<ViewModelCard>) {
+        objects.addAll(cards)
         addHeadersIfNeeded()
     }
 
-    fun addAll(i: Int, o: List<ViewModelCard>) {
-        objects.addAll(i, o)
+    fun addAll(index: Int, cards: List<ViewModelCard>) {
+        objects.addAll(index, cards)
         addHeadersIfNeeded()
     }
 

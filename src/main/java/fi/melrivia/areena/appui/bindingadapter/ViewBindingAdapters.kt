@@ -697,14 +697,14 @@ object ViewBindingAdapters {
 
     @JvmStatic
     @BindingAdapter("backgroundDrawableColor")
-    fun setBackgroundDrawableColor(view: View, s: String?) {
-        s ?: return
+    fun setBackgroundDrawableColor(view: View, color: String?) {
+        color ?: return
         // A view with no background or a null string stays as it is. SRC_OVER draws the parsed
         // color over the drawable.
         view.background?.let {
             try {
                 it.colorFilter = PorterDuffColorFilter(
-                    ColorUtils.parseColor(s),
+                    ColorUtils.parseColor(color),
                     PorterDuff.Mode.SRC_OVER
                 )
             } catch (e: IllegalArgumentException) {
@@ -860,7 +860,7 @@ object ViewBindingAdapters {
 
     @JvmStatic
     @BindingAdapter("appUiMenuIcon", "color")
-    fun setupAppUiMenuIcon(imageView: ImageView, appUiIcon: AppUiIcon?, i: Int) {
+    fun setupAppUiMenuIcon(imageView: ImageView, appUiIcon: AppUiIcon?, color: Int) {
         var iconUrl: String? = ImageService.getIconUrl(appUiIcon, 1f)
         Picasso.get()
             .load(iconUrl)
@@ -868,7 +868,7 @@ object ViewBindingAdapters {
                 fi.melrivia.areena.shared.R.drawable.transparent_square
             ).into(imageView)
         // The filter is on the ImageView, so it tints the placeholder and the loaded icon alike.
-        imageView.setColorFilter(i, PorterDuff.Mode.SRC_IN)
+        imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
 
     @JvmStatic
@@ -881,11 +881,11 @@ object ViewBindingAdapters {
 
     @JvmStatic
     @BindingAdapter("appUiIcon", "color")
-    fun setupButtonIcon(button: Button, appUiIcon: AppUiIcon?, i: Int) {
-        applyButtonIcon(button, appUiIcon, i)
+    fun setupButtonIcon(button: Button, appUiIcon: AppUiIcon?, color: Int) {
+        applyButtonIcon(button, appUiIcon, color)
     }
 
-    private fun applyButtonIcon(button: Button, appUiIcon: AppUiIcon?, i: Int?) {
+    private fun applyButtonIcon(button: Button, appUiIcon: AppUiIcon?, color: Int?) {
         val iconUrl: String? = ImageService.getIconUrl(appUiIcon, 1f)
 
         Timber.d("setupButtonIcon icon %s", appUiIcon)
@@ -916,8 +916,8 @@ object ViewBindingAdapters {
                     val drawable = BitmapDrawable(button.context.resources, bitmap)
 
                     // null means "no tint". The single-argument overload passes it.
-                    if (i != null) {
-                        drawable.colorFilter = PorterDuffColorFilter(i, PorterDuff.Mode.SRC_IN)
+                    if (color != null) {
+                        drawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
                     }
                     val dimension = button.context.resources.getDimensionPixelSize(fi.melrivia.areena.shared.R.dimen.action_button_icon_size)
 
