@@ -2,6 +2,7 @@ package fi.melrivia.areena.appui.adapter.viewholder
 
 import androidx.databinding.ViewDataBinding
 import fi.melrivia.areena.appui.model.AppUiFilter
+import fi.melrivia.areena.shared.BR
 
 /**
  * Base for filter rows. It keeps the bound filter and the adapter as its option listener.
@@ -38,6 +39,6 @@ abstract class BaseFilterViewHolder(binding: ViewDataBinding, listener: OptionLi
     open fun bindFilter(filter: AppUiFilter?, payloads: List<Any>) {
         this.filter = filter
         // Binding variable of the filter
-        binding.setVariable(21, filter)
+        binding.setVariable(BR.filter, filter)
     }
 }

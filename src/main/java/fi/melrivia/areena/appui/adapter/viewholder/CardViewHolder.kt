@@ -14,6 +14,7 @@ import click.PlayClickListener
 import com.yle.webtv.R
 import fi.melrivia.areena.event.RxBus
 import fi.melrivia.areena.ComponentHolder
+import fi.melrivia.areena.shared.BR
 import fi.melrivia.areena.util.AnalyticsHelper
 import fi.melrivia.areena.util.ImpressionAnalyticsHandler
 import fi.melrivia.areena.appui.PersistentStateAppUiSelector
@@ -253,16 +254,16 @@ open class CardViewHolder(
         }
         // Must be assigned before refreshHistory and the listeners below, which all read card.
         card = model
-        binding.setVariable(9, card)
+        binding.setVariable(BR.card, card)
         card.hasTransmissions()
-        binding.setVariable(109, null)
+        binding.setVariable(BR.transmissionHandlers, null)
         val clickListener: AppUiPointer? = card.pointer
         val pointerClickListener: PointerClickListener? = clickListener?.let { PointerClickListener(it, this) }
         refreshHistory()
         val operatorsAndActivators = card.operatorsAndActivators
         if (card.hasControls() || !operatorsAndActivators.isEmpty()) {
             val menuItemClickListener = MenuItemClickListener(this, operatorsAndActivators)
-            binding.setVariable(64, menuItemClickListener)
+            binding.setVariable(BR.onControlClickListener, menuItemClickListener)
         }
         val view = binding.root
 
@@ -291,8 +292,8 @@ open class CardViewHolder(
             false
         }
         val playClickListener: PlayClickListener = PlayClickListener(this)
-        binding.setVariable(66, listener)
-        binding.setVariable(68, longClickListener)
+        binding.setVariable(BR.onDetailsClickListener, listener)
+        binding.setVariable(BR.onLongClickListener, longClickListener)
         // The reminder state is read once per bind; later changes arrive through the broadcast
         // receiver.
         card.hasReminder.set(reminderController.findReminder(card.id) != null)
@@ -303,7 +304,7 @@ open class CardViewHolder(
                     "key_low_performance_setting_enabled",
                     Utils.isLowPerformanceDevice(itemView.context)
                 )
-        binding.setVariable(90, badgeVisibility)
+        binding.setVariable(BR.shouldShowTrailer, badgeVisibility)
         // The coroutine keeps writing to the card it was launched for, even after card is
         // reassigned by a later bind.
         val queueCard = card
@@ -319,9 +320,9 @@ open class CardViewHolder(
             }
         userQueueJob = job
 
-        binding.setVariable(55, pointerClickListener)
-        binding.setVariable(65, clickHandler)
-        binding.setVariable(69, playClickListener)
+        binding.setVariable(BR.onCardClickListener, pointerClickListener)
+        binding.setVariable(BR.onControlIconClickListener, clickHandler)
+        binding.setVariable(BR.onPlayClickListener, playClickListener)
         populateReferenceControls(model, view)
         updateBadge()
         binding.executePendingBindings()
@@ -366,7 +367,7 @@ open class CardViewHolder(
                     // Fetched controls are stored on the card, so rebinding the same card shows
                     // them without new requests.
                     if (!contentCard.hasReferenceControls) {
-                        binding.setVariable(84, false)
+                        binding.setVariable(BR.referencesReady, false)
                         // One request for each reference that has a destination; the controls
                         // of every answered request are collected.
                         referencesSubscription = controlManager.createReferenceControls(contentCard)
@@ -378,7 +379,7 @@ open class CardViewHolder(
                             showReferenceControls(referenceControls)
                         }, { ex -> ex.printStackTrace() })
                     } else {
-                        binding.setVariable(84, true)
+                        binding.setVariable(BR.referencesReady, true)
                         contentCard.getReferenceControls()?.let {
                             showReferenceControls(it)
                         }
@@ -387,7 +388,7 @@ open class CardViewHolder(
                     return@run
                 }
             }
-            binding.setVariable(84, true)
+            binding.setVariable(BR.referencesReady, true)
             view.findViewById<ViewGroup>(R.id.reference_controls)?.run { removeAllViews() }
         }
     }

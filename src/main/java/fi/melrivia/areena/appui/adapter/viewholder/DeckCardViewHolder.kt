@@ -1,6 +1,7 @@
 package fi.melrivia.areena.appui.adapter.viewholder
 
 import androidx.databinding.ViewDataBinding
+import fi.melrivia.areena.shared.BR
 import rx.Subscription
 import app.queue.ClickHandler
 import app.ui.cardlist.CardListAdapter
@@ -55,7 +56,7 @@ class DeckCardViewHolder(override val binding: ViewDataBinding, listener: CardLi
 
         super.onBind(selectedCard, payloads)
         // Binding variable of the refresh callback
-        binding.setVariable(14, refreshCallback)
+        binding.setVariable(BR.deckCardSelectClickListener, refreshCallback)
     }
 
 

@@ -33,6 +33,7 @@ import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.dagger.ApplicationComponent
 import fi.melrivia.areena.model.ViewPresentation
+import fi.melrivia.areena.shared.BR
 import fi.melrivia.areena.ui.view.PaginatingRecyclerView
 import app.ui.cardlist.CardListAdapter
 import app.ui.cardlist.PageList
@@ -466,7 +467,7 @@ class StripViewHolder(
             // so a holder is always returned.
             val holder = viewHolder ?: DefaultViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.app_ui_list_item_unknown, parent, false))
             // Set a binding variable on every created item
-            holder.binding.setVariable(28, 2)
+            holder.binding.setVariable(BR.hostRecyclerOrientation, 2)
             return holder
         }
 
