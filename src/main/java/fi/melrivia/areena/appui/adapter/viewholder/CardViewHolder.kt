@@ -297,14 +297,14 @@ open class CardViewHolder(
         // The reminder state is read once per bind; later changes arrive through the broadcast
         // receiver.
         card.hasReminder.set(reminderController.findReminder(card.id) != null)
-        // The badge needs a player and the low performance setting turned off; when the preference
+        // The trailer needs a player and the low performance setting turned off; when the preference
         // is unset, its default is computed from the item's context.
-        val badgeVisibility = card.player != null &&
+        val shouldShowTrailer = card.player != null &&
                 !AppUtils.instance.sharedPreferences.get().getBoolean(
                     "key_low_performance_setting_enabled",
                     Utils.isLowPerformanceDevice(itemView.context)
                 )
-        binding.setVariable(BR.shouldShowTrailer, badgeVisibility)
+        binding.setVariable(BR.shouldShowTrailer, shouldShowTrailer)
         // The coroutine keeps writing to the card it was launched for, even after card is
         // reassigned by a later bind.
         val queueCard = card
