@@ -7,7 +7,7 @@ interface AppUiAudienceFilterable {
 
     val allChildren: List<AppUiAudienceFilterable>
 
-    fun getAllChildren(someAppUiAudienceFilterable: Class<AppUiAudienceFilterable>): List<AppUiAudienceFilterable> = allChildren
+    fun getAllChildren(clazz: Class<AppUiAudienceFilterable>): List<AppUiAudienceFilterable> = allChildren
 
     /**
      * Every entry must match for AppUiAudienceFilter to accept the item.
