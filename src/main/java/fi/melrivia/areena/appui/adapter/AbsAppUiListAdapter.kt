@@ -338,8 +338,8 @@ abstract class AbsAppUiListAdapter(
         } else if (appUiElement is AppUiNotification) {
             baseLayout = 2
         } else if (appUiElement is ViewModelCard) {
-            val viewModelCard = appUiElement as ViewModelCard?
-            contentIdentifier = viewModelCard!!.presentation
+            val viewModelCard = appUiElement
+            contentIdentifier = viewModelCard.presentation
             mediaType = when {
                 (viewModelCard.isVideo == true) -> {
                     2

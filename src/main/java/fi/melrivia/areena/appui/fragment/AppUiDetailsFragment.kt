@@ -242,7 +242,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
             val page = Page<ProgramView>()
             Page.setData(page, data)
             Page.setExpires(page, null)
-            (page.data as ProgramView?)?.analytics?.let { analyticsHelper.sendAnalytics(it, false) }
+            page.data?.analytics?.let { analyticsHelper.sendAnalytics(it, false) }
         }
         detailsViewModel.mutableState.update { it.copy(programView = data, headerCard = data.header) }
 
@@ -334,7 +334,7 @@ class AppUiDetailsFragment : AppUiInjectedFragment(), Dismissible {
             id = viewId)
             .subscribe(
                 { episodeInfo ->
-                    handleProgramView(episodeInfo as ProgramView)
+                    handleProgramView(episodeInfo)
                     detailsViewModel.setExpanded(false)
                 },
                 { fetchFailed() })

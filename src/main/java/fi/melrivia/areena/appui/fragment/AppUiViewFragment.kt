@@ -31,7 +31,6 @@ import fi.melrivia.areena.util.HttpClientErrorResponseException
 import fi.melrivia.areena.util.SimpleObserver
 import fi.melrivia.areena.util.Utils
 
-import java.io.Serializable
 
 import rx.Subscription
 
@@ -140,7 +139,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
     override fun onSaveInstanceState(outState: Bundle) {
         // save state, for example to survive screen rotation
         // saves loaded appUiView, so it can be restored when coming back
-        outState.putSerializable(ARG_APP_UI_VIEW, appUiView as Serializable?)
+        outState.putSerializable(ARG_APP_UI_VIEW, appUiView)
 
         super.onSaveInstanceState(outState)
     }
@@ -395,7 +394,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
             val fragment = AppUiViewFragment()
             val args = Bundle()
 
-            args.putSerializable(ARG_SOURCE, appUiPointer as Serializable?)
+            args.putSerializable(ARG_SOURCE, appUiPointer)
 
             fragment.arguments = args
             return fragment
@@ -408,7 +407,7 @@ class AppUiViewFragment : AppUiFragment(), AppUiViewFragmentAdapter.Listener, To
             val args = Bundle()
 
             args.putBoolean(ARG_FORCE_INTERNAL_TABS, forceUseInternalTabs)
-            args.putSerializable(ARG_SOURCE, appUiPointer as Serializable?)
+            args.putSerializable(ARG_SOURCE, appUiPointer)
             // Class.forName in showContent resolves this name, so the adapter should be a
             // top-level class.
             args.putString(ARG_ADAPTER_CLASS, adapterClass.canonicalName)

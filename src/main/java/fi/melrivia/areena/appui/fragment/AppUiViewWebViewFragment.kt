@@ -14,7 +14,6 @@ import fi.melrivia.areena.shared.databinding.AppUiListWebviewBinding
 import fi.melrivia.areena.util.AppUtils
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-import java.io.Serializable
 
 class AppUiViewWebViewFragment : AppUiFragment() {
     private var appUiViewHtml: AppUiViewHtml? = null
@@ -59,7 +58,7 @@ class AppUiViewWebViewFragment : AppUiFragment() {
             val fragment = AppUiViewWebViewFragment()
             val args = Bundle()
 
-            args.putSerializable(ARG_APP_UI_VIEW, appUiViewHtml as Serializable)
+            args.putSerializable(ARG_APP_UI_VIEW, appUiViewHtml)
 
             fragment.arguments = args
             return fragment

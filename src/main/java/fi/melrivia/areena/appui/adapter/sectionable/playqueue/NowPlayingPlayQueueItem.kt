@@ -31,7 +31,7 @@ class NowPlayingPlayQueueItem(commonMediaInfo: ICommonMediaInfo,
     override fun createViewHolder(view: ViewDataBinding): BindingViewHolder<out IViewHolderBinder> {
         return NowPlayingPlayQueueItemViewHolder(view, itemClickListener).apply {
             // The owner may be null; the binding then has no lifecycle owner.
-            binding.lifecycleOwner = lifecycleOwnerRef.get() as LifecycleOwner?
+            binding.lifecycleOwner = lifecycleOwnerRef.get()
         }
     }
 
