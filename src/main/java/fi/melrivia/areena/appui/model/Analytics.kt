@@ -76,17 +76,17 @@ class Analytics : HashMap<String, Analytics.AnalyticsObject>(), Serializable {
              */
             fun createContextWithReferer(referer: String): AnalyticsObject {
                 val yleMap = hashMapOf("yle_referer" to referer)
-                val obj = AnalyticsObject()
-                obj["comscore"] = yleMap
-                return obj
+                val analyticsObject = AnalyticsObject()
+                analyticsObject["comscore"] = yleMap
+                return analyticsObject
             }
 
             // Produces {"yle": {"ptype": "user_queue"}}.
             fun createWithUserQueuePlayerContextReferer(): AnalyticsObject {
                 val yleMap = hashMapOf("ptype" to "user_queue")
-                val obj = AnalyticsObject()
-                obj["yle"] = yleMap
-                return obj
+                val analyticsObject = AnalyticsObject()
+                analyticsObject["yle"] = yleMap
+                return analyticsObject
             }
 
             // Rebuilds an object from a Serializable map. Non-map input gives null. Entries whose
@@ -94,16 +94,16 @@ class Analytics : HashMap<String, Analytics.AnalyticsObject>(), Serializable {
             // unchecked, so inner keys and values are not verified.
             fun deserialize(inputSerializable: Serializable?): AnalyticsObject? {
                 if (inputSerializable is HashMap<*, *>) {
-                    val obj = AnalyticsObject()
-                    for ((key1, value1) in inputSerializable) {
-                        if (key1 is String) {
+                    val analyticsObject = AnalyticsObject()
+                    for ((key, rawValue) in inputSerializable) {
+                        if (key is String) {
                             @Suppress("UNCHECKED_CAST")
-                            val value = value1 as? HashMap<String, String>
+                            val value = rawValue as? HashMap<String, String>
                             if (value != null)
-                                obj[key1] = value
+                                analyticsObject[key] = value
                         }
                     }
-                    return obj
+                    return analyticsObject
                 }
                 return null
             }
