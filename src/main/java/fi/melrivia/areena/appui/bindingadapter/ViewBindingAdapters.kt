@@ -376,7 +376,6 @@ object ViewBindingAdapters {
 
         if (transmission != null) {
             val sb = (transmission.formattedStartTime ?: "") + " " + (transmission.title ?: "")
-            var str: CharSequence = sb
             var startBlank = false
             var lastNonBlankIndex = sb.length - 1
             var firstNonAlphaIndex = 0
@@ -385,7 +384,7 @@ object ViewBindingAdapters {
             // space, so both being null or empty still gives a non-empty string, and this check is
             // what hides it.
             while (firstNonAlphaIndex <= lastNonBlankIndex) {
-                val isBlankChar = str[if (startBlank) lastNonBlankIndex else firstNonAlphaIndex] <= ' '
+                val isBlankChar = sb[if (startBlank) lastNonBlankIndex else firstNonAlphaIndex] <= ' '
                 if (startBlank) {
                     if (!isBlankChar) {
                         break
@@ -397,11 +396,11 @@ object ViewBindingAdapters {
                     startBlank = true
                 }
             }
-            if (TextUtils.isEmpty(str.subSequence(firstNonAlphaIndex, lastNonBlankIndex + 1).toString()))
+            if (TextUtils.isEmpty(sb.subSequence(firstNonAlphaIndex, lastNonBlankIndex + 1).toString()))
             {
                 visibility = View.GONE
             } else {
-                text = str
+                text = sb
                 visibility = View.VISIBLE
             }
         } else {
