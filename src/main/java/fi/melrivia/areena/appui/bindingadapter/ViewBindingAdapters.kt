@@ -375,32 +375,32 @@ object ViewBindingAdapters {
     fun TextView.setTransmissionString(transmission: AppUiTransmission?) {
 
         if (transmission != null) {
-            val sb = (transmission.formattedStartTime ?: "") + " " + (transmission.title ?: "")
-            var startBlank = false
-            var lastNonBlankIndex = sb.length - 1
-            var firstNonAlphaIndex = 0
+            val transmissionText = (transmission.formattedStartTime ?: "") + " " + (transmission.title ?: "")
+            var trimmingEnd = false
+            var lastNonBlankIndex = transmissionText.length - 1
+            var firstNonBlankIndex = 0
             // Trims chars <= ' ' from both ends only to test whether anything visible is left. The
             // text that is shown keeps its padding. start time and title are always joined with a
             // space, so both being null or empty still gives a non-empty string, and this check is
             // what hides it.
-            while (firstNonAlphaIndex <= lastNonBlankIndex) {
-                val isBlankChar = sb[if (startBlank) lastNonBlankIndex else firstNonAlphaIndex] <= ' '
-                if (startBlank) {
+            while (firstNonBlankIndex <= lastNonBlankIndex) {
+                val isBlankChar = transmissionText[if (trimmingEnd) lastNonBlankIndex else firstNonBlankIndex] <= ' '
+                if (trimmingEnd) {
                     if (!isBlankChar) {
                         break
                     }
                     lastNonBlankIndex--
                 } else if (isBlankChar) {
-                    firstNonAlphaIndex++
+                    firstNonBlankIndex++
                 } else {
-                    startBlank = true
+                    trimmingEnd = true
                 }
             }
-            if (TextUtils.isEmpty(sb.subSequence(firstNonAlphaIndex, lastNonBlankIndex + 1).toString()))
+            if (TextUtils.isEmpty(transmissionText.subSequence(firstNonBlankIndex, lastNonBlankIndex + 1).toString()))
             {
                 visibility = View.GONE
             } else {
-                text = sb
+                text = transmissionText
                 visibility = View.VISIBLE
             }
         } else {
