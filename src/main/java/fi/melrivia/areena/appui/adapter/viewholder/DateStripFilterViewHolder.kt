@@ -89,7 +89,7 @@ class DateStripFilterViewHolder(
                 "date" -> {
                     // Joda parses raw as an ISO date-time and throws if it is malformed.
                     val programsDate = DateTime.parse(filterOption?.raw)
-                    val res: String = if (Utils.isToday(programsDate)) {
+                    val dayName: String = if (Utils.isToday(programsDate)) {
                         holder.itemView.context.resources.getString(R.string.today)
                     } else {
                         val weekDays = holder.itemView.context.resources.getStringArray(R.array.short_weekdays)
@@ -97,7 +97,7 @@ class DateStripFilterViewHolder(
                         // seven entries starting with Monday.
                         weekDays[programsDate.dayOfWeek - 1]
                     }
-                    dayNameTextView.text = res
+                    dayNameTextView.text = dayName
                     // Day and month without padding, e.g. 5 March becomes "5.3.".
                     dateTextView.text = DateTimeFormat.forPattern("d.M.").print(programsDate)
                 }

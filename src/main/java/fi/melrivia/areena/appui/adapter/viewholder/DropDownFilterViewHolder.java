@@ -23,15 +23,15 @@ public class DropDownFilterViewHolder extends BaseFilterViewHolder {
     }
 
     @Override
-    public void onBind(AppUiFilter object, List<?> payloads) {
-        super.onBind(object, payloads);
+    public void onBind(AppUiFilter filter, List<?> payloads) {
+        super.onBind(filter, payloads);
         // Clear the previous bind's listener first, so the adapter and selection changes below
         // cannot fire it for another filter.
         removeListener();
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(binding.getRoot().getContext(),
                 R.layout.filter_dropdown_item);
-        dataAdapter.addAll(object.getOptionTitles());
+        dataAdapter.addAll(filter.getOptionTitles());
 
         binding.filterSpinner.setAdapter(dataAdapter);
         // A selected value below zero, such as -1 for none, falls back to the first option.
@@ -48,7 +48,7 @@ public class DropDownFilterViewHolder extends BaseFilterViewHolder {
                     // Detach before reporting. Later picks go unreported until the next onBind
                     // attaches a new listener.
                     removeListener();
-                    filterOptionChanged(object.getOptions().get(index), true);
+                    filterOptionChanged(filter.getOptions().get(index), true);
                 }
             }
 
@@ -57,7 +57,7 @@ public class DropDownFilterViewHolder extends BaseFilterViewHolder {
                 removeListener();
                 // Losing the selection is reported as the first option, with false instead of
                 // true.
-                filterOptionChanged(object.getOptions().get(0), false);
+                filterOptionChanged(filter.getOptions().get(0), false);
             }
         });
 
