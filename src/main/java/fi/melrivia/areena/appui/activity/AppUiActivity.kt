@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
+import android.text.InputType
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -1143,9 +1144,9 @@ class AppUiActivity :
 		binding!!.appbarview.searchBar.searchView.setQuery(
 			searchViewModel.query.value?.query ?: "",
 			false)
-		// Input type 0 keeps the keyboard from opening. Tapping the field starts a search request
+		// TYPE_NULL keeps the keyboard from opening. Tapping the field starts a search request
 		// instead.
-		binding!!.appbarview.entrySearchBar.editText.inputType = 0
+		binding!!.appbarview.entrySearchBar.editText.inputType = InputType.TYPE_NULL
 		binding!!.appbarview.entrySearchBar.editText.setOnClickListener {
 			onSearchRequested()
 		}
