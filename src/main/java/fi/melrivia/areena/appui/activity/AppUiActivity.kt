@@ -489,7 +489,7 @@ class AppUiActivity :
 
 		binding!!.appbarview.initialsCircleView.apply {
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-			setContent(`ComposableSingletons$AppUiActivityKt`.lambda_1)
+			setContent(`ComposableSingletons$AppUiActivityKt`.profileImageContent)
 			setOnClickListener {
 				toggleProfileFragment()
 			}
@@ -497,7 +497,7 @@ class AppUiActivity :
 
 		binding!!.appbarview.toolbarContextSwitchView.apply {
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-			setContent(`ComposableSingletons$AppUiActivityKt`.lambda_2)
+			setContent(`ComposableSingletons$AppUiActivityKt`.mediaContextSwitchContent)
 		}
 
 		// The content placeholder is set up only on a fresh start, because after recreation the

@@ -22,7 +22,7 @@ internal object `ComposableSingletons$AppUiActivityKt` {
    * viewModel() returns the instance held by the nearest ViewModelStoreOwner, shared with other
    * composables there.
    */
-  val lambda_1: @Composable () -> Unit = {
+  val profileImageContent: @Composable () -> Unit = {
     val viewModel: ProfileViewModel = viewModel()
     val initials: String? by viewModel.initialsFlow.collectAsState(null)
     val isLoggedIn: Boolean? by viewModel.loggedInFlow.collectAsState(null)
@@ -47,7 +47,7 @@ internal object `ComposableSingletons$AppUiActivityKt` {
     /**
      * A StateFlow always has a current value, so the switch never renders without a context.
      */
-    val lambda_2: @Composable () -> Unit = {
+    val mediaContextSwitchContent: @Composable () -> Unit = {
         val viewModel: AppUiViewModel = viewModel()
         val currentContext: ContextualService.ContextType by viewModel.contextualService.currentContextStateFlow.collectAsState()
         AreenaTheme {
