@@ -440,9 +440,8 @@ class AppUiListLoader(
                                 }
                             }
 
-                            // The page fields map onto backward paging state: currentPage is the
-                            // next backward offset, totalPages the total count, and isLive whether
-                            // more backward pages exist.
+                            // The page's meta maps onto backward paging state: the next backward
+                            // offset, the total count, and whether more backward pages exist.
                             list?.nextPageOffsetBackwards = page.getNextPageOffsetBackwards()
                             list?.totalCount = page.getCount()
                             list?.hasMorePagesBackwards = page.hasMorePagesBackwards()

@@ -24,7 +24,7 @@ internal class NavHostComposable(
             navController = navController,
             startDestination = initialRoute
         ) {
-            // Both screens apply language changes through the activity's onUserChangeLanguage.
+            // Both screens apply language changes through RequireUserLoginActivity.applyLanguageSelection.
             composable("consent") {
                 ConsentScreen(
                     cookieConsentViewModel = activity.cookieConsentViewModel,

@@ -311,7 +311,7 @@ abstract class AbsAppUiListAdapter(
     }
 
     /**
-     * Returns an AViewHolder type presentation for the given position. Valid arguments
+     * Returns the view type (an encoded presentation) for the given position. Valid arguments
      * for position must be below [getItemCount]
      * @param position position of the item
      * @return viewHolderType to bind to view holder

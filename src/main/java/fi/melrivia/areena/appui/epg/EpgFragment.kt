@@ -87,7 +87,7 @@ class EpgFragment : AppUiFragment(), DatePickerDialogFragment.DatePickerCallback
     override fun onResume() {
         super.onResume()
 
-        // When shouldHandleBack() is true, resume neither loads nor dismisses anything.
+        // When isNotInCurrentStack() is true, resume neither loads nor dismisses anything.
         if (isNotInCurrentStack()) {
             return
         }

@@ -35,7 +35,7 @@ fun chevronItem(
             .fillMaxWidth()
             .then(
                 if (isTablet) {
-                    // Tablets pass zero as the first paddingOf argument; phones pass
+                    // Tablets pass zero as the start padding; phones pass
                     // horizontalPadding for both.
                     Modifier.ignoreHorizontalParentPadding(0.dp, horizontalPadding)
                 } else {
