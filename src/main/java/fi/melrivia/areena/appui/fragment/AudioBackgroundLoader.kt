@@ -1,7 +1,7 @@
 package fi.melrivia.areena.appui.fragment
 
 import fi.melrivia.areena.appui.model.ViewModelCard
-import kotlinx.coroutines.Dispatchers.IO as backgroundDispatcher
+import kotlinx.coroutines.Dispatchers
 import fi.melrivia.areena.util.AudioBackgroundGenerator
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class AudioBackgroundLoader(
         val image = card.image
 
         // Color resolution may decode the image, so it runs on the background dispatcher.
-        val res = withContext(backgroundDispatcher) {
+        val res = withContext(Dispatchers.IO) {
             AudioBackgroundGenerator.loadAudioBackground(
                 defaultColor = defaultColor,
                 image = image,

@@ -2,7 +2,7 @@ package fi.melrivia.areena.appui.fragment
 
 import app.appui.Page
 import com.yle.webtv.R
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import fi.melrivia.areena.appui.model.AppUiBadge
 import fi.melrivia.areena.appui.model.AppUiMenuChildNavigator
 import kotlin.math.max
@@ -36,7 +36,7 @@ class BadgeFetchCallback(
                     Timber.e(e, "Cannot convert %s to integer", it.formatted)
                 }
                 fragment.binding!!.bottomNavigationView.getOrCreateBadge(tag.hashCode()).apply {
-                    badgeTextColor = ContextColors.getColor(fragment.requireContext(), R.color.badge_text_color)
+                    badgeTextColor = ContextCompat.getColor(fragment.requireContext(), R.color.badge_text_color)
                     // A zero or negative parsed value hides the badge, and the number is clamped
                     // to 0.
                     isVisible = num > 0

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.cardlist.CardListAdapter
 import click.PlayClickListener
 import com.yle.webtv.R
@@ -44,8 +44,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import fi.melrivia.areena.userqueue.UserQueueController
-import rx.Observable as RxObservable
-import rx.Subscription as RxSubscription
+import rx.Subscription
 import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
 
@@ -113,10 +112,10 @@ open class CardViewHolder(
     @Inject
     lateinit var persistentStateAppUiSelector: PersistentStateAppUiSelector
 
-    private var referencesSubscription: RxSubscription? = null
+    private var referencesSubscription: Subscription? = null
 
     var wasBound: Boolean = false
-    private var historySubscription: RxSubscription? = null
+    private var historySubscription: Subscription? = null
     private var reminderHolder: ReminderHolder? = null
 
     /**
@@ -205,7 +204,7 @@ open class CardViewHolder(
         reminderHolder = ReminderHolder(card)
 
         // register new receiver
-        LocalBroadcasts.getInstance(context).registerReceiver(
+        LocalBroadcastManager.getInstance(context).registerReceiver(
             reminderHolder!!.receiver,
             IntentFilter("update-reminder-" + card.id)
         )
@@ -235,7 +234,7 @@ open class CardViewHolder(
      */
     fun removeReminderReceiver() {
         if (reminderHolder != null) {
-            LocalBroadcasts.getInstance(context).unregisterReceiver(reminderHolder!!.receiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(reminderHolder!!.receiver)
         }
         reminderHolder = null
     }

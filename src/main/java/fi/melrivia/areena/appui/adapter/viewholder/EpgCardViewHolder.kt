@@ -9,7 +9,7 @@ import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
 import fi.melrivia.areena.util.AppUtils
 import org.joda.time.Seconds
-import androidx.core.widget.TextViewCompat.setTextAppearance as applyTextStyle
+import androidx.core.widget.TextViewCompat
 
 /**
  * Schedule (EPG) card view holder.
@@ -65,11 +65,11 @@ class EpgCardViewHolder : CardViewHolder {
                 progressBar.progress = broadcastDurationSeconds - Seconds.secondsBetween(now, end).seconds
             }
             // Highlight the current broadcast
-            applyTextStyle(labelText, R.style.font_card_schedule_current)
-            applyTextStyle(durationText, R.style.font_card_schedule_current)
+            TextViewCompat.setTextAppearance(labelText, R.style.font_card_schedule_current)
+            TextViewCompat.setTextAppearance(durationText, R.style.font_card_schedule_current)
         } else {
-            applyTextStyle(labelText, R.style.font_card_schedule)
-            applyTextStyle(durationText, R.style.font_card_schedule)
+            TextViewCompat.setTextAppearance(labelText, R.style.font_card_schedule)
+            TextViewCompat.setTextAppearance(durationText, R.style.font_card_schedule)
         }
 
         // The play button appears only with a pointer. onRecycle hides it again, so a reused

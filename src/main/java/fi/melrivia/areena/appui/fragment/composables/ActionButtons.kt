@@ -20,7 +20,7 @@ import fi.melrivia.areena.ui.DesignSystemColors
 import fi.melrivia.areena.ui.composables.Button
 import fi.melrivia.areena.ui.composables.ButtonSize
 import fi.melrivia.areena.ui.composables.OutlinedButton
-import androidx.compose.foundation.layout.Spacer as SpacerBlock
+import androidx.compose.foundation.layout.Spacer
 
 @Composable
 fun showActionButtons(
@@ -62,7 +62,7 @@ fun showActionButtons(
                         tint = DesignSystemColors.current.textDefault
                     )
 
-                    SpacerBlock(modifier = Modifier.width(8.dp))
+                    Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = primaryButtonText,
                         style = AreenaTheme.LocalAreenaTypography.current.smallRegular
@@ -84,7 +84,7 @@ fun showActionButtons(
                     isBeforeIcon = primaryButtonIcon,
                     modifier = buttonModifier
                 ) {
-                    SpacerBlock(modifier = Modifier.width(8.dp))
+                    Spacer(modifier = Modifier.width(8.dp))
                     Text(text = primaryButtonText)
                 }
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import fi.melrivia.areena.ui.AreenaTheme
-import androidx.compose.foundation.layout.Spacer as SpacerBlock
+import androidx.compose.foundation.layout.Spacer
 
 @Composable
 fun showTitles(
@@ -32,7 +32,7 @@ fun showTitles(
         // The 4dp gap is added even when mainTitle is null, so a lone episode title starts 4dp
         // lower.
         episodeTitle?.let { secondaryTitle ->
-            SpacerBlock(modifier = Modifier.height(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = secondaryTitle,
                 style = if (isAtLeastTablet) {
