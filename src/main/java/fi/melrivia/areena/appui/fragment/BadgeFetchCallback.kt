@@ -12,8 +12,7 @@ class BadgeFetchCallback(
     private val menuChild: AppUiMenuChildNavigator
 )
     : Function1<Page<AppUiBadge>, Unit> {
-    override fun invoke(t: Page<AppUiBadge>) {
-        val result = t
+    override fun invoke(result: Page<AppUiBadge>) {
         Timber.d("fetchAndCreateBadge() onSuccess(): %s", result)
         val badgeData = result.data
         val tag = menuChild.tag
