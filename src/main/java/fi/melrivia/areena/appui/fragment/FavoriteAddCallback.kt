@@ -12,8 +12,8 @@ class FavoriteAddCallback(
      * wording when the card is part of a series. A null or non-Boolean argument throws
      * ClassCastException.
      */
-    override fun invoke(t: Any?) {
-        val error = t as Boolean
+    override fun invoke(result: Any?) {
+        val error = result as Boolean
         if (error) {
             fragment.showToast(R.string.favorite_add_failed)
         } else {

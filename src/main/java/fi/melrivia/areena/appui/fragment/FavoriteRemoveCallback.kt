@@ -11,8 +11,8 @@ class FavoriteRemoveCallback(
      * true shows a failure toast. false confirms and, unlike adding, refreshes the parent
      * activity. A non-Boolean argument throws.
      */
-    override fun invoke(t: Any?) {
-        val error = t as Boolean
+    override fun invoke(result: Any?) {
+        val error = result as Boolean
         if (error) {
             fragment.showToast(R.string.favorite_remove_failed)
         } else {

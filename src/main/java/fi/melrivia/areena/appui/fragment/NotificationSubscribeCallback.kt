@@ -9,8 +9,8 @@ class NotificationSubscribeCallback(
      * true means subscribing failed and shows a toast, false confirms. A non-Boolean argument
      * throws ClassCastException.
      */
-    override fun invoke(t: Any?) {
-        val error = t as Boolean
+    override fun invoke(result: Any?) {
+        val error = result as Boolean
         if (error) {
             fragment.showToast(R.string.notifications_subscribe_failed)
         } else {
