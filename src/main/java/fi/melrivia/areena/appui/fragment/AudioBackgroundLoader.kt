@@ -19,7 +19,7 @@ class AudioBackgroundLoader(
         val image = card.image
 
         // Color resolution may decode the image, so it runs on the background dispatcher.
-        val res = withContext(Dispatchers.IO) {
+        val backgroundColor = withContext(Dispatchers.IO) {
             AudioBackgroundGenerator.loadAudioBackground(
                 defaultColor = defaultColor,
                 image = image,
@@ -28,6 +28,6 @@ class AudioBackgroundLoader(
         }
 
         // update applies the change atomically, keeping fields other writers changed meanwhile.
-        model.mutableState.update { old -> old.copy(audioBackgroundColor = res) }
+        model.mutableState.update { old -> old.copy(audioBackgroundColor = backgroundColor) }
     }
 }

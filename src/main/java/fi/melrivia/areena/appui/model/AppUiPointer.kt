@@ -87,36 +87,36 @@ open class AppUiPointer : Serializable {
      * True when any entry matches ignoring case; a null or empty list gives false.
      */
     fun isAuthenticationRequired(required: String): Boolean {
-        var res = false
+        var matched = false
 
         if (authentication != null && !authentication.isNullOrEmpty()) {
             authentication?.forEach {
                 if (it.equals(required, true)) {
-                    res = true
+                    matched = true
                     return@forEach
                 }
             }
         }
 
-        return res
+        return matched
     }
 
     /**
      * Same matching as isAuthenticationRequired: case-insensitive, false for a null or empty list.
      */
     fun isBrowserIdRequired(required: String): Boolean {
-        var res = false
+        var matched = false
 
         if (authentication != null && !authentication.isNullOrEmpty()) {
             authentication?.forEach {
                 if (it.equals(required, true)) {
-                    res = true
+                    matched = true
                     return@forEach
                 }
             }
         }
 
-        return res
+        return matched
     }
 
     val autoPlay: Boolean get() = Uri.parse(uri).getBooleanQueryParameter("autoplay", false)

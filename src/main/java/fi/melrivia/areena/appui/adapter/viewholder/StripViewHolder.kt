@@ -133,14 +133,14 @@ class StripViewHolder(
     }
 
     override fun onBind(element: AppUiElement, payloads: List<Any>) {
-        val itList = element as PageList
+        val pageList = element as PageList
 
         // Try to reuse existing presenter and adapter
-        var localPresenter = itList.owner
+        var localPresenter = pageList.owner
         if (localPresenter == null) {
             // No presenter, create one
-            localPresenter = AppUiListLoader(this, StripAdapter(listOf(itList)), itList.id)
-            itList.owner = localPresenter
+            localPresenter = AppUiListLoader(this, StripAdapter(listOf(pageList)), pageList.id)
+            pageList.owner = localPresenter
         }
 
         // Identity check: the adapter is swapped only when another loader arrives, so binding the
@@ -172,7 +172,7 @@ class StripViewHolder(
         // holder's listStyle. If liveListCount is 0, the strip height computed in updateLayout
         // becomes 0.
         spanCount = when {
-            itList.style.layout == AppUiListStyle.Layout.Horizontal && itList.style.image == AppUiListStyle.Image.None && itList.style.size == AppUiListStyle.Size.Small -> itList.liveListCount
+            pageList.style.layout == AppUiListStyle.Layout.Horizontal && pageList.style.image == AppUiListStyle.Image.None && pageList.style.size == AppUiListStyle.Size.Small -> pageList.liveListCount
             listStyle.layout == AppUiListStyle.Layout.HorizontalGrid -> 2
             else -> 1
         }
