@@ -2,9 +2,9 @@ package fi.melrivia.areena.appui
 
 import rx.functions.Action0
 
-class ClearAction(viewModelFactory: AppUiListLoader) : Action0 {
+class ClearAction(loader: AppUiListLoader) : Action0 {
 
-    val listLoader = viewModelFactory
+    val listLoader = loader
 
     /**
      * Marks forward loading as finished on the loader each time it runs.
