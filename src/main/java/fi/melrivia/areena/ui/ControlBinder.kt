@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.Toast
 import com.yle.webtv.R
 import fi.melrivia.areena.analytics.AnalyticsTracker
-import fi.melrivia.areena.analytics.ImpressionAnalytics2
+import fi.melrivia.areena.analytics.ImpressionAnalyticsSender
 import fi.melrivia.areena.appui.AppUiRepository
 import fi.melrivia.areena.appui.model.Analytics
 import fi.melrivia.areena.appui.model.AppUiMenuChild
@@ -36,7 +36,7 @@ class ControlBinder(
     val userUpdateStates: UserUpdateStates,
     val analyticsHelper: AnalyticsTracker,
     val appUiRepository: AppUiRepository,
-    val impressionAnalyticsHandler: ImpressionAnalytics2,
+    val impressionAnalyticsHandler: ImpressionAnalyticsSender,
     controller: UserQueueController?,
     appInfo: BaseAppConfig,
 ) {

@@ -15,7 +15,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit
 
-class ImpressionAnalytics2(
+class ImpressionAnalyticsSender(
     private val currentUser: javax.inject.Provider<CurrentUser>,
     private val appInfo: BaseAppConfig,
     private val impressionAnalyticsService: ApiServiceDependencies,
