@@ -9,7 +9,7 @@ import rx.Observable
  * Wraps each emitted MediaObject with the fixed player combo and start position. The result is a
  * single-item Observable.
  */
-internal class AbstractPlayerServicePlayOnLocal3(
+internal class MediaObservableInfoMapper(
     private val mediaPlayerCombo: MediaPlayerCombo,
     private val startPositionMillis: Int,
 ) : (MediaObject) -> Observable<out MediaObservableInfo> {
