@@ -8,7 +8,7 @@ import rx.Observable
  * A stateless function object that selects a handler's active cue stream. The emitted list may be
  * null.
  */
-internal object AbstractPlayerServiceCuepointObservable : (CuepointHandler) -> Observable<out List<Cuepoint>?> {
+internal object ActiveCuesSelector : (CuepointHandler) -> Observable<out List<Cuepoint>?> {
     override fun invoke(obj: CuepointHandler): Observable<out List<Cuepoint>?> {
         return obj.getActiveCuesObservable()
     }
