@@ -415,7 +415,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
                                                     // Scheduling with the notification id as job id
                                                     // replaces any pending job for the same
                                                     // notification.
-                                                    NotificationJobService.JobScheduler2.schedule2(
+                                                    NotificationJobService.Scheduler.schedule(
                                                         AreenaApplication.getAppContext(),
                                                         notificationId,
                                                         bundle

@@ -68,9 +68,9 @@ class NotificationJobService : InjectableJobService() {
         return false
     }
 
-    object JobScheduler2 {
+    object Scheduler {
         @JvmStatic
-        fun schedule2(context: Context, notificationId: Int, extras: Bundle) {
+        fun schedule(context: Context, notificationId: Int, extras: Bundle) {
             // setTransientExtras needs API 26, and transient extras are not kept across a reboot.
             // The override deadline of 1000 ms makes the job run within about a second whatever
             // its constraints.

@@ -105,7 +105,7 @@ class NotificationServiceHelper @Inject constructor(
             job.putSerializable("service_command", ServiceCommand.SEND_ANALYTICS.ordinal)
             job.putSerializable("analytics_object", analyticsObject)
 
-            NotificationJobService.JobScheduler2.schedule2(
+            NotificationJobService.Scheduler.schedule(
                 AreenaApplication.appContext(),
                 jobId,
                 job

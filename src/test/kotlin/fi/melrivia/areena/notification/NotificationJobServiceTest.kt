@@ -32,7 +32,7 @@ class NotificationJobServiceTest {
         bundle.putSerializable("service_command", ServiceCommand.SET_EXPIRATION.ordinal)
         bundle.putInt("notification_id", id)
         bundle.putLong("notification_expire_timestamp", at)
-        NotificationJobService.JobScheduler2.schedule2(bg.app, id, bundle)
+        NotificationJobService.Scheduler.schedule(bg.app, id, bundle)
         assertTrue(bg.runJob(id))
     }
 
