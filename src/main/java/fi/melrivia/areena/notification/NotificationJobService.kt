@@ -39,7 +39,7 @@ class NotificationJobService : InjectableJobService() {
                 // unchanged.
                 val notificationId = extras?.getInt("notification_id") ?: 0
                 val expireTimeStamp = extras?.getLong("notification_expire_timestamp") ?: 0L
-                notificationServiceHelper.setNotificationIdExpiration2(notificationId, expireTimeStamp)
+                notificationServiceHelper.setNotificationIdExpiration(notificationId, expireTimeStamp)
             }
             ServiceCommand.SEND_ANALYTICS -> {
                 val analyticsBundle = params?.transientExtras?.let {
@@ -52,7 +52,7 @@ class NotificationJobService : InjectableJobService() {
                     }
                 }
                 analyticsBundle?.let {
-                    notificationServiceHelper.sendAnalytics2(Analytics.AnalyticsObject.deserialize(it))
+                    notificationServiceHelper.sendAnalytics(Analytics.AnalyticsObject.deserialize(it))
                 }
             }
             else -> {}

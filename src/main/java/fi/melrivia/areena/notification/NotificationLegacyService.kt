@@ -43,7 +43,7 @@ class NotificationLegacyService : InjectableLegacyService() {
                     val notificationExpirationTime =
                         it.getLongExtra("notification_expire_timestamp", -1L)
 
-                    helper.setNotificationIdExpiration2(
+                    helper.setNotificationIdExpiration(
                         notificationId,
                         notificationExpirationTime
                     )
@@ -62,7 +62,7 @@ class NotificationLegacyService : InjectableLegacyService() {
                     val notificationId = it.getIntExtra("notification_id", -1)
                     // The notification is already gone, so its pending expiration alarm is
                     // cancelled.
-                    helper.cancelAlarm2(notificationId)
+                    helper.cancelAlarm(notificationId)
                     // API 33 adds the typed overload; older levels only have the untyped one.
                     analyticsData = if (Build.VERSION.SDK_INT >= 33) {
                         it.getSerializableExtra("analytics_object", Serializable::class.java)
@@ -87,7 +87,7 @@ class NotificationLegacyService : InjectableLegacyService() {
             // Only DISMISS and SEND_ANALYTICS set analyticsData; every other command reaches here
             // with null and sends nothing.
             analyticsData?.let { data ->
-                helper.sendAnalytics2(Analytics.AnalyticsObject.deserialize(data))
+                helper.sendAnalytics(Analytics.AnalyticsObject.deserialize(data))
             }
         }
 

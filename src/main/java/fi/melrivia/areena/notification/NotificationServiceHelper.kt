@@ -46,7 +46,7 @@ class NotificationServiceHelper @Inject constructor(
     /**
      * Cancel notification expired alarm.
      */
-    fun cancelAlarm2(notificationId: Int) {
+    fun cancelAlarm(notificationId: Int) {
         Timber.d("cancelAlarm() called with: notificationId = [$notificationId]")
         val pendingIntent = createPendingIntent(notificationId)
         // This cancels the alarm because createPendingIntent builds a matching intent with the
@@ -57,7 +57,7 @@ class NotificationServiceHelper @Inject constructor(
     /**
      * Sets notification expiration time for the given id
      */
-    fun setNotificationIdExpiration2(
+    fun setNotificationIdExpiration(
         notificationId: Int,
         timestamp: Long
     ) {
@@ -121,7 +121,7 @@ class NotificationServiceHelper @Inject constructor(
     /**
      * Sends analytics data
      */
-    fun sendAnalytics2(actx: Analytics.AnalyticsObject?) {
+    fun sendAnalytics(actx: Analytics.AnalyticsObject?) {
         Timber.d("sendAnalytics() called with: actx = [$actx]")
         actx?.comscore?.let {
             // A missing countername is sent as an empty label rather than skipping the event.

@@ -1489,7 +1489,7 @@ class AppUiActivity :
 		}
 
 		if (analyticsObject != null) {
-			helper.sendAnalytics2(Analytics.AnalyticsObject.deserialize(analyticsObject))
+			helper.sendAnalytics(Analytics.AnalyticsObject.deserialize(analyticsObject))
 			val bundleExtra = intent.getBundleExtra("pinpoint_extra_bundle")
 			if (bundleExtra != null) {
 				val pinpoint = helper.pinPointWrapper
