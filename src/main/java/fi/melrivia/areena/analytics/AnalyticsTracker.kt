@@ -208,7 +208,7 @@ class AnalyticsTracker(
     companion object {
         private val REFERER_LABELS = listOf<String>("yle_referer")
 
-        fun sendViewEvent2(tracker: AnalyticsTracker, name: String?) {
+        fun sendViewEvent(tracker: AnalyticsTracker, name: String?) {
             // View events sent here never carry yle_referer.
             val referer: String? = null
             val labels = tracker.buildParams(name, referer)

@@ -118,7 +118,7 @@ abstract class AreenaLoginService(val bus: EventBus,
         // A dialog that has been garbage-collected gives null here, and the dismiss is skipped.
         val oldDialog: Dialog? = activeDialog.get()
         oldDialog?.dismiss()
-        analyticsHelper.sendViewEvent2("tunnus.open-logout.sivu")
+        analyticsHelper.sendViewEvent("tunnus.open-logout.sivu")
         val dialog = AlertDialog.Builder(context)
             .setTitle(R.string.logout_title)
             .setOnCancelListener(CancelCallbackListener(onCancel))
