@@ -6,6 +6,6 @@ class FunctionMapper(val id: Int, val function: (Any?) -> Any?) : rx.functions.F
      * Passes the argument straight to the wrapped function and returns its result.
      */
     override fun call(
-        p0: Any?,
-    ): Any? = function.invoke(p0)
+        value: Any?,
+    ): Any? = function.invoke(value)
 }

@@ -4,7 +4,7 @@ object SingleImpressionSuccessHandler : Function1<Any?, Unit> {
     /**
      * Only logs the result; no state changes.
      */
-    override fun invoke(p1: Any?) {
-        timber.log.Timber.i("sendSingleImpressionAnalytics() onSuccess: %s", p1)
+    override fun invoke(response: Any?) {
+        timber.log.Timber.i("sendSingleImpressionAnalytics() onSuccess: %s", response)
     }
 }

@@ -6,7 +6,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard
  * Maps any error to an empty queue instead of propagating it.
  */
 internal object EmptyQueueFallback : (Throwable) -> List<ViewModelCard> {
-    override fun invoke(p1: Throwable): List<ViewModelCard> {
+    override fun invoke(error: Throwable): List<ViewModelCard> {
         return emptyList()
     }
 

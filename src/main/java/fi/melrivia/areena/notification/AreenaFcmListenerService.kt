@@ -229,7 +229,7 @@ class AreenaFcmListenerService : InjectableFcmService() {
      * A callback that discards the error so a failed token registration stays silent.
      */
     object ErrorIgnorer : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(error: Throwable) {
             // errors are ignored
         }
     }

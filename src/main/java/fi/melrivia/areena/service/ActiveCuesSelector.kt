@@ -9,7 +9,7 @@ import rx.Observable
  * null.
  */
 internal object ActiveCuesSelector : (CuepointHandler) -> Observable<out List<Cuepoint>?> {
-    override fun invoke(obj: CuepointHandler): Observable<out List<Cuepoint>?> {
-        return obj.getActiveCuesObservable()
+    override fun invoke(handler: CuepointHandler): Observable<out List<Cuepoint>?> {
+        return handler.getActiveCuesObservable()
     }
 }

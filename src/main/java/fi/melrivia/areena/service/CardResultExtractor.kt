@@ -4,8 +4,8 @@ import app.appui.Page
 import fi.melrivia.areena.appui.model.ViewModelCard
 
 object CardResultExtractor : kotlin.Function1<Any?, ViewModelCard?> {
-    override fun invoke(p1: Any?): ViewModelCard? {
+    override fun invoke(page: Any?): ViewModelCard? {
         // Null page data gives null. A non-Page input or non-card data throws on the cast.
-        return (p1 as Page<*>).data as ViewModelCard?
+        return (page as Page<*>).data as ViewModelCard?
     }
 }

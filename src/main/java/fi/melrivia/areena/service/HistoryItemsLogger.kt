@@ -2,8 +2,8 @@ package fi.melrivia.areena.service
 
 import timber.log.Timber
 object HistoryItemsLogger : kotlin.Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(historyItems: Any?) {
         // A null or non-List input throws on the cast, so nothing is logged.
-        Timber.d("Got historyItems, size=" + (p1 as List<*>).size)
+        Timber.d("Got historyItems, size=" + (historyItems as List<*>).size)
     }
 }

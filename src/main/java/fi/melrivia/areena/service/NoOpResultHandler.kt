@@ -6,9 +6,9 @@ import app.appui.Page
  * Casts the result to a [Page] and otherwise ignores it.
  */
 object NoOpResultHandler : kotlin.Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // A null or non-Page input throws here. Any other input passes with no effect.
-        val ignore = p1 as Page<*>
+        val ignore = result as Page<*>
         return
     }
 }

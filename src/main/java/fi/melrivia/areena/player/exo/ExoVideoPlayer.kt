@@ -233,7 +233,7 @@ class ExoVideoPlayer(
     }
   }
 
-  override fun onIsPlayingChanged(z1: Boolean) {
+  override fun onIsPlayingChanged(isPlaying: Boolean) {
   }
 
   override fun onPlayerErrorChanged(error: PlaybackException?) {
@@ -262,7 +262,7 @@ class ExoVideoPlayer(
   override fun onAvailableCommandsChanged(commands: Player.Commands) {
   }
 
-  override fun onShuffleModeEnabledChanged(z1: Boolean) {
+  override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
   }
 
   fun onMediaInfoChanged(command: PlayerCommandEvent, info: ICommonMediaInfo?) {
@@ -774,7 +774,7 @@ class ExoVideoPlayer(
     Utils.analyticsHelper.sendRequiredEvent("areena.player_state.audio_track_changed", null, eventLabels)
   }
 
-  override fun onSkipSilenceEnabledChanged(z1: Boolean) {
+  override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
   }
 
   override fun onIsLoadingChanged(isLoading: Boolean) {
