@@ -9,12 +9,11 @@ class SearchLambda(
   private val query: String,
 ) : Function1<AppUiConfig, rx.Observable<Pair<Page<*>?, Page<*>?>>> {
   override fun invoke(config: AppUiConfig): rx.Observable<Pair<Page<*>?, Page<*>?>> {
-    val query2: String = query
     // Search option that sends episodes=false.
     val query3: Pair<String, String> = Pair("episodes", "false")
     // The config is unused. Search results are paired with the login state.
     return rx.Observable.zip(
-      service.areenaApiService.search(query2,
+      service.areenaApiService.search(query,
       PlaybackContextStore.PlaybackContext.RADIO, mapOf(query3)),
       AreenaMediaBrowserService.observeLoginState(service), PairCombiner::invoke)
   }

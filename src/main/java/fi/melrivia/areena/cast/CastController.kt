@@ -618,8 +618,7 @@ class CastController : AbstractCastController() {
 
     override fun stop() {
         timber.log.Timber.d("cast stop")
-        val tag2 = "cast stop session: %s"
-        timber.log.Timber.d(tag2, null)
+        timber.log.Timber.d("cast stop session: %s", null)
         val remoteMediaClient = currentRemoteMediaClient()
         if (remoteMediaClient != null) {
             val mediaStatus = remoteMediaClient.mediaStatus

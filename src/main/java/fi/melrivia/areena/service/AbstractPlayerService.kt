@@ -203,8 +203,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         get() = currentPlayerMediaInfo
     val currentPlayableItemId: String?
         get() {
-            val i = currentPlayerMediaInfo
-            return i?.id
+            return currentPlayerMediaInfo?.id
         }
 
     val currentPlayerMediaInfo: ICommonMediaInfo?
