@@ -11,10 +11,10 @@ class MergeResultsLambda(
   private val service: AreenaMediaBrowserService,
   private val result: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>,
 ) : Function1<Pair<Page<*>?, Page<*>?>, Any> {
-  override fun invoke(t: Pair<Page<*>?, Page<*>?>): Any {
+  override fun invoke(pages: Pair<Page<*>?, Page<*>?>): Any {
     // Throws if the first element is null. A page without data gives no cards.
-    val squares: AppUiModels? = t.first!!.data as AppUiModels?
-    val loggedInSquare: Page<*>? = t.second
+    val squares: AppUiModels? = pages.first!!.data as AppUiModels?
+    val loggedInSquare: Page<*>? = pages.second
 
     // squares
     val allSquaresCards: List<ViewModelCard> = squares?.asCards() ?: emptyList()

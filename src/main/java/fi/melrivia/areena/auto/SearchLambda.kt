@@ -10,11 +10,11 @@ class SearchLambda(
 ) : Function1<AppUiConfig, rx.Observable<Pair<Page<*>?, Page<*>?>>> {
   override fun invoke(config: AppUiConfig): rx.Observable<Pair<Page<*>?, Page<*>?>> {
     // Search option that sends episodes=false.
-    val query3: Pair<String, String> = Pair("episodes", "false")
+    val episodesOption: Pair<String, String> = Pair("episodes", "false")
     // The config is unused. Search results are paired with the login state.
     return rx.Observable.zip(
       service.areenaApiService.search(query,
-      PlaybackContextStore.PlaybackContext.RADIO, mapOf(query3)),
+      PlaybackContextStore.PlaybackContext.RADIO, mapOf(episodesOption)),
       AreenaMediaBrowserService.observeLoginState(service), PairCombiner::invoke)
   }
 }

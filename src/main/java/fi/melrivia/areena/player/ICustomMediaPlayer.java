@@ -68,7 +68,7 @@ public interface ICustomMediaPlayer {
 
     void setWakeMode(Context mAppContext, int mp);
 
-    void setScreenOnWhilePlaying(boolean b);
+    void setScreenOnWhilePlaying(boolean screenOn);
 
     int getAudioSessionId();
 
@@ -86,7 +86,7 @@ public interface ICustomMediaPlayer {
 
     void setOnVideoSizeChangedListener(MediaPlayer.OnVideoSizeChangedListener mOnVideoSizeChangedListener);
 
-    void setLooping(boolean b);
+    void setLooping(boolean looping);
 
     MediaPlayer getMp();
 

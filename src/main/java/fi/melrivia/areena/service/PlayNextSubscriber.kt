@@ -9,8 +9,8 @@ internal class PlayNextSubscriber(private val owner: AbstractPlayerService) : Ba
 
         // Saved progress is in seconds, so 90 becomes 90000 ms. Zero or less passes null, meaning
         // no start position.
-        val historyProgressSeconds1 = card.historyProgressSeconds
-        val startPositionMillis = if (historyProgressSeconds1 > 0) historyProgressSeconds1 * 1000 else null
+        val historyProgressSeconds = card.historyProgressSeconds
+        val startPositionMillis = if (historyProgressSeconds > 0) historyProgressSeconds * 1000 else null
 
         owner.setCurrentItemForQueue(card, null, startPositionMillis)
     }
