@@ -3,7 +3,7 @@ package fi.melrivia.areena.player
 import fi.melrivia.areena.appui.model.ViewModelCard
 
 /**
- * Plays the card through playItem2, with both optional arguments null.
+ * Plays the card through setCurrentItemForQueue, with both optional arguments null.
  */
 class CardPlayer(
     private val card: ViewModelCard

@@ -3,7 +3,7 @@ package fi.melrivia.areena.player
 import fi.melrivia.areena.model.MediaPlayerCombo
 
 /**
- * A null startTime is passed unchanged to playItem2.
+ * A null startTime is passed unchanged to setCurrentItemForQueue.
  */
 class MediaPlayerStarter(
     private val mediaPlayerCombo: MediaPlayerCombo,
