@@ -95,7 +95,7 @@ class AreenaMediaBrowserService :
                 val item: MediaBrowserCompat.MediaItem
                 // The deck id is built from the title, not card.id. The "deck-" branch of
                 // onLoadChildren looks up deckCards with this id.
-                if (card.presentation == 8) { // Deck card
+                if (card.presentation == ViewModelCard.PRESENTATION_BROADCAST_DECK) { // Deck card
                     title = card.title
                     subtitle = card.secondaryTitle
                     imageUrl = card.image.buildImageUrl(ViewModelCardImageSize.Large)
@@ -554,7 +554,7 @@ class AreenaMediaBrowserService :
             val controller = getMediaSession().controller
             if (controller?.playbackState?.state == PlaybackStateCompat.STATE_NONE) {
                 val string = getString(R.string.error_login_in_from_app)
-                publishErrorState(3, string)
+                publishErrorState(PlaybackStateCompat.ERROR_CODE_AUTHENTICATION_EXPIRED, string)
             }
             result.sendResult(ArrayList())
             return false

@@ -37,7 +37,7 @@ class MergeResultsLambda(
     // Cards with presentation 8 become deck entries keyed "deck-" plus the title. Cards with equal
     // titles overwrite each other.
     allSquaresCards
-      .filter{ it.presentation == 8 }
+      .filter{ it.presentation == ViewModelCard.PRESENTATION_BROADCAST_DECK }
       .forEach{ card ->
       service.deckCards["deck-" + card.title] =
         (card.getCards() ?: emptyList())

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
+import com.google.android.gms.cast.framework.CastState
 import app.ui.binding.TextPairBinding
 import app.ui.controls.PlayerOverlayLayout
 import com.yle.webtv.R
@@ -22,13 +23,13 @@ class CastControlButton : PlayerOverlayLayout {
         binding.apply {
             when (castConnectionStatus) {
                 // connecting
-                3 -> {
+                CastState.CONNECTING -> {
                     subtitleView.text = context.getString(R.string.cast_devices_connecting)
                     titleView.setTextColor(ContextCompat.getColor(context, R.color.text_white))
                     titleView.isActivated = false
                 }
                 // connected
-                4 -> {
+                CastState.CONNECTED -> {
                     subtitleView.text = context.getString(R.string.cast_devices_connected)
                     titleView.setTextColor(ContextCompat.getColor(context, R.color.palette_v2_highlight))
                     // Only the connected state sets the title activated. Connecting and not
@@ -36,7 +37,7 @@ class CastControlButton : PlayerOverlayLayout {
                     titleView.isActivated = true
                 }
                 // not connected
-                2 -> {
+                CastState.NOT_CONNECTED -> {
                     subtitleView.text = context.getString(R.string.cast_devices_connect)
                     titleView.setTextColor(ContextCompat.getColor(context, R.color.text_white))
                     titleView.isActivated = false

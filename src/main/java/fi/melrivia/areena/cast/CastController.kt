@@ -513,18 +513,18 @@ class CastController : AbstractCastController() {
             // Codes follow playerStateText: 2 playing, 1 idle, 4 buffering, 3 paused. 0 and 5 post
             // nothing but are still recorded as lastStatus.
             when (status) {
-                2 -> {
+                MediaStatus.PLAYER_STATE_PLAYING -> {
                     bus.post(CastQueueUpdatedEvent())
                     bus.post(CastPlaybackUpdatedEvent())
                     postMediaState(this@CastController, MediaState.STARTED)
                 }
-                1 -> {
+                MediaStatus.PLAYER_STATE_IDLE -> {
                     bus.post(CastQueueUpdatedEvent())
                     bus.post(CastPlaybackUpdatedEvent())
                     postMediaState(this@CastController, MediaState.STOPPED)
                 }
-                4 -> postMediaState(this@CastController, MediaState.BUFFERING)
-                3 -> postMediaState(this@CastController, MediaState.PAUSED)
+                MediaStatus.PLAYER_STATE_BUFFERING -> postMediaState(this@CastController, MediaState.BUFFERING)
+                MediaStatus.PLAYER_STATE_PAUSED -> postMediaState(this@CastController, MediaState.PAUSED)
             }
 
             lastReceiverPositionMillis = castPlayer.getCurrentPosition()
@@ -947,12 +947,12 @@ class CastController : AbstractCastController() {
 
     private fun playerStateText(newPlaybackState: Int): String {
         return when (newPlaybackState) {
-            0 -> "PLAYER_STATE_UNKNOWN"
-            1 -> "PLAYER_STATE_IDLE"
-            2 -> "PLAYER_STATE_PLAYING"
-            3 -> "PLAYER_STATE_PAUSED"
-            4 -> "PLAYER_STATE_BUFFERING"
-            5 -> "PLAYER_STATE_LOADING"
+            MediaStatus.PLAYER_STATE_UNKNOWN -> "PLAYER_STATE_UNKNOWN"
+            MediaStatus.PLAYER_STATE_IDLE -> "PLAYER_STATE_IDLE"
+            MediaStatus.PLAYER_STATE_PLAYING -> "PLAYER_STATE_PLAYING"
+            MediaStatus.PLAYER_STATE_PAUSED -> "PLAYER_STATE_PAUSED"
+            MediaStatus.PLAYER_STATE_BUFFERING -> "PLAYER_STATE_BUFFERING"
+            MediaStatus.PLAYER_STATE_LOADING -> "PLAYER_STATE_LOADING"
             else -> "Player state not known: $newPlaybackState"
         }
     }

@@ -1,5 +1,7 @@
 package fi.melrivia.areena.cast
 
+import com.google.android.gms.cast.MediaStatus
+
 object CastUtils {
 
     /**
@@ -8,12 +10,12 @@ object CastUtils {
      */
     fun getPlayerStateString(playerState: Int): String {
         return when (playerState) {
-            0 -> "PLAYER_STATE_UNKNOWN"
-            1 -> "PLAYER_STATE_IDLE"
-            2 -> "PLAYER_STATE_PLAYING"
-            3 -> "PLAYER_STATE_PAUSED"
-            4 -> "PLAYER_STATE_BUFFERING"
-            5 -> "PLAYER_STATE_LOADING"
+            MediaStatus.PLAYER_STATE_UNKNOWN -> "PLAYER_STATE_UNKNOWN"
+            MediaStatus.PLAYER_STATE_IDLE -> "PLAYER_STATE_IDLE"
+            MediaStatus.PLAYER_STATE_PLAYING -> "PLAYER_STATE_PLAYING"
+            MediaStatus.PLAYER_STATE_PAUSED -> "PLAYER_STATE_PAUSED"
+            MediaStatus.PLAYER_STATE_BUFFERING -> "PLAYER_STATE_BUFFERING"
+            MediaStatus.PLAYER_STATE_LOADING -> "PLAYER_STATE_LOADING"
             else -> "Player state not known: $playerState"
         }
     }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.media3.common.Player
 import com.yle.webtv.R
 import databinding.PlayerControlsBinding
 import fi.melrivia.areena.util.AnalyticsHelper
@@ -73,7 +74,7 @@ class TrailerPlayerView(
 
     override fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean) {
         // Only reason 1 is handled; other reasons leave screen-on and the card image as they are.
-        if (reason == 1) {
+        if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
             keepScreenOn = playWhenReady
 
             val cardView = closestCardView?.findViewById<View>(R.id.image)
@@ -110,7 +111,7 @@ class TrailerPlayerView(
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         // 4: playback has ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             keepScreenOn = false
         }
     }

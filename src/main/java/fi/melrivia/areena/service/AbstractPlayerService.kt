@@ -612,7 +612,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         Timber.d("LIFECYCLE starting foreground")
         createNotification(isPlaying)
         // Uses notification id 2. createPlayerNotification must have returned a notification.
-        startForeground(2, mNotification!!.notification)
+        startForeground(PlayerNotification.NOTIFICATION_ID, mNotification!!.notification)
         mShouldShowPlayerNotification = true
     }
 

@@ -1115,7 +1115,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         // Reason 0 is TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED. A new media source invalidates both
         // time anchors.
-        if (reason == 0) {
+        if (reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED) {
             mInitialTime = null
             mLastUpdateTime = null
         }

@@ -212,7 +212,7 @@ class ExoVideoPlayer(
   override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     // Reason 0 clears the cached start times, so getCurrentDateTime recomputes them for the new
     // timeline.
-    if (reason == 0) {
+    if (reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED) {
       playbackStartTime = null
       lastPlaybackTime = null
     }
@@ -270,7 +270,7 @@ class ExoVideoPlayer(
 
   /** Subtitle tracks of the preferred format, falling back to the other format. */
   fun getTextTracks(preferVtt: Boolean): ArrayList<AudioTrackInfo> {
-    val tracks = getTracks(3)
+    val tracks = getTracks(C.TRACK_TYPE_TEXT)
     val vttTracks = tracks.filterTo(ArrayList()) { it.format?.sampleMimeType == "text/vtt" }
     val srtTracks = tracks.filterTo(ArrayList()) { it.format?.sampleMimeType == "application/x-subrip" }
     // With preferVtt, VTT is returned unless it is empty, in which case SRT is returned. Without
@@ -302,7 +302,7 @@ class ExoVideoPlayer(
     // Reports a track only when the list read from the current parameters is non-empty. Otherwise
     // it returns null, even while audio plays.
     return if (preferredLanguages != null && !preferredLanguages.isEmpty()) {
-      player.findSelectedAudioTrack(1)
+      player.findSelectedAudioTrack(C.TRACK_TYPE_AUDIO)
     } else {
       null
     }
@@ -327,7 +327,7 @@ class ExoVideoPlayer(
     positionSubject?.onNext(-1)
     listenerRef.get()?.onTracksChanged(tracks)
     // switch the TTS language to the one of the selected subtitle track, if available
-    val textTrack = player.findSelectedAudioTrack(3)
+    val textTrack = player.findSelectedAudioTrack(C.TRACK_TYPE_TEXT)
     val ttsHelper = ttsHelperInstance
     if (textTrack != null) {
       try {
@@ -368,7 +368,7 @@ class ExoVideoPlayer(
   override fun onPlayWhenReadyChanged(playing: Boolean, reason: Int) {
     // Only reason 1 is forwarded, and only after the session start. Before that, onAudioPositionAdvancing reports the
     // initial play or pause itself.
-    if (trackingStarted && reason == 1) {
+    if (trackingStarted && reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
       val tracker = analyticsTracker
       if (playing) {
         if (tracker != null) {
@@ -572,7 +572,7 @@ class ExoVideoPlayer(
   override fun onPlaybackStateChanged(playbackState: Int) {
     // State 4 sends completion and ends the session. sessionEnded keeps a later stop from sending
     // a second session end.
-    if (playbackState == 4) {
+    if (playbackState == Player.STATE_ENDED) {
       val tracker = analyticsTracker
       if (tracker != null) {
         tracker.executor.execute { tracker.trackComplete() }
@@ -635,7 +635,7 @@ class ExoVideoPlayer(
     // For error type 0, the cause chain is searched for a BehindLiveWindowException. If one is found, the player is
     // re-prepared instead of paused, and the listener never sees the error. Re-preparing also ends
     // the tracking session and starts a new one.
-    if (error.type == 0) {
+    if (error.type == ExoPlaybackException.TYPE_SOURCE) {
       var cause: Throwable? = error.sourceException
       while (cause != null) {
         if (cause is androidx.media3.exoplayer.source.BehindLiveWindowException) {
@@ -693,7 +693,7 @@ class ExoVideoPlayer(
   }
 
   override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
-    if (reason == 1) {
+    if (reason == Player.DISCONTINUITY_REASON_SEEK) {
       val tracker = analyticsTracker
       if (tracker != null) {
         // The position is converted to fractional seconds, but the window start is divided as an
@@ -887,16 +887,16 @@ class ExoVideoPlayer(
     // Tries language, type and channel count first, then language and type, then language alone.
     // Language is compared with ==, so a null preference only matches tracks whose language is
     // also null.
-    var track = getTracks(1).firstOrNull {
+    var track = getTracks(C.TRACK_TYPE_AUDIO).firstOrNull {
       it.format != null && language == it.format?.language && audioType == it.trackType &&
         channels != null && channels == it.format?.channelCount
     }
     if (track == null) {
-      track = getTracks(1).firstOrNull {
+      track = getTracks(C.TRACK_TYPE_AUDIO).firstOrNull {
         it.format != null && language == it.format?.language && audioType == it.trackType
       }
       if (track == null) {
-        track = getTracks(1).firstOrNull {
+        track = getTracks(C.TRACK_TYPE_AUDIO).firstOrNull {
           it.format != null && language == it.format?.language
         }
       }
@@ -909,7 +909,7 @@ class ExoVideoPlayer(
   fun autoSelectSubtitleTrack() {
     val language = Utils.userPreferredSubtitleLang ?: ""
     val label = Utils.userPreferredSubtitleType
-    val currentTrack = player.findSelectedAudioTrack(3)
+    val currentTrack = player.findSelectedAudioTrack(C.TRACK_TYPE_TEXT)
     // With neither a language nor a label preference, text is turned off by passing -1, -1.
     if (language.length == 0 && (label == null || label.length == 0)) {
       if (currentTrack != null) {
@@ -968,7 +968,7 @@ class ExoVideoPlayer(
     // type is disabled.
     if (!surfaceHidden) {
       val enabledPlayer = player
-      enabledPlayer?.setTrackSelectionParameters(enabledPlayer.trackSelectionParameters.buildUpon().setTrackTypeDisabled(2, false).build())
+      enabledPlayer?.setTrackSelectionParameters(enabledPlayer.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false).build())
 
       val videoPlayer = player
       val heightPref = Utils.sharedPreferences.get().getInt("pref_vid_height", -1)
@@ -986,12 +986,12 @@ class ExoVideoPlayer(
           val videoTracks = ArrayList<AudioTrackInfo>()
           for ((groupIndex, group) in groups.withIndex()) {
             val trackGroup = group.mediaTrackGroup
-            if (trackGroup.type == 2) {
+            if (trackGroup.type == C.TRACK_TYPE_VIDEO) {
               for (trackIndex in 0 until trackGroup.length) {
                 if (group.isTrackSupported(trackIndex)) {
                   val format = trackGroup.getFormat(trackIndex)
                   // Trick-play tracks (role flag 0x4000) are never candidates.
-                  if ((format.roleFlags and 0x4000) == 0) {
+                  if ((format.roleFlags and C.ROLE_FLAG_TRICK_PLAY) == 0) {
                     videoTracks.add(AudioTrackInfo(groupIndex, trackIndex, format))
                   }
                 }
@@ -1031,7 +1031,7 @@ class ExoVideoPlayer(
       timber.log.Timber.i("%s", selected)
       if (selected == null) {
         val currentPlayer = player
-        val currentTrack = currentPlayer.findSelectedAudioTrack(2)
+        val currentTrack = currentPlayer.findSelectedAudioTrack(C.TRACK_TYPE_VIDEO)
         timber.log.Timber.d("%s", currentTrack)
         if (currentPlayer != null && currentTrack != null) {
           val groupIndex = currentTrack.groupIndex
@@ -1066,7 +1066,7 @@ class ExoVideoPlayer(
       }
     } else {
       val disabledPlayer = player
-      disabledPlayer?.setTrackSelectionParameters(disabledPlayer.trackSelectionParameters.buildUpon().setTrackTypeDisabled(2, true).build())
+      disabledPlayer?.setTrackSelectionParameters(disabledPlayer.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, true).build())
     }
   }
 

@@ -140,8 +140,8 @@ class DraggablePlaylistView(
       }
 
       // A drag or settle has come to rest
-      if ((dragState == 1 || dragState == 2)
-        && state == 0
+      if ((dragState == ViewDragHelper.STATE_DRAGGING || dragState == ViewDragHelper.STATE_SETTLING)
+        && state == ViewDragHelper.STATE_IDLE
       ) {
         // The overlay changes only at rest on an exact end, shown when closed and hidden when
         // open. Rest positions in between leave it as it was.
@@ -153,7 +153,7 @@ class DraggablePlaylistView(
           clickOverlay.visibility = GONE
         }
       }
-      if (state == 1) {
+      if (state == ViewDragHelper.STATE_DRAGGING) {
         Timber.d("start drag")
       }
 

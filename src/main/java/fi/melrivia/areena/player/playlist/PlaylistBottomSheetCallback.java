@@ -16,7 +16,7 @@ public final class PlaylistBottomSheetCallback extends BottomSheetBehavior.Botto
     @Override
     public final void onStateChanged(View view, int state) {
         // 8 and 0 are View.GONE and View.VISIBLE, so every other state shows the overlay.
-        this.playlistView.binding.playlistClickDragOverlay.setVisibility(state == 3 ? 8 : 0);
+        this.playlistView.binding.playlistClickDragOverlay.setVisibility(state == BottomSheetBehavior.STATE_EXPANDED ? View.GONE : View.VISIBLE);
     }
 
     @Override
