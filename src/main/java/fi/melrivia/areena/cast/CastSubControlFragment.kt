@@ -66,13 +66,13 @@ class CastSubControlFragment : AbstractSubControlFragment(), ISubControl {
     private val messageReceivedCallback = Cast.MessageReceivedCallback { _, _, message ->
         Timber.d("CC data: received: %s", message)
         try {
-            val o = JSONObject(message)
-            val type = o.getString("type")
+            val json = JSONObject(message)
+            val type = json.getString("type")
             if (type == "subInfo") {
-                val subs = o.getJSONObject("subs")
+                val subs = json.getJSONObject("subs")
                 handleSubData(subs)
             } else if (type == "trackInfo") {
-                val tracks = o.getJSONObject("tracks")
+                val tracks = json.getJSONObject("tracks")
                 handleTrackData(tracks)
             }
         } catch (e: JSONException) {

@@ -42,15 +42,15 @@ class SetReminderTask(private val card: ViewModelCard, private val remindMinutes
         }
         timber.log.Timber.d("Reminder time: " + Date(reminderTime.millis))
 
-        val v = AppUiObjectMapper.InstanceHolder.INSTANCE.writeValueAsString(reminder)
-        timber.log.Timber.d("value: %s ", v)
+        val reminderJson = AppUiObjectMapper.InstanceHolder.INSTANCE.writeValueAsString(reminder)
+        timber.log.Timber.d("value: %s ", reminderJson)
         val ctx = controller.context
         with (ctx.getSharedPreferences("fi.melrivia.areena.prefs.reminders", Context.MODE_PRIVATE).edit()) {
             // The set from getStringSet must not be modified in place, so a copy is edited and
             // written back.
             val stringSet = ctx.getSharedPreferences("fi.melrivia.areena.prefs.reminders", Context.MODE_PRIVATE).getStringSet("reminders", setOf()) as Set<String>
             val newSet = stringSet.toMutableSet()
-            newSet += v
+            newSet += reminderJson
             putStringSet("reminders", newSet)
             apply()
         }
