@@ -2,7 +2,7 @@ package fi.melrivia.areena.player
 
 import fi.melrivia.areena.player.exo.AudioTrackInfo
 
-class PlaylistComparator : Comparator<List<AudioTrackInfo>> {
+class TrackListComparator : Comparator<List<AudioTrackInfo>> {
     /**
      * Orders lists by their first track only. An empty list throws IndexOutOfBoundsException.
      */
