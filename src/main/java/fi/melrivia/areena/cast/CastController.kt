@@ -169,8 +169,8 @@ class CastController : AbstractCastController() {
             durationMillis = mediaClient?.streamDuration?.toInt() ?: -1
             // Live streams report their duration through the custom data
             if (mediaClient != null && durationMillis < 0 && mediaClient.isLiveStream) {
-                val mediaInfo = mediaClient.mediaStatus
-                val mediaCustomData = mediaInfo?.customData
+                val mediaStatus = mediaClient.mediaStatus
+                val mediaCustomData = mediaStatus?.customData
                 mediaCustomData?.let { json ->
                     try {
                         // The custom data holds seconds. For liveStartPosition 100 and
@@ -193,8 +193,8 @@ class CastController : AbstractCastController() {
 
                 if (remoteMediaClient?.mediaStatus != null) {
                     currentPosition = remoteMediaClient.approximateStreamPosition.toInt()
-                    val mediaInfo = remoteMediaClient.mediaStatus
-                    val mediaCustomData = mediaInfo?.customData
+                    val mediaStatus = remoteMediaClient.mediaStatus
+                    val mediaCustomData = mediaStatus?.customData
 
                     if (remoteMediaClient.isLiveStream && mediaCustomData != null) {
                         try {

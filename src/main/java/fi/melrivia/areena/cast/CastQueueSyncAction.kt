@@ -34,13 +34,13 @@ internal class CastQueueSyncAction(private val castController: CastController) :
                 val futureItems = completeQueue.subList(completeQueue.indexOf(client.currentItem) + 1, completeQueue.size)
                 // Cards already queued ahead as user items are skipped, so only new cards are
                 // inserted.
-                val newStuff = cards.filter { card ->
+                val newCards = cards.filter { card ->
                     futureItems.filter { it.isUserItem() }.none { CastQueueUtils.getAreenaId(it) == card.id }
                 }
-                if (newStuff.isNotEmpty()) {
+                if (newCards.isNotEmpty()) {
                     // This is the item id of the first non-user future item, or 0 when there is none.
                     val lastEpisode = futureItems.filter { !it.isUserItem() }.firstOrNull()?.itemId ?: 0
-                    val mediaItems = newStuff.map {
+                    val mediaItems = newCards.map {
                         MediaQueueItem.Builder(CastController.buildMediaInfo(it, ItemType.ITEM_TYPE_USER)).apply {
                             setStartTime(0.0)
                             setPreloadTime(20.0)
