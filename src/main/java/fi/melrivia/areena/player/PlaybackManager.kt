@@ -164,7 +164,7 @@ constructor(
         // is shown only after the item is set.
         return ensureAreenaPlayerServiceRunningObservable(startForeground = true).take(1)
                 .doOnNext { service ->
-                    service.setCurrentItemForQueue(card as ICommonMediaInfo, playlist = null, startPosition = null)
+                    service.setCurrentItemForQueue(card, playlist = null, startPosition = null)
                 }
                 .doOnNext { showMiniPlayer(true) }
     }

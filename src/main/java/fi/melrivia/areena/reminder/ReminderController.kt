@@ -26,7 +26,7 @@ class ReminderController(val context: Context,
         val stringSet = sharedPreferences.getStringSet("reminders", setOf()) as Set<String>
         val mapper = AppUiObjectMapper.InstanceHolder.INSTANCE
         // One unreadable entry makes readValue throw, which fails the whole load.
-        return stringSet.map { mapper.readValue(it, Reminder::class.java) as Reminder }
+        return stringSet.map { mapper.readValue(it, Reminder::class.java) }
     }
 
     public fun removeReminder(reminder: Reminder): Observable<Any?> =

@@ -1226,7 +1226,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         val firstResult = searchHelper.searchFirstPlayableAudio(searchTerm)
         firstResult
                 .subscribe(
-                        { result: ViewModelCard? -> setCurrentItemForQueue(if (result != null) result as ICommonMediaInfo? else null, null, null) },
+                        { result: ViewModelCard? -> setCurrentItemForQueue(result, null, null) },
                         { significantError: Throwable? -> Timber.e(significantError, "handleMediaSearch error") }
                 )
     }
@@ -1272,7 +1272,7 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
                         // example 42 s to 42000. Zero progress passes null, so playItem's own
                         // start rules apply.
                         setCurrentItemForQueue(
-                                card as ICommonMediaInfo?, null,
+                                card, null,
                                 if (card.historyProgressSeconds > 0) card.historyProgressSeconds * 1000 else null
                         )
                     }
