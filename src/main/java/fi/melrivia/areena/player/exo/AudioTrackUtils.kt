@@ -76,7 +76,7 @@ fun formatTrackLabel(language: String?, trackType: String?): String {
  * @param trackType Track type of the group
  * @return The selected track, or null if there is none or no player.
  */
-fun ExoPlayer?.findSelectedAudioTrack(trackType: Int): AudioTrackInfo? {
+fun ExoPlayer?.findSelectedTrack(trackType: Int): AudioTrackInfo? {
     val currentExoPlayer = this ?: return null
     val trackSelections = currentExoPlayer.currentTracks
     // groupIndex is the position in currentTracks.groups, the same index selectAudioTrack takes.

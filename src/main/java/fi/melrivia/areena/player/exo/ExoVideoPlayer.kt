@@ -302,7 +302,7 @@ class ExoVideoPlayer(
     // Reports a track only when the list read from the current parameters is non-empty. Otherwise
     // it returns null, even while audio plays.
     return if (preferredLanguages != null && !preferredLanguages.isEmpty()) {
-      player.findSelectedAudioTrack(C.TRACK_TYPE_AUDIO)
+      player.findSelectedTrack(C.TRACK_TYPE_AUDIO)
     } else {
       null
     }
@@ -327,7 +327,7 @@ class ExoVideoPlayer(
     positionSubject?.onNext(-1)
     listenerRef.get()?.onTracksChanged(tracks)
     // switch the TTS language to the one of the selected subtitle track, if available
-    val textTrack = player.findSelectedAudioTrack(C.TRACK_TYPE_TEXT)
+    val textTrack = player.findSelectedTrack(C.TRACK_TYPE_TEXT)
     val ttsHelper = ttsHelperInstance
     if (textTrack != null) {
       try {
@@ -909,7 +909,7 @@ class ExoVideoPlayer(
   fun autoSelectSubtitleTrack() {
     val language = Utils.userPreferredSubtitleLang ?: ""
     val label = Utils.userPreferredSubtitleType
-    val currentTrack = player.findSelectedAudioTrack(C.TRACK_TYPE_TEXT)
+    val currentTrack = player.findSelectedTrack(C.TRACK_TYPE_TEXT)
     // With neither a language nor a label preference, text is turned off by passing -1, -1.
     if (language.length == 0 && (label == null || label.length == 0)) {
       if (currentTrack != null) {
@@ -1031,7 +1031,7 @@ class ExoVideoPlayer(
       timber.log.Timber.i("%s", selected)
       if (selected == null) {
         val currentPlayer = player
-        val currentTrack = currentPlayer.findSelectedAudioTrack(C.TRACK_TYPE_VIDEO)
+        val currentTrack = currentPlayer.findSelectedTrack(C.TRACK_TYPE_VIDEO)
         timber.log.Timber.d("%s", currentTrack)
         if (currentPlayer != null && currentTrack != null) {
           val groupIndex = currentTrack.groupIndex
