@@ -6,5 +6,5 @@ object PairMaker : Function2<Page<*>?, Page<*>?, Pair<Page<*>?, Page<*>?>> {
   /**
    * Same as PairCombiner: pairs both values as given, nulls included.
    */
-  override fun invoke(t1: Page<*>?, t2: Page<*>?): Pair<Page<*>?, Page<*>?> = Pair(t1, t2)
+  override fun invoke(first: Page<*>?, second: Page<*>?): Pair<Page<*>?, Page<*>?> = Pair(first, second)
 }
