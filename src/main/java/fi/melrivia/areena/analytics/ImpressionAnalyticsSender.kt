@@ -143,7 +143,7 @@ class ImpressionAnalyticsSender(
             postImpressions(pendingImpressions)?.subscribe(
                 CallbackSubscriber(
                     null,
-                    { x -> timber.log.Timber.i("sendImpressionAnalytics() onSuccess: %s", x) },
+                    { response -> timber.log.Timber.i("sendImpressionAnalytics() onSuccess: %s", response) },
                     null,
                 ),
             )
