@@ -9,6 +9,6 @@ public final class SubtitleSizer {
         // Example: 150 percent gives 1.5 × 0.0533 ≈ 0.08 of the view height.
         float f = sizePercent * 1.0f / 100;
         Timber.d("changeSubtitleSize scale %f", f);
-        subtitleView.setFractionalTextSize(f * 0.0533f);
+        subtitleView.setFractionalTextSize(f * SubtitleView.DEFAULT_TEXT_SIZE_FRACTION);
     }
 }
