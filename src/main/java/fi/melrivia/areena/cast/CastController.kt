@@ -438,11 +438,11 @@ class CastController : AbstractCastController() {
                 stopPositionPolling()
             }
 
-            override fun onSessionSuspended(session: Session, error: Int) {
+            override fun onSessionSuspended(session: Session, reason: Int) {
                 connectedChanged(false)
             }
 
-            override fun onSessionResumed(session: Session, reasonCode: Boolean) {
+            override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
                 // Set before the listener re-registration and the events, so queue updates
                 // triggered by them already see the resume.
                 isResuming = true
