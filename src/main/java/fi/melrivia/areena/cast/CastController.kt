@@ -255,8 +255,7 @@ class CastController : AbstractCastController() {
             if (!this@CastController.isCastConnected) {
                 return
             }
-            val tag = "cast onPlayerCommandEvent() %s"
-            timber.log.Timber.d(tag, event.command)
+            timber.log.Timber.d("cast onPlayerCommandEvent() %s", event.command)
             when (event.command) {
                 PlayerCommand.PLAY -> if (this@CastController.isPlaying) {
                     start()
