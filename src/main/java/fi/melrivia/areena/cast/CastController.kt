@@ -1112,7 +1112,7 @@ class CastController : AbstractCastController() {
             // null isVideo gives the HLS type.
             val contentType =
                 if (info.isVideo == false && !info.isLive) "audio/mp3" else "application/x-mpegurl"
-            val streamType = if (!info.isLive) 1 else 2
+            val streamType = if (!info.isLive) MediaInfo.STREAM_TYPE_BUFFERED else MediaInfo.STREAM_TYPE_LIVE
             val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_GENERIC)
             // Missing titles are sent as empty strings so the metadata always has both keys.
             val title = info.title ?: ""
