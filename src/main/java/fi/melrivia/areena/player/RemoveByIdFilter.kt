@@ -9,8 +9,6 @@ class RemoveByIdFilter(idsToRemove: ArrayList<String>) : Function1<ICommonMediaI
    * True means drop the item. Ids are matched by exact string equality.
    */
   override fun invoke(info: ICommonMediaInfo): Boolean {
-    val idsToRemove = idsToRemove
-    val id = info.id
-    return idsToRemove.contains(id)
+    return idsToRemove.contains(info.id)
   }
 }
