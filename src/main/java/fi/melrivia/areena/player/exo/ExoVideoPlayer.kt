@@ -503,25 +503,25 @@ class ExoVideoPlayer(
     // other type throw IllegalStateException. isDashStream was reset above, so only type 0 leaves
     // it true.
     var source: MediaSource = when (type) {
-      0 -> {
+      C.CONTENT_TYPE_DASH -> {
         isDashStream = true
         val dashFactory = DashMediaSource.Factory(factory)
         dashFactory.setDrmSessionManagerProvider(drmSessionManagerProvider)
         dashFactory.createMediaSource(mediaItem)
       }
-      1 -> {
+      C.CONTENT_TYPE_SS -> {
         val ssFactory = SsMediaSource.Factory(factory)
         ssFactory.setDrmSessionManagerProvider(drmSessionManagerProvider)
         ssFactory.createMediaSource(mediaItem)
       }
-      2 -> {
+      C.CONTENT_TYPE_HLS -> {
         val hlsFactory = HlsMediaSource.Factory(factory)
         hlsFactory.setDrmSessionManagerProvider(drmSessionManagerProvider)
         hlsFactory.setAllowChunklessPreparation(true)
         hlsFactory.createMediaSource(mediaItem)
       }
-      3 -> throw IllegalStateException("Unsupported type: $type")
-      4 -> {
+      C.CONTENT_TYPE_RTSP -> throw IllegalStateException("Unsupported type: $type")
+      C.CONTENT_TYPE_OTHER -> {
         val extractorsFactory = DefaultExtractorsFactory()
         val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
         ProgressiveMediaSource.Factory(factory, extractorsFactory).setDrmSessionManagerProvider(drmSessionManagerProvider)
@@ -542,7 +542,7 @@ class ExoVideoPlayer(
           val formatBuilder = Format.Builder()
           formatBuilder.setId(subtitle.getType())
           formatBuilder.setSampleMimeType("application/x-subrip")
-          formatBuilder.setSelectionFlags(4)
+          formatBuilder.setSelectionFlags(C.SELECTION_FLAG_AUTOSELECT)
           formatBuilder.setLanguage(subtitle.getLang())
           val format = formatBuilder.build()
           val subtitleFactory = subtitleDataSourceFactory
