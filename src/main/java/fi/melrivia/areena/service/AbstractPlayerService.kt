@@ -32,6 +32,7 @@ import androidx.media.session.MediaButtonReceiver
 import com.adobe.primetime.va.simple.MediaHeartbeatConfig
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Player.STATE_BUFFERING
 import com.google.android.exoplayer2.Player.STATE_ENDED
 import com.google.android.exoplayer2.Player.STATE_IDLE
@@ -389,10 +390,10 @@ abstract class AbstractPlayerService : LifecycleService(), ExoPlayerV2.Listener,
         updatePlaybackState()
     }
 
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int) {
-        // The position is saved and the state is posted only while the player is idle. The session
-        // state is refreshed in every case.
-        if (playbackState == STATE_IDLE) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        // The position is saved and the state is posted only for a play or pause the user
+        // requested. The session state is refreshed in every case.
+        if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
             Timber.d("POF: playWhenReady: %b", playWhenReady)
             // The position falls back from the player's position to the last saved start, and then
             // to 0. currentPosition is already 0 without a player.

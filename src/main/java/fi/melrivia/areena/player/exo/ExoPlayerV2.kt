@@ -1164,12 +1164,12 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
         listenerRef.get()?.onPlaybackStateChanged(playbackState)
     }
 
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         // The second argument is compared against PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST, so
         // only user-requested play/pause changes reach the heartbeat. Those changes are forwarded
         // only after the session has started. Before that, MyAnalyticsListener reports the initial
         // play or pause state itself.
-        if (mSessionStartCalled && playbackState == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
+        if (mSessionStartCalled && reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
             if (playWhenReady) {
                 mediaHeartbeatWrapper?.trackPlay()
             } else {
@@ -1177,7 +1177,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
             }
         }
 
-        listenerRef.get()?.onPlayWhenReadyChanged(playWhenReady, playbackState)
+        listenerRef.get()?.onPlayWhenReadyChanged(playWhenReady, reason)
     }
 
     override fun onCues(cues: List<Cue>) {
@@ -1320,7 +1320,7 @@ class ExoPlayerV2(listener: Listener, mediaHeartbeatConfig: MediaHeartbeatConfig
         fun onTimeLineChanged()
         fun onTracksInfoChanged(tracksInfo: Tracks) {}
 
-        fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int)
+        fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int)
         fun onPlayerError(e: PlaybackException)
 
         fun onPlaybackStateChanged(playbackState: Int)
