@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.Player
 import com.yle.webtv.R
 import fi.melrivia.areena.appui.model.AppUiPointer
 import fi.melrivia.areena.appui.model.ViewModelCard
@@ -195,7 +196,7 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), IQueueManager.QueueChange
     ) {
         super.onPlayWhenReadyChanged(playWhenReady, playWhenReadyChangeReason)
 
-        if (playWhenReadyChangeReason == 1) {
+        if (playWhenReadyChangeReason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
             val isVideoOrLive = currentMediaInfo?.isVideo == true || currentMediaInfo?.isLive == true
             if (!isVideoOrLive) {
                 return
@@ -281,7 +282,7 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), IQueueManager.QueueChange
         super.onPlaybackStateChanged(playbackState)
         when (playbackState) {
             // Ready
-            3 -> {
+            Player.STATE_READY -> {
                 currentMediaInfo?.let {
                     if (it.isVideo == false && !it.isLive) {
                         playbackJob?.cancel()
@@ -300,7 +301,7 @@ class AreenaPlayerService : AreenaPlayerServiceBase(), IQueueManager.QueueChange
                 activePlayer?.setPlaybackSpeed(1.0f)
             }
             // Ended
-            4 -> {
+            Player.STATE_ENDED -> {
                 if (autoPlay.endOfEpisode) {
                     autoPlay.cancelTimer()
                 }
