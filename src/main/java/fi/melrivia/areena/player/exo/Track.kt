@@ -137,12 +137,12 @@ class Track(
 
         private fun buildResolutionString(format: Format): String {
             // -1 marks an unknown dimension. Height 1080 at frameRate 29.97 gives "1080p30".
-            return if (format.width == -1 || format.height == -1) ""
+            return if (format.width == Format.NO_VALUE || format.height == Format.NO_VALUE) ""
             else "${format.height}p${if (format.frameRate > 0) Math.round(format.frameRate) else ""}"
         }
 
         private fun buildAudioPropertyString(format: Format) =
-            if (format.channelCount != -1) formatChannelCount(format.channelCount) else ""
+            if (format.channelCount != Format.NO_VALUE) formatChannelCount(format.channelCount) else ""
 
         private fun formatChannelCount(channelCount: Int) = when (channelCount) {
             1 -> "mono"
@@ -160,7 +160,7 @@ class Track(
          * 2500000 gives "2.50Mbit". Locale.US keeps "." as the decimal separator.
          */
         private fun buildBitrateString(format: Format) =
-            if (format.bitrate == -1) ""
+            if (format.bitrate == Format.NO_VALUE) ""
             else String.format(Locale.US, "%.2fMbit", format.bitrate.toFloat() / 1000000)
 
         /**
