@@ -45,7 +45,7 @@ class SwipeDragCallback(callback: SwipeActions) : ItemTouchHelper.Callback() {
         callback.onSwiped(viewHolder, direction)
     }
 
-    fun h(viewHolder: RecyclerView.ViewHolder) {
+    fun onSelected(viewHolder: RecyclerView.ViewHolder) {
         // Intentionally does nothing.
     }
 
