@@ -187,10 +187,10 @@ abstract class CardListAdapter(
                 // getItemViewType also calls this, so impression data is replaced with a fresh
                 // timestamp on every lookup.
                 if (element is ViewModelCard) {
-                    val ia = innerLists[index]?.let { longIndex ->
+                    val ia = innerLists[index]?.let { pageList ->
                         ImpressionAnalytics(
-                                longIndex.analytics,
-                                longIndex.listPosition,
+                                pageList.analytics,
+                                pageList.listPosition,
                                 position - offset,
                                 (element as ViewModelCard).id,
                                 impressionTimestamp = AppUtils.now().millis
@@ -224,21 +224,21 @@ abstract class CardListAdapter(
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val h = (holder as BaseViewHolder<*>)
-        h.onUnbind()
-        super.onViewAttachedToWindow(h)
+        val baseHolder = (holder as BaseViewHolder<*>)
+        baseHolder.onUnbind()
+        super.onViewAttachedToWindow(baseHolder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val h = (holder as BaseViewHolder<*>)
-        h.onBindStart()
-        super.onViewDetachedFromWindow(h)
+        val baseHolder = (holder as BaseViewHolder<*>)
+        baseHolder.onBindStart()
+        super.onViewDetachedFromWindow(baseHolder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val h = (holder as BaseViewHolder<*>)
-        h.onRecycle()
-        super.onViewRecycled(h)
+        val baseHolder = (holder as BaseViewHolder<*>)
+        baseHolder.onRecycle()
+        super.onViewRecycled(baseHolder)
     }
 
     /**

@@ -67,9 +67,9 @@ class SegmentedCardList : Serializable {
         val finalHeaders = ArrayList<String>()
 
         while (list.hasNext()) {
-            val obj = list.next()
-            if (obj is ViewModelCard) {
-                val resultGroup = obj.labels.resultGroupFormatted
+            val element = list.next()
+            if (element is ViewModelCard) {
+                val resultGroup = element.labels.resultGroupFormatted
                 if (!resultGroup.isBlank()) {
                     list.previous()
                     val previous = if (list.hasPrevious()) list.previous() else null
@@ -96,9 +96,9 @@ class SegmentedCardList : Serializable {
         // pass.
         for (headerString in finalHeaders) {
             val finalList = ArrayList<ListHeader>()
-            for (obj in objects) {
-                if (obj is ListHeader && obj.title == headerString) {
-                    finalList.add(obj)
+            for (element in objects) {
+                if (element is ListHeader && element.title == headerString) {
+                    finalList.add(element)
                 }
             }
             objects.removeAll(finalList.drop(1))

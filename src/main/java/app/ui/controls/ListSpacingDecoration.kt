@@ -81,7 +81,7 @@ internal class ListSpacingDecoration(
         var edgeSpacing = this.edgeSpacing
         val adapter = parent.adapter
 
-        var oadapter: CardListAdapter
+        var cardListAdapter: CardListAdapter
         if (null != adapter) {
             itemCount = adapter.itemCount
         }
@@ -91,20 +91,20 @@ internal class ListSpacingDecoration(
         // Otherwise only the top and left rules at the end apply, using the adapter position.
         if ((adapter is CardListAdapter) && view.tag is Int) {
 
-            oadapter = adapter as CardListAdapter
+            cardListAdapter = adapter as CardListAdapter
             // special positions get no index
-            if (oadapter.isSpecialPosition(itemPosition)) {
+            if (cardListAdapter.isSpecialPosition(itemPosition)) {
                 remainder = -1
             } else {
                 // check if header and footer availablity affects remainder
 
                 var offsetAdded = 0
                 // Each header or footer row before this item shifts positions by one.
-                if (oadapter.headerIndex >= 0 && itemPosition > oadapter.getHeaderPosition()) {
+                if (cardListAdapter.headerIndex >= 0 && itemPosition > cardListAdapter.getHeaderPosition()) {
 
                     offsetAdded++
                 }
-                if (oadapter.footerIndex >= 0 && itemPosition > oadapter.getFooterPosition()) {
+                if (cardListAdapter.footerIndex >= 0 && itemPosition > cardListAdapter.getFooterPosition()) {
                     offsetAdded++
                 }
 
@@ -112,22 +112,22 @@ internal class ListSpacingDecoration(
                 remainder = -1
 
                 // item is in a card
-                val count = oadapter.innerLists.size
+                val count = cardListAdapter.innerLists.size
                 for (i in 0 until count) {
-                    val l = oadapter.innerLists[i]
-                    val itemCount = if (!oadapter.flatList)
-                        l.getCount(oadapter.showHeader, oadapter.showFooter)
+                    val pageList = cardListAdapter.innerLists[i]
+                    val itemCount = if (!cardListAdapter.flatList)
+                        pageList.getCount(cardListAdapter.showHeader, cardListAdapter.showFooter)
                     else
-                        l.countItems(oadapter.showHeader, oadapter.showFooter)
+                        pageList.countItems(cardListAdapter.showHeader, cardListAdapter.showFooter)
 
                     // item belongs into inner list i
                     if (itemPosition < itemCount + offsetAdded) {
 
                         remainder = itemPosition - offsetAdded
 
-                        val listItem = l.getItem(remainder, oadapter.showHeader, oadapter.showFooter)
+                        val listItem = pageList.getItem(remainder, cardListAdapter.showHeader, cardListAdapter.showFooter)
                         if (listItem is ViewModelCard) {
-                            val cards = l.segmentedCards
+                            val cards = pageList.segmentedCards
                             val index = cards.getObjects().indexOf(listItem)
                             val headerIndex = cards.findHeaderIndexBefore(index)
                             // Segmented cards are counted from the nearest header before them,
@@ -141,19 +141,19 @@ internal class ListSpacingDecoration(
                         break
                     } else {
                         // adjust offset
-                        offsetAdded += if (!oadapter.flatList)
-                            l.getCount(oadapter.showHeader, oadapter.showFooter)
+                        offsetAdded += if (!cardListAdapter.flatList)
+                            pageList.getCount(cardListAdapter.showHeader, cardListAdapter.showFooter)
                         else
-                            l.countItems(oadapter.showHeader, oadapter.showFooter)
+                            pageList.countItems(cardListAdapter.showHeader, cardListAdapter.showFooter)
 
                     }
                 }
             }
 
-            val view_viewPresentation: Int = view.tag as Int
-            val presentation = ViewPresentation.decode(view_viewPresentation)
+            val encodedPresentation: Int = view.tag as Int
+            val presentation = ViewPresentation.decode(encodedPresentation)
 
-            val innerList = oadapter.getInnerListAt(itemPosition)
+            val innerList = cardListAdapter.getInnerListAt(itemPosition)
 
 
             // This local spanCount hides the constructor value only inside this block.
@@ -241,9 +241,9 @@ internal class ListSpacingDecoration(
             // remainder 0 gets edgeSpacing.
             val layoutManager = parent.layoutManager
 
-            val linearLayout = layoutManager as? GridLayoutManager
+            val gridLayoutManager = layoutManager as? GridLayoutManager
             // Determine whether to apply edgeSpacing or spacing on the left side.
-            outRect.left = if (remainder < linearLayout?.spanCount ?: 1) edgeSpacing else spacing
+            outRect.left = if (remainder < gridLayoutManager?.spanCount ?: 1) edgeSpacing else spacing
         }
 
     }

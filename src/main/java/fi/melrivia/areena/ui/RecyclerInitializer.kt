@@ -336,8 +336,8 @@ open class RecyclerInitializer(
             // Spans are computed here only on the first bind for a tag. Later widths arrive
             // through onWidthChanged.
             if (recyclerView.layoutManager != null && adapter == null) {
-                val x = recyclerView.parent as ViewGroup
-                onWidthChanged(x.width)
+                val parentView = recyclerView.parent as ViewGroup
+                onWidthChanged(parentView.width)
             }
         }
 

@@ -6,5 +6,5 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  * Leaves the semantics receiver unchanged.
  */
 object ClearSemanticsLambdaAlt : Function1<SemanticsPropertyReceiver, Unit> {
-  override fun invoke(p0: SemanticsPropertyReceiver): Unit { }
+  override fun invoke(semantics: SemanticsPropertyReceiver): Unit { }
 }

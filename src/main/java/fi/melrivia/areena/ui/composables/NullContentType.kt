@@ -4,5 +4,5 @@ package fi.melrivia.areena.ui.composables
  * Gives every item the same null content type.
  */
 object NullContentType : kotlin.Function1<Any?, Any?> {
-  override fun invoke(p0: Any?): Any? = null
+  override fun invoke(item: Any?): Any? = null
 }

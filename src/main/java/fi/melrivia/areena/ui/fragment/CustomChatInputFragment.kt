@@ -115,11 +115,11 @@ class CustomChatInputFragment : AppUiFragment() {
                 // no-op
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
                 // no-op
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null sequence counts as length 0.
                 binding.setInputText(ChatUtils.createLengthString(charSequence?.length ?: 0))
             }

@@ -561,7 +561,7 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         }
     }
 
-    private void setDetailsLoading(boolean b) {
+    private void setDetailsLoading(boolean loading) {
     }
 
     /**
@@ -1999,9 +1999,9 @@ public class AreenaPlayerActivity extends AbstractPlayerActivity implements
         }
     }
 
-    private void setUiActive(boolean b) {
-        mUiActive = b;
-        getPlayerViewModel().setControlsVisible(b);
+    private void setUiActive(boolean active) {
+        mUiActive = active;
+        getPlayerViewModel().setControlsVisible(active);
     }
 
     /**
