@@ -192,11 +192,11 @@ abstract class CardListAdapter(
                                 pageList.analytics,
                                 pageList.listPosition,
                                 position - offset,
-                                (element as ViewModelCard).id,
+                                element.id,
                                 impressionTimestamp = AppUtils.now().millis
                         )
                     }
-                    (element as ViewModelCard).impressionAnalytics = ia
+                    element.impressionAnalytics = ia
                 }
                 return element
             }

@@ -91,7 +91,7 @@ internal class ListSpacingDecoration(
         // Otherwise only the top and left rules at the end apply, using the adapter position.
         if ((adapter is CardListAdapter) && view.tag is Int) {
 
-            cardListAdapter = adapter as CardListAdapter
+            cardListAdapter = adapter
             // special positions get no index
             if (cardListAdapter.isSpecialPosition(itemPosition)) {
                 remainder = -1
