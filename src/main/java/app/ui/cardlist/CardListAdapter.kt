@@ -521,37 +521,37 @@ abstract class CardListAdapter(
     override fun getItemViewType(position: Int): Int {
         // type, subtype, list style and media type are packed into a single view type
         var styles = AppUiListStyle.none
-        // Special rows keep type 1 and unmatched elements type 0 unless overridden below.
-        var type = if (isSpecialPosition(position)) 1 else 0
+        // Special rows keep TYPE_LOADING and unmatched elements TYPE_NONE unless overridden below.
+        var type = if (isSpecialPosition(position)) ViewPresentation.TYPE_LOADING else ViewPresentation.TYPE_NONE
         var subtype = 0
-        var mediaType = 0
+        var mediaType = ViewPresentation.TYPE_MEDIA_NONE
         when (val element = getItemElement(position)) {
             is ListHeader -> {
-                type = 3
+                type = ViewPresentation.TYPE_HEADER
             }
             is AppUiFilter -> {
                 subtype = element.presentation
-                type = 5
+                type = ViewPresentation.TYPE_FILTER
             }
             is AppUiNotification -> {
-                type = 2
+                type = ViewPresentation.TYPE_NOTIFICATION
             }
             is ViewModelCard -> {
                 subtype = element.presentation
                 mediaType = when (element.isVideo) {
-                    true -> 2
-                    else -> if (element.isAudio) 1 else 0
+                    true -> ViewPresentation.TYPE_MEDIA_VIDEO
+                    else -> if (element.isAudio) ViewPresentation.TYPE_MEDIA_AUDIO else ViewPresentation.TYPE_MEDIA_NONE
                 }
                 // A card came from an inner list at this same position, so the owning list is
                 // found.
                 styles = getInnerListAt(position)!!.style
-                type = 4
+                type = ViewPresentation.TYPE_CARD
             }
             is PageList -> {
                 styles = element.style
             }
             is AppUiMenuChild -> {
-                type = 6
+                type = ViewPresentation.TYPE_MENU
             }
         }
 

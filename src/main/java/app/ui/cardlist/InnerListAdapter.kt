@@ -81,20 +81,20 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
         val listener = viewHolderFactory.listener
         val inflater = LayoutInflater.from(parent.context)
         val binding: ViewDataBinding?
-        binding = if (presentation.itemType == 1) {
+        binding = if (presentation.itemType == ViewPresentation.TYPE_LOADING) {
             FrameBinding.inflate(inflater, parent, false)
-        } else if (presentation.itemType == 3) {
+        } else if (presentation.itemType == ViewPresentation.TYPE_HEADER) {
             NavigatorsBinding.inflate(inflater, parent, false)
-        } else if (presentation.itemType == 2) {
+        } else if (presentation.itemType == ViewPresentation.TYPE_NOTIFICATION) {
             NotificationBinding.inflate(inflater, parent, false)
-        } else if (presentation.itemType == 5) {
+        } else if (presentation.itemType == ViewPresentation.TYPE_FILTER) {
             // Filter items
             when (presentation.cardPresentation) {
                 2 -> AppUiListItemFilterCheckboxBinding.inflate(inflater, parent, false)
                 1 -> FilterListBinding.inflate(inflater, parent, false)
                 else -> ClickableTextBinding.inflate(inflater, parent, false)
             }
-        } else if (presentation.itemType == 4) {
+        } else if (presentation.itemType == ViewPresentation.TYPE_CARD) {
             // Card items
             if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Vertical && presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.None &&
                     presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.Medium && presentation.cardPresentation == 9) {
@@ -165,7 +165,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             }
         } else if (presentation.isStrip) {
             PaginatedListBinding.inflate(inflater, parent, false)
-        } else if (presentation.itemType == 6) {
+        } else if (presentation.itemType == ViewPresentation.TYPE_MENU) {
             IconButtonBinding.inflate(inflater, parent, false)
         } else {
             null

@@ -173,7 +173,7 @@ internal class ListSpacingDecoration(
             if (presentation.listStyle.layout == AppUiListStyle.Layout.Vertical) {
                 // This assigns a local copy, so the changed edgeSpacing applies to this item only.
                 edgeSpacing = spacing
-            } else if (presentation.itemType == 3) {
+            } else if (presentation.itemType == ViewPresentation.TYPE_HEADER) {
                 outRect.left = edgeSpacing
                 outRect.right = edgeSpacing
                 return

@@ -75,7 +75,7 @@ class RecyclerItemSpaceDecoration(
             } else if (presentation.listStyle.layout == AppUiListStyle.Layout.Vertical) {
                 // Only this item uses itemSpacing as the edge padding.
                 itemEdgePadding = itemSpacing
-            } else if (presentation.itemType == 3) {
+            } else if (presentation.itemType == ViewPresentation.TYPE_HEADER) {
                 outRect.left = edgePadding
                 outRect.right = edgePadding
                 return
