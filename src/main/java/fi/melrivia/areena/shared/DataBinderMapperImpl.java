@@ -15,7 +15,7 @@ import app.ui.binding.AvailabilityControlsBinding;
 import app.ui.binding.TransmissionCardBinding;
 import app.ui.binding.CardControlsBinding;
 import app.ui.binding.EpgDatePickerBinding;
-import app.ui.binding.WebViewBinding2;
+import app.ui.binding.ActivityWebviewBindingImpl;
 import app.ui.binding.LoadingSpinnerBinding2;
 import app.ui.binding.LabelBadgeBinding;
 import app.ui.binding.ItemCardBinding;
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case 1: {
           if ("layout/activity_webview_0".equals(tag)) {
-            return new WebViewBinding2(component, view);
+            return new ActivityWebviewBindingImpl(component, view);
           }
           // Every case ends this way. The layout id was recognized, but its tag named none of the
           // folder variants listed for it. The message carries the layout name and the received

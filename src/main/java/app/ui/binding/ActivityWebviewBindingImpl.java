@@ -10,11 +10,11 @@ import fi.melrivia.areena.ui.view.ExtendedWebView;
  * Single-view binding. The one-slot array holds the ExtendedWebView at index 0, with no id map or
  * includes. executeBindings() binds nothing and only clears the flags.
  */
-public final class WebViewBinding2 extends WebViewBinding {
+public final class ActivityWebviewBindingImpl extends WebViewBinding {
 
     public long dirtyFlags = -1L;
 
-    public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityWebviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, (ExtendedWebView) mapBindings(bindingComponent, root, 1, null,
                 null)[0]);
         this.webView.setTag(null);
