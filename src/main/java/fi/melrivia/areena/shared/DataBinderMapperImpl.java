@@ -36,7 +36,7 @@ import app.ui.binding.HeroCardBinding2;
 import app.ui.binding.CardTitleBinding2;
 import app.ui.binding.SquareImageCardBinding;
 import app.ui.binding.HeaderTitleBinding;
-import app.ui.binding.CardProgressBinding3;
+import app.ui.binding.AppUiHeroItemDescriptionBindingImpl;
 import app.ui.binding.NavigatorsBinding2;
 import app.ui.binding.ContinueButtonBinding;
 import app.ui.binding.HeroBinding;
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           if ("layout/app_ui_hero_item_description_0".equals(tag)) {
-            return new CardProgressBinding3(component, view);
+            return new AppUiHeroItemDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_hero_item_description is invalid. Received: " + tag);
         }

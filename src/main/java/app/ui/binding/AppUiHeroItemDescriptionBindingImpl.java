@@ -27,7 +27,7 @@ import java.util.List;
  * each observed field sets its own dirty bit, and executeBindings refreshes only the views those
  * bits cover.
  */
-public final class CardProgressBinding3 extends CardProgressBinding2  {
+public final class AppUiHeroItemDescriptionBindingImpl extends CardProgressBinding2  {
 
     /**
      * Lists views that have no binding expression but still need a slot in the bindings array.
@@ -42,13 +42,13 @@ public final class CardProgressBinding3 extends CardProgressBinding2  {
         VIEW_IDS.put(R.id.progress_live_container, 6);
     }
 
-    public CardProgressBinding3(DataBindingComponent bindingComponent, View root) {
+    public AppUiHeroItemDescriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 slots are 0 for the root ConstraintLayout, 1 to 5 for the views handed to the
         // superclass, and 6 for the entry from VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
-    private CardProgressBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiHeroItemDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (FlexboxLayout) bindings[1]
             , (TextView) bindings[5]
