@@ -59,7 +59,7 @@ import app.ui.binding.HeroBinding2;
 import app.ui.binding.BadgedCardBinding;
 import app.ui.binding.TransmissionInfoBinding;
 import app.ui.binding.MediaControllerBinding;
-import app.ui.binding.CardOverlayBinding2;
+import app.ui.binding.AppUiItemImageBindingImpl;
 import app.ui.binding.HeroBinding3;
 import app.ui.binding.AvailabilityOverlayBinding;
 import app.ui.binding.RecyclerListBinding;
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 7: {
           if ("layout/app_ui_item_image_0".equals(tag)) {
-            return new CardOverlayBinding2(component, view);
+            return new AppUiItemImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_item_image is invalid. Received: " + tag);
         }

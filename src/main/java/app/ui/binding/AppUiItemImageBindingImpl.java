@@ -38,7 +38,7 @@ import java.util.List;
  * mDirtyFlags, bits 0-3 and 20 track observables inside the card, bits 4-19 track the bindable
  * variables, and bit 21 requests a full rebind.
  */
-public final class CardOverlayBinding2 extends ItemImageBinding {
+public final class AppUiItemImageBindingImpl extends ItemImageBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -52,13 +52,13 @@ public final class CardOverlayBinding2 extends ItemImageBinding {
     public final CardContentBinding availabilityOverlay;
     public final FlexboxLayout labelsLayout;
 
-    public CardOverlayBinding2(DataBindingComponent bindingComponent, View root) {
+    public AppUiItemImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots: slot 0 is the root, slots 1-10 are views, slots 11-12 are the included
         // bindings, and slots 13-14 are the views found through VIEWS_WITH_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private CardOverlayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiItemImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[7], (Guideline) bindings[2],
                 (Guideline) bindings[3], (AspectRatioImageView) bindings[1], (ImageView) bindings[5],
                 (Group) bindings[4], (ImageView) bindings[6], (ProgressBar) bindings[8], (ProgressBar) bindings[9]);
