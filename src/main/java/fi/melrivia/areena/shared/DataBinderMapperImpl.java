@@ -91,7 +91,7 @@ import app.ui.binding.IconLabelBinding;
 import app.ui.binding.AppUiItemBinding;
 import app.ui.binding.CardMediumListBinding;
 import app.ui.binding.DialogToolbarBinding;
-import app.ui.binding.CardImageBinding6;
+import app.ui.binding.AppUiListItemCardActionBindingImpl;
 import app.ui.binding.FilterItemBinding;
 import app.ui.binding.CardGenericLabelBinding;
 import app.ui.binding.NotificationBinding3;
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 11: {
           if ("layout/app_ui_list_item_card_action_0".equals(tag)) {
-            return new CardImageBinding6(component, view);
+            return new AppUiListItemCardActionBindingImpl(component, view);
           }
           // Three width variants of one layout, each with its own binding class. They are the
           // default folder, the "w600dp" folder and the "w1024dp" folder. Android picks the folder

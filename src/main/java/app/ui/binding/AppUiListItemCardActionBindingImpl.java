@@ -24,7 +24,7 @@ import fi.melrivia.areena.util.UiUtils;
  * Binds an image card. Bits: 0x1 is the card's observable background colour, 0x4 the card, 0x8 the
  * image callback and 0x10 a full rebind.
  */
-public final class CardImageBinding6 extends CardImageBinding5  {
+public final class AppUiListItemCardActionBindingImpl extends CardImageBinding5  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -37,11 +37,11 @@ public final class CardImageBinding6 extends CardImageBinding5  {
         sViewsWithIds.put(R.id.control_wrapper, 6);
     }
 
-    public CardImageBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AppUiListItemCardActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots, indices 0 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private CardImageBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiListItemCardActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[5]
             , (AspectRatioImageView) bindings[2]
