@@ -95,7 +95,7 @@ import app.ui.binding.AppUiListItemCardActionBindingImpl;
 import app.ui.binding.FilterItemBinding;
 import app.ui.binding.CardGenericLabelBinding;
 import app.ui.binding.NotificationBinding3;
-import app.ui.binding.CardItemBinding5;
+import app.ui.binding.AppUiListItemCardActionBindingW1024dpImpl;
 import app.ui.binding.CardImageBinding7;
 import app.ui.binding.CardTransmissionBinding;
 import app.ui.binding.ViewModelCardBinding;
@@ -337,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewModelCardBinding(component, view);
           }
           if ("layout-w1024dp/app_ui_list_item_card_action_0".equals(tag)) {
-            return new CardItemBinding5(component, view);
+            return new AppUiListItemCardActionBindingW1024dpImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_card_action is invalid. Received: " + tag);
         }

@@ -27,7 +27,7 @@ import fi.melrivia.areena.util.UiUtils;
  * Binds a ViewModelCard to this card layout. Dirty bits: 0x1 is a backgroundColor change, 0x4 a
  * new card, 0x8 a new image listener and 0x10 full invalidation.
  */
-public final class CardItemBinding5 extends CardImageBinding5  {
+public final class AppUiListItemCardActionBindingW1024dpImpl extends CardImageBinding5  {
 
     /**
      * These views have ids but no binding expressions. mapBindings puts them in slots 6 to 8 of
@@ -43,13 +43,13 @@ public final class CardItemBinding5 extends CardImageBinding5  {
     public final ConstraintLayout rootLayout;
     public final View overlay;
 
-    public CardItemBinding5(DataBindingComponent bindingComponent, View root) {
+    public AppUiListItemCardActionBindingW1024dpImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots are used: 0 to 5 for the bound views and 6 to 8 for the views listed in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private CardItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiListItemCardActionBindingW1024dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[5]
             , (AspectRatioImageView) bindings[2]
