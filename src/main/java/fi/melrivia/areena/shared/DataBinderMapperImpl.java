@@ -48,7 +48,7 @@ import app.ui.binding.HeroItemBinding2;
 import app.ui.binding.CardImageBinding3;
 import app.ui.binding.PlaceholderBinding;
 import app.ui.binding.ActionMenuBinding;
-import app.ui.binding.HeroCardBinding3;
+import app.ui.binding.AppUiListItemCardHeroBindingW1024dpImpl;
 import app.ui.binding.HeaderTitleBinding2;
 import app.ui.binding.CheckboxItemBinding;
 import app.ui.binding.ProgressBinding;
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // variant is already fixed by the folder Android inflated from. Putting the w1024dp and
           // landscape tags before the default one changes nothing.
           if ("layout-w1024dp/app_ui_list_item_card_hero_0".equals(tag)) {
-            return new HeroCardBinding3(component, view);
+            return new AppUiListItemCardHeroBindingW1024dpImpl(component, view);
           }
           if ("layout-land/app_ui_list_item_card_hero_0".equals(tag)) {
             return new HeroItemBinding2(component, view);

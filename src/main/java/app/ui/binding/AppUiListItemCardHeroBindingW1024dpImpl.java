@@ -26,7 +26,7 @@ import java.util.List;
  * Binding for the hero card layout. Slot 3 holds an included description layout whose binding
  * lands in slot 6, and slot 1 is a view stub wrapped in a ViewStubProxy.
  */
-public final class HeroCardBinding3 extends CardBindingBase {
+public final class AppUiListItemCardHeroBindingW1024dpImpl extends CardBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
@@ -55,10 +55,10 @@ public final class HeroCardBinding3 extends CardBindingBase {
         sViewIds.put(com.yle.webtv.R.id.reference_controls, 11);
     }
 
-    public HeroCardBinding3(DataBindingComponent bindingComponent, View root) {
+    public AppUiListItemCardHeroBindingW1024dpImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewIds));
     }
-    private HeroCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiListItemCardHeroBindingW1024dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[4]
             , (ConstraintLayout) bindings[0]
             , null
