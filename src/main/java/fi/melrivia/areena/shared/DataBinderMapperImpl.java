@@ -44,7 +44,7 @@ import app.ui.binding.ProgramCardBinding;
 import app.ui.binding.TitleBinding;
 import app.ui.binding.ButtonsBinding;
 import app.ui.binding.ItemDescriptionBinding;
-import app.ui.binding.HeroItemBinding2;
+import app.ui.binding.AppUiListItemCardHeroBindingLandImpl;
 import app.ui.binding.CardImageBinding3;
 import app.ui.binding.PlaceholderBinding;
 import app.ui.binding.ActionMenuBinding;
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AppUiListItemCardHeroBindingW1024dpImpl(component, view);
           }
           if ("layout-land/app_ui_list_item_card_hero_0".equals(tag)) {
-            return new HeroItemBinding2(component, view);
+            return new AppUiListItemCardHeroBindingLandImpl(component, view);
           }
           if ("layout/app_ui_list_item_card_hero_0".equals(tag)) {
             return new HeroBinding(component, view);

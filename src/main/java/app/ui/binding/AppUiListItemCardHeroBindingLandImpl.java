@@ -29,7 +29,7 @@ import java.util.List;
  * Dirty bits: 1 observed buttons binding, 4 card click listener, 8 card, 0x40 detailsHidden, 0x80
  * secondary listener, 0x100 badge visibility, 0x400 full invalidate.
  */
-public final class HeroItemBinding2 extends CardBindingBase {
+public final class AppUiListItemCardHeroBindingLandImpl extends CardBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray sViewsWithIds;
@@ -49,12 +49,12 @@ public final class HeroItemBinding2 extends CardBindingBase {
         sViewsWithIds.put(R.id.reference_controls, 11);
     }
 
-    public HeroItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public AppUiListItemCardHeroBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private HeroItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiListItemCardHeroBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[4], (ConstraintLayout) bindings[0], null,
                 (ImageView) bindings[2], (Button) bindings[5], (RelativeLayout) bindings[3],
                 new ViewStubProxy((ViewStub) bindings[1]));
