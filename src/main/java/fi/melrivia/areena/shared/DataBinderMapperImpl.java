@@ -32,7 +32,7 @@ import app.ui.binding.AppUiHeroItemDescriptionAudioBinding;
 import app.ui.binding.HeroItemBinding;
 import app.ui.binding.ScheduleListBinding;
 import app.ui.binding.CastDeviceBinding;
-import app.ui.binding.HeroCardBinding2;
+import app.ui.binding.AppUiListItemCardHeroAudioBindingSw600dpImpl;
 import app.ui.binding.CardTitleBinding2;
 import app.ui.binding.SquareImageCardBinding;
 import app.ui.binding.HeaderTitleBinding;
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // app_ui_list_item_card_action, and the two are not interchangeable. The tag string must
           // repeat the folder name exactly as it is.
           if ("layout-sw600dp/app_ui_list_item_card_hero_audio_0".equals(tag)) {
-            return new HeroCardBinding2(component, view);
+            return new AppUiListItemCardHeroAudioBindingSw600dpImpl(component, view);
           }
           if ("layout-land/app_ui_list_item_card_hero_audio_0".equals(tag)) {
             return new HeroItemBinding(component, view);

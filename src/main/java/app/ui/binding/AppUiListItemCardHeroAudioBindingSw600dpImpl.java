@@ -34,7 +34,7 @@ import java.util.List;
  * Binding for the hero card layout. Each input has its own bit in mDirtyFlags, and executeBindings
  * only touches views whose mask intersects the bits that changed.
  */
-public final class HeroCardBinding2 extends CardItemBinding2 {
+public final class AppUiListItemCardHeroAudioBindingSw600dpImpl extends CardItemBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -70,13 +70,13 @@ public final class HeroCardBinding2 extends CardItemBinding2 {
         viewsWithIds.put(R.id.app_ui_hero_gradient_guideline, 15);
     }
 
-    public HeroCardBinding2(DataBindingComponent bindingComponent, View view)
+    public AppUiListItemCardHeroAudioBindingSw600dpImpl(DataBindingComponent bindingComponent, View view)
     {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, includes, viewsWithIds));
     }
 
     // Receives the views found by mapBindings, indexed by their binding position
-    private HeroCardBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings)
+    private AppUiListItemCardHeroAudioBindingSw600dpImpl(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         // Arguments are positional. A null fills a view slot this layout does not have, and each
         // cast must match the view type at that slot index.
