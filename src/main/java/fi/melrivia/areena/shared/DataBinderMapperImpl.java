@@ -64,7 +64,7 @@ import app.ui.binding.HeroBinding3;
 import app.ui.binding.AvailabilityOverlayBinding;
 import app.ui.binding.RecyclerListBinding;
 import app.ui.binding.TrailerBinding;
-import app.ui.binding.HeroCardBinding4;
+import app.ui.binding.AppUiListItemCardHeroLinkBindingSw600dpImpl;
 import app.ui.binding.ItemCardBinding2;
 import app.ui.binding.RecyclerCarouselBinding;
 import app.ui.binding.GeoRestrictedCardBinding;
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The same three folders as app_ui_list_item_card_hero_audio: default, sw600dp and land.
           // Each folder again maps to a different binding class.
           if ("layout-sw600dp/app_ui_list_item_card_hero_link_0".equals(tag)) {
-            return new HeroCardBinding4(component, view);
+            return new AppUiListItemCardHeroLinkBindingSw600dpImpl(component, view);
           }
           if ("layout/app_ui_list_item_card_hero_link_0".equals(tag)) {
             return new HeroBinding2(component, view);

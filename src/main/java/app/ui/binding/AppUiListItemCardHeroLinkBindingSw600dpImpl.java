@@ -30,7 +30,7 @@ import java.util.List;
  * Binds the hero card: its content, the click listener, the highlighted and dimmed states, one
  * included button wrapper and a trailer stub that is inflated later.
  */
-public final class HeroCardBinding4 extends CardActionsBinding {
+public final class AppUiListItemCardHeroLinkBindingSw600dpImpl extends CardActionsBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -56,12 +56,12 @@ public final class HeroCardBinding4 extends CardActionsBinding {
      */
     public long dirtyFlags = -1L;
 
-    public HeroCardBinding4(DataBindingComponent dataBindingComponent, View view) {
+    public AppUiListItemCardHeroLinkBindingSw600dpImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, INCLUDES, VIEW_IDS));
     }
 
     // The bound views have to be resolved before the superclass constructor runs.
-    private HeroCardBinding4(DataBindingComponent dataBindingComponent, View view, Object[] v) {
+    private AppUiListItemCardHeroLinkBindingSw600dpImpl(DataBindingComponent dataBindingComponent, View view, Object[] v) {
         super(dataBindingComponent, view, (FlexboxLayout) v[4], (ConstraintLayout) v[0], (CardButtonsBinding) v[6],
                 (TextView) v[5], (ImageView) v[2], (ImageView) v[1], new ViewStubProxy((ViewStub) v[3]));
 
