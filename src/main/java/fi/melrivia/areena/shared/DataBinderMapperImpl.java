@@ -55,7 +55,7 @@ import app.ui.binding.ProgressBinding;
 import app.ui.binding.AvailabilityRowBinding;
 import app.ui.binding.ImageCardBinding;
 import app.ui.binding.ButtonIconBinding;
-import app.ui.binding.HeroBinding2;
+import app.ui.binding.AppUiListItemCardHeroLinkBindingImpl;
 import app.ui.binding.BadgedCardBinding;
 import app.ui.binding.TransmissionInfoBinding;
 import app.ui.binding.MediaControllerBinding;
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AppUiListItemCardHeroLinkBindingSw600dpImpl(component, view);
           }
           if ("layout/app_ui_list_item_card_hero_link_0".equals(tag)) {
-            return new HeroBinding2(component, view);
+            return new AppUiListItemCardHeroLinkBindingImpl(component, view);
           }
           if ("layout-land/app_ui_list_item_card_hero_link_0".equals(tag)) {
             return new HeroBinding3(component, view);

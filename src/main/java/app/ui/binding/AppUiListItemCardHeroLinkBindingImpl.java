@@ -29,7 +29,7 @@ import java.util.List;
  * Hero card with an included button wrapper binding in slot 6 and a view stub in slot 3. Both are
  * updated from executeBindings.
  */
-public final class HeroBinding2 extends CardActionsBinding {
+public final class AppUiListItemCardHeroLinkBindingImpl extends CardActionsBinding {
     /**
      * Size 9 matches the slot count passed to mapBindings, so slots 0 to 8 are valid.
      */
@@ -53,13 +53,13 @@ public final class HeroBinding2 extends CardActionsBinding {
         VIEW_IDS.put(R.id.gradient, 8);
     }
 
-    public HeroBinding2(DataBindingComponent bindingComponent, View root) {
+    public AppUiListItemCardHeroLinkBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
                                                                  INCLUDES,
                                                                  VIEW_IDS));
     }
 
-    private HeroBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiListItemCardHeroLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
               (FlexboxLayout) bindings[4],
               (ConstraintLayout) bindings[0],
