@@ -56,7 +56,7 @@ public final class TrailerBinding extends DataBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable 9 is accepted; HeroBinding3 sends its card under this id once the stub is
+        // Only variable 9 is accepted; AppUiListItemCardHeroLinkBindingLandImpl sends its card under this id once the stub is
         // inflated. A value that is not a ViewModelCard throws on the cast.
         if (9 == variableId) {
             this.mData = (ViewModelCard) variable;

@@ -60,7 +60,7 @@ import app.ui.binding.BadgedCardBinding;
 import app.ui.binding.TransmissionInfoBinding;
 import app.ui.binding.MediaControllerBinding;
 import app.ui.binding.AppUiItemImageBindingImpl;
-import app.ui.binding.HeroBinding3;
+import app.ui.binding.AppUiListItemCardHeroLinkBindingLandImpl;
 import app.ui.binding.AvailabilityOverlayBinding;
 import app.ui.binding.RecyclerListBinding;
 import app.ui.binding.TrailerBinding;
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AppUiListItemCardHeroLinkBindingImpl(component, view);
           }
           if ("layout-land/app_ui_list_item_card_hero_link_0".equals(tag)) {
-            return new HeroBinding3(component, view);
+            return new AppUiListItemCardHeroLinkBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_card_hero_link is invalid. Received: " + tag);
         }

@@ -26,7 +26,7 @@ import java.util.List;
  * Binds the hero card: title, image and icon, tag labels, an included button row, and a trailer
  * that stays a ViewStub until inflated.
  */
-public final class HeroBinding3 extends CardActionsBinding {
+public final class AppUiListItemCardHeroLinkBindingLandImpl extends CardActionsBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -45,7 +45,7 @@ public final class HeroBinding3 extends CardActionsBinding {
         sViewsWithIds.put(com.yle.webtv.R.id.app_ui_hero_gradient_guideline, 9);
     }
 
-    public HeroBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AppUiListItemCardHeroLinkBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
@@ -53,7 +53,7 @@ public final class HeroBinding3 extends CardActionsBinding {
      * The casts must match the slots set in sIncludes and sViewsWithIds. Slot 3 is wrapped in a
      * ViewStubProxy so the trailer inflates only when needed.
      */
-    private HeroBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiListItemCardHeroLinkBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (FlexboxLayout) bindings[4]
             , (ConstraintLayout) bindings[0]
