@@ -96,7 +96,7 @@ import app.ui.binding.FilterItemBinding;
 import app.ui.binding.CardGenericLabelBinding;
 import app.ui.binding.NotificationBinding3;
 import app.ui.binding.AppUiListItemCardActionBindingW1024dpImpl;
-import app.ui.binding.CardImageBinding7;
+import app.ui.binding.AppUiListItemCardLargeStripPackageBindingImpl;
 import app.ui.binding.CardTransmissionBinding;
 import app.ui.binding.ViewModelCardBinding;
 import app.ui.binding.FilterMenuBinding;
@@ -423,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 21: {
           if ("layout/app_ui_list_item_card_large_strip_package_0".equals(tag)) {
-            return new CardImageBinding7(component, view);
+            return new AppUiListItemCardLargeStripPackageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_card_large_strip_package is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yle.webtv.R
 import app.ui.binding.ImageItemBinding as AppUiListItemCardCoverStripBinding
 import app.ui.binding.AppUiItemBinding as AppUiListItemCardLargeStripBinding
-import app.ui.binding.CardImageBinding7 as AppUiListItemCardLargeStripPackageBinding
+import app.ui.binding.AppUiListItemCardLargeStripPackageBindingImpl as AppUiListItemCardLargeStripPackageBinding
 import app.ui.binding.ProgressCardBinding as AppUiListItemCardListStripBinding
 import app.ui.binding.TransmissionCardBinding as AppUiListItemCardListStripBroadcastBinding
 import app.ui.binding.CardDescriptionBinding as AppUiListItemCardListStripLinkBinding

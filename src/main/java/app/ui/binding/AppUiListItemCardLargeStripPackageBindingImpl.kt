@@ -19,7 +19,7 @@ import fi.melrivia.areena.ui.view.SquareFrameLayout
  * Bit 0x1 marks the click listener, 0x2 the card, 0x4 the aspect mode and 0x8 a full invalidation.
  * The masks 0x9, 0xA and 0xC each combine one input with the full-invalidation bit.
  */
-class CardImageBinding7 private constructor(
+class AppUiListItemCardLargeStripPackageBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
