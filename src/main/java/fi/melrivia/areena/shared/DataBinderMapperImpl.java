@@ -33,7 +33,7 @@ import app.ui.binding.HeroItemBinding;
 import app.ui.binding.ScheduleListBinding;
 import app.ui.binding.CastDeviceBinding;
 import app.ui.binding.AppUiListItemCardHeroAudioBindingSw600dpImpl;
-import app.ui.binding.CardTitleBinding2;
+import app.ui.binding.AppUiListItemCardListcardBindingImpl;
 import app.ui.binding.SquareImageCardBinding;
 import app.ui.binding.HeaderTitleBinding;
 import app.ui.binding.AppUiHeroItemDescriptionBindingImpl;
@@ -453,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 26: {
           if ("layout/app_ui_list_item_card_listcard_0".equals(tag)) {
-            return new CardTitleBinding2(component, view);
+            return new AppUiListItemCardListcardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_card_listcard is invalid. Received: " + tag);
         }

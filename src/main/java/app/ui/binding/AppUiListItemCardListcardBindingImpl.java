@@ -17,7 +17,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * Overlay binding that shows a card's title and forwards clicks. Bit 1 marks the listener, bit 2
  * the card, and bit 4 a full rebind.
  */
-public final class CardTitleBinding2 extends CardOverlayBinding
+public final class AppUiListItemCardListcardBindingImpl extends CardOverlayBinding
 {
 
     /**
@@ -25,7 +25,7 @@ public final class CardTitleBinding2 extends CardOverlayBinding
      */
     public long mDirtyFlags = -1L;
 
-    public CardTitleBinding2(DataBindingComponent bindingComponent, View view)
+    public AppUiListItemCardListcardBindingImpl(DataBindingComponent bindingComponent, View view)
     {
         // Two binding slots: the overlay layout at 0 and the title at 1. This layout has no
         // includes and no id-only views.
@@ -33,7 +33,7 @@ public final class CardTitleBinding2 extends CardOverlayBinding
     }
 
     // Receives the views found by mapBindings, indexed by their binding position
-    private CardTitleBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings)
+    private AppUiListItemCardListcardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         super(bindingComponent, view, (RelativeLayout) bindings[0], (TextView) bindings[1]);
         overlayLayout.setTag(null);
