@@ -49,7 +49,7 @@ import app.ui.binding.CardImageBinding3;
 import app.ui.binding.PlaceholderBinding;
 import app.ui.binding.ActionMenuBinding;
 import app.ui.binding.AppUiListItemCardHeroBindingW1024dpImpl;
-import app.ui.binding.HeaderTitleBinding2;
+import app.ui.binding.AppUiListItemCardLiveDummyBindingImpl;
 import app.ui.binding.CheckboxItemBinding;
 import app.ui.binding.ProgressBinding;
 import app.ui.binding.AvailabilityRowBinding;
@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 28: {
           if ("layout/app_ui_list_item_card_live_dummy_0".equals(tag)) {
-            return new HeaderTitleBinding2(component, view);
+            return new AppUiListItemCardLiveDummyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_card_live_dummy is invalid. Received: " + tag);
         }

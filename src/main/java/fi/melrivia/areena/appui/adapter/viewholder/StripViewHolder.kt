@@ -15,7 +15,7 @@ import app.ui.binding.TransmissionCardBinding as AppUiListItemCardListStripBroad
 import app.ui.binding.CardDescriptionBinding as AppUiListItemCardListStripLinkBinding
 import app.ui.binding.CardTitleBinding as AppUiListItemCardListStripPackageBinding
 import app.ui.binding.ProgramCardBinding as AppUiListItemCardLiveBinding
-import app.ui.binding.HeaderTitleBinding2 as AppUiListItemCardLiveDummyBinding
+import app.ui.binding.AppUiListItemCardLiveDummyBindingImpl as AppUiListItemCardLiveDummyBinding
 import app.ui.binding.StripItemBinding as AppUiListItemCardMediumStripBinding
 import app.ui.binding.SquareImageCardBinding as AppUiListItemCardMediumStripPackageBinding
 import app.ui.binding.StripCardBinding as AppUiListItemCardPosterStripBinding

@@ -18,7 +18,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
 /**
  * Binds a card's title, title gravity and observable background colour to a header layout.
  */
-public final class HeaderTitleBinding2 extends CardTextBinding {
+public final class AppUiListItemCardLiveDummyBindingImpl extends CardTextBinding {
 
     
     /**
@@ -27,10 +27,10 @@ public final class HeaderTitleBinding2 extends CardTextBinding {
     public long dirtyFlags = -1;
     public final LinearLayout contentLayout;
 
-    public HeaderTitleBinding2(DataBindingComponent bindingComponent, View root) {
+    public AppUiListItemCardLiveDummyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private HeaderTitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiListItemCardLiveDummyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2]
             );
         this.titleView.setTag(null);
