@@ -65,7 +65,7 @@ import app.ui.binding.AvailabilityOverlayBinding;
 import app.ui.binding.RecyclerListBinding;
 import app.ui.binding.TrailerBinding;
 import app.ui.binding.AppUiListItemCardHeroLinkBindingSw600dpImpl;
-import app.ui.binding.ItemCardBinding2;
+import app.ui.binding.AppUiListItemCardMediumGridBindingImpl;
 import app.ui.binding.RecyclerCarouselBinding;
 import app.ui.binding.GeoRestrictedCardBinding;
 import app.ui.binding.StripCardBinding;
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 30: {
           if ("layout/app_ui_list_item_card_medium_grid_0".equals(tag)) {
-            return new ItemCardBinding2(component, view);
+            return new AppUiListItemCardMediumGridBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_card_medium_grid is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds an item card: the background color, the image wrapper, the badge count and the body, all
  * fed from the same card.
  */
-public final class ItemCardBinding2 extends CardActionsBinding2 {
+public final class AppUiListItemCardMediumGridBindingImpl extends CardActionsBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -41,13 +41,13 @@ public final class ItemCardBinding2 extends CardActionsBinding2 {
 
     public final FrameCardBinding bodyBinding;
 
-    public ItemCardBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public AppUiListItemCardMediumGridBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // No views are mapped by id alone, so no id table is passed.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, INCLUDES, null));
     }
 
     // The bound views have to be resolved before the superclass constructor runs.
-    private ItemCardBinding2(DataBindingComponent dataBindingComponent, View view, Object[] v) {
+    private AppUiListItemCardMediumGridBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] v) {
         super(view, (FrameLayout) v[0], (ItemImageBinding) v[2], dataBindingComponent);
         this.container.setTag(null);
         ViewDataBinding binding = this.buttonWrapper;
