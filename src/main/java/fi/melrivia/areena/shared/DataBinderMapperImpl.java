@@ -45,7 +45,7 @@ import app.ui.binding.TitleBinding;
 import app.ui.binding.ButtonsBinding;
 import app.ui.binding.ItemDescriptionBinding;
 import app.ui.binding.AppUiListItemCardHeroBindingLandImpl;
-import app.ui.binding.CardImageBinding3;
+import app.ui.binding.AppUiListItemCardMenuGridBindingSw600dpImpl;
 import app.ui.binding.PlaceholderBinding;
 import app.ui.binding.ActionMenuBinding;
 import app.ui.binding.AppUiListItemCardHeroBindingW1024dpImpl;
@@ -540,9 +540,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TitleBinding(component, view);
           }
           // The default folder is bound with TitleBinding and the sw600dp folder with
-          // CardImageBinding3. Views from both folders come through the same layout id.
+          // AppUiListItemCardMenuGridBindingSw600dpImpl. Views from both folders come through the same layout id.
           if ("layout-sw600dp/app_ui_list_item_card_menu_grid_0".equals(tag)) {
-            return new CardImageBinding3(component, view);
+            return new AppUiListItemCardMenuGridBindingSw600dpImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_card_menu_grid is invalid. Received: " + tag);
         }

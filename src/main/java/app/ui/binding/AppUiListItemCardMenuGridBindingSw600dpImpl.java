@@ -20,7 +20,7 @@ import fi.melrivia.areena.ui.view.ForegroundConstraintLayout;
  * Image card binding. Dirty bits: 1 click listener, 2 card, 8 full invalidate. It observes no
  * fields, so B always returns false.
  */
-public final class CardImageBinding3 extends ImageTextBinding {
+public final class AppUiListItemCardMenuGridBindingSw600dpImpl extends ImageTextBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -31,12 +31,12 @@ public final class CardImageBinding3 extends ImageTextBinding {
         sViewsWithIds.put(R.id.image_wrapper, 3);
     }
 
-    public CardImageBinding3(DataBindingComponent bindingComponent, View root) {
+    public AppUiListItemCardMenuGridBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private CardImageBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiListItemCardMenuGridBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], null, (TextView) bindings[2]);
         CardView imageWrapper = (CardView) bindings[3];
         imageView.setTag(null);
