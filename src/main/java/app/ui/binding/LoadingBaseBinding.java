@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds no view fields; LoadingSpinnerBinding2 keeps its included spinner itself.
+ * Holds no view fields; AppUiListItemLoadingPlaylistStripTransparentBindingImpl keeps its included spinner itself.
  */
 public abstract class LoadingBaseBinding extends ViewDataBinding {
 

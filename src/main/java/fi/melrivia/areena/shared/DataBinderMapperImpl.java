@@ -16,7 +16,7 @@ import app.ui.binding.TransmissionCardBinding;
 import app.ui.binding.CardControlsBinding;
 import app.ui.binding.EpgDatePickerBinding;
 import app.ui.binding.ActivityWebviewBindingImpl;
-import app.ui.binding.LoadingSpinnerBinding2;
+import app.ui.binding.AppUiListItemLoadingPlaylistStripTransparentBindingImpl;
 import app.ui.binding.LabelBadgeBinding;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.CardDescriptionBinding;
@@ -596,7 +596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 49: {
           if ("layout/app_ui_list_item_loading_playlist_strip_transparent_0".equals(tag)) {
-            return new LoadingSpinnerBinding2(component, view);
+            return new AppUiListItemLoadingPlaylistStripTransparentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_loading_playlist_strip_transparent is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import com.yle.webtv.R;
 /**
  * Wraps one included loading_spinner layout, and all work is forwarded to that child.
  */
-public final class LoadingSpinnerBinding2 extends LoadingBaseBinding {
+public final class AppUiListItemLoadingPlaylistStripTransparentBindingImpl extends LoadingBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -18,12 +18,12 @@ public final class LoadingSpinnerBinding2 extends LoadingBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public LoadingSpinnerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AppUiListItemLoadingPlaylistStripTransparentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 the root FrameLayout, 1 the included spinner registered in includedLayouts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, null));
     }
 
-    private LoadingSpinnerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiListItemLoadingPlaylistStripTransparentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         this.loadingSpinner = (ProgressBarBinding) bindings[1];
         if (this.loadingSpinner != null) {
