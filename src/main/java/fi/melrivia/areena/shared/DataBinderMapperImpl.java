@@ -23,7 +23,7 @@ import app.ui.binding.CardDescriptionBinding;
 import app.ui.binding.AvailabilityRowWideBinding;
 import app.ui.binding.SearchTabsBinding2;
 import app.ui.binding.PlaybackControlsBinding;
-import app.ui.binding.NotificationBinding2;
+import app.ui.binding.AppUiListItemNotificationBindingImpl;
 import app.ui.binding.HeroCardBinding;
 import app.ui.binding.CardTitleBinding;
 import app.ui.binding.StripItemBinding;
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 50: {
           if ("layout/app_ui_list_item_notification_0".equals(tag)) {
-            return new NotificationBinding2(component, view);
+            return new AppUiListItemNotificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_notification is invalid. Received: " + tag);
         }

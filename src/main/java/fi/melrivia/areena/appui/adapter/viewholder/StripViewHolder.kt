@@ -20,7 +20,7 @@ import app.ui.binding.StripItemBinding as AppUiListItemCardMediumStripBinding
 import app.ui.binding.SquareImageCardBinding as AppUiListItemCardMediumStripPackageBinding
 import app.ui.binding.StripCardBinding as AppUiListItemCardPosterStripBinding
 import app.ui.binding.LoadingSpinnerBinding as AppUiListItemLoadingBinding
-import app.ui.binding.NotificationBinding2 as AppUiListItemNotificationBinding
+import app.ui.binding.AppUiListItemNotificationBindingImpl as AppUiListItemNotificationBinding
 import app.ui.binding.PlaceholderBinding as AppUiListItemUnknownBinding
 import app.ui.binding.PaginatedListBinding as StripBinding
 import fi.melrivia.areena.ComponentHolder
