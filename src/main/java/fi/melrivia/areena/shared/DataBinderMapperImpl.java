@@ -37,7 +37,7 @@ import app.ui.binding.AppUiListItemCardListcardBindingImpl;
 import app.ui.binding.SquareImageCardBinding;
 import app.ui.binding.HeaderTitleBinding;
 import app.ui.binding.AppUiHeroItemDescriptionBindingImpl;
-import app.ui.binding.NavigatorsBinding2;
+import app.ui.binding.AppUiListItemSubheaderBindingImpl;
 import app.ui.binding.ContinueButtonBinding;
 import app.ui.binding.HeroBinding;
 import app.ui.binding.ProgramCardBinding;
@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 52: {
           if ("layout/app_ui_list_item_subheader_0".equals(tag)) {
-            return new NavigatorsBinding2(component, view);
+            return new AppUiListItemSubheaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_list_item_subheader is invalid. Received: " + tag);
         }

@@ -19,17 +19,17 @@ import java.util.List;
  * Binds a navigator list, a title label and a divider. It observes nothing, so only the setters
  * trigger rebinds.
  */
-public final class NavigatorsBinding2 extends NavigatorsBinding  {
+public final class AppUiListItemSubheaderBindingImpl extends NavigatorsBinding  {
 
     public long dirtyFlags = -1L;
 
-    public NavigatorsBinding2(DataBindingComponent bindingComponent, View root) {
+    public AppUiListItemSubheaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are four slots: the root plus the three views passed on. With no id table, every
         // view is found by its layout tag.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private NavigatorsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiListItemSubheaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (NavigatorsView) bindings[3],(TextView) bindings[1],(View) bindings[2]
             );
         this.navigatorsView.setTag(null);
