@@ -69,7 +69,7 @@ import app.ui.binding.AppUiListItemCardMediumGridBindingImpl;
 import app.ui.binding.RecyclerCarouselBinding;
 import app.ui.binding.GeoRestrictedCardBinding;
 import app.ui.binding.StripCardBinding;
-import app.ui.binding.StripItemBinding2;
+import app.ui.binding.AppUiStripItemBodyBindingImpl;
 import app.ui.binding.PlayerMuteButtonBinding;
 import app.ui.binding.AudioItemCardBinding;
 import app.ui.binding.ArticleCardBinding;
@@ -638,7 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 56: {
           if ("layout/app_ui_strip_item_body_0".equals(tag)) {
-            return new StripItemBinding2(component, view);
+            return new AppUiStripItemBodyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_strip_item_body is invalid. Received: " + tag);
         }

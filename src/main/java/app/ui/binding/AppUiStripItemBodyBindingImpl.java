@@ -16,7 +16,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * included description binding. Bits: 0x1 card, 0x2 highlighted, 0x4 full rebind; 0x8 and 0x10 are
  * local only.
  */
-public final class StripItemBinding2 extends CardStateBinding {
+public final class AppUiStripItemBodyBindingImpl extends CardStateBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -31,11 +31,11 @@ public final class StripItemBinding2 extends CardStateBinding {
         sIncludes.setIncludes(0, new String[]{"app_ui_strip_item_description"}, new int[]{1}, new int[]{R.layout.app_ui_strip_item_description});
     }
 
-    public StripItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AppUiStripItemBodyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
 
-    private StripItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppUiStripItemBodyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
