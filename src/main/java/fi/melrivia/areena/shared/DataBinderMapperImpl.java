@@ -77,7 +77,7 @@ import app.ui.binding.TitleItemBinding;
 import app.ui.binding.BufferingBinding;
 import app.ui.binding.PlayerMuteBinding;
 import app.ui.binding.EpgCardBinding;
-import app.ui.binding.CardItemBinding3;
+import app.ui.binding.AppUiStripItemDescriptionBindingImpl;
 import fi.melrivia.areena.shared.databinding.AppUiListItemCardLargeGridPackageBindingImpl;
 import fi.melrivia.areena.shared.databinding.AppUiListItemCardPlayerPlaylistBindingImpl;
 import fi.melrivia.areena.shared.databinding.FragmentDialogCardsSimpleBindingImpl;
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 57: {
           if ("layout/app_ui_strip_item_description_0".equals(tag)) {
-            return new CardItemBinding3(component, view);
+            return new AppUiStripItemDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_strip_item_description is invalid. Received: " + tag);
         }
