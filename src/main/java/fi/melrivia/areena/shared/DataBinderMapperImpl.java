@@ -86,7 +86,7 @@ import app.ui.binding.ListItemCardBinding;
 import app.ui.binding.LoadingTabsBinding;
 import app.ui.binding.EpgHeaderBinding;
 import app.ui.binding.TransmissionBinding;
-import app.ui.binding.WebViewBinding4;
+import app.ui.binding.AppUiWebviewBindingImpl;
 import app.ui.binding.IconLabelBinding;
 import app.ui.binding.AppUiItemBinding;
 import app.ui.binding.CardMediumListBinding;
@@ -650,7 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 58: {
           if ("layout/app_ui_webview_0".equals(tag)) {
-            return new WebViewBinding4(component, view);
+            return new AppUiWebviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_ui_webview is invalid. Received: " + tag);
         }

@@ -11,11 +11,11 @@ import fi.melrivia.areena.ui.view.ExtendedWebView;
 /**
  * Binding with one view, the web view, and no variables. Only the rebind bit 0x1 is ever set.
  */
-public final class WebViewBinding4 extends WebViewBinding3 {
+public final class AppUiWebviewBindingImpl extends WebViewBinding3 {
 
     public long dirtyFlags = -1L;
 
-    public WebViewBinding4(DataBindingComponent bindingComponent, View root) {
+    public AppUiWebviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
                 (ExtendedWebView) mapBindings(bindingComponent, root, 1, (IncludedLayouts) null, null)[0]);
         this.webView.setTag(null);
