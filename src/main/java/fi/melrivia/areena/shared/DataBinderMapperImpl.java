@@ -21,7 +21,7 @@ import app.ui.binding.LabelBadgeBinding;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.CardDescriptionBinding;
 import app.ui.binding.AvailabilityRowWideBinding;
-import app.ui.binding.SearchTabsBinding2;
+import app.ui.binding.FragmentSearchBindingImpl;
 import app.ui.binding.PlaybackControlsBinding;
 import app.ui.binding.AppUiListItemNotificationBindingImpl;
 import app.ui.binding.HeroCardBinding;
@@ -755,7 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 76: {
           if ("layout/fragment_search_0".equals(tag)) {
-            return new SearchTabsBinding2(component, view);
+            return new FragmentSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }

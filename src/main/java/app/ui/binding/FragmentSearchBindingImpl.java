@@ -21,7 +21,7 @@ import fi.melrivia.areena.ui.search.SearchViewModel;
  * Shows either the slot 1 frame or the slot 2 layout, chosen by the SearchViewModel's query state.
  * The tabs and pager are found by id.
  */
-public final class SearchTabsBinding2 extends SearchTabsBinding {
+public final class FragmentSearchBindingImpl extends SearchTabsBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -40,11 +40,11 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 
   public long mDirtyFlags = -1L;
 
-  public SearchTabsBinding2(DataBindingComponent bindingComponent, View root) {
+  public FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private SearchTabsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ViewPager) bindings[4],
         (CustomTabLayout) bindings[3]);
     ((FrameLayout) bindings[0]).setTag(null);
