@@ -94,7 +94,7 @@ import app.ui.binding.DialogToolbarBinding;
 import app.ui.binding.AppUiListItemCardActionBindingImpl;
 import app.ui.binding.FilterItemBinding;
 import app.ui.binding.CardGenericLabelBinding;
-import app.ui.binding.NotificationBinding3;
+import app.ui.binding.ViewAppUiNotificationBindingImpl;
 import app.ui.binding.AppUiListItemCardActionBindingW1024dpImpl;
 import app.ui.binding.AppUiListItemCardLargeStripPackageBindingImpl;
 import app.ui.binding.CardTransmissionBinding;
@@ -815,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 86: {
           if ("layout/view_app_ui_notification_0".equals(tag)) {
-            return new NotificationBinding3(component, view);
+            return new ViewAppUiNotificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_app_ui_notification is invalid. Received: " + tag);
         }

@@ -22,7 +22,7 @@ import timber.log.Timber
  * Binds an AppUiNotification. Bit 0x1 marks a new notification and 0x2 a full invalidation (mask
  * 0x3).
  */
-class NotificationBinding3
+class ViewAppUiNotificationBindingImpl
   private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
