@@ -20,7 +20,7 @@ import java.util.List;
  * Binds an item card: the background color, the image wrapper, the badge count and the body, all
  * fed from the same card.
  */
-public final class AppUiListItemCardMediumGridBindingImpl extends CardActionsBinding2 {
+public final class AppUiListItemCardMediumGridBindingImpl extends AppUiListItemCardMediumGridBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 

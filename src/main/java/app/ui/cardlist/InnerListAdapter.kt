@@ -10,7 +10,7 @@ import app.ui.binding.ActionBarBinding
 import app.ui.binding.AppUiCardBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemCardMediumGridBroadcastDeckBinding as BroadcastDeckBinding
 import app.ui.binding.CardActionsBinding
-import app.ui.binding.CardActionsBinding2
+import app.ui.binding.AppUiListItemCardMediumGridBinding
 import app.ui.binding.CardActionsBinding3
 import app.ui.binding.CardBaseBinding
 import app.ui.binding.CardBindingBase
@@ -127,7 +127,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                         presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.ExtraLarge) {
                     CardActionsBinding.inflate(inflater, parent, false)
                 } else {
-                    CardActionsBinding2.inflate(inflater, parent, false)
+                    AppUiListItemCardMediumGridBinding.inflate(inflater, parent, false)
                 }
             } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Grid && presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.Large) {
                 CardActionsBinding3.inflate(inflater, parent, false)
@@ -161,7 +161,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             } else if (!presentation.isVideo && presentation.cardPresentation == 8) {
                 BroadcastDeckBinding.inflate(inflater, parent, false)
             } else {
-                CardActionsBinding2.inflate(inflater, parent, false)
+                AppUiListItemCardMediumGridBinding.inflate(inflater, parent, false)
             }
         } else if (presentation.isStrip) {
             PaginatedListBinding.inflate(inflater, parent, false)
@@ -210,7 +210,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                 holder = CardViewHolder(binding, listener, null)
             } else if (binding is BroadcastDeckBinding) {
                 holder = DeckCardViewHolder(binding, listener)
-            } else if (binding is CardActionsBinding2) {
+            } else if (binding is AppUiListItemCardMediumGridBinding) {
                 holder = CardViewHolder(binding, listener, null)
             } else if (binding is PaginatedListBinding) {
                 holder = StripViewHolder(binding, presentation.listStyle)

@@ -14,7 +14,7 @@ import java.util.List;
  * Base for a card-actions layout with a container and an included buttonWrapper; subclasses hold
  * the binding logic.
  */
-public abstract class CardActionsBinding2 extends ViewDataBinding {
+public abstract class AppUiListItemCardMediumGridBinding extends ViewDataBinding {
 
     public static final int EMPTY_ID;
 
@@ -38,7 +38,7 @@ public abstract class CardActionsBinding2 extends ViewDataBinding {
         EMPTY_ID = 0;
     }
 
-    public CardActionsBinding2(View _root, FrameLayout container
+    public AppUiListItemCardMediumGridBinding(View _root, FrameLayout container
             , ItemImageBinding buttonWrapper
             , Object _bindingComponent
         ) {
@@ -48,11 +48,11 @@ public abstract class CardActionsBinding2 extends ViewDataBinding {
         this.buttonWrapper = buttonWrapper;
     }
 
-    public static CardActionsBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static AppUiListItemCardMediumGridBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_medium_grid, root, attachToRoot);
     }
 
-    public static CardActionsBinding2 bind(android.view.View view) {
+    public static AppUiListItemCardMediumGridBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
