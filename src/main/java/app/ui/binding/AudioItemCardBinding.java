@@ -14,7 +14,7 @@ import java.util.List;
  * Binds an audio card: a clickable left frame, a right frame holding the included image, and an
  * included item body.
  */
-public final class AudioItemCardBinding extends CardActionsBinding3  {
+public final class AudioItemCardBinding extends AppUiListItemCardLargeGridBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     static {

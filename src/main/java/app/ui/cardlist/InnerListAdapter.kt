@@ -11,7 +11,7 @@ import app.ui.binding.AppUiCardBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemCardMediumGridBroadcastDeckBinding as BroadcastDeckBinding
 import app.ui.binding.CardActionsBinding
 import app.ui.binding.AppUiListItemCardMediumGridBinding
-import app.ui.binding.CardActionsBinding3
+import app.ui.binding.AppUiListItemCardLargeGridBinding
 import app.ui.binding.CardBaseBinding
 import app.ui.binding.CardBindingBase
 import app.ui.binding.CardControlsBinding2
@@ -101,7 +101,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                 ItemBodyBinding.inflate(inflater, parent, false)
             } else if (presentation.cardPresentation == 4) {
                 if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Grid && presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.Large) {
-                    CardActionsBinding3.inflate(inflater, parent, false)
+                    AppUiListItemCardLargeGridBinding.inflate(inflater, parent, false)
                 } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Grid && presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.Wide &&
                         presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.ExtraLarge && presentation.isVideo) {
                     CardBindingBase.inflate(inflater, parent, false)
@@ -130,7 +130,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                     AppUiListItemCardMediumGridBinding.inflate(inflater, parent, false)
                 }
             } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Grid && presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.Large) {
-                CardActionsBinding3.inflate(inflater, parent, false)
+                AppUiListItemCardLargeGridBinding.inflate(inflater, parent, false)
             } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Vertical && presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.None) {
                 CardProgressBinding.inflate(inflater, parent, false)
             } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Vertical && presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.Medium &&
@@ -187,7 +187,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                 holder = SeasonSelectViewHolder(binding, listener)
             } else if (binding is ItemBodyBinding) {
                 holder = EpgCardViewHolder(binding, listener)
-            } else if (binding is CardActionsBinding3 || binding is ActionBarBinding || binding is ImageTextBinding || binding is AppUiCardBinding || binding is CardProgressBinding ||
+            } else if (binding is AppUiListItemCardLargeGridBinding || binding is ActionBarBinding || binding is ImageTextBinding || binding is AppUiCardBinding || binding is CardProgressBinding ||
                     binding is CardImageBinding5 || binding is CardTextBinding2 || binding is ToolbarBinding2 || binding is CardBaseBinding) {
                 holder = CardViewHolder(binding, listener, null)
             } else if (binding is SingleCardBinding) {

@@ -13,7 +13,7 @@ import java.util.List;
  * Abstract binding with left and right containers. Assigning its public listener, card and title
  * fields sets no dirty bit in this class.
  */
-public abstract class CardActionsBinding3 extends ViewDataBinding {
+public abstract class AppUiListItemCardLargeGridBinding extends ViewDataBinding {
 
     public static final int FLAG_NONE = 0;
 
@@ -31,17 +31,17 @@ public abstract class CardActionsBinding3 extends ViewDataBinding {
 
     public final FrameLayout rightLayout;
 
-    public CardActionsBinding3(Object component, View root, FrameLayout leftLayout, FrameLayout rightLayout) {
+    public AppUiListItemCardLargeGridBinding(Object component, View root, FrameLayout leftLayout, FrameLayout rightLayout) {
         super(component, root, 0);
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
     }
 
-    public static CardActionsBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static AppUiListItemCardLargeGridBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_large_grid, root, attachToRoot);
     }
 
-    public static CardActionsBinding3 bind(android.view.View view) {
+    public static AppUiListItemCardLargeGridBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
