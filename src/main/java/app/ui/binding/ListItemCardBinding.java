@@ -21,7 +21,7 @@ import fi.melrivia.areena.util.Transformations.ImageTransformation;
  * 0x2000 full rebind. Bits 0x4000 and 0x8000 are set during a pass for an icon that is present or
  * missing.
  */
-public final class ListItemCardBinding extends CardActionsBinding4 {
+public final class ListItemCardBinding extends AppUiListItemCardMediumListAudioBinding {
     /**
      * Five slots: the root at 0, the card layout at 1 and the three includes at 2 to 4.
      */

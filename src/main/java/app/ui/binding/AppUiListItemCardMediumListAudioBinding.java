@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a card row under a ConstraintLayout root, made of three included bindings (start, image
  * and end). It carries card, label and icon variables plus four listeners.
  */
-public abstract class CardActionsBinding4 extends ViewDataBinding {
+public abstract class AppUiListItemCardMediumListAudioBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
     public final AppUiIconBinding actionBinding;
@@ -26,7 +26,7 @@ public abstract class CardActionsBinding4 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public CardActionsBinding4(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout cardLayout
+    public AppUiListItemCardMediumListAudioBinding(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout cardLayout
 , AppUiIconBinding actionBinding
 , ItemImageBinding imageBinding
 , CardLoadingBinding headerBinding
