@@ -23,7 +23,7 @@ import fi.melrivia.areena.util.AppUtils;
  * full rebind. Every update mask in executeBindings includes 32, so a full rebind reruns every
  * block; for example 36 is 4 | 32.
  */
-public final class ImageItemBinding extends CardBinding2 {
+public final class ImageItemBinding extends AppUiListItemCardCoverStripBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public long mDirtyFlags;
     public final ForegroundConstraintLayout cardLayout;

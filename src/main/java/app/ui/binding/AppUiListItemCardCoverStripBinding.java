@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for card layouts with two text views and an included image binding. The 1 passed to super
  * reserves one observable field slot.
  */
-public abstract class CardBinding2 extends ViewDataBinding {
+public abstract class AppUiListItemCardCoverStripBinding extends ViewDataBinding {
   
   public static final int DEFAULT_INDEX = 0;
   
@@ -27,7 +27,7 @@ public abstract class CardBinding2 extends ViewDataBinding {
   
   public android.view.View.OnClickListener overlayClickListener;
   
-  public CardBinding2(Object bindingComponent, View root, TextView primaryText, ItemImageBinding badge, TextView secondaryText) {
+  public AppUiListItemCardCoverStripBinding(Object bindingComponent, View root, TextView primaryText, ItemImageBinding badge, TextView secondaryText) {
     super(bindingComponent, root, 1);
     this.primaryText = primaryText;
     this.badge = badge;
