@@ -19,7 +19,7 @@ import java.util.List;
  * item body. Card, title and listeners are forwarded to them. Bits: 0x1 item image, 0x2
  * imageClickListener, 0x4 clickListener, 0x8 card, 0x10 title, 0x40 full rebind.
  */
-public final class StripCardBinding extends CardBindingBase2 {
+public final class StripCardBinding extends AppUiListItemCardPosterStripBinding {
 
     /**
      * The included layouts app_ui_item_image and app_ui_strip_item_body arrive as bindings[2] and

@@ -13,9 +13,9 @@ import java.util.List;
  * Holds the shared card state. The two view references are fixed at construction, while the
  * listeners, the card and the title start null until they are assigned.
  */
-public abstract class CardBindingBase2 extends ViewDataBinding {
+public abstract class AppUiListItemCardPosterStripBinding extends ViewDataBinding {
 
-    public CardBindingBase2(View view, FrameLayout container, ItemImageBinding itemImage, Object bindingComponent) {
+    public AppUiListItemCardPosterStripBinding(View view, FrameLayout container, ItemImageBinding itemImage, Object bindingComponent) {
         super(bindingComponent, view, 1);
         this.itemImage = itemImage;
         this.container = container;
