@@ -34,7 +34,7 @@ import java.util.List;
  * click listener, 0x80 card, 0x100 menu handler, 0x200 share listener, 0x400 title, 0x800 menu
  * click listener, 0x1000 full invalidation.
  */
-public final class CardTransmissionBinding extends CardControlsBinding2  {
+public final class CardTransmissionBinding extends AppUiListItemCardMediumListBroadcastAudioBinding  {
 
     /**
      * Eight slots in total. Slots 5 and 6 are listed under slot 1, and slot 7 under slot 3, each

@@ -14,7 +14,7 @@ import app.ui.binding.AppUiListItemCardMediumGridBinding
 import app.ui.binding.AppUiListItemCardLargeGridBinding
 import app.ui.binding.CardBaseBinding
 import app.ui.binding.CardBindingBase
-import app.ui.binding.CardControlsBinding2
+import app.ui.binding.AppUiListItemCardMediumListBroadcastAudioBinding
 import app.ui.binding.CardImageBinding5
 import app.ui.binding.CardItemBinding2
 import app.ui.binding.CardProgressBinding
@@ -157,7 +157,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                 }
             } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Grid && presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.Cover &&
                     presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.Medium) {
-                CardControlsBinding2.inflate(inflater, parent, false)
+                AppUiListItemCardMediumListBroadcastAudioBinding.inflate(inflater, parent, false)
             } else if (!presentation.isVideo && presentation.cardPresentation == 8) {
                 BroadcastDeckBinding.inflate(inflater, parent, false)
             } else {
@@ -206,7 +206,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                 holder = CardViewHolder(binding, listener, presentation)
             } else if (binding is CardActionsBinding) {
                 holder = CardViewHolder(binding, listener, presentation)
-            } else if (binding is CardControlsBinding2) {
+            } else if (binding is AppUiListItemCardMediumListBroadcastAudioBinding) {
                 holder = CardViewHolder(binding, listener, null)
             } else if (binding is BroadcastDeckBinding) {
                 holder = DeckCardViewHolder(binding, listener)

@@ -14,7 +14,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * Base for card control layouts. It holds six variables and three included bindings (info, image
  * and footer) next to the plain views.
  */
-public abstract class CardControlsBinding2 extends ViewDataBinding {
+public abstract class AppUiListItemCardMediumListBroadcastAudioBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -37,7 +37,7 @@ public abstract class CardControlsBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public CardControlsBinding2(Object _bindingComponent, View _root
+    public AppUiListItemCardMediumListBroadcastAudioBinding(Object _bindingComponent, View _root
         , TextView titleView
         , ImageView imageView
         , ControlsBinding titleBinding
@@ -54,11 +54,11 @@ public abstract class CardControlsBinding2 extends ViewDataBinding {
         this.videoBinding = videoBinding;
     }
 
-    public static CardControlsBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static AppUiListItemCardMediumListBroadcastAudioBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_broadcast_audio, root, attachToRoot);
     }
 
-    public static CardControlsBinding2 bind(android.view.View view) {
+    public static AppUiListItemCardMediumListBroadcastAudioBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
