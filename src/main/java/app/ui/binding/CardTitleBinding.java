@@ -23,7 +23,7 @@ import fi.melrivia.areena.ui.view.ForegroundConstraintLayout;
  * Dirty bits: 0x1 click listener, 0x2 card, 0x4 image size, 0x8 full rebind. 0x10 and 0x20 record
  * whether the card has a color.
  */
-public final class CardTitleBinding extends CardImageBinding2 {
+public final class CardTitleBinding extends AppUiListItemCardListStripPackageBinding {
   public static final SparseIntArray VIEW_IDS;
 
   static {

@@ -12,7 +12,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
  * Holds the title, image and subtitle views of a card image, together with its card, text and
  * click listener fields.
  */
-public abstract class CardImageBinding2 extends ViewDataBinding {
+public abstract class AppUiListItemCardListStripPackageBinding extends ViewDataBinding {
   public static final int LAYOUT_ID = 0;
   public final TextView titleView;
   public final AspectRatioImageView imageView;
@@ -24,7 +24,7 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
 
   public View.OnClickListener clickListener;
 
-  public CardImageBinding2(Object bindingComponent, View view, TextView titleView,
+  public AppUiListItemCardListStripPackageBinding(Object bindingComponent, View view, TextView titleView,
       AspectRatioImageView imageView, TextView subtitleView) {
     super(bindingComponent, view, 0);
     this.titleView = titleView;
