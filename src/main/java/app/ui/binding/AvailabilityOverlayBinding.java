@@ -25,7 +25,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
  * Binds a card image with title and duration text, two progress bars and an included availability
  * overlay.
  */
-public final class AvailabilityOverlayBinding extends CardImageBinding4 {
+public final class AvailabilityOverlayBinding extends AppUiListItemCardPlayerPlaylistBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     static {
         // The overlay include sits in slot 2, the RelativeLayout, and is bound into slot 8 of the

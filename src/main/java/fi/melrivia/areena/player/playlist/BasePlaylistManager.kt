@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.cardlist.CardListAdapter
 import app.ui.cardlist.PageList
-import app.ui.binding.CardImageBinding4
+import app.ui.binding.AppUiListItemCardPlayerPlaylistBinding
 import app.ui.binding.LoadingBaseBinding
 import events.Event
 import app.events.EventBus
@@ -92,7 +92,7 @@ abstract class BasePlaylistManager {
                 val binding = LoadingBaseBinding.inflate(inflater, parent, false)
                 ElementViewHolder(binding)
             } else {
-                val binding = CardImageBinding4.inflate(inflater, parent, false)
+                val binding = AppUiListItemCardPlayerPlaylistBinding.inflate(inflater, parent, false)
                 HistoryProgressViewHolder(binding)
             }
         }

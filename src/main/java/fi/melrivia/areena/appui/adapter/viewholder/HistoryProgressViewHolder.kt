@@ -3,7 +3,7 @@ package fi.melrivia.areena.appui.adapter.viewholder
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.yle.webtv.R
-import app.ui.binding.CardImageBinding4
+import app.ui.binding.AppUiListItemCardPlayerPlaylistBinding
 import app.events.EventBus
 import fi.melrivia.areena.ComponentHolder
 import fi.melrivia.areena.appui.model.ViewModelCard
@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers
  * Card view holder that shows watch progress. It injects its own dependencies in init, so the
  * component must be set up before the first holder is created.
  */
-class HistoryProgressViewHolder(override val binding: CardImageBinding4) : BaseViewHolder<ViewModelCard>(binding) {
+class HistoryProgressViewHolder(override val binding: AppUiListItemCardPlayerPlaylistBinding) : BaseViewHolder<ViewModelCard>(binding) {
 
     companion object {
         private val DEFAULT_PROGRESS = 0

@@ -13,7 +13,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
  * Base for a card with title, subtitle, image and two progress bars. The card and clickListener
  * fields pair with the abstract setters.
  */
-public abstract class CardImageBinding4 extends ViewDataBinding {
+public abstract class AppUiListItemCardPlayerPlaylistBinding extends ViewDataBinding {
     public static final int FLAG_NONE;
 
     public final TextView titleView;
@@ -30,7 +30,7 @@ public abstract class CardImageBinding4 extends ViewDataBinding {
 
     public View.OnClickListener clickListener;
 
-    public CardImageBinding4(final Object bindingComponent, final View root, final TextView titleView, final TextView subtitleView, final AspectRatioImageView image, final ProgressBar progressBar, final ProgressBar loadingBar) {
+    public AppUiListItemCardPlayerPlaylistBinding(final Object bindingComponent, final View root, final TextView titleView, final TextView subtitleView, final AspectRatioImageView image, final ProgressBar progressBar, final ProgressBar loadingBar) {
         super(bindingComponent, root, 4);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -47,11 +47,11 @@ public abstract class CardImageBinding4 extends ViewDataBinding {
         FLAG_NONE = 0;
     }
 
-    public static CardImageBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static AppUiListItemCardPlayerPlaylistBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_player_playlist, root, attachToRoot);
     }
 
-    public static CardImageBinding4 bind(android.view.View view) {
+    public static AppUiListItemCardPlayerPlaylistBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
