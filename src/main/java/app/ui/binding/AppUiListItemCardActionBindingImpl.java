@@ -24,7 +24,7 @@ import fi.melrivia.areena.util.UiUtils;
  * Binds an image card. Bits: 0x1 is the card's observable background colour, 0x4 the card, 0x8 the
  * image callback and 0x10 a full rebind.
  */
-public final class AppUiListItemCardActionBindingImpl extends CardImageBinding5  {
+public final class AppUiListItemCardActionBindingImpl extends AppUiListItemCardActionBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;

@@ -27,7 +27,7 @@ import fi.melrivia.areena.util.UiUtils;
  * Binds a ViewModelCard to this card layout. Dirty bits: 0x1 is a backgroundColor change, 0x4 a
  * new card, 0x8 a new image listener and 0x10 full invalidation.
  */
-public final class AppUiListItemCardActionBindingW1024dpImpl extends CardImageBinding5  {
+public final class AppUiListItemCardActionBindingW1024dpImpl extends AppUiListItemCardActionBinding  {
 
     /**
      * These views have ids but no binding expressions. mapBindings puts them in slots 6 to 8 of

@@ -23,7 +23,7 @@ import fi.melrivia.areena.util.UiUtils;
  * Binds a ViewModelCard to a card view. Dirty bits: 0x1 background color observable, 0x4 card, 0x8
  * image listener, 0x10 full rebind.
  */
-public final class ViewModelCardBinding extends CardImageBinding5 {
+public final class ViewModelCardBinding extends AppUiListItemCardActionBinding {
 
     /**
      * Maps control_wrapper to slot 6, which the constructor never reads.

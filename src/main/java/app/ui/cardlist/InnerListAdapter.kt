@@ -15,7 +15,7 @@ import app.ui.binding.AppUiListItemCardLargeGridBinding
 import app.ui.binding.CardBaseBinding
 import app.ui.binding.CardBindingBase
 import app.ui.binding.AppUiListItemCardMediumListBroadcastAudioBinding
-import app.ui.binding.CardImageBinding5
+import app.ui.binding.AppUiListItemCardActionBinding
 import app.ui.binding.CardItemBinding2
 import app.ui.binding.CardProgressBinding
 import app.ui.binding.CardTextBinding2
@@ -121,7 +121,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             } else if (presentation.cardPresentation == 10) {
                 CardProgressBinding.inflate(inflater, parent, false)
             } else if (presentation.cardPresentation == 12) {
-                CardImageBinding5.inflate(inflater, parent, false)
+                AppUiListItemCardActionBinding.inflate(inflater, parent, false)
             } else if (presentation.cardPresentation == 3) {
                 if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Grid && presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.Wide &&
                         presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.ExtraLarge) {
@@ -188,7 +188,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             } else if (binding is ItemBodyBinding) {
                 holder = EpgCardViewHolder(binding, listener)
             } else if (binding is AppUiListItemCardLargeGridBinding || binding is ActionBarBinding || binding is ImageTextBinding || binding is AppUiCardBinding || binding is CardProgressBinding ||
-                    binding is CardImageBinding5 || binding is CardTextBinding2 || binding is ToolbarBinding2 || binding is CardBaseBinding) {
+                    binding is AppUiListItemCardActionBinding || binding is CardTextBinding2 || binding is ToolbarBinding2 || binding is CardBaseBinding) {
                 holder = CardViewHolder(binding, listener, null)
             } else if (binding is SingleCardBinding) {
                 // SingleCardBinding is inflated for cardPresentation 2 and 8, so the binding type

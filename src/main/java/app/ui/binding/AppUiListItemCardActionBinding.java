@@ -12,7 +12,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
  * Holds the title, image and subtitle views for a card, plus a DominantSide listener for the
  * image.
  */
-public abstract class CardImageBinding5 extends ViewDataBinding {
+public abstract class AppUiListItemCardActionBinding extends ViewDataBinding {
     public final TextView titleView;
     public final AspectRatioImageView imageView;
     public final TextView subtitleView;
@@ -21,7 +21,7 @@ public abstract class CardImageBinding5 extends ViewDataBinding {
 
     public static final int ZERO_INT = 0;
 
-    public CardImageBinding5(Object bindingComponent, View root, TextView titleView, AspectRatioImageView imageView, TextView subtitleView) {
+    public AppUiListItemCardActionBinding(Object bindingComponent, View root, TextView titleView, AspectRatioImageView imageView, TextView subtitleView) {
         // Reserves one observable slot for subclasses.
         super(bindingComponent, root, 1);
         this.titleView = titleView;
@@ -29,11 +29,11 @@ public abstract class CardImageBinding5 extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public static CardImageBinding5 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static AppUiListItemCardActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_action, root, attachToRoot);
     }
 
-    public static CardImageBinding5 bind(android.view.View view) {
+    public static AppUiListItemCardActionBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
