@@ -20,7 +20,7 @@ public final class AppUiStripItemBodyBindingImpl extends CardStateBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    public final CardInfoBinding2 descriptionBinding;
+    public final AppUiStripItemDescriptionBinding descriptionBinding;
 
     public long dirtyFlags = -1L;
 
@@ -39,7 +39,7 @@ public final class AppUiStripItemBodyBindingImpl extends CardStateBinding {
         super(root, bindingComponent);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        descriptionBinding = (CardInfoBinding2) bindings[1];
+        descriptionBinding = (AppUiStripItemDescriptionBinding) bindings[1];
         // The null check does not cover later use: invalidateAll(), hasPendingBindings(), setLifecycleOwner() and executeBindings() call descriptionBinding
         // unchecked.
         if (descriptionBinding != null) setContainedBinding(descriptionBinding);

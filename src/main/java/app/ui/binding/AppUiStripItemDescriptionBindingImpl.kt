@@ -17,7 +17,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard
  * Binds a ViewModelCard to five views. Bit 0x1 marks a new card and 0x4 a full invalidation, and a
  * pass rebinds every view when either is set (mask 0x5).
  */
-class AppUiStripItemDescriptionBindingImpl : CardInfoBinding2 {
+class AppUiStripItemDescriptionBindingImpl : AppUiStripItemDescriptionBinding {
     /**
      * Starts with every bit set, so pending bindings are reported even before the constructor's
      * invalidateAll runs.

@@ -19,7 +19,7 @@ public abstract class ThumbnailCardBinding extends ViewDataBinding {
 , android.widget.TextView titleText
 , android.widget.TextView subtitleText
     ) {
-        // Passes 0 as the first base constructor argument, as CardInfoBinding2 does.
+        // Passes 0 as the first base constructor argument, as AppUiStripItemDescriptionBinding does.
         super(_bindingComponent, _root, 0);
         this.thumbnail = thumbnail;
         this.titleText = titleText;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a card info layout: title, subtitle, thumbnail and badge, plus a ConstraintLayout Group
  * whose visibility applies to all the views it references.
  */
-public abstract class CardInfoBinding2 extends ViewDataBinding {
+public abstract class AppUiStripItemDescriptionBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
     public final android.widget.ImageView thumbnail;
@@ -16,7 +16,7 @@ public abstract class CardInfoBinding2 extends ViewDataBinding {
     public final android.widget.TextView badgeText;
     public fi.melrivia.areena.appui.model.ViewModelCard mCard;
 
-    public CardInfoBinding2(Object _bindingComponent, View _root, android.widget.TextView titleText
+    public AppUiStripItemDescriptionBinding(Object _bindingComponent, View _root, android.widget.TextView titleText
 , android.widget.TextView subtitleText
 , android.widget.ImageView thumbnail
 , androidx.constraintlayout.widget.Group infoGroup
