@@ -34,7 +34,7 @@ import java.util.List;
  * Binding for the hero card layout. Each input has its own bit in mDirtyFlags, and executeBindings
  * only touches views whose mask intersects the bits that changed.
  */
-public final class AppUiListItemCardHeroAudioBindingSw600dpImpl extends CardItemBinding2 {
+public final class AppUiListItemCardHeroAudioBindingSw600dpImpl extends AppUiListItemCardHeroAudioBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;

@@ -35,7 +35,7 @@ import java.util.List;
  * isProgress, 0x20 max progress, 0x100 click listener, 0x200 card, 0x800 visibility, 0x2000 long
  * click, 0x4000 focused, 0x10000 transmission progress field, 0x20000 full rebind.
  */
-public final class HeroCardBinding extends CardItemBinding2 {
+public final class HeroCardBinding extends AppUiListItemCardHeroAudioBinding {
   public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;

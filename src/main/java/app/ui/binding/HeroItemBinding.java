@@ -35,7 +35,7 @@ import java.util.List;
  * executeBindings only touches views whose mask overlaps the captured bits. Bit 131072 (1 << 17)
  * is set by invalidateAll and is part of every mask, so a full invalidate rewrites every view.
  */
-public final class HeroItemBinding extends CardItemBinding2 {
+public final class HeroItemBinding extends AppUiListItemCardHeroAudioBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     /**

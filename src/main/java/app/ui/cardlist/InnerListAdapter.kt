@@ -16,7 +16,7 @@ import app.ui.binding.CardBaseBinding
 import app.ui.binding.CardBindingBase
 import app.ui.binding.AppUiListItemCardMediumListBroadcastAudioBinding
 import app.ui.binding.AppUiListItemCardActionBinding
-import app.ui.binding.CardItemBinding2
+import app.ui.binding.AppUiListItemCardHeroAudioBinding
 import app.ui.binding.CardProgressBinding
 import app.ui.binding.CardTextBinding2
 import app.ui.binding.ClickableTextBinding
@@ -107,7 +107,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                     CardBindingBase.inflate(inflater, parent, false)
                 } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Grid && presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.Wide &&
                         presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.ExtraLarge && presentation.isAudio) {
-                    CardItemBinding2.inflate(inflater, parent, false)
+                    AppUiListItemCardHeroAudioBinding.inflate(inflater, parent, false)
                 } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Vertical && presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.Wide) {
                     ActionBarBinding.inflate(inflater, parent, false)
                 } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Grid && presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.None &&
@@ -151,7 +151,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Grid && presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.Wide &&
                     presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.ExtraLarge) {
                 if (presentation.isAudio) {
-                    CardItemBinding2.inflate(inflater, parent, false)
+                    AppUiListItemCardHeroAudioBinding.inflate(inflater, parent, false)
                 } else {
                     CardBindingBase.inflate(inflater, parent, false)
                 }
@@ -199,10 +199,10 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                     CardViewHolder(binding, listener, null)
                 }
             } else if (binding is CardBindingBase) {
-                // Only CardBindingBase, CardItemBinding2 and CardActionsBinding holders receive
+                // Only CardBindingBase, AppUiListItemCardHeroAudioBinding and CardActionsBinding holders receive
                 // the presentation. The other CardViewHolder branches pass null.
                 holder = CardViewHolder(binding, listener, presentation)
-            } else if (binding is CardItemBinding2) {
+            } else if (binding is AppUiListItemCardHeroAudioBinding) {
                 holder = CardViewHolder(binding, listener, presentation)
             } else if (binding is CardActionsBinding) {
                 holder = CardViewHolder(binding, listener, presentation)

@@ -21,7 +21,7 @@ import java.util.List;
  * CardButtonsBinding. The card, the selection and visibility state, and the listeners are kept in
  * plain fields.
  */
-public abstract class CardItemBinding2 extends ViewDataBinding {
+public abstract class AppUiListItemCardHeroAudioBinding extends ViewDataBinding {
   public static final int LAYOUT_ID = 0;
   public final ImageView imageView;
   public final FlexboxLayout flexboxLayout;
@@ -49,7 +49,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
 
   public View.OnClickListener secondaryClickListener;
 
-  public CardItemBinding2(Object bindingComponent,
+  public AppUiListItemCardHeroAudioBinding(Object bindingComponent,
       View root, ImageView imageView, FlexboxLayout flexboxLayout, LinearLayout linearLayout,
       ConstraintLayout constraintLayout, CardButtonsBinding includedLayout,
       CardInfoBinding leftBadge, ImageView iconView, ImageView secondIconView, Button actionButton,
@@ -72,11 +72,11 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     this.viewStub = viewStub;
   }
 
-    public static CardItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static AppUiListItemCardHeroAudioBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_hero_audio, root, attachToRoot);
     }
 
-    public static CardItemBinding2 bind(android.view.View view) {
+    public static AppUiListItemCardHeroAudioBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
