@@ -19,7 +19,7 @@ import java.util.List;
  * body at slot 3 inside the body frame. Bits: 0x1 image item, 0x2 secondary click, 0x4 click, 0x8
  * card, 0x10 image URL, 0x40 full rebind.
  */
-public final class AppUiItemBinding extends CardItemBinding4 {
+public final class AppUiItemBinding extends AppUiListItemCardLargeStripBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {

@@ -14,7 +14,7 @@ import java.util.List;
  * Base for the card item binding. It holds the root layout, the included image binding and the
  * body frame, plus the variables subclasses bind.
  */
-public abstract class CardItemBinding4 extends ViewDataBinding {
+public abstract class AppUiListItemCardLargeStripBinding extends ViewDataBinding {
     public final ForegroundConstraintLayout foregroundLayout;
     public final ItemImageBinding imageItem;
     public final FrameLayout bodyFrame;
@@ -26,7 +26,7 @@ public abstract class CardItemBinding4 extends ViewDataBinding {
 
     public static final int ZERO_INT = 0;
 
-    public CardItemBinding4(Object bindingComponent, View root, ForegroundConstraintLayout foregroundLayout, ItemImageBinding imageItem, FrameLayout bodyFrame) {
+    public AppUiListItemCardLargeStripBinding(Object bindingComponent, View root, ForegroundConstraintLayout foregroundLayout, ItemImageBinding imageItem, FrameLayout bodyFrame) {
         // The leading 1 sizes the observable slots. AppUiItemBinding's B() handles slot 0 only.
         super(bindingComponent, root, 1);
         this.foregroundLayout = foregroundLayout;
