@@ -27,7 +27,7 @@ import java.util.List;
  * each observed field sets its own dirty bit, and executeBindings refreshes only the views those
  * bits cover.
  */
-public final class AppUiHeroItemDescriptionBindingImpl extends CardProgressBinding2  {
+public final class AppUiHeroItemDescriptionBindingImpl extends AppUiHeroItemDescriptionBinding  {
 
     /**
      * Lists views that have no binding expression but still need a slot in the bindings array.

@@ -34,7 +34,7 @@ public final class AppUiListItemCardHeroBindingLandImpl extends CardBindingBase 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
-    public final CardProgressBinding2 mboundView6;
+    public final AppUiHeroItemDescriptionBinding mboundView6;
 
     static {
         String[] layouts = {"app_ui_hero_item_description"};
@@ -67,7 +67,7 @@ public final class AppUiListItemCardHeroBindingLandImpl extends CardBindingBase 
         contentLayout.setTag(null);
         imageView.setTag(null);
         actionButton.setTag(null);
-        mboundView6 = (CardProgressBinding2) bindings[6];
+        mboundView6 = (AppUiHeroItemDescriptionBinding) bindings[6];
         if (mboundView6 != null) {
             setContainedBinding(mboundView6);
         }

@@ -37,7 +37,7 @@ public final class AppUiListItemCardHeroBindingW1024dpImpl extends CardBindingBa
      * executeBindings includes 0x400, so a full rebind refreshes every view.
      */
     public long dirtyFlags = -1;
-    public final CardProgressBinding2 descriptionBinding;
+    public final AppUiHeroItemDescriptionBinding descriptionBinding;
 
     static
     {
@@ -81,7 +81,7 @@ public final class AppUiListItemCardHeroBindingW1024dpImpl extends CardBindingBa
         this.contentLayout.setTag(null);
         this.imageView.setTag(null);
         this.actionButton.setTag(null);
-        this.descriptionBinding = (CardProgressBinding2) bindings[6]
+        this.descriptionBinding = (AppUiHeroItemDescriptionBinding) bindings[6]
 ;
         if (this.descriptionBinding != null) {
             setContainedBinding(this.descriptionBinding);

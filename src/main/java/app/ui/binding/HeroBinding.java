@@ -31,7 +31,7 @@ public final class HeroBinding extends CardBindingBase {
      * Starts with every bit set; the constructor then narrows it to 1024 through invalidateAll.
      */
     public long mDirtyFlags = -1L;
-    public final CardProgressBinding2 mboundView3;
+    public final AppUiHeroItemDescriptionBinding mboundView3;
 
     static {
         includes = new ViewDataBinding.IncludedLayouts(6);
@@ -67,7 +67,7 @@ public final class HeroBinding extends CardBindingBase {
             setContainedBinding(buttonsBinding);
         }
         this.imageView.setTag(null);
-        this.mboundView3 = (CardProgressBinding2) bindings[3];
+        this.mboundView3 = (AppUiHeroItemDescriptionBinding) bindings[3];
         if (this.mboundView3 != null) {
             setContainedBinding(this.mboundView3);
         }

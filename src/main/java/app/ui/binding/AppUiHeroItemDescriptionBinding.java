@@ -15,7 +15,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * Base for card bindings with a progress bar and a live progress bar. Subclasses must implement
  * the five setters.
  */
-public abstract class CardProgressBinding2 extends ViewDataBinding {
+public abstract class AppUiHeroItemDescriptionBinding extends ViewDataBinding {
     public ViewModelCard card;
     public final TextView countView;
     public final FlexboxLayout container;
@@ -41,7 +41,7 @@ public abstract class CardProgressBinding2 extends ViewDataBinding {
     /**
      * The count view is passed last, but like the other four views it is final once set.
      */
-    public CardProgressBinding2(Object obj, View view, FlexboxLayout container, TextView titleView, ProgressBar progressBar, ProgressBar liveProgressBar, TextView countView) {
+    public AppUiHeroItemDescriptionBinding(Object obj, View view, FlexboxLayout container, TextView titleView, ProgressBar progressBar, ProgressBar liveProgressBar, TextView countView) {
         super(obj, view, 4);
         this.container = container;
         this.titleView = titleView;
