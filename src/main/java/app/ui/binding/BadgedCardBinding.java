@@ -25,7 +25,7 @@ import fi.melrivia.areena.util.Transformations;
  * Card with an included image item in slot 6 and an included badge count in slot 7. No views are
  * looked up by id.
  */
-public final class BadgedCardBinding extends CardTextBinding2 {
+public final class BadgedCardBinding extends AppUiListItemCardMediumCoverGridBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
 
     public final ItemImageBinding imageItem;

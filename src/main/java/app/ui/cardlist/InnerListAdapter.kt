@@ -18,7 +18,7 @@ import app.ui.binding.AppUiListItemCardMediumListBroadcastAudioBinding
 import app.ui.binding.AppUiListItemCardActionBinding
 import app.ui.binding.AppUiListItemCardHeroAudioBinding
 import app.ui.binding.CardProgressBinding
-import app.ui.binding.CardTextBinding2
+import app.ui.binding.AppUiListItemCardMediumCoverGridBinding
 import app.ui.binding.ClickableTextBinding
 import app.ui.binding.FilterCheckBinding
 import app.ui.binding.FilterListBinding
@@ -136,7 +136,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             } else if (presentation.listStyle.layout == fi.melrivia.areena.appui.model.AppUiListStyle.Layout.Vertical && presentation.listStyle.size == fi.melrivia.areena.appui.model.AppUiListStyle.Size.Medium &&
                     (presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.Cover || presentation.listStyle.image == fi.melrivia.areena.appui.model.AppUiListStyle.Image.Wide)) {
                 // The order decides overlaps. A non-video item with cardPresentation 2 gets
-                // SingleCardBinding even if it is audio. CardTextBinding2 is reached only by
+                // SingleCardBinding even if it is audio. AppUiListItemCardMediumCoverGridBinding is reached only by
                 // non-video audio items with other presentations.
                 if (!presentation.isVideo && (presentation.cardPresentation == 2 ||
                         presentation.cardPresentation == 8)) {
@@ -144,7 +144,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                 } else if (presentation.isVideo && presentation.cardPresentation == 2) {
                     ToolbarBinding2.inflate(inflater, parent, false)
                 } else if (!presentation.isVideo && presentation.isAudio) {
-                    CardTextBinding2.inflate(inflater, parent, false)
+                    AppUiListItemCardMediumCoverGridBinding.inflate(inflater, parent, false)
                 } else {
                     ActionBarBinding.inflate(inflater, parent, false)
                 }
@@ -188,7 +188,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             } else if (binding is ItemBodyBinding) {
                 holder = EpgCardViewHolder(binding, listener)
             } else if (binding is AppUiListItemCardLargeGridBinding || binding is ActionBarBinding || binding is ImageTextBinding || binding is AppUiCardBinding || binding is CardProgressBinding ||
-                    binding is AppUiListItemCardActionBinding || binding is CardTextBinding2 || binding is ToolbarBinding2 || binding is CardBaseBinding) {
+                    binding is AppUiListItemCardActionBinding || binding is AppUiListItemCardMediumCoverGridBinding || binding is ToolbarBinding2 || binding is CardBaseBinding) {
                 holder = CardViewHolder(binding, listener, null)
             } else if (binding is SingleCardBinding) {
                 // SingleCardBinding is inflated for cardPresentation 2 and 8, so the binding type

@@ -11,7 +11,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * Abstract base for a card with title, body and caption text views, plus primary and secondary
  * click variables.
  */
-public abstract class CardTextBinding2 extends ViewDataBinding {
+public abstract class AppUiListItemCardMediumCoverGridBinding extends ViewDataBinding {
 
     public View.OnClickListener onClick;
 
@@ -20,7 +20,7 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
     public final TextView titleView;
     public final TextView bodyView;
     public final TextView captionView;
-    public CardTextBinding2(Object _bindingComponent, View _root, TextView titleView, TextView bodyView, TextView captionView) {
+    public AppUiListItemCardMediumCoverGridBinding(Object _bindingComponent, View _root, TextView titleView, TextView bodyView, TextView captionView) {
         super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.bodyView = bodyView;
@@ -30,11 +30,11 @@ public abstract class CardTextBinding2 extends ViewDataBinding {
     public View.OnClickListener onSecondaryClick;
     public static final int sLayoutId = 0;
 
-    public static CardTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static AppUiListItemCardMediumCoverGridBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_medium_cover_grid, root, attachToRoot);
     }
 
-    public static CardTextBinding2 bind(android.view.View view) {
+    public static AppUiListItemCardMediumCoverGridBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
