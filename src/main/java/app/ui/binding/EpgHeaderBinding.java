@@ -19,7 +19,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
  * Binds an image URL and a Picasso Callback target to the header image. Dirty bits: 0x1 is the URL, 0x2 the
  * target and 0x4 a full rebind.
  */
-public final class EpgHeaderBinding extends ImageCardBinding3 {
+public final class EpgHeaderBinding extends TabEpgBinding {
 
     /**
      * Maps the extra view ids to slots 2 to 4 of the five slots given to mapBindings. Slot 0 is

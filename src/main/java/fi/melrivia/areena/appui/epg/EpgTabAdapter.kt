@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.v_2
 import com.squareup.picasso.Callback
-import app.ui.binding.ImageCardBinding3
+import app.ui.binding.TabEpgBinding
 import fi.melrivia.areena.apiservices.service.buildTransformedImageUrl
 import fi.melrivia.areena.apiservices.service.getProvider
 import fi.melrivia.areena.appui.AppUiStateStore
@@ -41,7 +41,7 @@ class EpgTabAdapter protected constructor() : AppUiPagerAdapter(null, null), Tab
 
     override fun getTabView(page: Int): View {
         val layoutInflater: LayoutInflater = LayoutInflater.from(appContext)
-        val viewBinding = ImageCardBinding3.inflate(layoutInflater)
+        val viewBinding = TabEpgBinding.inflate(layoutInflater)
         // The fallback container hides once the image loads and reappears if loading fails.
         viewBinding.setImageTarget(object : Callback {
             override fun onSuccess() {

@@ -19,7 +19,7 @@ import fi.melrivia.areena.appui.model.AppUiView
 import fi.melrivia.areena.appui.model.AppUiViewNavigator
 import fi.melrivia.areena.provider.PicassoAttributesProvider
 import com.yle.webtv.R
-import app.ui.binding.ImageCardBinding3
+import app.ui.binding.TabEpgBinding
 import fi.melrivia.areena.dagger.AppComponentProvider
 import fi.melrivia.areena.ui.fragment.ListFullScreenBlurredBackgroundDialogFragment
 import fi.melrivia.areena.util.Utils
@@ -52,7 +52,7 @@ class ImageAppUiViewFragmentAdapter(fm: FragmentManager, appUiViews: List<AppUiV
     }
 
     override fun getPageCustomTabView(position: Int): View {
-        val binding = ImageCardBinding3.inflate(LayoutInflater.from(appContext), null, false)
+        val binding = TabEpgBinding.inflate(LayoutInflater.from(appContext), null, false)
         // Hide the text label once the image has loaded, show it again if loading fails
         binding.setImageTarget(object : Callback {
             override fun onSuccess() {
@@ -80,7 +80,7 @@ class ImageAppUiViewFragmentAdapter(fm: FragmentManager, appUiViews: List<AppUiV
         return binding.root
     }
 
-    private fun createTabWithDropdown(child: AppUiView, binding: ImageCardBinding3) {
+    private fun createTabWithDropdown(child: AppUiView, binding: TabEpgBinding) {
         parentTitle = child.title ?: ""
 
         binding.imageView.isVisible = true

@@ -12,7 +12,7 @@ import fi.melrivia.areena.ui.view.AspectRatioImageView;
  * Base binding holding a container and two image views. The image url and target are plain fields
  * here, while their setters are left abstract.
  */
-public abstract class ImageCardBinding3 extends ViewDataBinding {
+public abstract class TabEpgBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public String imageUrl;
     public com.squareup.picasso.Callback imageTarget;
@@ -24,7 +24,7 @@ public abstract class ImageCardBinding3 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public ImageCardBinding3(Object bindingComponent, View root
+    public TabEpgBinding(Object bindingComponent, View root
         , ImageView imageView
         , AspectRatioImageView aspectRatioImage
         , RelativeLayout container
@@ -37,11 +37,11 @@ public abstract class ImageCardBinding3 extends ViewDataBinding {
     public abstract void setImageTarget(com.squareup.picasso.Callback v2);
     public abstract void setImageUrl(String v2);
 
-    public static ImageCardBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static TabEpgBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.tab_epg, root, attachToRoot);
     }
 
-    public static ImageCardBinding3 bind(android.view.View view) {
+    public static TabEpgBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
