@@ -32,7 +32,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a ViewModelCard into an item layout with five included bindings, pushes derived values
  * into each, then runs their pending bindings after its own.
  */
-public final class AppUiCardItemBinding extends ToolbarBinding2 {
+public final class AppUiCardItemBinding extends AppUiListItemCardMediumListBroadcastBinding {
   
   /**
    * The first argument names the layout slot hosting the includes, the int arrays the slots they

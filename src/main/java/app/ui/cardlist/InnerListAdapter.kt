@@ -30,7 +30,7 @@ import app.ui.binding.NavigatorsBinding
 import app.ui.binding.NotificationBinding
 import app.ui.binding.PaginatedListBinding
 import app.ui.binding.SingleCardBinding
-import app.ui.binding.ToolbarBinding2
+import app.ui.binding.AppUiListItemCardMediumListBroadcastBinding
 import app.ui.binding.ViewBindingBase
 import fi.melrivia.areena.ComponentHolder
 import fi.melrivia.areena.appui.adapter.viewholder.BaseViewHolder
@@ -142,7 +142,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                         presentation.cardPresentation == 8)) {
                     SingleCardBinding.inflate(inflater, parent, false)
                 } else if (presentation.isVideo && presentation.cardPresentation == 2) {
-                    ToolbarBinding2.inflate(inflater, parent, false)
+                    AppUiListItemCardMediumListBroadcastBinding.inflate(inflater, parent, false)
                 } else if (!presentation.isVideo && presentation.isAudio) {
                     AppUiListItemCardMediumCoverGridBinding.inflate(inflater, parent, false)
                 } else {
@@ -188,7 +188,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             } else if (binding is ItemBodyBinding) {
                 holder = EpgCardViewHolder(binding, listener)
             } else if (binding is AppUiListItemCardLargeGridBinding || binding is ActionBarBinding || binding is ImageTextBinding || binding is AppUiCardBinding || binding is CardProgressBinding ||
-                    binding is AppUiListItemCardActionBinding || binding is AppUiListItemCardMediumCoverGridBinding || binding is ToolbarBinding2 || binding is CardBaseBinding) {
+                    binding is AppUiListItemCardActionBinding || binding is AppUiListItemCardMediumCoverGridBinding || binding is AppUiListItemCardMediumListBroadcastBinding || binding is CardBaseBinding) {
                 holder = CardViewHolder(binding, listener, null)
             } else if (binding is SingleCardBinding) {
                 // SingleCardBinding is inflated for cardPresentation 2 and 8, so the binding type

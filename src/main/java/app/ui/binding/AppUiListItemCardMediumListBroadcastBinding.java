@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import fi.melrivia.areena.appui.model.ViewModelCard;
 
-public abstract class ToolbarBinding2 extends ViewDataBinding {
+public abstract class AppUiListItemCardMediumListBroadcastBinding extends ViewDataBinding {
 
     /**
      * Arguments are stored by position: toolbarSearchLayout becomes frame, toolbarSearchContainer
      * container, imageLayout innerBinding and transmission toolbarBinding.
      */
-    public ToolbarBinding2(Object bindingComponent, View root, FrameLayout toolbarSearchLayout, ConstraintLayout toolbarSearchContainer,
+    public AppUiListItemCardMediumListBroadcastBinding(Object bindingComponent, View root, FrameLayout toolbarSearchLayout, ConstraintLayout toolbarSearchContainer,
                            LinearLayout searchListContainer, ItemImageBinding imageLayout, TextView toolbarTitle,
                            ProgressTransmissionBinding transmission) {
         super(bindingComponent, root, 5);
@@ -55,11 +55,11 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
 
     public ActionMenuView.OnMenuItemClickListener menuListener;
 
-    public static ToolbarBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static AppUiListItemCardMediumListBroadcastBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.yle.webtv.R.layout.app_ui_list_item_card_medium_list_broadcast, root, attachToRoot);
     }
 
-    public static ToolbarBinding2 bind(android.view.View view) {
+    public static AppUiListItemCardMediumListBroadcastBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
