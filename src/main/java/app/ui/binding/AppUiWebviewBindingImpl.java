@@ -11,7 +11,7 @@ import fi.melrivia.areena.ui.view.ExtendedWebView;
 /**
  * Binding with one view, the web view, and no variables. Only the rebind bit 0x1 is ever set.
  */
-public final class AppUiWebviewBindingImpl extends WebViewBinding3 {
+public final class AppUiWebviewBindingImpl extends AppUiWebviewBinding {
 
     public long dirtyFlags = -1L;
 

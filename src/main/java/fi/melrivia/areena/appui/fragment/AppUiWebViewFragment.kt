@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.yle.webtv.R
 import app.network.config.ApiUrlResolver
-import app.ui.binding.WebViewBinding3
+import app.ui.binding.AppUiWebviewBinding
 import fi.melrivia.areena.appui.model.AppUiViewHtml
 import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -17,7 +17,7 @@ class AppUiWebViewFragment : RequireLoginInjectedFragment() {
 
     private var htmlContent: AppUiViewHtml? = null
 
-    private lateinit var binding: WebViewBinding3
+    private lateinit var binding: AppUiWebviewBinding
 
     @Inject
     lateinit var apiClientConfigProvider: ApiUrlResolver

@@ -9,7 +9,7 @@ import fi.melrivia.areena.ui.view.ExtendedWebView;
 /**
  * Holds the single web view of its layout and declares no variables.
  */
-public abstract class WebViewBinding3 extends ViewDataBinding {
+public abstract class AppUiWebviewBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ExtendedWebView webView;
 
@@ -17,7 +17,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public WebViewBinding3(Object bindingComponent, View root
+    public AppUiWebviewBinding(Object bindingComponent, View root
         , ExtendedWebView webView
     ) {
         super(bindingComponent, root, 0);
