@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.d0_2;
  * bodyText, 0x4 selectedLanguage, 0x8 localizedContent, 0x10 isLoading, 0x20 view model, 0x40 full
  * rebind. Bits 0x80 to 0x1000 are derived inside d() only.
  */
-public final class CookieConsentBinding2 extends CookieConsentBinding {
+public final class FragmentCookieConsentBindingImpl extends CookieConsentBinding {
 
     /**
      * Maps button_flow to slot 11, the one slot the constructor never reads.
@@ -43,11 +43,11 @@ public final class CookieConsentBinding2 extends CookieConsentBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public CookieConsentBinding2(final DataBindingComponent bindingComponent, final View view) {
+    public FragmentCookieConsentBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 12, null, VIEW_IDS));
     }
 
-    private CookieConsentBinding2(final DataBindingComponent bindingComponent, final View view,
+    private FragmentCookieConsentBindingImpl(final DataBindingComponent bindingComponent, final View view,
                                   final Object[] os) {
         // Views are taken by array slot, not in layout order: slot 0 is the root layout and slot 1
         // the progress bar.
