@@ -39,9 +39,9 @@ public abstract class AppUiListItemCardPlayerPlaylistBinding extends ViewDataBin
         this.loadingBar = loadingBar;
     }
 
-    public abstract void setCard(final ViewModelCard p0);
+    public abstract void setCard(final ViewModelCard card);
 
-    public abstract void setClickListener(final View.OnClickListener p0);
+    public abstract void setClickListener(final View.OnClickListener clickListener);
 
     static {
         FLAG_NONE = 0;

@@ -22,7 +22,7 @@ public abstract class AppUiRecyclerBinding extends fi.melrivia.areena.shared.dat
 
     public String mFilter;
 
-    public abstract void setFilter(final String p0);
+    public abstract void setFilter(final String filter);
 
     public AppUiRecyclerBinding(final Object bindingComponent, final View root, final FrameLayout container, final PaginatingRecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh) {
         super(bindingComponent, root, 1, container, recyclerView, swipeRefresh);

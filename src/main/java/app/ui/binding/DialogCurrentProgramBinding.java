@@ -29,7 +29,7 @@ public abstract class DialogCurrentProgramBinding extends fi.melrivia.areena.sha
         this.titleView = titleView;
     }
 
-    public abstract void setCard(final ViewModelCard p0);
+    public abstract void setCard(final ViewModelCard card);
 
     static {
         FLAG_NONE = 0;

@@ -71,37 +71,37 @@ public abstract class ItemImageBinding extends ViewDataBinding {
 
     public boolean isFocused;
 
-    public abstract void setShowBadge(final boolean p0);
+    public abstract void setShowBadge(final boolean showBadge);
 
-    public abstract void setAspectRatio(final float p0);
+    public abstract void setAspectRatio(final float aspectRatio);
 
-    public abstract void setCard(final ViewModelCard p0);
+    public abstract void setCard(final ViewModelCard card);
 
-    public abstract void setAspectRatioMode(final AspectRatioImageView.DominantSide p0);
+    public abstract void setAspectRatioMode(final AspectRatioImageView.DominantSide aspectRatioMode);
 
-    public abstract void setShowTitle(final boolean p0);
+    public abstract void setShowTitle(final boolean showTitle);
 
-    public abstract void setProgressAlpha(final float p0);
+    public abstract void setProgressAlpha(final float progressAlpha);
 
-    public abstract void setText(final String p0);
+    public abstract void setText(final String text);
 
-    public abstract void setLive(final boolean p0);
+    public abstract void setLive(final boolean live);
 
-    public abstract void setHighlighted(final boolean p0);
+    public abstract void setHighlighted(final boolean highlighted);
 
-    public abstract void setSelected(final boolean p0);
+    public abstract void setSelected(final boolean selected);
 
-    public abstract void setClickListener(final View.OnClickListener p0);
+    public abstract void setClickListener(final View.OnClickListener clickListener);
 
-    public abstract void setEnabled(final boolean p0);
+    public abstract void setEnabled(final boolean enabled);
 
-    public abstract void setScaleType(final ImageView.ScaleType p0);
+    public abstract void setScaleType(final ImageView.ScaleType scaleType);
 
-    public abstract void setImageConfig(final ImageTransformation p0);
+    public abstract void setImageConfig(final ImageTransformation imageConfig);
 
-    public abstract void setShowProgress(final boolean p0);
+    public abstract void setShowProgress(final boolean showProgress);
 
-    public abstract void setHideProgress(final boolean p0);
+    public abstract void setHideProgress(final boolean hideProgress);
 
     public ItemImageBinding(final Object bindingComponent, final View root, final FrameLayout container, final Guideline startGuideline, final Guideline endGuideline, final AspectRatioImageView image, final ImageView imageOverlay, final Group badgeGroup, final ImageView gradient, final ProgressBar progressBar, final ProgressBar loadingBar) {
         super(bindingComponent, root, 4);
