@@ -17,7 +17,7 @@ import fi.melrivia.areena.ui.view.AppUiNotificationView
  * 0x2 orientation and 0x4 full rebind. No observables are registered, so onFieldChange always
  * returns false.
  */
-class AppUiListItemNotificationBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : NotificationBinding(root, bindingComponent) {
+class AppUiListItemNotificationBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : AppUiListItemNotificationBinding(root, bindingComponent) {
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }

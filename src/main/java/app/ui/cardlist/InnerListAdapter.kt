@@ -27,7 +27,7 @@ import app.ui.binding.IconButtonBinding
 import app.ui.binding.ImageTextBinding
 import app.ui.binding.ItemBodyBinding
 import app.ui.binding.NavigatorsBinding
-import app.ui.binding.NotificationBinding
+import app.ui.binding.AppUiListItemNotificationBinding
 import app.ui.binding.PaginatedListBinding
 import app.ui.binding.SingleCardBinding
 import app.ui.binding.AppUiListItemCardMediumListBroadcastBinding
@@ -85,9 +85,9 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
             FrameBinding.inflate(inflater, parent, false)
         } else if (presentation.itemType == ViewPresentation.TYPE_HEADER) {
             NavigatorsBinding.inflate(inflater, parent, false)
-        } else if (presentation.itemType == ViewPresentation.TYPE_NOTIFICATION) {
-            NotificationBinding.inflate(inflater, parent, false)
-        } else if (presentation.itemType == ViewPresentation.TYPE_FILTER) {
+        } else if (presentation.itemType == 2) {
+            AppUiListItemNotificationBinding.inflate(inflater, parent, false)
+        } else if (presentation.itemType == 5) {
             // Filter items
             when (presentation.cardPresentation) {
                 2 -> AppUiListItemFilterCheckboxBinding.inflate(inflater, parent, false)
@@ -177,7 +177,7 @@ class InnerListAdapter(innerLists: List<PageList>, lifecycleOwner: LifecycleOwne
                 holder = ElementViewHolder(binding)
             } else if (binding is NavigatorsBinding) {
                 holder = HeaderViewHolder(binding)
-            } else if (binding is NotificationBinding) {
+            } else if (binding is AppUiListItemNotificationBinding) {
                 holder = NotificationViewHolder(binding)
             } else if (binding is FilterListBinding) {
                 holder = DateStripViewHolder(binding, listener)

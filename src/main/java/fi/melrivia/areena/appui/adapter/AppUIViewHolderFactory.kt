@@ -45,7 +45,7 @@ import fi.melrivia.areena.shared.databinding.AppUiListItemFilterCheckboxBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemFilterDatestripBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemFilterDialogBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemLoadingBinding
-import app.ui.binding.NotificationBinding as AppUiListItemNotificationBinding
+import app.ui.binding.AppUiListItemNotificationBinding
 import app.ui.binding.PaginatedListBinding as AppUiListItemStripRecyclerBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemSubheaderBinding
 import fi.melrivia.areena.shared.databinding.AppUiListItemUnknownBinding
