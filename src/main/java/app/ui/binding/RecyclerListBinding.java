@@ -18,7 +18,7 @@ import fi.melrivia.areena.ui.view.PaginatingRecyclerView;
  * Binds a paginated list whose padding follows the shared compact-layout flag and whose tag
  * carries the filter.
  */
-public final class RecyclerListBinding extends AppUiRecyclerBinding {
+public final class RecyclerListBinding extends AppUiRecyclerFilterBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Id-only views; the values are their slots in the 4-slot bindings array.

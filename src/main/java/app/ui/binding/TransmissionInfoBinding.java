@@ -17,7 +17,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * Shows a card's broadcast service, title, description and formatted duration. Slots: 0 container,
  * 1 service, 2 title, 3 description, 4 duration.
  */
-public final class TransmissionInfoBinding extends DialogCurrentProgramBinding {
+public final class TransmissionInfoBinding extends DialogCurrentProgramCardBinding {
 
     public final TextView durationView;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 
-import app.ui.binding.AppUiRecyclerBinding
+import app.ui.binding.AppUiRecyclerFilterBinding
 
 import com.yle.webtv.R
 
@@ -31,7 +31,7 @@ class AppUiListChildFragment : ChildInjectedFragment(), ToolbarContainer {
     @JvmField
     var controlManager: ControlManager? = null
 
-    var binding: AppUiRecyclerBinding? = null
+    var binding: AppUiRecyclerFilterBinding? = null
         private set
 
     var recyclerInitializer: RecyclerInitializer? = null
@@ -55,7 +55,7 @@ class AppUiListChildFragment : ChildInjectedFragment(), ToolbarContainer {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: AppUiRecyclerBinding = DataBindingUtil.inflate(inflater, R.layout.app_ui_recycler, container, false)
+        val binding: AppUiRecyclerFilterBinding = DataBindingUtil.inflate(inflater, R.layout.app_ui_recycler, container, false)
         binding.setFilter(appUiView?.title ?: menuChild?.title)
         binding.swipeRefresh.setOnRefreshListener {
             // Pull to refresh reloads the lists from their first pages (the old cards stay until the new ones arrive).

@@ -14,7 +14,7 @@ import fi.melrivia.areena.shared.R;
 
 /**
  * Binding of the dialog_current_program layout (CurrentProgramDialog). The mapper gives
- * app.ui.binding.TransmissionInfoBinding for it, whose base DialogCurrentProgramBinding extends this class.
+ * app.ui.binding.TransmissionInfoBinding for it, whose base DialogCurrentProgramCardBinding extends this class.
  */
 public abstract class DialogCurrentProgramBinding extends ViewDataBinding {
     protected DialogCurrentProgramBinding(Object _bindingComponent, View _root, int _localFieldCount) {

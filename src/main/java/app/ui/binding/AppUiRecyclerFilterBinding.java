@@ -11,7 +11,7 @@ import fi.melrivia.areena.ui.view.PaginatingRecyclerView;
 /**
  * Base for a paginating list inside a swipe-refresh layout. The mFilter field pairs with setFilter.
  */
-public abstract class AppUiRecyclerBinding extends fi.melrivia.areena.shared.databinding.AppUiRecyclerBinding {
+public abstract class AppUiRecyclerFilterBinding extends fi.melrivia.areena.shared.databinding.AppUiRecyclerBinding {
     public static final int FLAG_NONE;
 
     public final FrameLayout container;
@@ -24,7 +24,7 @@ public abstract class AppUiRecyclerBinding extends fi.melrivia.areena.shared.dat
 
     public abstract void setFilter(final String filter);
 
-    public AppUiRecyclerBinding(final Object bindingComponent, final View root, final FrameLayout container, final PaginatingRecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh) {
+    public AppUiRecyclerFilterBinding(final Object bindingComponent, final View root, final FrameLayout container, final PaginatingRecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh) {
         super(bindingComponent, root, 1, container, recyclerView, swipeRefresh);
         this.container = container;
         this.recyclerView = recyclerView;

@@ -11,7 +11,7 @@ import fi.melrivia.areena.appui.model.ViewModelCard;
  * Base for bindings that show a description, a service and a title. Subclasses store the card here
  * and mark it dirty in setCard.
  */
-public abstract class DialogCurrentProgramBinding extends fi.melrivia.areena.shared.databinding.DialogCurrentProgramBinding {
+public abstract class DialogCurrentProgramCardBinding extends fi.melrivia.areena.shared.databinding.DialogCurrentProgramBinding {
     public static final int FLAG_NONE;
 
     public final TextView descriptionView;
@@ -22,7 +22,7 @@ public abstract class DialogCurrentProgramBinding extends fi.melrivia.areena.sha
 
     public ViewModelCard card;
 
-    public DialogCurrentProgramBinding(final Object bindingComponent, final View root, final TextView descriptionView, final TextView serviceView, final TextView titleView) {
+    public DialogCurrentProgramCardBinding(final Object bindingComponent, final View root, final TextView descriptionView, final TextView serviceView, final TextView titleView) {
         super(bindingComponent, root, 1);
         this.descriptionView = descriptionView;
         this.serviceView = serviceView;
