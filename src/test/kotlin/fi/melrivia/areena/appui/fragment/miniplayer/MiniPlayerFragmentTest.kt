@@ -63,6 +63,8 @@ class MiniPlayerFragmentTest {
         // The widget's play button starts another channel in the service: the mini player follows it.
         pb.playFromWidget("ch-radio2")
         assertTrue(pb.until { "Radio Kaksi" in host.texts(onScreen = true).map { it.trim('[', ']') } })
+        // As at the start, its audio advancing reports playback started once more, which expands it again: wait for it.
+        assertTrue(pb.until { service.isPlaying && (service.player?.getCurrentPosition() ?: 0) > 0 })
         // Back collapses the expanded player, and the next back reaches the screen, which leaves.
         assertTrue(pb.until { miniPlayer()?.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED })
         val main = host.top!!
