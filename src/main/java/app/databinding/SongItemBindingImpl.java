@@ -47,7 +47,7 @@ public final class SongItemBindingImpl extends SongInfoBinding {
         String timeFormatted;
         String songListTitle;
         if (j4 != 0) {
-            // A null song leaves every text null, which also hides titleView.
+            // A null song leaves every text null, which also hides artistView.
             if (song != null) {
                 songListTitle = song.getSongListTitle();
                 timeFormatted = song.getTimeFormatted();
@@ -70,7 +70,7 @@ public final class SongItemBindingImpl extends SongInfoBinding {
                 }
                 j = j | j2;
             }
-            // A missing performer hides titleView entirely.
+            // A missing performer hides artistView entirely.
             if (i2 == 0) {
                 i = 8;
             }
@@ -79,12 +79,10 @@ public final class SongItemBindingImpl extends SongInfoBinding {
             timeFormatted = null;
         }
         if ((j & 3) != 0) {
-            // titleView gets the performer, artistView the formatted time and durationView the
-            // list title.
-            TextViewBindingAdapter.setText(this.titleView, str);
-            this.titleView.setVisibility(i);
-            TextViewBindingAdapter.setText(this.artistView, timeFormatted);
-            TextViewBindingAdapter.setText(this.durationView, songListTitle);
+            TextViewBindingAdapter.setText(this.artistView, str);
+            this.artistView.setVisibility(i);
+            TextViewBindingAdapter.setText(this.durationView, timeFormatted);
+            TextViewBindingAdapter.setText(this.titleView, songListTitle);
         }
     }
 

@@ -1,5 +1,8 @@
 package fi.melrivia.areena.ui.songlist
 
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.SongInfoBinding
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fi.melrivia.areena.AppHost
@@ -8,6 +11,7 @@ import fi.melrivia.areena.PlaybackHost
 import fi.melrivia.areena.RealTimeAudioTrack
 import fi.melrivia.areena.WebPage
 import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +40,10 @@ class SongListFragmentTest {
         assertFalse(host.texts().containsAll(songs))
         host.click("Title song list")
         host.see { host.texts().containsAll(songs) }
+        // Each row shows the song's title, performer and time in its own view.
+        val row = host.roots().flatMap { host.views(it).toList() }.firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SongInfoBinding }
+        assertEquals(listOf(row.mSong.songListTitle, row.mSong.performer, row.mSong.timeFormatted),
+            listOf(row.titleView, row.artistView, row.durationView).map { it.text.toString() })
         host.click("Content description close")
         // The programme on air (its title in the player) opens its transmission info.
         val onAir = ObjectMapper().readTree(get("/v1/ui/schedules/now.json?service=ch-radio1"))["data"][0]
