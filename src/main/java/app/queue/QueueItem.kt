@@ -1,7 +1,9 @@
 package app.queue
 
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.yle.webtv.R
 import fi.melrivia.areena.model.ICommonMediaInfo
 import listitem.BindableItem
@@ -87,8 +89,22 @@ open class QueueItem(
          * Created once per holder. The handlers read the adapter position at click time, so a
          * recycled holder still reports its current row.
          */
-        val itemClick: ClickHandler = ClickHandler(this, 0)
-        private val menuClick: MenuClickHandler = MenuClickHandler(this, 0)
+        val itemClick: View.OnClickListener = View.OnClickListener {
+            val pos = bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                listener?.skipToItem(pos)
+            } else {
+                timber.log.Timber.e("Couldn't find adapter position: NO_POSITION")
+            }
+        }
+        private val menuClick: View.OnClickListener = View.OnClickListener {
+            val pos = bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                listener?.removeItem(pos)
+            } else {
+                timber.log.Timber.e("Couldn't find adapter position: NO_POSITION")
+            }
+        }
         override fun bind(item: QueueItem) {
 
             val queueItemKey = 49
