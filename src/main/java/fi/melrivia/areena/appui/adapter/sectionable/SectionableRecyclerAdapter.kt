@@ -100,9 +100,9 @@ open class SectionableRecyclerAdapter<T : IListItem, H : IHeader>
         return listDiffer.currentList[position]
     }
 
-    fun getItemCountWithoutHeaders() {
+    fun getItemCountWithoutHeaders(): Int {
         val list = listDiffer.currentList
-        list.filter { it !is IHeader }.size
+        return list.filter { it !is IHeader }.size
     }
 
     fun getList(): List<ISectionable> {
