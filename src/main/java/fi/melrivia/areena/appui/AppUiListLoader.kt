@@ -34,7 +34,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class AppUiListLoader(
-        val listener: ListLoaderListener,
+        var listener: ListLoaderListener,
         val adapter: CardListAdapter,
         val listTag: String)
     : PeriodicUpdater.UpdateCallback, ExpirationReloader.ReloadCallback {

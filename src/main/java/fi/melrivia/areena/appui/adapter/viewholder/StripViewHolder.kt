@@ -142,6 +142,8 @@ class StripViewHolder(
             localPresenter = AppUiListLoader(this, StripAdapter(listOf(pageList)), pageList.id)
             pageList.owner = localPresenter
         }
+        // A reused loader may have been created by another holder: its callbacks now go to this one.
+        localPresenter.listener = this
 
         // Identity check: the adapter is swapped only when another loader arrives, so binding the
         // same list again keeps the current adapter.
