@@ -34,8 +34,8 @@ public final class CrossfadeDrawable extends BitmapDrawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        // draw never invalidates itself, so the fade only advances when something else triggers a
-        // redraw.
+        // Each super.setAlpha below changes the paint's alpha, which invalidates this drawable, so
+        // every frame of the fade asks for the next one until it ends.
         if (!this.crossfading) {
             super.draw(canvas);
         } else {
