@@ -1239,7 +1239,11 @@ class ContentLoader(
             if (userUpdateStates.favoriteLastUpdated?.isAfter(list.lastUpdate) ?: false ||
                 (list.lastUpdate != null && (userUpdateStates.operationLastUpdated?.isAfter(list.lastUpdate) ?: false))
             ) {
-                expiration = userUpdateStates.lastUpdated
+                expiration = if (userUpdateStates.favoriteLastUpdated?.isAfter(list.lastUpdate) ?: false) {
+                    userUpdateStates.favoriteLastUpdated
+                } else {
+                    userUpdateStates.operationLastUpdated
+                }
                 viewReloader.isImportant = true
                 break
             }
