@@ -21,7 +21,7 @@ class AppUiAudience : HashMap<String, Boolean>, Serializable {
     fun getZendeskSupport(): Boolean? = get(ZENDESK_SUPPORT)
     fun getAuthenticated(): Boolean? = get(AUTHENTICATED)
     fun setAuthenticated(authenticated: Boolean?) {
-        this.authenticated = authenticated
+        if (authenticated != null) put(AUTHENTICATED, authenticated) else remove(AUTHENTICATED)
     }
 
     constructor()
