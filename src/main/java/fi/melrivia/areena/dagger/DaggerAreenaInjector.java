@@ -2105,6 +2105,8 @@ public final class DaggerAreenaInjector {
             AppUiFragment_MembersInjector.injectCurrentUser(instance, currentUserProvider.get());
             AppUiFragment_MembersInjector.injectUserUpdateStates(instance, userUpdateStatesProvider.get());
             BottomNavigationFragment_MembersInjector.injectAppUiService(instance, provideAppUiServiceProvider.get());
+            BottomNavigationFragment_MembersInjector.injectUserUpdateStates(instance, userUpdateStatesProvider.get());
+            BottomNavigationFragment_MembersInjector.injectCurrentUser(instance, currentUserProvider.get());
             return instance;
         }
 

@@ -12,9 +12,9 @@ import fi.melrivia.areena.util.AnalyticsHelper;
 import javax.inject.Provider;
 
 /**
- * Sets the five shared AppUiFragment fields plus appUiService. The shared ones are delegated to
- * AppUiFragment_MembersInjector, which only compiles while BottomNavigationFragment is an
- * AppUiFragment.
+ * Sets the five shared AppUiFragment fields plus appUiService and the fragment's own currentUser
+ * and userUpdateStates. The shared ones are delegated to AppUiFragment_MembersInjector, which only
+ * compiles while BottomNavigationFragment is an AppUiFragment.
  */
 public final class BottomNavigationFragment_MembersInjector implements MembersInjector<BottomNavigationFragment> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
@@ -59,8 +59,8 @@ public final class BottomNavigationFragment_MembersInjector implements MembersIn
   }
 
   /**
-   * appUiService is assigned after the inherited fields. Nothing is null-checked, and an exception
-   * from any get() leaves the remaining fields unassigned.
+   * The fragment's own fields are assigned after the inherited ones. Nothing is null-checked, and an
+   * exception from any get() leaves the remaining fields unassigned.
    */
   @Override
   public void injectMembers(BottomNavigationFragment instance) {
@@ -70,10 +70,21 @@ public final class BottomNavigationFragment_MembersInjector implements MembersIn
     AppUiFragment_MembersInjector.injectCurrentUser(instance, currentUserProvider.get());
     AppUiFragment_MembersInjector.injectUserUpdateStates(instance, userUpdateStatesProvider.get());
     injectAppUiService(instance, appUiServiceProvider.get());
+    injectUserUpdateStates(instance, userUpdateStatesProvider.get());
+    injectCurrentUser(instance, currentUserProvider.get());
   }
 
   public static void injectAppUiService(BottomNavigationFragment instance,
       AppUiService appUiService) {
     instance.appUiService = appUiService;
+  }
+
+  public static void injectUserUpdateStates(BottomNavigationFragment instance,
+      UserUpdateStates userUpdateStates) {
+    instance.userUpdateStates = userUpdateStates;
+  }
+
+  public static void injectCurrentUser(BottomNavigationFragment instance, CurrentUser currentUser) {
+    instance.currentUser = currentUser;
   }
 }
