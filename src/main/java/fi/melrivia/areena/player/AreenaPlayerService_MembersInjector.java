@@ -22,7 +22,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector that sets fields on an already constructed AreenaPlayerService. The
- * first ten fields go through the AbstractPlayerService injector; the last two belong to
+ * first ten fields go through the AbstractPlayerService injector; the last three belong to
  * AreenaPlayerService itself.
  */
 public final class AreenaPlayerService_MembersInjector implements MembersInjector<AreenaPlayerService> {
@@ -50,6 +50,8 @@ public final class AreenaPlayerService_MembersInjector implements MembersInjecto
 
   private final Provider<PlayerParamsController> playerParamsControllerProvider;
 
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
+
   /**
    * Only stores the providers. Nothing is resolved until injectMembers runs.
    */
@@ -63,7 +65,8 @@ public final class AreenaPlayerService_MembersInjector implements MembersInjecto
       Provider<AbstractCastController> castControllerProvider,
       Provider<SearchHelper> searchHelperProvider,
       Provider<AreenaUserQueueController> areenaUserQueueControllerProvider,
-      Provider<PlayerParamsController> playerParamsControllerProvider) {
+      Provider<PlayerParamsController> playerParamsControllerProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider) {
     this.episodeInfoProvider = episodeInfoProvider;
     this.busProvider = busProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -76,6 +79,7 @@ public final class AreenaPlayerService_MembersInjector implements MembersInjecto
     this.searchHelperProvider = searchHelperProvider;
     this.areenaUserQueueControllerProvider = areenaUserQueueControllerProvider;
     this.playerParamsControllerProvider = playerParamsControllerProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
   }
 
   /**
@@ -91,8 +95,9 @@ public final class AreenaPlayerService_MembersInjector implements MembersInjecto
       Provider<AbstractCastController> castControllerProvider,
       Provider<SearchHelper> searchHelperProvider,
       Provider<AreenaUserQueueController> areenaUserQueueControllerProvider,
-      Provider<PlayerParamsController> playerParamsControllerProvider) {
-    return new AreenaPlayerService_MembersInjector(episodeInfoProvider, busProvider, analyticsHelperProvider, historyServiceProvider, currentUserProvider, mediaApiServiceProvider, picassoAttributesProvider, mediaHeartbeatConfigProvider, castControllerProvider, searchHelperProvider, areenaUserQueueControllerProvider, playerParamsControllerProvider);
+      Provider<PlayerParamsController> playerParamsControllerProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider) {
+    return new AreenaPlayerService_MembersInjector(episodeInfoProvider, busProvider, analyticsHelperProvider, historyServiceProvider, currentUserProvider, mediaApiServiceProvider, picassoAttributesProvider, mediaHeartbeatConfigProvider, castControllerProvider, searchHelperProvider, areenaUserQueueControllerProvider, playerParamsControllerProvider, featureFlagManagerProvider);
   }
 
   @Override
@@ -109,10 +114,11 @@ public final class AreenaPlayerService_MembersInjector implements MembersInjecto
     AbstractPlayerService_MembersInjector.injectMediaHeartbeatConfig(instance, mediaHeartbeatConfigProvider.get());
     AbstractPlayerService_MembersInjector.injectCastController(instance, castControllerProvider.get());
     AbstractPlayerService_MembersInjector.injectSearchHelper(instance, searchHelperProvider.get());
-    // These two are assigned directly, so the fields must stay non-private and visible from this
+    // These three are assigned directly, so the fields must stay non-private and visible from this
     // package.
     injectAreenaUserQueueController(instance, areenaUserQueueControllerProvider.get());
     injectPlayerParamsController(instance, playerParamsControllerProvider.get());
+    injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
   }
 
   /**
