@@ -10,7 +10,7 @@ import fi.melrivia.areena.util.AnalyticsHelper;
 import javax.inject.Provider;
 
 /**
- * Injects two fields into an existing TrailerPlayerView. The fields are assigned directly, so they
+ * Injects three fields into an existing TrailerPlayerView. The fields are assigned directly, so they
  * must stay non-private and visible from this package.
  */
 public final class TrailerPlayerView_MembersInjector implements MembersInjector<TrailerPlayerView> {
@@ -18,25 +18,31 @@ public final class TrailerPlayerView_MembersInjector implements MembersInjector<
 
   private final Provider<MediaApiService> mediaApiServiceProvider;
 
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
+
   public TrailerPlayerView_MembersInjector(
       Provider<MediaHeartbeatConfig> mediaHeartbeatConfigProvider,
-      Provider<MediaApiService> mediaApiServiceProvider) {
+      Provider<MediaApiService> mediaApiServiceProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
     this.mediaHeartbeatConfigProvider = mediaHeartbeatConfigProvider;
     this.mediaApiServiceProvider = mediaApiServiceProvider;
+    this.analyticsHelperProvider = analyticsHelperProvider;
   }
 
   public static MembersInjector<TrailerPlayerView> create(
       Provider<MediaHeartbeatConfig> mediaHeartbeatConfigProvider,
-      Provider<MediaApiService> mediaApiServiceProvider) {
-    return new TrailerPlayerView_MembersInjector(mediaHeartbeatConfigProvider, mediaApiServiceProvider);
+      Provider<MediaApiService> mediaApiServiceProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
+    return new TrailerPlayerView_MembersInjector(mediaHeartbeatConfigProvider, mediaApiServiceProvider, analyticsHelperProvider);
   }
 
   @Override
   public void injectMembers(TrailerPlayerView instance) {
-    // The heartbeat config is set before the media API service, and both providers are queried
-    // when injection runs, not when the injector is created.
+    // The heartbeat config is set before the media API service and the analytics helper, and the
+    // providers are queried when injection runs, not when the injector is created.
     injectMediaHeartbeatConfig(instance, mediaHeartbeatConfigProvider.get());
     injectMediaApiService(instance, mediaApiServiceProvider.get());
+    injectAnalyticsHelper(instance, analyticsHelperProvider.get());
   }
 
   public static void injectMediaHeartbeatConfig(TrailerPlayerView instance,
