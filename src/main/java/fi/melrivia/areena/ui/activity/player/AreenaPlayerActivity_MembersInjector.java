@@ -52,8 +52,18 @@ public final class AreenaPlayerActivity_MembersInjector
 
   private final Provider<PlaybackManager> playbackManagerProvider;
 
+  private final Provider<ControlManager> controlManagerProvider;
+
+  private final Provider<AppUiRetrofitAdapter> appUiRetrofitAdapterProvider;
+
+  private final Provider<ReminderController> reminderControllerProvider;
+
+  private final Provider<AreenaApiService> areenaApiServiceProvider;
+
+  private final Provider<RestrictionFormatter> restrictionFormatterProvider;
+
   /**
-   * The first six providers match AbstractPlayerActivity_MembersInjector's, and the last five feed
+   * The first six providers match AbstractPlayerActivity_MembersInjector's, and the last ten feed
    * this class's own helpers. create passes them in this same order. Every provider type is
    * distinct, so swapping two arguments fails to compile.
    */
@@ -68,7 +78,12 @@ public final class AreenaPlayerActivity_MembersInjector
       Provider<AppUiService> appUiServiceProvider,
       Provider<AppUiRepository> appUiRepositoryProvider,
       Provider<PicassoAttributesProvider> picassoAttributesProvider,
-      Provider<PlaybackManager> playbackManagerProvider) {
+      Provider<PlaybackManager> playbackManagerProvider,
+      Provider<ControlManager> controlManagerProvider,
+      Provider<AppUiRetrofitAdapter> appUiRetrofitAdapterProvider,
+      Provider<ReminderController> reminderControllerProvider,
+      Provider<AreenaApiService> areenaApiServiceProvider,
+      Provider<RestrictionFormatter> restrictionFormatterProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.castControllerProvider = castControllerProvider;
     this.episodeInfoProvider = episodeInfoProvider;
@@ -80,6 +95,11 @@ public final class AreenaPlayerActivity_MembersInjector
     this.appUiRepositoryProvider = appUiRepositoryProvider;
     this.picassoAttributesProvider = picassoAttributesProvider;
     this.playbackManagerProvider = playbackManagerProvider;
+    this.controlManagerProvider = controlManagerProvider;
+    this.appUiRetrofitAdapterProvider = appUiRetrofitAdapterProvider;
+    this.reminderControllerProvider = reminderControllerProvider;
+    this.areenaApiServiceProvider = areenaApiServiceProvider;
+    this.restrictionFormatterProvider = restrictionFormatterProvider;
   }
 
   public static MembersInjector<AreenaPlayerActivity> create(
@@ -93,13 +113,18 @@ public final class AreenaPlayerActivity_MembersInjector
       Provider<AppUiService> appUiServiceProvider,
       Provider<AppUiRepository> appUiRepositoryProvider,
       Provider<PicassoAttributesProvider> picassoAttributesProvider,
-      Provider<PlaybackManager> playbackManagerProvider) {
-    return new AreenaPlayerActivity_MembersInjector(analyticsHelperProvider, castControllerProvider, episodeInfoProvider, busProvider, loginServiceProvider, shareServiceProvider, contentRestrictionManagerProvider, appUiServiceProvider, appUiRepositoryProvider, picassoAttributesProvider, playbackManagerProvider);
+      Provider<PlaybackManager> playbackManagerProvider,
+      Provider<ControlManager> controlManagerProvider,
+      Provider<AppUiRetrofitAdapter> appUiRetrofitAdapterProvider,
+      Provider<ReminderController> reminderControllerProvider,
+      Provider<AreenaApiService> areenaApiServiceProvider,
+      Provider<RestrictionFormatter> restrictionFormatterProvider) {
+    return new AreenaPlayerActivity_MembersInjector(analyticsHelperProvider, castControllerProvider, episodeInfoProvider, busProvider, loginServiceProvider, shareServiceProvider, contentRestrictionManagerProvider, appUiServiceProvider, appUiRepositoryProvider, picassoAttributesProvider, playbackManagerProvider, controlManagerProvider, appUiRetrofitAdapterProvider, reminderControllerProvider, areenaApiServiceProvider, restrictionFormatterProvider);
   }
 
   /**
    * Runs from the base activity down: the analytics helper first, then the five player fields,
-   * then this activity's own five. Each provider is asked once per call, so one that creates fresh
+   * then this activity's own ten. Each provider is asked once per call, so one that creates fresh
    * instances gives each activity its own copy. One that returns a shared instance makes every
    * activity hold the same object.
    */
@@ -118,6 +143,11 @@ public final class AreenaPlayerActivity_MembersInjector
     injectAppUiRepository(instance, appUiRepositoryProvider.get());
     injectPicassoAttributesProvider(instance, picassoAttributesProvider.get());
     injectPlaybackManager(instance, playbackManagerProvider.get());
+    injectControlManager(instance, controlManagerProvider.get());
+    injectAppUiRetrofitAdapter(instance, appUiRetrofitAdapterProvider.get());
+    injectReminderController(instance, reminderControllerProvider.get());
+    injectAreenaApiService(instance, areenaApiServiceProvider.get());
+    injectRestrictionFormatter(instance, restrictionFormatterProvider.get());
   }
 
   public static void injectContentRestrictionManager(AreenaPlayerActivity instance,
