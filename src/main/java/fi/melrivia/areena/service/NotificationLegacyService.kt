@@ -76,9 +76,10 @@ class NotificationLegacyService : Service() {
                             )
                         )
                     )
-                    // This is a non-null cast, so OPEN needs a pointer extra or it throws.
+                    // A missing pointer extra stays null; openApplication then opens the app with
+                    // no intent data.
                     val areenaPointer =
-                        intent.getSerializableExtra(KEY_POINTER) as AppUiPointer
+                        intent.getSerializableExtra(KEY_POINTER) as AppUiPointer?
                     notificationServiceHelper.openApplication(
                         areenaPointer,
                         AnalyticsObject.deserialize(intent.getSerializableExtra(ANALYTICS_CONTEXT))
