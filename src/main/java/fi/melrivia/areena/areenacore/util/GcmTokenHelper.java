@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import fi.melrivia.areena.util.SchedulerTransformer;
 
@@ -36,10 +36,10 @@ public class GcmTokenHelper {
         } else {
             // Runs only when nothing non-empty is saved. The token arrives later in the completion
             // listener, not on this call.
-            FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener(task -> {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 String pushNotificationToken = null;
                 try {
-                    pushNotificationToken = task.getResult().getToken();
+                    pushNotificationToken = task.getResult();
                 } catch (RuntimeException exception) {
                     Timber.e(exception, "Failed to fetch FCM token");
                     FirebaseCrashlytics.getInstance().recordException(exception);
