@@ -48,7 +48,7 @@ internal class UserQueueDao_Impl(
                 } else {
                     statement.bindString(1, entity.id)
                 }
-                val _tmpImage: String? = entity.image.toString()
+                val _tmpImage: String? = entity.image?.toString()
                 if (_tmpImage == null) {
                     statement.bindNull(2)
                 } else {
@@ -164,7 +164,7 @@ internal class UserQueueDao_Impl(
                 } else {
                     statement.bindString(1, entity.id)
                 }
-                val _tmpImage: String? = entity.image.toString()
+                val _tmpImage: String? = entity.image?.toString()
                 if (_tmpImage == null) {
                     statement.bindNull(2)
                 } else {
