@@ -1,41 +1,53 @@
 package fi.melrivia.areena.ui.playerfragment;
 
-import com.squareup.otto.Bus;
-
 import dagger.MembersInjector;
 
 import fi.melrivia.areena.appui.fragment.AppUiFragment_MembersInjector;
+import fi.melrivia.areena.event.RxBus;
 import fi.melrivia.areena.service.AbstractLoginService;
+import fi.melrivia.areena.user.CurrentUser;
+import fi.melrivia.areena.user.UserUpdateStates;
 import fi.melrivia.areena.util.AnalyticsHelper;
 
 import javax.inject.Provider;
 
 /**
- * Sets only the three fields reached through AppUiFragment's injector. Nothing else on
+ * Sets only the five fields reached through AppUiFragment's injector. Nothing else on
  * AudioPlayerFragment is set here.
  */
 public final class AudioPlayerFragment_MembersInjector implements MembersInjector<AudioPlayerFragment> {
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private final Provider<Bus> busProvider;
+  private final Provider<RxBus> busProvider;
 
   private final Provider<AbstractLoginService> loginServiceProvider;
 
+  private final Provider<CurrentUser> currentUserProvider;
+
+  private final Provider<UserUpdateStates> userUpdateStatesProvider;
+
   public AudioPlayerFragment_MembersInjector(
       Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider,
-      Provider<AbstractLoginService> loginServiceProvider) {
+      Provider<RxBus> busProvider,
+      Provider<AbstractLoginService> loginServiceProvider,
+      Provider<CurrentUser> currentUserProvider,
+      Provider<UserUpdateStates> userUpdateStatesProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.busProvider = busProvider;
     this.loginServiceProvider = loginServiceProvider;
+    this.currentUserProvider = currentUserProvider;
+    this.userUpdateStatesProvider = userUpdateStatesProvider;
   }
 
   public static MembersInjector<AudioPlayerFragment> create(
       Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<Bus> busProvider,
-      Provider<AbstractLoginService> loginServiceProvider) {
+      Provider<RxBus> busProvider,
+      Provider<AbstractLoginService> loginServiceProvider,
+      Provider<CurrentUser> currentUserProvider,
+      Provider<UserUpdateStates> userUpdateStatesProvider) {
     return new AudioPlayerFragment_MembersInjector(
-        analyticsHelperProvider, busProvider, loginServiceProvider);
+        analyticsHelperProvider, busProvider, loginServiceProvider, currentUserProvider,
+        userUpdateStatesProvider);
   }
 
   /**
@@ -50,5 +62,9 @@ public final class AudioPlayerFragment_MembersInjector implements MembersInjecto
         instance, busProvider.get());
     AppUiFragment_MembersInjector.injectLoginService(
         instance, loginServiceProvider.get());
+    AppUiFragment_MembersInjector.injectCurrentUser(
+        instance, currentUserProvider.get());
+    AppUiFragment_MembersInjector.injectUserUpdateStates(
+        instance, userUpdateStatesProvider.get());
   }
 }

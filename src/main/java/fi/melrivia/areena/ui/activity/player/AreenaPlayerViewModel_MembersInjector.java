@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 import fi.melrivia.areena.cast.AbstractCastController;
 import fi.melrivia.areena.event.RxBus;
 import fi.melrivia.areena.event.player.command.PlayerCommandEvent;
+import fi.melrivia.areena.feature.FeatureFlagManager;
 import fi.melrivia.areena.service.AbstractLoginService;
 import fi.melrivia.areena.ui.ControlManager;
 import fi.melrivia.areena.user.CurrentUser;
@@ -47,9 +48,11 @@ public final class AreenaPlayerViewModel_MembersInjector
 
   private final Provider<AbstractCastController> castControllerProvider;
 
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
+
   /**
    * Parameter order matches the field order and the order of steps in injectMembers, and create
-   * forwards the arguments unchanged. The eleven provider types are all distinct, so passing two
+   * forwards the arguments unchanged. The twelve provider types are all distinct, so passing two
    * in swapped positions does not compile.
    */
   public AreenaPlayerViewModel_MembersInjector(
@@ -63,7 +66,8 @@ public final class AreenaPlayerViewModel_MembersInjector
       Provider<ControlManager> controlManagerProvider,
       Provider<AbstractLoginService> loginServiceProvider,
       Provider<CurrentUser> currentUserProvider,
-      Provider<AbstractCastController> castControllerProvider) {
+      Provider<AbstractCastController> castControllerProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resourcesProvider = resourcesProvider;
     this.favoriteToggleUtilsProvider = favoriteToggleUtilsProvider;
@@ -75,6 +79,7 @@ public final class AreenaPlayerViewModel_MembersInjector
     this.loginServiceProvider = loginServiceProvider;
     this.currentUserProvider = currentUserProvider;
     this.castControllerProvider = castControllerProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
   }
 
   public static MembersInjector<AreenaPlayerViewModel> create(
@@ -88,12 +93,13 @@ public final class AreenaPlayerViewModel_MembersInjector
       Provider<ControlManager> controlManagerProvider,
       Provider<AbstractLoginService> loginServiceProvider,
       Provider<CurrentUser> currentUserProvider,
-      Provider<AbstractCastController> castControllerProvider) {
-    return new AreenaPlayerViewModel_MembersInjector(applicationContextProvider, resourcesProvider, favoriteToggleUtilsProvider, notificationToggleUtilsProvider, busProvider, playerCommandSubjectProvider, analyticsHelperProvider, controlManagerProvider, loginServiceProvider, currentUserProvider, castControllerProvider);
+      Provider<AbstractCastController> castControllerProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider) {
+    return new AreenaPlayerViewModel_MembersInjector(applicationContextProvider, resourcesProvider, favoriteToggleUtilsProvider, notificationToggleUtilsProvider, busProvider, playerCommandSubjectProvider, analyticsHelperProvider, controlManagerProvider, loginServiceProvider, currentUserProvider, castControllerProvider, featureFlagManagerProvider);
   }
 
   /**
-   * Makes eleven independent field writes. No step reads a field set earlier, so reordering them
+   * Makes twelve independent field writes. No step reads a field set earlier, so reordering them
    * changes nothing. A provider returning null leaves that field null without any check. A null
    * instance throws NullPointerException at the first write.
    */
@@ -113,6 +119,7 @@ public final class AreenaPlayerViewModel_MembersInjector
     injectLoginService(instance, loginServiceProvider.get());
     injectCurrentUser(instance, currentUserProvider.get());
     injectCastController(instance, castControllerProvider.get());
+    injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
   }
 
   /**
@@ -171,7 +178,7 @@ public final class AreenaPlayerViewModel_MembersInjector
   }
 
   public static void injectFeatureFlagManager(AreenaPlayerViewModel instance,
-      fi.melrivia.areena.feature.FeatureFlagManager featureFlagManager) {
+      FeatureFlagManager featureFlagManager) {
     instance.featureFlagManager = featureFlagManager;
   }
 }
