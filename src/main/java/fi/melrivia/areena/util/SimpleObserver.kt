@@ -25,9 +25,11 @@ abstract class SimpleObserver<T> @JvmOverloads constructor(protected val tag: St
                 try {
                     val mapper = AreenaObjectMapper.getInstance()
                     // The error body becomes the page passed to subclasses. Its errorCode is
-                    // overwritten with the HTTP status.
+                    // overwritten with the HTTP status; a body that cannot be read gives a page with
+                    // only the status.
                     val appUiErrorPage =
-                            mapper.readValue(e.response()?.errorBody()?.bytes(), AppUiErrorPage::class.java)
+                            runCatching { mapper.readValue(e.response()?.errorBody()?.bytes(), AppUiErrorPage::class.java) }
+                                    .getOrNull() ?: AppUiErrorPage()
                     appUiErrorPage.errorCode = e.code()
                     onError(appUiErrorPage)
                 } catch (parseException: Exception) {

@@ -27,6 +27,8 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
 
     var subscription: rx.Subscription? = null
 
+    private var fetchSubscription: rx.Subscription? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -39,7 +41,7 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
         appWidgetId = intent?.extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
             ?: AppWidgetManager.INVALID_APPWIDGET_ID
 
-        appUiService
+        fetchSubscription = appUiService
             .createAppUiApi()
             .fetchRadioLiveView()
             .subscribeOn(rx.schedulers.Schedulers.io())
@@ -47,12 +49,12 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 // Only the first child is shown; with no data or no children nothing is added.
-                // Errors are ignored.
+                // Errors are ignored. A result that comes while the screen is stopped is still added.
                 it.data?.children?.firstOrNull()?.let { view ->
                     val fragment = AppUiListChildFragment.newInstance(view, true, true, false)
                     supportFragmentManager.beginTransaction().apply {
                         add(R.id.activity_widget_configuration_fragment_container, fragment)
-                        commit()
+                        commitAllowingStateLoss()
                     }
                 }
             }, { })
@@ -96,6 +98,12 @@ class AreenaWidgetConfigurationActivity : InjectableWidgetConfigActivity() {
         subscription?.unsubscribe()
         subscription = null
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        // A fetch still running must not keep the closed screen or add to it.
+        fetchSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
 }

@@ -47,8 +47,6 @@ abstract class BaseBottomSheetDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // This runs before inflation, so the binding views do not exist yet.
-        prepareViews()
         _binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fullscreen_blur_list, container, false)
         _binding.setVariable(62, dismissListener)
         return _binding.root
@@ -89,5 +87,7 @@ abstract class BaseBottomSheetDialogFragment : DialogFragment() {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         // The flags are set before super.onViewCreated runs.
         super.onViewCreated(view, savedInstanceState)
+        // Runs once the layout is inflated and the view is set, so subclasses can reach its views.
+        prepareViews()
     }
 }
