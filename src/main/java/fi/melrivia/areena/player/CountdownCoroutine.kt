@@ -25,8 +25,9 @@ class CountdownCoroutine(
             if (!controller.mediaControl.isPlaying && isLive && endOfEpisode) {
                 controller.cancelTimer()
             } else if (controller.mediaControl.isPlaying) {
-                // For on-demand end of episode the value is progress in seconds, e.g. 90500 ms
-                // gives 90. Otherwise it drops by one per second, and only while playing.
+                // For on-demand end of episode the value is the time left in seconds
+                // (getProgressMillis is duration minus position), e.g. 90500 ms gives 90.
+                // Otherwise it drops by one per second, and only while playing.
                 controller.remainingSeconds.value = if (endOfEpisode && !isLive) {
                     controller.mediaControl.getProgressMillis() / 1000L
                 } else {

@@ -7,12 +7,12 @@ import app.appui.Page
 class PlayerDataLoadCallback(private val queue: PlaybackQueue) : Function1<Page<AppUiModels?>, Boolean> {
   override fun invoke(page: Page<AppUiModels?>): Boolean {
     page.getTotalPages()
-    val tc = page.getTotalCount()
+    val tc = page.getNextPageOffsetForwards()
     val times = queue
-    // The total count becomes the next offset, and the restricted flag becomes the more-pages
-    // flag.
+    // The page's next offset forwards becomes the next offset, and its more-pages-forwards flag
+    // the more-pages flag.
     times.futureOffset = (tc)
-    val rt = page.isRestricted()
+    val rt = page.hasMorePagesForwards()
     times.futureHasMorePages = (rt)
     val gv = page.getData()
     val data = gv as AppUiModels?

@@ -27,14 +27,14 @@ internal class PlayerEventHandler(private val service: AreenaPlayerService) : (R
             val appWidgetManager = AppWidgetManager.getInstance(service)
             val widgetComponent = ComponentName(service, AreenaWidgetReceiver::class.java)
             val widgetIds = appWidgetManager.getAppWidgetIds(widgetComponent)
-            // With no widgets placed, neither mediaStateSubject nor the broadcast receives the new
-            // state.
+            service.mediaStateSubject.onNext(event.state)
+            // With no widgets placed, no broadcast is sent; a widget placed later reads the state
+            // from mediaStateSubject.
             if (widgetIds.isNotEmpty()) {
                 val widgetUpdateIntent = Intent(service, AreenaWidgetReceiver::class.java)
                 widgetUpdateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 widgetUpdateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
                 widgetUpdateIntent.putExtra("fi.melrivia.areena.widget.state", event.state)
-                service.mediaStateSubject.onNext(event.state)
                 service.sendBroadcast(widgetUpdateIntent)
             }
         }

@@ -11,6 +11,7 @@ import fi.melrivia.areena.BaseApplication
 import fi.melrivia.areena.PlaybackHost
 import fi.melrivia.areena.RealTimeAudioTrack
 import fi.melrivia.areena.SystemMediaSessions
+import fi.melrivia.areena.event.player.MediaState
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,5 +53,14 @@ class AreenaPlayerServiceTest {
         assertTrue(pb.until { !service.isPlaying })
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
         assertTrue(pb.until { service.isPlaying })
+    }
+
+    @Test
+    fun theStateReachesTheStateSubjectWithNoWidgetPlaced() {
+        pb.loadConfig()
+        val service = pb.serve(AreenaPlayerService::class.java)
+        pb.playFromWidget("ch-radio1")
+        // A widget placed later reads the state from this subject.
+        assertTrue(pb.until { service.isPlaying && service.mediaStateSubject.value == MediaState.STARTED })
     }
 }
