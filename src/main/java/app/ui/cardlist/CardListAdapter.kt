@@ -478,8 +478,8 @@ abstract class CardListAdapter(
             } else {
                 innerLists[j].getCount(showHeader, showFooter)
             }
-        // && binds tighter than ||, so a non-null header() counts even when showHeader is false.
-        if (showHeader && innerLists[headerIndex].hasHeaderTitle() || innerLists[headerIndex].hasHeaderTitle())
+        // The list's titled header row counts only when headers are shown, as in getCardPosition.
+        if (showHeader && innerLists[headerIndex].hasHeaderTitle())
             i++
         if (showFooter)
             i += innerLists[headerIndex].filterCount
@@ -561,7 +561,7 @@ abstract class CardListAdapter(
     }
 
     fun updateAnalyticsContext(mediaInfo: ICommonMediaInfo) {
-        val element = getInnerListAt(indexOfCard(mediaInfo.id))
+        val element = mediaInfo.id?.let { id -> innerLists.find { list -> list.getCards().any { it.id == id } } }
         element?.let {
             it.analytics?.let { analytics ->
                 analyticsHelper.currentPlayerAnalyticsContext = analytics.playerContext

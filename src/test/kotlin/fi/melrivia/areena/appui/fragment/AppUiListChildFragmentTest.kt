@@ -5,6 +5,7 @@ import app.ui.cardlist.CardListAdapter
 import fi.melrivia.areena.AppHost
 import fi.melrivia.areena.AppTestRunner
 import fi.melrivia.areena.ui.view.PaginatingRecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,17 @@ class AppUiListChildFragmentTest {
             .filter { it.isShown }.all { !it.loadingForwards && (it.adapter as? CardListAdapter)?.footerIndex == -1 } })
         // Its last list is longer than a page (24 cards): scrolling to its end loads the next page (offset 24).
         assertTrue(host.until { host.swipeUp(); "Osa 30" in host.texts() })
+    }
+
+    @Test
+    fun aStripsLoadingRowLeadsItsCards() {
+        val host = AppHost()
+        host.startAsReturningUser()
+        assertTrue(host.until(60000) { "Uusimmat" in host.texts() })
+        // A strip of a titled list shows no header row: its backward loading row (list 0) comes before its first card.
+        val strip = host.roots().flatMap { host.views(it).toList() }.filterIsInstance<PaginatingRecyclerView>()
+            .mapNotNull { it.adapter as? CardListAdapter }.first { !it.showHeader && it.innerLists[0].hasHeaderTitle() }
+        strip.headerIndex = 0
+        assertEquals(0, strip.getHeaderPosition())
     }
 }
