@@ -21,7 +21,7 @@ internal class FragmentContentLambda(private val fragment: AppUiDetailsFragment)
         // string, so the header never gets null.
         val title = state.value.headerCard?.title ?: state.value.programView?.title ?: ""
         AreenaTheme {
-            HeaderContentLambda(inset, castState, title, state, fragment)()
+            headerContent(inset, castState, title, state, fragment)()
         }
     }
 }
