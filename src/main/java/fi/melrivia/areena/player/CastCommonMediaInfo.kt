@@ -88,12 +88,12 @@ class CastCommonMediaInfo(
     /**
      * If this item is a live item, it should not be favorited from the player.
      */
-    override fun getFavoritableId() : String? = if (isLive || isWebcast) null else seriesId ?: id
+    override val favoritableId : String? get() = if (isLive || isWebcast) null else seriesId ?: id
 
     /**
      * Always returns an Image, even when both ids are null.
      */
-    override fun getImage() : Image? = Image(imageId, imageVersion)
+    override val image : Image? get() = Image(imageId, imageVersion)
 
     /**
      * Equality uses id alone and accepts any ICommonMediaInfo, so two items with null ids are
@@ -105,13 +105,13 @@ class CastCommonMediaInfo(
     override fun hashCode() : Int =
             id?.hashCode() ?: 0
 
-    override fun isLiveAudio() : Boolean =
+    override val isLiveAudio : Boolean get() =
             isVideo!! == false && isLive
 
     /**
      * A "service" pointer counts as simulcast even when isLive is false.
      */
-    override fun isSimulcast() : Boolean =
+    override val isSimulcast : Boolean get() =
             pointerType == "service" || (isLive && !isWebcast)
 
     override fun toString() : String =

@@ -2,7 +2,7 @@ package fi.melrivia.areena.player
 
 import android.view.MenuItem
 
-class PlaybackSpeedItemListener(val owner: PlaybackSpeedHolder, val speed: Float) :
+internal class PlaybackSpeedItemListener(val owner: PlaybackSpeedHolder, val speed: Float) :
     MenuItem.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
