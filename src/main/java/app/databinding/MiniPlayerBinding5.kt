@@ -53,9 +53,9 @@ class MiniPlayerBinding5 private constructor(
     // Included bindings route their rebind requests to this binding, and this binding's own pass
     // executes them.
     setContainedBinding(this.controls)
-    this.controlsLayout0.setTag(null)
-    this.controlsContainer.setTag(null)
-    this.footerLayout.setTag(null)
+    this.container.setTag(null)
+    this.contentLayout.setTag(null)
+    this.footerContainer.setTag(null)
     setContainedBinding(this.footerBinding)
     // Lets DataBindingUtil.getBinding(root) return this instance.
     root.setTag(R.id.dataBinding, this)
@@ -210,7 +210,7 @@ class MiniPlayerBinding5 private constructor(
   }
 
   override fun setClickListener(clickListener: View.OnClickListener?) {
-    this.mClickListener = clickListener
+    this.clickListener = clickListener
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x20L
     }
@@ -219,7 +219,7 @@ class MiniPlayerBinding5 private constructor(
   }
 
   override fun setViewModel(viewModel: MiniPlayerViewModel?) {
-    this.mViewModel = viewModel
+    this.viewModel = viewModel
     synchronized(this) {
       // 0x40 is in every model-derived mask, so a new view model re-reads and re-registers all of
       // its fields.
@@ -240,8 +240,8 @@ class MiniPlayerBinding5 private constructor(
     var androidxDatabindingViewDataBindingSafeUnboxModelBackgroundColor: Int = 0
     var footerAlpha: Float = 0f
     var fallback: Boolean = false
-    val clickListener: View.OnClickListener? = this.mClickListener
-    val viewModel: MiniPlayerViewModel? = this.mViewModel
+    val clickListener: View.OnClickListener? = this.clickListener
+    val viewModel: MiniPlayerViewModel? = this.viewModel
     // 0xd9 is the union of the three field masks below: 0xc1, 0xc8 and 0xd0.
     if ((dirtyFlags and 0xd9L) != 0L) {
       if ((dirtyFlags and 0xc1L) != 0L) {
@@ -300,15 +300,15 @@ class MiniPlayerBinding5 private constructor(
       footerBinding.setViewModel(viewModel)
     }
     if ((dirtyFlags and 0xd0L) != 0L) {
-      this.controlsLayout0.setBackgroundColor(androidxDatabindingViewDataBindingSafeUnboxModelBackgroundColor)
+      this.container.setBackgroundColor(androidxDatabindingViewDataBindingSafeUnboxModelBackgroundColor)
     }
     // View.setAlpha exists only from API 11.
     if (((dirtyFlags and 0xc8L) != 0L) && getBuildSdkInt() >= 11) {
-      this.footerLayout.setAlpha(footerAlpha)
+      this.footerContainer.setAlpha(footerAlpha)
     }
     if ((dirtyFlags and 0xc1L) != 0L) {
       // The value is negated, so a null or false artworkField passes true.
-      setInvisible(this.footerLayout, !fallback)
+      setInvisible(this.footerContainer, !fallback)
     }
     if ((dirtyFlags and 0xa0L) != 0L) {
       // This binding's click listener reaches only the footer, as its next-click listener.

@@ -23,7 +23,7 @@ internal class LogoutClickListener constructor(private val owner: AreenaLoginSer
         // failure goes to the error handlers instead.
         Completable.merge(ignoreLogoutBackendErrors, logoutOperation)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnError(LogoutErrorHandler)
+                .doOnError(LogoutErrorHandler(listener))
                 .doOnCompleted(LogoutAction(owner, loginToken))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultCallback(listener), { error -> LogoutErrorReporter(error) })
