@@ -8,7 +8,7 @@ import ve.e_2;
 public final class GetEncryptedMasterKeyContinuation extends c_2 {
 
     /**
-     * Only label and result are kept because getEncryptedMasterKey has a single suspension point.
+     * Only label and result are kept because readLegacyValue has a single suspension point.
      */
     int label;
     Object result;
@@ -22,9 +22,9 @@ public final class GetEncryptedMasterKeyContinuation extends c_2 {
     @Override
     public final Object n(Object obj) {
         this.result = obj;
-        // The sign bit signals a resume, so getEncryptedMasterKey continues from the stored label
+        // The sign bit signals a resume, so readLegacyValue continues from the stored label
         // instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        return EncryptedPreferenceHelper.getEncryptedMasterKey(encryptedPreferences, null, this);
+        return encryptedPreferences.readLegacyValue$app(null, this);
     }
 }

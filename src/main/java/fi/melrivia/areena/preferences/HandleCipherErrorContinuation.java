@@ -27,6 +27,6 @@ public final class HandleCipherErrorContinuation extends c_2 {
         // Marking the sign bit tells handleCipherError to resume from this object's label and
         // saved fields, not start over.
         this.label |= Integer.MIN_VALUE;
-        return EncryptedPreferenceHelper.handleCipherError(encryptedPreferences, null, this);
+        return encryptedPreferences.handleCipherError$app(null, this);
     }
 }

@@ -9,44 +9,37 @@ import com.yle.webtv.R
 import permission.PermissionType
 
 /**
- * ALARMS dialog with a rationale; onFinish and onResult are no-ops, so nothing is closed or
- * reported.
+ * ALARMS dialog; both finishCallbacks are no-ops, so nothing is closed.
  */
 private val permissionScreen = @Composable {
-    PermissionRequestLayout(onFinish = {}, content = {
+    PermissionRequestLayout(finishCallback = {}, content = {
         PermissionDialog(
             permissionType = PermissionType.ALARMS,
-            onResult = {},
-            shouldProvideRationale = true,
-            shouldCloseActivity = false
+            finishCallback = {}
         )
     })
 }
 
 /**
- * Like permissionScreen, but without a rationale.
+ * Same as permissionScreen: the dialog takes no rationale flag.
  */
 private val alarmsScreen = @Composable {
-    PermissionRequestLayout(onFinish = {}, content = {
+    PermissionRequestLayout(finishCallback = {}, content = {
         PermissionDialog(
             permissionType = PermissionType.ALARMS,
-            onResult = {},
-            shouldProvideRationale = false,
-            shouldCloseActivity = false
+            finishCallback = {}
         )
     })
 }
 
 /**
- * Like alarmsScreen, but with shouldCloseActivity set to true.
+ * Same as alarmsScreen: closing is left to finishCallback, a no-op here.
  */
 private val dismissButtonScreen = @Composable {
-    PermissionRequestLayout(onFinish = {}, content = {
+    PermissionRequestLayout(finishCallback = {}, content = {
         PermissionDialog(
             permissionType = PermissionType.ALARMS,
-            onResult = {},
-            shouldProvideRationale = false,
-            shouldCloseActivity = true
+            finishCallback = {}
         )
     })
 }
