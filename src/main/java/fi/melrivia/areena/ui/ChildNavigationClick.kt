@@ -11,6 +11,6 @@ class ChildNavigationClick(
 ) : (Button) -> Unit {
     override fun invoke(button: Button) {
         // Navigates with the wrapper's context, not the button's own context.
-        binder.navigate(controlWrapper.context, control)
+        ControlBinder.navigate(controlWrapper.context, control)
     }
 }

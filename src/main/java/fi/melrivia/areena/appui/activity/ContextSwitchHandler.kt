@@ -17,13 +17,13 @@ class ContextSwitchHandler(model: AppUiViewModel?) : kotlin.jvm.internal.i_2(
     override fun invoke(contextType: ContextualService.ContextType) {
         val receiver = this.receiver as AppUiViewModel
         val tv = ContextualService.ContextType.TV
-        val analytics = receiver.analytics
+        val analytics = receiver.analyticsHelper
         // Only TV is singled out. Every other context type is tracked with the podcasts-button
         // event.
         if (contextType == tv) {
-            analytics.trackEvent("podcasts.frontpage-tv-button")
+            analytics.sendDevelopmentEvent("podcasts.frontpage-tv-button")
         } else {
-            analytics.trackEvent("tv.frontpage-podcasts-button")
+            analytics.sendDevelopmentEvent("tv.frontpage-podcasts-button")
         }
         // Tracking runs first, so the event is sent even if the switch throws.
         receiver.contextualService.switchContext(contextType)
