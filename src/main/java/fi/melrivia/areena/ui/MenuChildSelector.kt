@@ -5,9 +5,9 @@ import fi.melrivia.areena.appui.model.AppUiMenuChild
 
 private object MenuChildSelector :
     (
-        Page,
+        Page<*>,
     ) -> AppUiMenuChild? {
-    override fun invoke(page: Page): AppUiMenuChild? {
+    override fun invoke(page: Page<*>): AppUiMenuChild? {
         // Null data gives null; data of any other type throws ClassCastException.
         return page.data as AppUiMenuChild?
     }

@@ -18,7 +18,7 @@ internal class OperationCallback(
     val controlWrapper: ViewGroup,
     val focusChangeListener: View.OnFocusChangeListener?,
     val context: Context,
-) : BaseSubscriber<Page>(0) {
+) : BaseSubscriber<Page<*>>(0) {
 
     public override fun onStart() {
         super.onStart()
@@ -26,7 +26,7 @@ internal class OperationCallback(
         owner.userUpdateStates.lastUpdated = AppUtils.now()
     }
 
-    public override fun onSuccess(next: Page) {
+    public override fun onSuccess(next: Page<*>) {
         Timber.d("Operation successful")
         // Null page data passes a null list to populate; data of another type throws on the cast.
         owner.populate(
