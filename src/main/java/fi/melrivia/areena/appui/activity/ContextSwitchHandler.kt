@@ -26,6 +26,6 @@ class ContextSwitchHandler(model: AppUiViewModel?) : kotlin.jvm.internal.i_2(
             analytics.sendDevelopmentEvent("tv.frontpage-podcasts-button")
         }
         // Tracking runs first, so the event is sent even if the switch throws.
-        receiver.contextualService.switchContext(contextType)
+        receiver.contextualService.switchCurrentContext(contextType)
     }
 }
